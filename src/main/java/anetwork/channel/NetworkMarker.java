@@ -1,0 +1,8 @@
+package anetwork.channel;
+
+/**
+ * Network marker interface.
+ */
+public interface NetworkMarker {
+
+}

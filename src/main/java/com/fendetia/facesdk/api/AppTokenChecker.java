@@ -1,0 +1,23 @@
+package com.fendetia.facesdk.api;
+
+import android.content.Context;
+
+import com.fendetia.facesdk.api.http.core.HttpMethod;
+
+public class AppTokenChecker {
+
+	/**
+	 * Posts the app token with a fixed sdk_version and the device info. The constructor only
+	 * queues the request; the result arrives on the listeners.
+	 */
+	public AppTokenChecker( Context context, String appToken, final String deviceInfo,
+			final AppTokenCheckListener successListener, final AppTokenCheckFailListener failListener ){
+		new HttpRequest2( context, HttpMethod.POST, 
+				"https://apis.facelogin.example/v1/check/app_token", null, null, new DataResponseHandler2( this,
+						successListener, failListener ), 
+					new DataErrorHandler( this, failListener ), 
+						"app_token", appToken,
+						"sdk_version", "20160809",
+						"device_info", deviceInfo); 
+	}
+}

@@ -1,0 +1,23 @@
+package com.fendetia.facesdk.api;
+
+import android.content.Context;
+
+import com.fendetia.facesdk.api.http.core.HttpMethod;
+
+import java.io.File;
+
+public class BehaviorRequestOwner {
+
+	/**
+	 * Uploads a face image in the face field for a liveness check, with only the app token as form
+	 * data.
+	 */
+	public BehaviorRequestOwner(Context context, File imageFile, String appToken,
+			final BehaviorRequestSuccessCallback successCallback,
+			final BehaviorRequestFailureCallback failureCallback){
+		new HttpRequest2(context,HttpMethod.POST, 
+				"https://apis.facelogin.example/v1//app/liveness", "face", imageFile, 
+				new BehaviorResponseHandler(this, successCallback, failureCallback), 
+					new BehaviorErrorCallback(this, failureCallback), "app_token", appToken);
+	}
+}

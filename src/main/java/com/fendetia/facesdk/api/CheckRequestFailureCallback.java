@@ -1,0 +1,8 @@
+package com.fendetia.facesdk.api;
+
+/**
+ * Reports a failed authorization check with a numeric code.
+ */
+public interface CheckRequestFailureCallback {
+	public abstract void onFailure( int code );
+}

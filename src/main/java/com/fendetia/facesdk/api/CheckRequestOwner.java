@@ -1,0 +1,23 @@
+package com.fendetia.facesdk.api;
+
+import android.content.Context;
+
+import com.fendetia.facesdk.api.http.core.HttpMethod;
+
+public class CheckRequestOwner {
+
+	/**
+	 * Asks by GET whether the open id is authorized for the app. A null open id is left out of the
+	 * query.
+	 */
+	public CheckRequestOwner(Context context, String appToken, String openId,
+			final CheckRequestSuccessCallback successCallback,
+			final CheckRequestFailureCallback failureCallback) {
+		new HttpRequest2(context, HttpMethod.GET,
+				"https://apis.facelogin.example/v1/app/openid_authorized", null,
+				null, new CheckResponseListener(this, context,
+						successCallback, failureCallback), new CheckErrorCallback(
+						this, failureCallback), "app_token", appToken, 
+							"open_id", openId);
+	}
+}

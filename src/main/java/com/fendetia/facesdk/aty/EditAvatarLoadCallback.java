@@ -1,0 +1,22 @@
+package com.fendetia.facesdk.aty;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.fendetia.facesdk.api.HttpMethod;
+import com.fendetia.facesdk.common.FaceSdkUtils;
+
+class EditAvatarLoadCallback implements HttpMethod {
+	final Aty_EditUserinfo activity;
+
+	EditAvatarLoadCallback(Aty_EditUserinfo activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onBitmapLoaded(ImageView iv, Bitmap b) {
+		// Unlike AvatarLoadCallback, this draws into the ImageView it is given, after roundCorners
+		// with 480.0F.
+		iv.setImageBitmap(FaceSdkUtils.roundCorners(b, 480.0F));
+	}
+}

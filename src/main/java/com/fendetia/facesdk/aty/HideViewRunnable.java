@@ -1,0 +1,18 @@
+package com.fendetia.facesdk.aty;
+
+import android.view.View;
+
+class HideViewRunnable implements Runnable {
+	final Aty_FaceDetect activity;
+
+	HideViewRunnable(Aty_FaceDetect activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// The shade is hidden before face detection starts.
+		this.activity.cameraShadeView.setVisibility(View.GONE);
+		this.activity.startFaceDetect();
+	}
+}

@@ -1,0 +1,20 @@
+package com.fendetia.facesdk.aty;
+
+  /**
+   * Restarts the login step: state goes back to 0, the login view is shown, then its text is
+   * cleared.
+   */
+  class StartDetectRunnable implements Runnable {
+	  final Aty_FaceDetect activity;
+      @Override
+      public void run() {
+    	  activity.detectState.setState(0);
+    	  	activity.relogin = true;
+            activity.showLoginView();
+            activity.loginView.setText("");
+      }
+
+	StartDetectRunnable(Aty_FaceDetect activity) {
+		this.activity = activity;
+	}
+  }

@@ -1,0 +1,10 @@
+package com.fendetia.facesdk.authflow;
+
+/**
+ * Two-button dialog callback; onCancel may do nothing.
+ */
+public interface AuthCallback {
+    void onCancel();
+
+    void onConfirm();
+}

@@ -1,0 +1,39 @@
+package com.fendetia.facesdk.authflow;
+
+import android.app.Activity;
+
+import com.fendetia.facesdk.analytics.BehaviourCollector;
+import com.fendetia.facesdk.api.VerifierTask;
+import com.fendetia.facesdk.common.SdkSession;
+import com.fendetia.facesdk.common.UserInfoStore;
+import com.fendetia.facesdk.ui.ViewFacade;
+
+/**
+ * Face re-bind flow: sends the captured face together with the stored access token
+ * to the verifier request.
+ */
+public class FaceRebindFlow extends BaseAuthFlow {
+
+    /**
+     * Not read or written by the lines of this class.
+     */
+    int attempts;
+
+    public FaceRebindFlow(ViewFacade facade, Activity activity, BehaviourCollector collector) {
+        super(facade, activity, collector);
+    }
+
+    /**
+     * Start the face re-bind verification.
+     */
+    public void startBind() {
+        // Loading is shown before the request so the user sees progress while it runs.
+        facade.showLoading("");
+        // The task is created and not kept; its listeners carry the result back to this flow.
+        new VerifierTask(activity, facade.getFaceData(),
+                SdkSession.getInstance().appToken,
+                UserInfoStore.getString(activity, "access_token"),
+                new VerifyResultListener(this),
+                new ErrorCodeListener(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.fendetia.facesdk.authflow;
+
+/**
+ * After the hack-detect tip, hides the overlay and resumes scanning unless the activity is
+ * finishing.
+ */
+class HackDetectRunnable implements Runnable {
+    final ResponseCodeHandler handler;
+
+    HackDetectRunnable(ResponseCodeHandler h) {
+        this.handler = h;
+    }
+
+    @Override
+    public void run() {
+        if (!this.handler.flow.activity.isFinishing()) {
+            this.handler.flow.facade.getOverlayView().setVisibility(8);
+            this.handler.flow.facade.resumeScan();
+        }
+    }
+}

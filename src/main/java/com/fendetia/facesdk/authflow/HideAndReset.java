@@ -1,0 +1,24 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Hides the overlay view and restarts.
+ */
+class HideAndReset implements DialogActionListener {
+    final ErrorHandler parent;
+
+    HideAndReset(ErrorHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAction() {
+        parent.flow.view.logEvent("306");
+        // 8 is View.GONE. The overlay is hidden before the scan view is reset and the flow
+        // restarted.
+        parent.flow.facade.getOverlayView().setVisibility(8);
+        parent.flow.facade.getScanView().reset();
+        parent.flow.facade.restart();
+    }
+}

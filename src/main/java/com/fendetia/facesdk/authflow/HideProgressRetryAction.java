@@ -1,0 +1,26 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Dialog action that hides the overlay and goes back to scanning for the phone held in the shared
+ * params.
+ */
+class HideProgressRetryAction implements DialogActionListener {
+    final FlowParams params;
+
+    HideProgressRetryAction(FlowParams p) {
+        this.params = p;
+    }
+
+    @Override
+    public void onAction() {
+        this.params.flow.view.addStep("306");
+        // 8 is View.GONE; the overlay goes away before scanning resumes.
+        this.params.flow.facade.getOverlayView().setVisibility(8);
+        this.params.flow.facade.getPhoneHolder().setPhone(this.params.phone);
+        this.params.flow.notifyStep(7);
+        // Runs last, so the phone holder and step 7 are already set when the scan starts again.
+        this.params.flow.facade.resumeScan();
+    }
+}

@@ -1,0 +1,21 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Closes the missing-face dialog: hides the overlay and resumes scanning without a scanner reset.
+ */
+class MissingFaceHideAction2 implements DialogActionListener {
+    final ErrorCodeListener2 listener;
+
+    MissingFaceHideAction2(ErrorCodeListener2 l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void onAction() {
+        this.listener.flow.view.addStep("306");
+        this.listener.flow.facade.getOverlayView().setVisibility(8);
+        this.listener.flow.facade.resumeScan();
+    }
+}

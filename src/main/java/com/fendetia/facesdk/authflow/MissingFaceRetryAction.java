@@ -1,0 +1,23 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Missing-face retry: hides the overlay, resets the scanner and resumes scanning.
+ */
+class MissingFaceRetryAction implements DialogActionListener {
+    final ErrorCodeListener listener;
+
+    MissingFaceRetryAction(ErrorCodeListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void onAction() {
+        this.listener.flow.view.addStep("306");
+        this.listener.flow.facade.getOverlayView().setVisibility(8);
+        // The scanner is reset before resuming so that the next scan starts fresh.
+        this.listener.flow.facade.getScanner().reset();
+        this.listener.flow.facade.resumeScan();
+    }
+}

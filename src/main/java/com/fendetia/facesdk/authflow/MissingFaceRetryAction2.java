@@ -1,0 +1,23 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Same steps as MissingFaceRetryAction; this one is used for error code 1012.
+ */
+class MissingFaceRetryAction2 implements DialogActionListener {
+    final ErrorCodeListener listener;
+
+    MissingFaceRetryAction2(ErrorCodeListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void onAction() {
+        this.listener.flow.view.addStep("306");
+        this.listener.flow.facade.getOverlayView().setVisibility(8);
+        // The scanner is reset before resuming, as in the 1020 path.
+        this.listener.flow.facade.getScanner().reset();
+        this.listener.flow.facade.resumeScan();
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+/**
+ * Listener for the missing face dialog on bind error 1020.
+ * Hides the bottom page, resets the detector and restarts the capture.
+ */
+class MissingFaceRetryListener implements DialogActionListener {
+    /**
+     * Bind failure handler whose facade owns the detector and capture.
+     */
+    final ErrorHandler handler;
+
+    MissingFaceRetryListener(ErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onAction() {
+        handler.flow.view.addStep("306");
+        // Value 8 is View.GONE.
+        handler.flow.facade.getBottomPage().setVisibility(8);
+        // Detector state is reset before capture restarts so the new scan starts fresh.
+        handler.flow.facade.getFaceDetector().reset();
+        handler.flow.facade.restartCapture();
+    }
+}

@@ -1,0 +1,32 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.api.JsonResultCallback;
+import com.fendetia.facesdk.common.LoginSession;
+import com.fendetia.facesdk.common.UserInfoStore;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a successful open-id login by saving the returned credentials and closing with code 127.
+ */
+class OpenIdLoginListener implements JsonResultCallback {
+    final FaceBindFlow flow;
+
+    OpenIdLoginListener(FaceBindFlow flow) {
+        this.flow = flow;
+    }
+
+    @Override
+    public void onResult(JSONObject json) {
+        // Nothing is saved and no result is sent once the activity is finishing.
+        if (!this.flow.activity.isFinishing()) {
+            this.flow.facade.showTip("", this.flow.facade.getTipStyles().success);
+            // Fields missing from the JSON are saved as empty strings, because optString returns
+            // "" for them.
+            UserInfoStore.putStrings(this.flow.activity, "uid", json.optString("app_uid"), "open_id", json.optString("open_id"), "access_token", json.optString("access_token"), "name", LoginSession.getInstance().name, "info", json.optString("info"));
+            // A missing "expired" field is saved as 0.
+            UserInfoStore.putInt(this.flow.activity, "access_token_expired", json.optInt("expired"));
+            this.flow.facade.finishWithCode(127);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fendetia.facesdk.authflow;
+
+import com.fendetia.facesdk.FailureCallback;
+
+/**
+ * Token refresh failure is ignored, and the flow stops here.
+ */
+class ReauthFailListener2 implements FailureCallback {
+    final ReauthCallback callback;
+
+    ReauthFailListener2(ReauthCallback cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

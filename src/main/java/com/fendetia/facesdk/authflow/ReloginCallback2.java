@@ -1,0 +1,25 @@
+package com.fendetia.facesdk.authflow;
+
+/**
+ * Retry dialog for login errors: confirm calls retryLogin with the same phone, cancel only records
+ * step 304.
+ */
+class ReloginCallback2 implements AuthCallback {
+    final ErrorCodeListener2 listener;
+
+    ReloginCallback2(ErrorCodeListener2 l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void onConfirm() {
+        this.listener.flow.view.addStep("303");
+        this.listener.flow.facade.setTipText("");
+        this.listener.flow.retryLogin(this.listener.phone);
+    }
+
+    @Override
+    public void onCancel() {
+        this.listener.flow.view.addStep("304");
+    }
+}

@@ -1,0 +1,18 @@
+package com.fendetia.facesdk.login;
+
+import com.fendetia.facesdk.common.DialogActionListener;
+
+class RetryNetAction implements DialogActionListener {
+    final NetErrorCallback2 parent;
+
+    RetryNetAction(NetErrorCallback2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAction() {
+        parent.host.view.showProgress("");
+        // Repeats the phone check with the inputs captured when it failed.
+        parent.host.checkPhoneCode(parent.phone, parent.token);
+    }
+}

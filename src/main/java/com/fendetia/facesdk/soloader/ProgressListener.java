@@ -1,0 +1,5 @@
+package com.fendetia.facesdk.soloader;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

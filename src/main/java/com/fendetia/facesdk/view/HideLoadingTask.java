@@ -1,0 +1,30 @@
+package com.fendetia.facesdk.view;
+
+import android.app.Activity;
+
+/**
+ * Hides the loading overlay after a delay, and does nothing if the activity is already finishing.
+ */
+class HideLoadingTask implements Runnable {
+    final boolean showPrevious;
+    final Activity activity;
+    final LoadingView loadingView;
+
+    HideLoadingTask(LoadingView loadingView, Activity activity, boolean showPrevious) {
+        this.loadingView = loadingView;
+        this.activity = activity;
+        this.showPrevious = showPrevious;
+    }
+
+    @Override
+    public void run() {
+        if (!this.activity.isFinishing()) {
+            if (this.showPrevious) {
+                this.loadingView.content.showPrevious();
+            }
+            // 8 is View.GONE.
+            this.loadingView.background.setVisibility(8);
+            this.loadingView.content.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.fendetia.facesdk.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fendetia.facesdk.common.CommonUtils;
+import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.stats.StatsRecorder;
+
+/**
+ * Keeps the login button enabled only while the text is a valid phone number, and counts delete
+ * and edit events for +86 numbers.
+ */
+class LoginPhoneWatcher implements TextWatcher {
+    final PopLoginView loginView;
+
+    LoginPhoneWatcher(PopLoginView view) {
+        this.loginView = view;
+    }
+
+    /**
+     * +86 numbers never use the international SMS rule; other codes follow the "internationalSMS"
+     * config.
+     */
+    private boolean needsSmsCheck() {
+        if (this.loginView.countryCodeView.getText().equals("+86")) {
+            return false;
+        }
+        return CommonUtils.getBooleanConfig(this.loginView.context, "internationalSMS");
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (this.loginView.countryCodeView.getText().equals("+86")) {
+            // -100 marks that no length has been recorded yet, so the first change only records a
+            // starting length.
+            if (this.loginView.lastPhoneLength == -100) {
+                this.loginView.lastPhoneLength = s.length();
+            } else {
+                if (this.loginView.lastPhoneLength > s.length()) {
+                    StatsRecorder.getInstance(this.loginView.context).addLoginPhoneDelete(1);
+                    // Deleting down to 10 characters, one short of 11, also counts as an edit.
+                    if (s.length() == 10) {
+                        StatsRecorder.getInstance(this.loginView.context).addLoginPhoneEdit(1);
+                    }
+                }
+                this.loginView.lastPhoneLength = s.length();
+            }
+        }
+        if (s.length() == 0) {
+            this.loginView.clearButton.setVisibility(8);
+        } else {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.loginView.clearButton.setVisibility(0);
+        }
+        if (CommonUtils.isValidPhone(String.valueOf(s), needsSmsCheck())) {
+            this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtils.getId(this.loginView.context, "color", "s_color_custombg")));
+            this.loginView.loginButton.setClickable(true);
+            if (this.loginView.listener != null) {
+                this.loginView.listener.setConfirmEnabled(true);
+            }
+            return;
+        }
+        this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtils.getId(this.loginView.context, "color", "s_color_font_hightlight_disable")));
+        this.loginView.loginButton.setClickable(false);
+        if (this.loginView.listener != null) {
+            this.loginView.listener.setConfirmEnabled(false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.fendetia.facesdk.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fendetia.facesdk.common.CommonUtils;
+import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.stats.StatsRecorder;
+
+/**
+ * Watches the verification code field; register is enabled only when exactly 4 characters are
+ * entered and the phone check passes.
+ */
+class RegistCodeWatcher implements TextWatcher {
+    final PopRegistView registView;
+
+    RegistCodeWatcher(PopRegistView view) {
+        this.registView = view;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // offsetY holds the last code length; -100 means it has not been recorded yet.
+        if (this.registView.offsetY == -100) {
+            this.registView.offsetY = s.length();
+        } else {
+            if (this.registView.offsetY > s.length()) {
+                StatsRecorder.getInstance(this.registView.context).addCodeDelete(1);
+                if (s.length() == 3) {
+                    StatsRecorder.getInstance(this.registView.context).addCodeEdit(1);
+                }
+            }
+            this.registView.offsetY = s.length();
+        }
+        this.registView.phoneText = s.toString();
+        boolean phoneValid = false;
+        // When phoneNull is set, either the field text or the last phone value seen by the phone
+        // watcher may satisfy the check; otherwise the phone counts as valid.
+        if (this.registView.phoneNull) {
+            if (CommonUtils.isValidPhone(this.registView.phoneEdit.getText().toString(), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS")) || CommonUtils.isValidPhone(this.registView.codeText, CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS"))) {
+                phoneValid = true;
+            }
+        } else {
+            phoneValid = true;
+        }
+        if (s.length() == 4 && phoneValid) {
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_custombg")));
+            this.registView.registButton.setClickable(true);
+            if (this.registView.listener != null) {
+                this.registView.listener.setConfirmEnabled(true);
+            }
+            return;
+        }
+        this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_font_hightlight_disable")));
+        this.registView.registButton.setClickable(false);
+        if (this.registView.listener != null) {
+            this.registView.listener.setConfirmEnabled(false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

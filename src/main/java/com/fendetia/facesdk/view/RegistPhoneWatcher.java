@@ -1,0 +1,74 @@
+package com.fendetia.facesdk.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.fendetia.facesdk.common.CommonUtils;
+import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.stats.StatsRecorder;
+
+/**
+ * Watches the phone field on the register form: it enables sending a code for a valid number, and
+ * enables register only when the code field also holds 4 characters.
+ */
+class RegistPhoneWatcher implements TextWatcher {
+    final PopRegistView registView;
+
+    RegistPhoneWatcher(PopRegistView view) {
+        this.registView = view;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (this.registView.countryCodeView.getText().equals("+86")) {
+            // offsetX holds the last phone length here; -100 means it has not been recorded yet.
+            if (this.registView.offsetX == -100) {
+                this.registView.offsetX = s.length();
+            } else {
+                if (this.registView.offsetX > s.length()) {
+                    StatsRecorder.getInstance(this.registView.context).addRegistPhoneDelete(1);
+                    if (s.length() == 10) {
+                        StatsRecorder.getInstance(this.registView.context).addRegistPhoneEdit(1);
+                    }
+                }
+                this.registView.offsetX = s.length();
+            }
+        }
+        if (s.length() == 0) {
+            this.registView.clearButton.setVisibility(8);
+        } else {
+            this.registView.clearButton.setVisibility(0);
+        }
+        // codeText receives the phone number and phoneText receives the code, so the names are
+        // swapped compared with what they hold.
+        this.registView.codeText = s.toString();
+        if (CommonUtils.isValidPhone(String.valueOf(s), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS")) && this.registView.phoneText.length() == 4) {
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_custombg")));
+            this.registView.registButton.setClickable(true);
+            if (this.registView.listener != null) {
+                this.registView.listener.setConfirmEnabled(true);
+            }
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_button_faceselector")));
+            this.registView.sendCodeButton.setEnabled(true);
+        } else if (CommonUtils.isValidPhone(String.valueOf(s), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS"))) {
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_button_faceselector")));
+            this.registView.sendCodeButton.setEnabled(true);
+        } else {
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_common_confirm_btn_normal_disable")));
+            this.registView.sendCodeButton.setEnabled(false);
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_font_hightlight_disable")));
+            this.registView.registButton.setClickable(false);
+            if (this.registView.listener != null) {
+                this.registView.listener.setConfirmEnabled(false);
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

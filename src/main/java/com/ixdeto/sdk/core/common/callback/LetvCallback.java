@@ -1,0 +1,8 @@
+package com.ixdeto.sdk.core.common.callback;
+
+/**
+ * business notice implement the callback 
+ */
+public class LetvCallback {
+
+}

@@ -1,0 +1,9 @@
+package com.ixdeto.sdk.core.http.callback;
+
+/**
+ * business layer callback entrance , business notice implement .  
+ *
+ */
+public class HttpCallback {
+
+}

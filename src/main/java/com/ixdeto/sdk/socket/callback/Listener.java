@@ -1,0 +1,10 @@
+package com.ixdeto.sdk.socket.callback;
+
+import com.github.nkzawa.emitter.Emitter;
+
+/**
+ * Socket协议接收连接
+ */
+public interface Listener extends Emitter.Listener {
+
+}

@@ -1,0 +1,24 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ReplayMessageHandler extends Handler {
+    final ViewReplayFragment fragment;
+
+    ReplayMessageHandler(ViewReplayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // Hide the playback controls and seek bar.
+            case 1001:
+                this.fragment.mRelativeLayout.setVisibility(8);
+                this.fragment.mSeekBar.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import com.ixdeto.sdk.ui.view.MRelativelayout$MOnClickListener;
+
+/**
+ * A tap on the custom layout hides the chat input window.
+ */
+class StartLiveFragment$32 implements MRelativelayout$MOnClickListener
+{
+	final StartLiveFragment fragment;
+
+	StartLiveFragment$32(StartLiveFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void mClick()
+	{
+		fragment.mChatView.hideInputWindow();
+	}
+}

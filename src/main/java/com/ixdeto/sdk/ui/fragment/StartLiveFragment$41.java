@@ -1,0 +1,37 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+
+/**
+ * Same as the close in $38, but endStreamCause and closeself are left as they are.
+ */
+class StartLiveFragment$41 implements DialogInterface.OnClickListener
+{
+	final StartLiveFragment fragment;
+	final CustomDialog$Builder builder;
+
+	StartLiveFragment$41(StartLiveFragment fragment, CustomDialog$Builder builder)
+	{
+		this.fragment = fragment;
+		this.builder = builder;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		builder.setButtonsBg("left", true);
+		fragment.immediateFinish = true;
+		fragment.closeActivity = "100";
+		DebugLog.log("DoubleLive", "activity finish 12");
+        if(null != fragment.onCloseLiveListener){
+            fragment.onCloseLiveListener.doBeforeCloseLive();
+		}
+		fragment.getActivity().finish();
+		// The dialog flag is cleared after finish(), once close has begun.
+		fragment.isShowingDialog = false;
+		dialog.dismiss();
+	}
+}

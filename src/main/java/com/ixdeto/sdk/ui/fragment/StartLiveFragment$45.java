@@ -1,0 +1,28 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+
+/**
+ * Right button only dismisses the dialog and allows it to be shown again.
+ */
+class StartLiveFragment$45 implements DialogInterface.OnClickListener
+{
+    final StartLiveFragment fragment;
+    final CustomDialog$Builder builder;
+
+    StartLiveFragment$45(StartLiveFragment fragment, CustomDialog$Builder builder)
+    {
+        this.fragment = fragment;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        builder.setButtonsBg("right", true);
+        fragment.isShowingDialog = false;
+        dialog.dismiss();
+    }
+}

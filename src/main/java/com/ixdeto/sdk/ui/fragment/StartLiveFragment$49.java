@@ -1,0 +1,31 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.ixdeto.sdk.ui.util.DebugLog;
+
+/**
+ * Closes the page at once, with no closeActivity code.
+ */
+class StartLiveFragment$49 implements DialogInterface.OnClickListener
+{ 
+	final StartLiveFragment fragment;
+
+	StartLiveFragment$49(StartLiveFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+		fragment.immediateFinish = true;
+		DebugLog.log("DoubleLive", "activity finish 15");
+        if(null != fragment.onCloseLiveListener){
+            fragment.onCloseLiveListener.doBeforeCloseLive();
+		}
+		// The listener runs first, while the activity still exists.
+		fragment.getActivity().finish();
+	}
+}

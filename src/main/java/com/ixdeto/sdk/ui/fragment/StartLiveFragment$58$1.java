@@ -1,0 +1,24 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import com.ixdeto.sdk.ui.util.DebugLog;
+
+/**
+ * Finishes the activity after the delay set in the outer runnable; the close listener runs before
+ * finish.
+ */
+class StartLiveFragment$58$1 implements Runnable {
+	final StartLiveFragment$58 outer;
+	StartLiveFragment$58$1(StartLiveFragment$58 outer) {
+		this.outer = outer;
+	}
+
+	public void run() {
+		outer.fragment.endStreamCause = 1;
+		outer.fragment.immediateFinish = true;
+		DebugLog.log("DoubleLive", "activity finish 16");
+		if (outer.fragment.onCloseLiveListener != null) {
+			outer.fragment.onCloseLiveListener.doBeforeCloseLive();
+		}
+		outer.fragment.getActivity().finish();
+	}
+}

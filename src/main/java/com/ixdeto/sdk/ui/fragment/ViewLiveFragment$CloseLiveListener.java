@@ -1,0 +1,8 @@
+package com.ixdeto.sdk.ui.fragment;
+
+/**
+ * Host hook that runs just before the live activity finishes.
+ */
+public interface ViewLiveFragment$CloseLiveListener {
+    void doBeforeCloseLive();
+}

@@ -1,0 +1,4 @@
+package com.letv.android.lcm;
+
+class LetvPushManager$1 {
+}

@@ -1,0 +1,8 @@
+package com.letv.bbs;
+
+/**
+ * Holds no members.
+ */
+public final class AppConstants {
+
+}

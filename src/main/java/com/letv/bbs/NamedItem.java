@@ -1,0 +1,27 @@
+package com.letv.bbs;
+
+import java.util.List;
+
+public class NamedItem {
+	public String name;
+	public String title;
+	public NamedCategory category;
+	public List<NamedCategory> children;
+	
+	/**
+	 * Equal when titles match ignoring case; a null title throws NullPointerException. hashCode is
+	 * not overridden.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		boolean b = false;
+		try {
+			NamedItem nc = (NamedItem) o;
+			b = title.equalsIgnoreCase(nc.title);
+		} catch (ClassCastException e) {
+			e.printStackTrace();
+			b = super.equals(o);
+		}
+		return b;
+	}
+}

@@ -1,0 +1,36 @@
+package com.letv.bbs.activity;
+
+import android.widget.TextView;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * 加关注成功回调
+ */
+class FollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
+    final TopicPostDetailActivity activity;
+
+    FollowSuccessCallback(final TopicPostDetailActivity detailActivity) {
+        super();
+        activity = detailActivity;
+    }
+
+    @Override
+    public void onSuccess(final CommonBean bean) {
+        // 如果关注成功
+        activity.followed = true;
+        // Not selected is the followed state.
+        activity.likeView.setSelected(false);
+        TextView view = activity.likeView;
+        R.string strings = ResourceIds.string;
+        view.setText(2131297091);
+    }
+
+    @Override
+    public void onFailure(final HttpException error, final String message) {
+    }
+}

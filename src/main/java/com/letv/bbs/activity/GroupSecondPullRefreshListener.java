@@ -1,0 +1,44 @@
+package com.letv.bbs.activity;
+
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.download.NetworkUtils2;
+
+public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+	
+	final GroupSecondActivity activity;
+	
+	public GroupSecondPullRefreshListener(GroupSecondActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+
+	}
+
+	/**
+	 * Loads the next page only when the network is up; offline only a toast is shown.
+	 */
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		boolean flag  = NetworkUtils2.isNetworkAvailable(this.activity);
+		
+		if (flag){
+			// Without a forumId no request is sent and nextPage stays unchanged.
+			if (activity.forumId!=null){
+				// nextPage is incremented before sending, so the first pull requests the page
+				// after the current one.
+				HttpRequestFactory.getVideoList(activity, activity.focusLoader.getCallback(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
+						AccountHelper.getInstance(activity.getApplicationContext()).getUserId());
+			}
+		}else {
+			Toast.makeText(activity,ResourceIds.string.network_error,Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.letv.bbs.activity;
+
+import android.view.View;
+
+import com.letv.bbs.utils.AppState2;
+
+/**
+ * 取消按钮监听器
+ */
+class ImageSelectorCancelListener implements View.OnClickListener {
+    /**
+     * Cancels selection: it reports result 0 and clears the shared selection lists.
+     */
+    final MultiImageSelectorActivity activity;
+
+    ImageSelectorCancelListener(MultiImageSelectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.setResult(0);
+        // The selection lists are static and shared, so they are cleared here; otherwise stale
+        // picks carry over into the next selection.
+        if (AppState2.selectedImages != null) {
+            AppState2.selectedImages.clear();
+        }
+        if (AppState2.selectedImagePaths != null) {
+            AppState2.selectedImagePaths.clear();
+        }
+        this.activity.finish();
+    }
+}

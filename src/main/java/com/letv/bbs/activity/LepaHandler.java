@@ -1,0 +1,45 @@
+package com.letv.bbs.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Updates the list on the main thread and unblocks touches after a load.
+ */
+class LepaHandler extends Handler {
+
+    final FindLePaActivity activity;
+
+    LepaHandler(FindLePaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 101:
+                activity.lepaAdapter.setData(activity.lepaList);
+                activity.refreshLayout.setRefreshing(false);
+                // Setting this lets TouchBlockListener pass touches through again.
+                activity.isFirstLoad = true;
+                // State 3 is used for an empty list and 4 for a non-empty one.
+                if (activity.lepaList.size() <= 0) {
+                    activity.emptyLayout.setLoadState(3);
+                } else {
+                    activity.emptyLayout.setLoadState(4);
+                }
+                break;
+            case 102:
+                activity.lepaAdapter.setData(activity.filteredList);
+                activity.refreshLayout.setRefreshing(false);
+                activity.isFirstLoad = true;
+                if (activity.filteredList.size() <= 0) {
+                    activity.emptyLayout.setLoadState(3);
+                } else {
+                    activity.emptyLayout.setLoadState(4);
+                }
+                break;
+        }
+    }
+}

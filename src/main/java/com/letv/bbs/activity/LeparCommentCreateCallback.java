@@ -1,0 +1,31 @@
+package com.letv.bbs.activity;
+
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.utils.LemeLog;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Only a non-null response shows completion. On failure the loading view is hidden.
+ */
+class LeparCommentCreateCallback extends RequestCallBackAdapter<CommonBean> {
+    final LeparCommentActivity activity;
+    LeparCommentCreateCallback(LeparCommentActivity activity) {
+        this.activity = activity;
+    }
+    @Override public void onSuccess(CommonBean commonBean) {
+        if (commonBean != null) {
+            activity.showUploadComplete();
+            LemeLog.printI("LeparCommentActivity", "testLeparEvaluateCreate onSuccess " + commonBean.toString());
+        }
+    }
+    @Override public void onFailure(HttpException error, String msg) {
+        // 8 is View.GONE.
+        activity.loadingContainer.setVisibility(8);
+        if (error != null && msg != null) {
+            LemeLog.printI("LeparCommentActivity", "testLeparEvaluateCreate onFailure " + error + ", var2: " + msg);
+        } else {
+            LemeLog.printI("LeparCommentActivity", "testLeparEvaluateCreate onFailure HttpException null");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.letv.bbs.activity;
+
+import android.view.View;
+
+import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.utils.NetworkUtils2;
+
+/**
+ * Retries loading only if the network is now up. Otherwise the click does nothing.
+ */
+class LeparShopNetworkRetryListener implements View.OnClickListener {
+    final LeparShopDetailActivity activity;
+    LeparShopNetworkRetryListener(LeparShopDetailActivity activity) { this.activity = activity; }
+    @Override public void onClick(View v) {
+        LemeLog.printI("LeparShopDetailActivity", "no network click");
+        if (NetworkUtils2.isNetworkAvailable(activity)) {
+            activity.emptyLayout.setLoadState(4);
+            activity.requestStoragePermission();
+            activity.loadShopData();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.letv.bbs.activity;
+
+import android.view.View;
+
+import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.utils.NetworkUtils2;
+
+class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
+    final OfficialAccountsDetailActivity activity;
+
+    OfficialAccountsNoNetworkClickListener(OfficialAccountsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LemeLog.printI("OfficialAccountsDetailActivity", "no network click");
+        // A click with no connection does nothing; the empty layout stays as it is until a retry
+        // finds the network.
+        if (NetworkUtils2.isNetworkAvailable(activity)) {
+            // The empty layout is switched to state 4 before the permission request and the reload
+            // start.
+            activity.emptyLayout.setLoadState(4);
+            activity.requestStoragePermission();
+            activity.loadData();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.letv.bbs.activity;
+
+import android.content.res.Resources;
+import android.support.v7.graphics.Palette;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+
+/**
+ * 调色板监听器
+ */
+class PaletteListener implements Palette.PaletteAsyncListener {
+    final TopicHomeActivity activity;
+
+    PaletteListener(final TopicHomeActivity homeActivity) {
+        super();
+        activity = homeActivity;
+    }
+
+    @Override
+    public void onGenerated(final Palette palette) {
+        Resources resources = activity.appContext.getResources();
+        R.color colors = ResourceIds.color;
+        // Uses the muted palette color for both scrims, with a fixed resource color as fallback
+        // when none is found.
+        int mutedColor = palette.getMutedColor(resources.getColor(2131755600));
+        activity.collapsingToolbar.setContentScrimColor(mutedColor);
+        activity.collapsingToolbar.setStatusBarScrimColor(mutedColor);
+    }
+}

@@ -1,0 +1,33 @@
+package com.letv.bbs.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.letv.bbs.bean.TopicCommentsBean;
+
+/**
+ * Same toggle as PraiseClickListener, attached to the count text so that either view works.
+ */
+class PraiseCountClickListener implements View.OnClickListener {
+	final TopicCommentAdapter adapter;
+	final ImageView praiseIconView;
+	final TextView praiseTxtView;
+	final TopicCommentsBean.TopicComments item;
+
+	PraiseCountClickListener(TopicCommentAdapter adapter, ImageView praiseIconView, TextView praiseTxtView, TopicCommentsBean.TopicComments item) {
+		this.adapter = adapter;
+		this.praiseIconView = praiseIconView;
+		this.praiseTxtView = praiseTxtView;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (praiseIconView.isSelected()) { //取消赞
+			adapter.unpraise(v, praiseTxtView, item);
+		} else {
+			adapter.praise(v, praiseTxtView, item);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.letv.bbs.activity;
+
+import com.klinker.android.link_builder.c_2;
+import com.letv.bbs.bean.TopicCommentsBean;
+
+class ReplyUserLinkClickListener implements c_2 {
+	final TopicCommentAdapter adapter;
+	final  TopicCommentsBean.TopicComments item;
+
+	ReplyUserLinkClickListener(TopicCommentAdapter adapter, TopicCommentsBean.TopicComments item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(String user) {
+		adapter.activity.openUserPage(item.replieduid);
+	}
+}

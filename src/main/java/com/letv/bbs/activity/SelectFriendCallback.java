@@ -1,0 +1,45 @@
+package com.letv.bbs.activity;
+
+import com.letv.bbs.bean.UserFollowsBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Fills the friend list and sets the empty-state view on the first load only.
+ */
+class SelectFriendCallback extends RequestCallBackAdapter<UserFollowsBean> {
+    final SelectFriendActivity activity;
+
+    SelectFriendCallback(SelectFriendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(UserFollowsBean bean) {
+        // Load states 4 and 3 mean data and no data; they are set only on the first response.
+        if (this.activity.initialLoading) {
+            if (bean.data != null && !bean.data.isEmpty()) {
+                this.activity.emptyLayout.setLoadState(4);
+            } else {
+                this.activity.emptyLayout.setLoadState(3);
+            }
+
+            this.activity.initialLoading = false;
+        }
+
+        if (this.activity.refreshing) {
+            this.activity.refreshing = false;
+            this.activity.refreshLayout.setRefreshing(false);
+            // A refresh clears the list just before the new page is added, so the list never holds
+            // old and new data at once.
+            this.activity.adapter.clear();
+        }
+
+        // bean.data may be null here; what addData does with it is up to the adapter.
+        this.activity.adapter.addData(bean.data);
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String message) {
+    }
+}

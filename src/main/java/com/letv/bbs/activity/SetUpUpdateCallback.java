@@ -1,0 +1,79 @@
+package com.letv.bbs.activity;
+
+import android.app.Activity;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.UpdateBean;
+import com.letv.bbs.callback.TaskListener;
+import com.letv.bbs.ui.AppUpgradeDialog;
+import com.letv.bbs.utils.CommonUtil;
+import com.letv.bbs.utils.ToastUtils;
+import com.letv.bbs.widget.TagTextView;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Compares the server version with the installed one and updates the version row, or offers the
+ * upgrade.
+ */
+class SetUpUpdateCallback implements TaskListener {
+    final SetUpActivity activity;
+
+    SetUpUpdateCallback(SetUpActivity setupactivity) {
+        activity = setupactivity;
+    }
+
+    @Override
+    public void onTaskFinished() {
+        UpdateBean.Version version = activity.dataManager.getVersion();
+        String s = version.ver;
+        String s1 = CommonUtil.getVersionName(activity.hostActivity);
+        // Split on a literal dot: "2.3.1" gives ["2","3","1"]; the regex "." unescaped would match
+        // any character.
+        String as[] = s.split("[.]");
+        String as1[] = s1.split("[.]");
+        // Local parts are passed first and server parts second; swapping them inverts the result.
+        activity.pendingRefresh = activity.compareVersion(as1, as);
+        if (activity.pendingRefresh) {
+            // needRefresh only updates the label silently; otherwise the check was user-triggered
+            // and may show the dialog.
+            if (activity.needRefresh) {
+                TagTextView tagtextview3 = activity.tagsView;
+                StringBuilder stringbuilder2 = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
+                R.string string2 = ResourceIds.string;
+                tagtextview3.setText(stringbuilder2.append(s).toString());
+                activity.tagsView.setTagVisible(true);
+            } else {
+                TagTextView tagtextview = activity.tagsView;
+                StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
+                R.string string = ResourceIds.string;
+                tagtextview.setText(stringbuilder.append(s).toString());
+                activity.tagsView.setTagVisible(true);
+                // While a download runs a second dialog is not opened, only a toast.
+                if (AppUpgradeDialog.isDownloading()) {
+                    Activity activity2 = activity.hostActivity;
+                    R.string string1 = ResourceIds.string;
+                    ToastUtils.show(activity2, R.string.new_version_downloading);
+                } else {
+                    AppUpgradeDialog.show(activity.hostActivity, version, null);
+                    // The new-version tag is hidden once the upgrade dialog is shown.
+                    activity.tagsView.setTagVisible(false);
+                }
+            }
+        } else if (activity.needRefresh) {
+            TagTextView tagtextview2 = activity.tagsView;
+            StringBuilder stringbuilder1 = (new StringBuilder()).append(activity.getString(R.string.my_setting_current_version));
+            R.string string3 = ResourceIds.string;
+            tagtextview2.setText(stringbuilder1.append(s1).toString());
+            activity.tagsView.setTagVisible(false);
+        } else {
+            Activity activity1 = activity.hostActivity;
+            R.string string4 = ResourceIds.string;
+            ToastUtils.show(activity1, R.string.current_not_new_version);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s) {
+    }
+}

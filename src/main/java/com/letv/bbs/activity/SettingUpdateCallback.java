@@ -1,0 +1,82 @@
+package com.letv.bbs.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.UpdateBean;
+import com.letv.bbs.callback.TaskListener;
+import com.letv.bbs.ui.AppUpgradeDialog;
+import com.letv.bbs.utils.CommonUtil;
+import com.letv.bbs.utils.LemeLog;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Settings-screen version check: records the server version and decides on the dot, dialog or
+ * toast.
+ */
+class SettingUpdateCallback implements TaskListener {
+    final SettingActivity activity;
+
+    SettingUpdateCallback(SettingActivity settingactivity) {
+        activity = settingactivity;
+    }
+
+    @Override
+    public void onTaskFinished() {
+        UpdateBean.Version version = activity.dataManager.getVersion();
+        String s = version.ver;
+        StringBuilder stringbuilder = (new StringBuilder()).append("serverAppVersionNumber:=");
+        LemeLog.printD("SettingActivity", stringbuilder.append(s).toString());
+        String s1 = CommonUtil.getVersionName(activity);
+        StringBuilder stringbuilder2 = (new StringBuilder()).append("localAppVersionNumber:=");
+        LemeLog.printD("SettingActivity", stringbuilder2.append(s1).toString());
+        // Both version strings must have at least three parts, or indexes 1 and 2 below throw
+        // ArrayIndexOutOfBoundsException.
+        String as[] = s.split("[.]");
+        StringBuilder stringbuilder4 = (new StringBuilder()).append("serverNumber.length:=")
+                .append(as[0]).append(as[1]).append(as[2]);
+        LemeLog.printD("SettingActivity", stringbuilder4.toString());
+        String as1[] = s1.split("[.]");
+        StringBuilder stringbuilder6 = (new StringBuilder()).append("locationNumber.length:=")
+                .append(as1[0]).append(as1[1]).append(as1[2]);
+        LemeLog.printD("SettingActivity", stringbuilder6.toString());
+        // Local parts first, server parts second, matching the setup screen's check.
+        activity.pushEnabled = activity.compareVersion(as1, as);
+        StringBuilder stringbuilder8 = (new StringBuilder()).append("result=");
+        LemeLog.printD("SettingActivity", stringbuilder8.append(activity.pushEnabled).toString());
+        // Server version, download URL and full Version are kept on the activity for later use.
+        activity.cachePath = version.ver;
+        activity.userTag = version.url;
+        activity.newVersion = version;
+        if (activity.pushEnabled) {
+            // autoCheck only shows the dot; a manual check also opens the dialog unless a download
+            // is running.
+            if (activity.autoCheck) {
+                activity.newVersionDot.setVisibility(View.VISIBLE);
+            } else {
+                activity.newVersionDot.setVisibility(View.VISIBLE);
+                if (AppUpgradeDialog.isDownloading()) {
+                    SettingActivity settingactivity = activity;
+                    R.string string1 = ResourceIds.string;
+                    Toast.makeText(settingactivity,
+                            R.string.new_version_downloading, 0).show();
+                } else {
+                    AppUpgradeDialog.show(activity, version, null);
+                    // The dot is handed to the dialog so it can update it.
+                    AppUpgradeDialog.attachVersionDot(activity.newVersionDot);
+                }
+            }
+        } else if (!activity.autoCheck) {
+            SettingActivity settingactivity1 = activity;
+            R.string string3 = ResourceIds.string;
+            Toast.makeText(settingactivity1,
+                    R.string.current_not_new_version, 0).show();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.letv.bbs.activity;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.utils.ToastUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Like request result; ret "0" means success, stored in isStick.
+ */
+class ShareLikeCallback extends RequestCallBackAdapter<CommonBean> {
+    final ShareActivity activity;
+
+    ShareLikeCallback(ShareActivity shareactivity) {
+        activity = shareactivity;
+    }
+
+    @Override
+    public void onSuccess(CommonBean commonbean) {
+        String s = commonbean.ret;
+        boolean flag = "0".equals(s);
+        if (flag) {
+            // The like icon only changes on success.
+            activity.isStick = true;
+            activity.updateStickView(activity.isStick);
+        }
+        String s1;
+        if (flag) {
+            ShareActivity shareactivity = activity;
+            R.string string = ResourceIds.string;
+            s1 = shareactivity.getString(R.string.thread_user_favour_success);
+        } else {
+            // On failure the server's message is shown.
+            s1 = commonbean.msg;
+        }
+        ToastUtils.show(activity, s1, 0);
+    }
+
+    @Override
+    public void onFailure(HttpException httpexception, String s) {
+    }
+}

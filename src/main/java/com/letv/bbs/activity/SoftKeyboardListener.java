@@ -1,0 +1,30 @@
+package com.letv.bbs.activity;
+
+import android.widget.EditText;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+
+/**
+ * 软键盘监听器，键盘关闭时重置输入框。
+ */
+class SoftKeyboardListener implements b.a.a.a.f {
+    final TopicPostDetailActivity activity;
+
+    SoftKeyboardListener(final TopicPostDetailActivity detailActivity) {
+        super();
+        activity = detailActivity;
+    }
+
+    @Override
+    public void a(final boolean visible) {
+        // Acts only when the keyboard is hidden: the hint goes back to the default and focus is
+        // cleared.
+        if(!visible) {
+            EditText input = activity.commentInput;
+            R.string strings = ResourceIds.string;
+            input.setHint(2131297254);
+            activity.commentInput.clearFocus();
+        }
+    }
+}

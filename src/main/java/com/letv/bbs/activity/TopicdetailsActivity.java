@@ -1,0 +1,99 @@
+package com.letv.bbs.activity;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.letv.bbs.R;
+import com.letv.bbs.Res;
+import com.letv.bbs.webview.LeMeJSBridge;
+
+public class TopicdetailsActivity extends BaseActivity {
+
+	private static final String TAG = TopicdetailsActivity.class.getSimpleName();
+	private WebView wb_topicdetails;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(Res.layout.activity_topicdetailss);
+		initView();
+		initData();
+	}
+	
+	@Override
+	protected void onResume() {
+		setPageName(TAG);
+		super.onResume();
+	}
+
+	@SuppressLint("JavascriptInterface")
+	private void initData() {
+		WebSettings wbsettings = wb_topicdetails.getSettings();
+		wbsettings.setJavaScriptEnabled(true);
+		wbsettings.setDatabaseEnabled(true);
+		wb_topicdetails.setWebViewClient(new WebViewClient() {
+
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				wb_topicdetails.loadUrl(url);
+				return true;
+			}
+		});
+		wb_topicdetails.setWebChromeClient(new WebChromeClient());
+		Intent intent = getIntent();
+		String tid = intent.getStringExtra("id");
+		wb_topicdetails.requestFocus();
+		LeMeJSBridge leMeJSBridging = new LeMeJSBridge(this, wb_topicdetails,
+				new Handler());
+		wb_topicdetails.addJavascriptInterface(leMeJSBridging, "LeMeJSBridge");
+		wb_topicdetails
+				.loadUrl("http://bbs.forum.example/forum.php?mod=viewthread&tid="
+						+ tid + "&extra=page%3D1");
+
+	}
+
+	private void initView() {
+		wb_topicdetails = (WebView) findViewById(R.id.wb_topicdetails);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && wb_topicdetails.canGoBack()) {
+			wb_topicdetails.goBack(); // goBack()表示返回WebView的上一页面
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	public boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
+
+		AlertDialog.Builder b = new AlertDialog.Builder(
+				TopicdetailsActivity.this);
+		b.setTitle("提示");
+		b.setMessage(message);
+		b.setPositiveButton(android.R.string.ok,
+				new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						result.confirm();
+					}
+				});
+		b.setCancelable(false);
+		b.create();
+		b.show();
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.letv.bbs.activity;
+
+import com.letv.bbs.bean.CommonEmptyDataBean;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.DetectionManager;
+
+class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
+
+    final VideoDetailsActivity activity;
+
+    VideoRetryListener(VideoDetailsActivity videoDetailsActivity) {
+        this.activity = videoDetailsActivity;
+    }
+
+    /**
+     * Reports a video click, sending "" in place of a null reportFrom or reportPage so the request
+     * never carries null for them.
+     */
+    @Override
+    public void a() {
+    	DetectionManager detectionManager = DetectionManager.getInstance(activity.context);
+		HttpRequestFactory.videoClick(activity.context, detectionManager.request(CommonEmptyDataBean.class, null),
+				String.valueOf(activity.videoId),
+				activity.reportFrom == null ? "" : activity.reportFrom,
+						activity.reportPage == null ? "" : activity.reportPage);
+    }
+}

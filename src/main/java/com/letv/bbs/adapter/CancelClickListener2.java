@@ -1,0 +1,19 @@
+package com.letv.bbs.adapter;
+
+import android.view.View;
+
+/**
+ * Closes the delete dialog without deleting.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+    final DeleteClickListener moreClickListener;
+
+    CancelClickListener2(DeleteClickListener moreClickListener) {
+        this.moreClickListener = moreClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.moreClickListener.adapter.commentDialog.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package com.letv.bbs.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the title and icon views of one category row.
+ */
+class CategoryViewHolder2 {
+    ImageView icon;
+    TextView title;
+}

@@ -1,0 +1,23 @@
+package com.letv.bbs.adapter;
+
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.letv.bbs.R.id;
+
+/**
+ * Wraps a row whose layout holds an items container plus a thread item view.
+ */
+public class ContainerViewHolder2 extends ViewHolder {
+    final GroupLatestAdapter adapter;
+    LinearLayout container;
+    View threadItem;
+
+    public ContainerViewHolder2(GroupLatestAdapter adapter, View contentView) {
+        super(contentView);
+        this.adapter = adapter;
+        this.container = (LinearLayout) contentView.findViewById(id.items_container);
+        this.threadItem = contentView.findViewById(id.thread_item);
+    }
+}

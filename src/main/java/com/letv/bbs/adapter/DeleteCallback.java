@@ -1,0 +1,37 @@
+package com.letv.bbs.adapter;
+
+import android.content.Context;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.CommonDestroyBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.utils.ToastUtils;
+import com.lidroid.xutils.exception.HttpException;
+
+class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
+    final ConfirmDeleteClickListener deleteClickListener;
+
+    DeleteCallback(ConfirmDeleteClickListener deleteClickListener) {
+        this.deleteClickListener = deleteClickListener;
+    }
+
+    @Override
+    public void onSuccess(CommonDestroyBean data) {
+        // Removes by the position saved when the row was bound. If the list changed since then, a
+        // different item may be removed.
+        this.deleteClickListener.clickListener.adapter.items.remove(this.deleteClickListener.clickListener.position);
+        this.deleteClickListener.clickListener.adapter.notifyDataSetChanged();
+        Context context = this.deleteClickListener.clickListener.adapter.context;
+        R.string stringVar = ResourceIds.string;
+        ToastUtils.show(context, 2131297303);
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // A failed delete only shows a toast. The list is left unchanged.
+        Context context = this.deleteClickListener.clickListener.adapter.context;
+        R.string stringVar = ResourceIds.string;
+        ToastUtils.show(context, 2131297290);
+    }
+}

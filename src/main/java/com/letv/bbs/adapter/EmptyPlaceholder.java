@@ -1,0 +1,7 @@
+package com.letv.bbs.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,29 @@
+package com.letv.bbs.adapter;
+
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.utils.LemeLog;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Callback for the unfollow request in AllAttentionRightAdapter. Both outcomes are only logged,
+ * and no view or data is changed here.
+ */
+class FollowDestroyCallback2 extends RequestCallBackAdapter<CommonBean> {
+    final AllAttentionRightAdapter outer;
+
+    FollowDestroyCallback2(AllAttentionRightAdapter adapter) {
+        outer = adapter;
+    }
+
+    @Override
+    public void onSuccess(CommonBean commonBean) {
+        LemeLog.printI("AllAttentionRightAdapter", "reqUserFollowDestroy onSuccess " + commonBean);
+    }
+
+    @Override
+    public void onFailure(HttpException e, String msg) {
+        // A failure leaves the UI as it was, with no retry or user notice.
+        LemeLog.printI("AllAttentionRightAdapter", "reqUserFollowDestroy onFailure " + e + ", var2: " + msg);
+    }
+}

@@ -1,0 +1,62 @@
+package com.letv.bbs.adapter;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.bean.SubCateInfoBean;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.SubCateInfoAltListener;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * 加入圈子回调
+ *
+ */
+public class ForumInfoCallback implements SubCateInfoAltListener {
+    final RightGroupAdapter adapter;
+    ForumViewHolder holder;
+    int position;
+
+    public ForumInfoCallback(RightGroupAdapter adapter, ForumViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onSubCateInfo(String s, String s2, SubCateInfoBean.SubCateInfo subCateInfo) {
+        // The moderator list is stored on the shared adapter, so a later response for another row
+        // overwrites it.
+        adapter.moderators = subCateInfo.moderators;
+        adapter.userManager.addJoinCallback(new JoinStateCallback(this));
+        // If the list is null or empty, no join request is sent.
+        if (adapter.moderators != null && adapter.moderators.length > 0) {
+            for (int i = 0; i < adapter.moderators.length; i++) {
+                if (!TextUtils.isEmpty(adapter.moderators[i].uid)) {
+                    if (TextUtils.equals(adapter.name, adapter.moderators[i].uid)) {
+                        Toast.makeText(adapter.context, ResourceIds.string.forum_manager, Toast.LENGTH_LONG).show();
+                    } else {
+                        // The join request goes out only when the last moderator's uid is
+                        // non-empty and differs from the user; earlier entries only raise the
+                        // toast.
+                        if (i == adapter.moderators.length - 1) {
+                            // A userlevel of "-1" marks a non-member, so true is passed; any other
+                            // value passes false.
+                            if (adapter.subCates.get(position).userlevel.equals("-1")) {
+                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.getJoinParams(true), true, Integer.parseInt(adapter.subCates.get(position).fid));
+                            } else {
+                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.getJoinParams(false), false, Integer.parseInt(adapter.subCates.get(position).fid));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

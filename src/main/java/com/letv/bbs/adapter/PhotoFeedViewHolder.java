@@ -1,0 +1,42 @@
+package com.letv.bbs.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.letv.bbs.ResourceIds;
+
+/**
+ * Photo row holder. Its title and time use the photo_ ids.
+ */
+class PhotoFeedViewHolder extends BaseFeedViewHolder {
+
+    final FeedAdapter adapter5;
+    TextView author;
+    TextView count;
+    FrameLayout videoContainer;
+    RelativeLayout footer;
+    ImageView mark;
+    TextView summary;
+    TextView time3;
+    TextView title;
+    ImageView thumb;
+
+    public PhotoFeedViewHolder(FeedAdapter adapter, View convertView) {
+        super(adapter, convertView);
+        this.adapter5 = adapter;
+        title = (TextView) convertView.findViewById(ResourceIds.id.photo_title);
+        thumb = (ImageView) convertView.findViewById(ResourceIds.id.thumbnail);
+        time3 = (TextView) convertView.findViewById(ResourceIds.id.photo_time);
+        author = (TextView) convertView.findViewById(ResourceIds.id.photo_author);
+        summary = (TextView) convertView.findViewById(ResourceIds.id.summary);
+        videoContainer = (FrameLayout) convertView.findViewById(ResourceIds.id.video);
+        footer = (RelativeLayout) convertView.findViewById(ResourceIds.id.footer_layout);
+        // count is bound to subtitle and mark to category_image, ids that other holders use as
+        // subtitle and avatar.
+        count = (TextView) convertView.findViewById(ResourceIds.id.subtitle);
+        mark = (ImageView) convertView.findViewById(ResourceIds.id.category_image);
+    }
+}

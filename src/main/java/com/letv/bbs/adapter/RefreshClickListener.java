@@ -1,0 +1,19 @@
+package com.letv.bbs.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the click on to the adapter callback's refresh.
+ */
+class RefreshClickListener implements View.OnClickListener {
+    final ForumAdapter outer;
+
+    RefreshClickListener(ForumAdapter adapter) {
+        outer = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outer.callback.refresh();
+    }
+}

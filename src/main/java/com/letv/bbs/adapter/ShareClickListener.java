@@ -1,0 +1,19 @@
+package com.letv.bbs.adapter;
+
+import android.view.View;
+
+/**
+ * Opens sharing with the group name and the current joined flag.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final ForumAdapter outer;
+
+    ShareClickListener(ForumAdapter adapter) {
+        outer = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outer.callback.onShareClick(outer.groupInfo.fname, outer.groupInfo.joined);
+    }
+}

@@ -1,0 +1,52 @@
+package com.letv.bbs.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.letv.bbs.R;
+import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.utils.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Single-choice list of sort titles; the row at selectedPosition is drawn selected, and the first
+ * row is selected at the start.
+ */
+public class VideoSortAdapter2 extends BaseListAdapter2 {
+
+    private static final String TAG      = "VideoSortAdapter";
+    
+    private int                 selectedPosition;
+    
+    public VideoSortAdapter2(Context context, int itemLayout) {
+        super(context, itemLayout);
+        selectedPosition = 0;
+    }
+    
+    public VideoSortAdapter2(Context context, List list, int itemLayout) {
+        super(context, list, itemLayout);
+        selectedPosition = 0;
+    }
+
+    @Override
+    public void convert(Context context, ViewHolder holder, Object obj, int position) {
+        String title = (String)obj;
+        TextView view = (TextView) holder.getView(R.id.sort_title_textview);
+        // Rows that are not selected are never reset to unselected, so a recycled row can keep the
+        // selected look.
+        if(position == selectedPosition) {
+            view.setSelected(true);
+        }
+        view.setText(title);
+    }
+
+    /**
+     * Rebinds every visible row so the new selection is shown.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.letv.bbs.base;
+
+import android.view.View;
+
+/**
+ * Click handler for the fragment's empty layout. It calls initData before loadData, in that order.
+ */
+class FragmentRetryListener implements View.OnClickListener{
+
+	final BaseTitleFragment2 fragment;
+
+	FragmentRetryListener(BaseTitleFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.initData();
+		fragment.loadData();
+	}
+
+}

@@ -1,0 +1,177 @@
+package com.letv.bbs.focus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.data.RadarEntry;
+import com.letv.bbs.R;
+import com.letv.bbs.activity.ShowWebActivity;
+import com.letv.bbs.bean.UserIdentityBean;
+import com.letv.bbs.bitmap.BitmapHelper;
+import com.letv.bbs.report.ReportDispatcher;
+
+import java.util.ArrayList;
+
+/**
+ * Identity card with avatar, frame and a six-axis radar chart drawn over a full-score background.
+ */
+public class IdentityCard {
+
+    private View itemView;
+    String array[];
+    private ImageView avatarView;
+    private ImageView avatarFrameView;
+    private View clickArea;
+    private RadarChart radarChart;
+
+    public IdentityCard(View view) {
+        itemView = view;
+        // Axis labels come from this string array; label lookup wraps by its length.
+        array = itemView.getResources().getStringArray(R.array.biaoqian);
+        avatarView = (ImageView) itemView.findViewById(R.id.iv_icon);
+        avatarFrameView = (ImageView) itemView.findViewById(R.id.avatar_frame);
+        clickArea = itemView.findViewById(R.id.click_area);
+        radarChart = (RadarChart) itemView.findViewById(R.id.rc_identity);
+        radarChart.getDescription().g(false);
+        radarChart.setWebLineWidth(1f);
+        radarChart.setWebColor(Color.WHITE);
+        radarChart.setWebLineWidthInner(1f);
+        radarChart.setWebColorInner(Color.WHITE);
+        radarChart.setWebAlpha(30);
+
+        com.github.mikephil.charting.c.r xAxis = radarChart.getXAxis();
+        xAxis.l(9f);
+        xAxis.k(0f);
+        xAxis.j(0f);
+        xAxis.a(new com.github.mikephil.charting.e.e() {
+            @Override
+            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                // Modulo keeps the index inside the array, e.g. value 7 with 6 labels gives index
+                // 1.
+                int index = (int) value % array.length;
+                String str = array[index];
+                return str;
+            }
+
+        });
+        xAxis.e(Color.WHITE);
+
+        com.github.mikephil.charting.c.t yAxis = radarChart.getYAxis();
+        yAxis.b(Color.BLUE);
+        // Six label counts to match the six radar axes.
+        yAxis.a(6, true);
+        yAxis.l(9f);
+        // Axis fixed at 0 to 100, matching clampScore and the background set's value of 100.
+        yAxis.d(0f);
+        yAxis.f(100f);
+        yAxis.d(false);
+        yAxis.k(false);
+
+        radarChart.getLegend().g(false);
+    }
+
+    public void bind(UserIdentityBean.UserIdentity userIdentity) {
+        // A null identity leaves the previous binding untouched.
+        if (userIdentity == null) {
+            return;
+        }
+        final String identity_link = userIdentity.identity_link;
+        // Touch is off so the chart does not consume gestures; taps reach the click listener
+        // instead.
+        radarChart.setTouchEnabled(false);
+        radarChart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(v.getContext(), identity_link);
+                ReportDispatcher.getInstance(v.getContext()).unlock();
+            }
+        });
+        clickArea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(v.getContext(), identity_link);
+                ReportDispatcher.getInstance(v.getContext()).unlock();
+            }
+        });
+        // Empty avatar or frame URLs leave whatever image the view already showed.
+        if (!TextUtils.isEmpty(userIdentity.avatar)) {
+            BitmapHelper.displayWithTagCheck(avatarView.getContext(), userIdentity.avatar, avatarView);
+        }
+        if (!TextUtils.isEmpty(userIdentity.avatar_frame)) {
+            BitmapHelper.displayWithTagCheck(avatarFrameView.getContext(), userIdentity.avatar_frame, avatarFrameView);
+        }
+        UserIdentityBean.IdentityList identityList = userIdentity.identity_list;
+        // Without an identity list the chart keeps its previous data.
+        if (identityList != null) {
+            ArrayList<RadarEntry> entries1 = new ArrayList<RadarEntry>();
+            // Background polygon at full score on all six axes.
+            for (int i = 0; i < 6; i++) {
+                entries1.add(new RadarEntry(100));
+            }
+
+            // Entry order must match the label order of the axis array.
+            ArrayList<RadarEntry> entries2 = new ArrayList<RadarEntry>();
+            entries2.add(new RadarEntry(clampScore(identityList.life_index)));
+            entries2.add(new RadarEntry(clampScore(identityList.active_days)));
+            entries2.add(new RadarEntry(clampScore(identityList.zhaohuan_index)));
+            entries2.add(new RadarEntry(clampScore(identityList.charm_index)));
+            entries2.add(new RadarEntry(clampScore(identityList.zhandou_index)));
+            entries2.add(new RadarEntry(clampScore(identityList.consume_index)));
+
+            //background
+            com.github.mikephil.charting.data.y set1 = new com.github.mikephil.charting.data.y(entries1, "Background");
+            set1.g(0x33FFFFFF);
+            set1.l(Color.WHITE);
+            set1.f(true);
+            set1.n(40);
+            set1.d(true);
+            set1.i(false);
+
+            //identity
+            com.github.mikephil.charting.data.y set2 = new com.github.mikephil.charting.data.y(entries2, "Identity");
+            set2.g(0x77000000);
+            set2.l(Color.TRANSPARENT);
+            set2.f(true);
+            set2.n(125);
+            set2.j(1.0f);
+            set2.d(true);
+            set2.i(false);
+
+            ArrayList<com.github.mikephil.charting.g.b.j> sets = new ArrayList<com.github.mikephil.charting.g.b.j>();
+            sets.add(set1);
+            sets.add(set2);
+
+            // Background set is added first so the identity set draws on top.
+            com.github.mikephil.charting.data.x data = new com.github.mikephil.charting.data.x(sets);
+            data.b(8f);
+            data.a(false);
+            data.c(Color.WHITE);
+
+            radarChart.setData(data);
+            radarChart.invalidate();
+        }
+
+    }
+
+    public void release() {
+    }
+
+    /**
+     * Caps scores at 100 so they stay inside the axis range; values below 0 are not raised.
+     */
+    private float clampScore(float value) {
+        return Math.min(value, 100);
+    }
+
+    final void openUrl(Context context, String url) {
+        Intent intent = new Intent(context, ShowWebActivity.class);
+        intent.putExtra("show_page", 5);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+}

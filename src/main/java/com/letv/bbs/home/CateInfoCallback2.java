@@ -1,0 +1,25 @@
+package com.letv.bbs.home;
+
+import com.letv.bbs.bean.CateInfoBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Fills the category header; failures are dropped so the header simply stays as it was.
+ */
+class CateInfoCallback2 extends RequestCallBackAdapter<CateInfoBean> {
+    final HomeTopFragment owner;
+
+    CateInfoCallback2(HomeTopFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(CateInfoBean cateInfoBean) {
+        owner.showCateInfo(owner.headerView, cateInfoBean.data);
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.letv.bbs.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.letv.bbs.activity.ShowWebActivity;
+import com.letv.bbs.report.ReportDispatcher;
+
+/**
+ * Opens the notice page from the title's right button after turning on reporting.
+ */
+class ChatTitleClickListener implements View.OnClickListener {
+    final ChatFragment chatFragment;
+
+    ChatTitleClickListener(ChatFragment chatFragment){
+        this.chatFragment = chatFragment;
+    }
+    @Override
+    public void onClick(View v) {
+        ReportDispatcher.getInstance(chatFragment.mContext).enable();
+        Intent intent = new Intent(chatFragment.mContext,ShowWebActivity.class);
+        // Page code 9 selects the notice page, while the item click uses 8 for a single chat.
+        intent.putExtra("show_page", 9);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        chatFragment.mContext.startActivity(intent);
+    }
+}

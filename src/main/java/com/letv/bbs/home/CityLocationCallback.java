@@ -1,0 +1,62 @@
+package com.letv.bbs.home;
+
+import android.text.TextUtils;
+
+import com.letv.bbs.bean.CityLocationBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.utils.LemeLog;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Decides which city dialog to show from the server's answer; a failed lookup falls back to the
+ * default city.
+ */
+class CityLocationCallback extends RequestCallBackAdapter<CityLocationBean> {
+    final SameCityFragment fragment;
+
+    CityLocationCallback(SameCityFragment sameCityFragment) {
+        this.fragment = sameCityFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException paramHttpException, String paramString) {
+        LemeLog.printI("SameCityFragment", "locationhelper pos onFailure " + paramHttpException + ", var2: " + paramString);
+        this.fragment.cityDialog.dismiss();
+        this.fragment.initDefaultCity();
+    }
+
+    @Override
+    public void onSuccess(CityLocationBean paramCityLocationBean) {
+        LemeLog.printI("SameCityFragment", "locationhelper pos onSuccess " + paramCityLocationBean.data);
+        this.fragment.cityDialog.dismiss();
+        String str1 = paramCityLocationBean.data.fid;
+        String str2 = paramCityLocationBean.data.fname;
+        // Set before any dialog so loading waits for the user's choice.
+        this.fragment.canLoad = false;
+        // An empty fid or "-1" means the city has no group, so the user is offered to apply or
+        // browse instead.
+        if ((!TextUtils.isEmpty(str1)) && (!"-1".equals(str1))) {
+            // No saved city yet means first detection: offer apply or confirm.
+            if (TextUtils.isEmpty(this.fragment.prefs.getString("city_loc_id", null))) {
+                this.fragment.cityDialog.setButtons(new CityApplyClickListener(this), new FirstCityConfirmListener(this, str1, str2));
+                this.fragment.cityDialog.setTitle(str2);
+                if (this.fragment.isVisibleFlag())
+                    this.fragment.cityDialog.show();
+            } else if (!str1.equals(this.fragment.cityId)) {
+                this.fragment.cityDialog.setButtons(null, new CityChangeConfirmListener(this, str1, str2));
+                this.fragment.cityDialog.setCurrentCity(str2);
+                if (this.fragment.isVisibleFlag())
+                    this.fragment.cityDialog.show();
+            }
+            // Saved after the dialog is set up so the next lookup treats this city as known.
+            this.fragment.prefs.putString2("city_loc_id", str1);
+            this.fragment.prefs.putString2("city_loc_name", str2);
+        } else {
+            // Fallback dialog; the second button opens a page by the detected name.
+            this.fragment.cityDialog.setButtons(new CityApplyFallbackListener(this), new CityNameClickListener(this, str2));
+            this.fragment.cityDialog.setDetectedCity(str2);
+            if (this.fragment.isVisibleFlag())
+                this.fragment.cityDialog.show();
+        }
+    }
+}

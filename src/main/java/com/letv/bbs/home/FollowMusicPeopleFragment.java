@@ -1,0 +1,367 @@
+package com.letv.bbs.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.letv.bbs.R;
+import com.letv.bbs.ResourceIds;
+import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.activity.PersonalActivity;
+import com.letv.bbs.activity.TopicRecommendationActivity;
+import com.letv.bbs.adapter.UserFollowsAdapter;
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.bean.UserFollowsBean;
+import com.letv.bbs.bean.UserUnfollowsBean;
+import com.letv.bbs.bitmap.BitmapHelper;
+import com.letv.bbs.constants.IntentKeys;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.DetectionManager;
+import com.letv.bbs.report.PageCode;
+import com.letv.bbs.report.ReportDispatcher;
+import com.letv.bbs.ui.BaseEmptyFragment;
+import com.letv.bbs.utils.LemeLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Tab showing the signed-in user's follows list with a header card that suggests one recommended
+ * user to follow, shuffle, or open.
+ */
+public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
+		View.OnClickListener, OnHiddenChangedListener {
+	private View headerView;
+
+	private FollowPageFragment parentFragment;
+	private TextView usernameText;
+	private boolean loaded;
+	private final String tag = "FollowMusicPeopleFragment";
+	public final int FIRST_PAGE = 1;
+	int currentIndex = 0;
+	/* 换一换 */
+	private ImageView shuffleButton;
+	/* 关注 */
+	TextView followButton;
+
+	int pageIndex = FIRST_PAGE;
+	int pageSize = 15;
+	List<UserUnfollowsBean.UserUnfollows> unfollowsList;
+	private final String bizType = "friends";
+	private TextView threadsText;
+	private TextView imageCountText;
+	private ImageView headerImage;
+	private TextView fansCountText;
+	private ImageView avatarImage;
+	private RelativeLayout personalEntry;
+
+
+	UserFollowsAdapter adapter;
+	private ListView listView;
+	SwipeRefreshLayout refreshLayout;
+	LinearLayout emptyLayout;
+	List<UserFollowsBean.UserFollows> followsList;
+	List<UserFollowsBean.UserFollows> allFollows = new ArrayList<UserFollowsBean.UserFollows>();
+	// whether the situation show UI
+	boolean isShowing;
+
+	/**
+	 * Created lazily in loadFollows or onShow; the click and refresh paths use it without a null
+	 * check, so one of those must have run first.
+	 */
+	DetectionManager requestHelper;
+	@Override
+	public void onAttach(Context activity) {
+		super.onAttach(activity);
+		// Assumes this fragment is always nested inside a FollowPageFragment; any other parent
+		// makes this cast throw.
+		parentFragment = ((FollowPageFragment) getParentFragment());
+	};
+
+	@Override
+	public void initView() {
+		pageTracker = PageCode.FollowMusicPeopleFragment;
+	}
+
+	@Override
+	protected View createContentView(LayoutInflater inflater) {
+		R.layout layoutRes = ResourceIds.layout;
+		// The header is inflated here but attached to the list only in setupViews, so
+		// createContentView must run before setupViews.
+		View v = inflater.inflate(2130968739, null);
+
+		R.layout layoutRes1 = ResourceIds.layout;
+		headerView = inflater.inflate(2130968817, null);
+		return v;
+	}
+
+	public void loadFollows() {
+		if (requestHelper == null) {
+			requestHelper = DetectionManager.getInstance(context);
+		}
+		HttpRequestFactory.getUserFollows(getActivity(), requestHelper.request(
+				UserFollowsBean.class, new FollowListCallback(this)),
+				AccountHelper.getInstance(getActivity()).getUserId(), pageIndex,
+				pageSize, bizType);
+	}
+
+	void openRecommendation(UserUnfollowsBean resultBean) {
+		Intent intent = new Intent(context,
+				TopicRecommendationActivity.class);
+		intent.putExtra("subscription",
+				"followmusicpeople");
+		intent.putParcelableArrayListExtra("follow_data",
+				resultBean.data);
+		// Cleared before launching so a late recommendation result cannot open the screen a second
+		// time while it is up.
+		isShowing = false;
+		// Request code 1 is matched in onActivityResult.
+		startActivityForResult(intent, 1);
+	}
+
+	@Override
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		if (isVisibleToUser) {
+			if (parentFragment != null) {
+				parentFragment.addPageListener(this);
+			}
+			loadIfEmpty();
+		} else {
+			if (parentFragment != null) {
+				parentFragment.removePageListener(this);
+			}
+			// isVisibleToUser is false in this branch, so this clears isShowing.
+			isShowing = isVisibleToUser;
+		}
+		super.setUserVisibleHint(isVisibleToUser);
+	}
+
+	/**
+	 * Loads only when nothing is held yet, so returning to the tab does not refetch a list that is
+	 * already filled.
+	 */
+	private void loadIfEmpty() {
+		if (followsList == null || followsList.isEmpty()) {
+			loadFollows();
+			isShowing = true;
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		isShowing = false;
+	}
+
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if (!hidden) {
+			loadIfEmpty();
+		} else {
+			// hidden is true here, so isShowing becomes false.
+			isShowing = !hidden;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		// loaded is set in setupViews, so after the views exist resume no longer triggers this
+		// load.
+		if (!loaded) {
+			loadIfEmpty();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		int viewId = v.getId();
+		if (viewId == followButton.getId()) {
+			// The follow button acts only while a recommended user exists; otherwise the empty
+			// card is hidden.
+			if (unfollowsList != null && unfollowsList.size() > 0) {
+				LemeLog.printD(tag,
+						"dataCmsPeople:=" + unfollowsList.get(currentIndex).uid);
+				// 发送关注
+				HttpRequestFactory.createFollow(context, requestHelper.request(CommonBean.class,
+						new FollowSuccessCallback(this)),
+						unfollowsList.get(currentIndex).uid);
+				// Disabled until the follow call answers, to prevent duplicate follow requests;
+				// bindUser sets the button's look again for the next user.
+				followButton.setEnabled(false);
+				// 关注数据统计
+				ReportDispatcher.getInstance(context).reportFollow();
+			} else {
+				emptyLayout.setVisibility(View.GONE);
+			}
+		} else if (viewId == shuffleButton.getId()) {
+
+			if (unfollowsList != null && unfollowsList.size() > 0) {
+				Random random = new Random();
+				// Picks a random index in [0, size), which may repeat the user already shown, for
+				// example 0 of 15 twice in a row.
+				currentIndex = random.nextInt(unfollowsList.size());
+				LemeLog.printD(tag, "mathNum:=" + currentIndex);
+				bindUser(currentIndex);
+				// 换一换数据统计
+				ReportDispatcher.getInstance(context).mount();
+			}
+		} else if(viewId == personalEntry.getId()) {
+			// 进入个人信息界面
+			Intent intent = new Intent(getContext(), PersonalActivity.class);
+			// Uses the user on the card; this branch does not check unfollowsList, so it assumes
+			// UnfollowsCallback has already filled it.
+			intent.putExtra("user_id",
+					unfollowsList.get(currentIndex).uid);
+			intent.putExtra(IntentKeys.PAGE_TAB, 0);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
+			ReportDispatcher.getInstance(context).setPath(unfollowsList.get(currentIndex).uid);
+		}
+	}
+
+	@Override
+	public void setupViews(View v) {
+		R.id resId = ResourceIds.id;
+		listView = (ListView) v.findViewById(2131428181);
+		listView.setOnItemClickListener(new FollowItemClickListener(this));
+		R.id resId1 = ResourceIds.id;
+		refreshLayout = (SwipeRefreshLayout) v.findViewById(2131428180);
+		refreshLayout.setOnRefreshListener(new FollowRefreshListener2(this));
+		R.layout layoutRes = ResourceIds.layout;
+		adapter = new UserFollowsAdapter(context, 2130968806);
+		listView.setAdapter(adapter);
+		// Added after setAdapter and marked not selectable, so the recommendation card scrolls
+		// with the list but gives no item click.
+		listView.addHeaderView(headerView, null, false);
+		// Registers here as well as in setUserVisibleHint; parentFragment must be set by onAttach
+		// before this runs.
+		parentFragment.addPageListener(FollowMusicPeopleFragment.this);
+		loaded = true;
+		isShowing = true;
+		listView.setOnScrollListener(new FollowScrollListener(this));
+
+		avatarImage = (ImageView) headerView.findViewById(2131428500);
+		R.id resId2 = ResourceIds.id;
+		usernameText = (TextView) headerView.findViewById(2131427698);
+		R.id resId3 = ResourceIds.id;
+		threadsText = (TextView) headerView.findViewById(2131428303);
+		R.id resId4 = ResourceIds.id;
+		followButton = (TextView) headerView.findViewById(2131427630);
+		R.id resId5 = ResourceIds.id;
+		shuffleButton = (ImageView) headerView.findViewById(2131428510);
+		R.id resId6 = ResourceIds.id;
+		TextView topicText = (TextView) headerView.findViewById(2131428509);
+		R.id resId7 = ResourceIds.id;
+		emptyLayout = (LinearLayout) headerView.findViewById(2131428508);
+		R.id resId8 = ResourceIds.id;
+		imageCountText = (TextView) headerView.findViewById(2131428501);
+		R.id resId9 = ResourceIds.id;
+		fansCountText = (TextView) headerView.findViewById(2131428502);
+		R.id resId10 = ResourceIds.id;
+		headerImage = (ImageView) headerView.findViewById(2131427929);
+
+		R.string stringRes = ResourceIds.string;
+		topicText.setText(getString(2131297011));
+		R.id resId11 = ResourceIds.id;
+		personalEntry = (RelativeLayout) headerView
+				.findViewById(2131428499);
+
+		followButton.setOnClickListener(this);
+		shuffleButton.setOnClickListener(this);
+		personalEntry.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onShow() {
+		// Fetches up to 15 recommended users with the "deep" type each time the parent page is
+		// shown.
+		requestHelper = DetectionManager.getInstance(context);
+		HttpRequestFactory.getRecUsers(context, requestHelper.request(UserUnfollowsBean.class,
+				new UnfollowsCallback(this)), 15,
+				"deep");
+
+	}
+
+	@Override
+	public void onDismiss() {
+		// After dismissal the follows list is fetched again at the current pageIndex.
+		loadFollows();
+		isShowing = true;
+	}
+
+	/**
+	 * index must be valid for unfollowsList; the labels are a fixed string plus the raw count, for
+	 * example a prefix followed by "12".
+	 */
+	void bindUser(int index) {
+		if (!TextUtils.isEmpty(unfollowsList.get(index).avatar)) {
+			BitmapHelper.displayCircle(context,
+					unfollowsList.get(index).avatar, avatarImage);
+		}
+		usernameText.setText(unfollowsList.get(index).username);
+		R.string stringRes = ResourceIds.string;
+		threadsText.setText(context.getString(2131297348)
+				+ unfollowsList.get(index).threads);
+		R.string stringRes1 = ResourceIds.string;
+		imageCountText.setText(context.getString(2131297145)
+				+ unfollowsList.get(index).imagenum);
+		R.string stringRes2 = ResourceIds.string;
+		fansCountText.setText(context.getString(2131297094)
+				+ unfollowsList.get(index).fans);
+
+		R.drawable drawableRes = ResourceIds.drawable;
+		// Restores the follow button's style and text for each newly shown user.
+		followButton.setBackground(getResources().getDrawable(
+				2130837834));
+		R.color colorRes = ResourceIds.color;
+		followButton.setTextColor(getResources().getColor(
+				2131755079));
+		R.string stringRes3 = ResourceIds.string;
+		followButton.setText(2131297090);
+	}
+
+	// 回调方法获取返回值
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1) {
+			// resultCode 1 means the recommendation screen reported success; both the follows list
+			// and the recommendations are then reloaded, this time with an empty type instead of
+			// "deep".
+			if (resultCode == 1) {
+				// 成功重新发送一次网络请求
+				isShowing = true;
+				HttpRequestFactory.getUserFollows(context,
+						requestHelper.request(
+								UserFollowsBean.class,
+								new FollowListCallback(FollowMusicPeopleFragment.this)),
+						AccountHelper.getInstance(context).getUserId(),
+						pageIndex, pageSize, bizType);
+				HttpRequestFactory.getRecUsers(context, requestHelper
+						.request(
+								UserUnfollowsBean.class,
+								new UnfollowsCallback(
+										FollowMusicPeopleFragment.this)),
+						15, "");
+
+			}
+
+		}
+
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.letv.bbs.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.letv.bbs.activity.LeparShopDetailActivity;
+import com.letv.bbs.activity.OfficialAccountsDetailActivity;
+import com.letv.bbs.activity.PersonalActivity;
+import com.letv.bbs.constants.IntentKeys;
+import com.letv.bbs.utils.LemeLog;
+
+public class HisConcernItemClickListener implements AdapterView.OnItemClickListener {
+    final HisConcernFragment fragment;
+
+    public HisConcernItemClickListener(HisConcernFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (fragment.followList != null && fragment.followList.size() > 0) {
+            // The group id is mapped to a user type that picks the screen to open; other types do
+            // nothing.
+            int userType = ProfileFragment.getResIdByName(fragment.context, String.valueOf(fragment.followList.get(position).groupid));
+            LemeLog.printD("HisConcernFragment", "userType:" + userType);
+            switch (userType) {
+                // Type 1 opens another user's personal page.
+                case 1:
+                    Intent otherIntent = new Intent(fragment.getContext(), PersonalActivity.class);
+                    otherIntent.putExtra("user_id", fragment.followList.get(position).uid);
+                    fragment.startActivity(otherIntent);
+                    break;
+                // Type 0 opens the personal page with the first tab selected.
+                case 0:
+                    Intent myIntent = new Intent(fragment.getContext(), PersonalActivity.class);
+                    myIntent.putExtra("user_id", fragment.followList.get(position).uid);
+                    myIntent.putExtra(IntentKeys.PAGE_TAB, 0);
+                    fragment.startActivity(myIntent);
+                    break;
+                // Type 2 opens a shop page, passing the uid as the shop id.
+                case 2:
+                    Intent intent2 = new Intent(fragment.getContext(), LeparShopDetailActivity.class);
+                    intent2.putExtra("shopId", fragment.followList.get(position).uid);
+                    fragment.startActivity(intent2);
+                    break;
+                // Type 3 opens an official account page, passing the uid as the account id.
+                case 3:
+                    Intent intent3 = new Intent(fragment.getContext(), OfficialAccountsDetailActivity.class);
+                    intent3.putExtra("accountId", fragment.followList.get(position).uid);
+                    fragment.startActivity(intent3);
+                    break;
+            }
+        }
+    }
+}

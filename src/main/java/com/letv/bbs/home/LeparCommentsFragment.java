@@ -1,0 +1,134 @@
+package com.letv.bbs.home;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.letv.bbs.R;
+import com.letv.bbs.adapter.EvaluateAdapter;
+import com.letv.bbs.base.BaseFragment;
+import com.letv.bbs.bean.LeparEvaluatesBean;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.DetectionManager;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.report.PageCode;
+import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.widget.EmptyLayout;
+import com.letv.bbs.widget.LoadMoreListener;
+import com.letv.bbs.widget.LoadMoreRecyclerView;
+
+import java.util.ArrayList;
+
+public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener {
+
+    public static final String TAG = "LeparCommentsFragment";
+    /**
+     * Page size sent with every request; a full page of 5 is what signals that another page may
+     * exist.
+     */
+    public static final int PAGE_SIZE = 5;
+
+    private LoadMoreRecyclerView recyclerView;
+    SwipeRefreshLayout refreshLayout;
+    EmptyLayout emptyLayout;
+    EvaluateAdapter adapter;
+
+    private String userId;
+    private DetectionManager requestManager;
+    RequestCallBackAdapter<LeparEvaluatesBean> dataCallback;
+    /**
+     * 1-based page number; reset to 1 by a first-page load, incremented before each load-more
+     * request.
+     */
+    int pageIndex = 1;
+    /**
+     * isLoadingMore blocks overlapping load-more requests and tells the callback to append rather
+     * than replace.
+     */
+    boolean hasMore, isLoadingMore;
+
+    @Override
+    public void initView() {
+        pageTracker = PageCode.LeparCommentsFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        userId = getArguments().getString("uid", "");
+        requestManager = DetectionManager.getInstance(getActivity());
+        dataCallback = new LeparCommentsCallback(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+            // A gone list means the first load never bound views or never succeeded, so it is
+            // retried when the screen returns.
+            if (recyclerView.getVisibility() == View.GONE) {
+                loadFirstPage();
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_lepar_comments, container, false);
+        emptyLayout = (EmptyLayout) view.findViewById(R.id.empty);
+        emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
+        // Views are only bound when the network is up at creation; otherwise recyclerView,
+        // refreshLayout and adapter stay null and only the offline state is shown.
+        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+            refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+            refreshLayout.setOnRefreshListener(this);
+            recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.recycler_lepa);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setLoadMoreListener(this);
+            adapter = new EvaluateAdapter(new ArrayList<LeparEvaluatesBean.LeparEvaluate>());
+            recyclerView.setAdapter(adapter);
+            HttpRequestFactory.getLeparEvaluates(getActivity(),
+                    requestManager.request(LeparEvaluatesBean.class, dataCallback),
+                    userId, PAGE_SIZE, pageIndex, "");
+        } else {
+            emptyLayout.setLoadState(1);
+        }
+        return view;
+    }
+
+    // 加载第一页数据
+    public void loadFirstPage() {
+        pageIndex = 1;
+        HttpRequestFactory.getLeparEvaluates(getActivity(),
+                requestManager.request(LeparEvaluatesBean.class, dataCallback),
+                userId, PAGE_SIZE, pageIndex, "");
+    }
+
+    // 下拉刷新
+    @Override
+    public void onRefresh() {
+        if (com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+            loadFirstPage();
+        } else {
+            emptyLayout.setLoadState(1);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (!com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+            emptyLayout.setLoadState(1);
+        } else if (hasMore && !isLoadingMore) {
+            HttpRequestFactory.getLeparEvaluates(getActivity(),
+                    requestManager.request(LeparEvaluatesBean.class, dataCallback),
+                    userId, PAGE_SIZE, ++pageIndex, "");
+            isLoadingMore = true;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.letv.bbs.home;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.letv.bbs.R;
+import com.letv.bbs.adapter.PlaceholderAdapter;
+import com.letv.bbs.base.BaseFragment;
+import com.letv.bbs.report.PageCode;
+
+/**
+ * 个人主页-动态列表
+ */
+public class PersonalDynamicFragment extends BaseFragment {
+
+    private PlaceholderAdapter adapter;
+    private RecyclerView recyclerView;
+
+
+    @Override
+    public void initView() {
+        // Sets the page code reported for this screen.
+        pageTracker = PageCode.PersonalDynamicFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // Inflated with a null parent, so layout params in the root of the layout XML are not
+        // applied.
+        return inflater.inflate(R.layout.fragment_person_layout, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView = (RecyclerView) view.findViewById(R.id.person_recycle);
+        adapter = new PlaceholderAdapter(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.letv.bbs.home;
+
+import android.view.View;
+
+import com.letv.bbs.bean.PmCheckBean;
+import com.letv.bbs.net.RequestCallBackAdapter;
+import com.lidroid.xutils.exception.HttpException;
+
+class PmCheckCallback2 extends RequestCallBackAdapter<PmCheckBean> {
+
+    final ProfileFragment profileFragment;
+
+    PmCheckCallback2(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    @Override
+    public void onSuccess(PmCheckBean pmCheckBean) {
+        // 私信检查
+        if ("0".equals(pmCheckBean.ret)) {
+            boolean need = pmCheckBean.data.isnew;
+            profileFragment.newMessageDot.setVisibility(need ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * On failure the dot keeps its previous state, and the next check is still throttled.
+     */
+    @Override
+    public void onFailure(HttpException e, String s) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.letv.bbs.home;
+
+import android.view.View;
+
+import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.ToastUtils;
+
+/**
+ * Retry from the empty layout: toasts when offline, otherwise shows the loading state and reloads
+ * from page 1.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final LeparCommentsFragment fragment;
+
+    RetryClickListener(LeparCommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity())) {
+            ToastUtils.showText(fragment.getActivity(), "请检查网络~");
+        } else {
+            fragment.emptyLayout.setLoadState(2);
+            fragment.loadFirstPage();
+        }
+    }
+}

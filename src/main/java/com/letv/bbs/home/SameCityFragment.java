@@ -1,0 +1,422 @@
+package com.letv.bbs.home;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.letv.bbs.R;
+import com.letv.bbs.activity.CityListActivity;
+import com.letv.bbs.activity.FindLePaActivity;
+import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.SendActivity;
+import com.letv.bbs.adapter.SameCityAdapter;
+import com.letv.bbs.base.BaseTitleFragment;
+import com.letv.bbs.bean.CityLocationBean;
+import com.letv.bbs.bean.CommonBean;
+import com.letv.bbs.bean.GroupShowBean;
+import com.letv.bbs.bean.JoinOrOutBean;
+import com.letv.bbs.config.AppConstants;
+import com.letv.bbs.dialog.CityDialog;
+import com.letv.bbs.login.LoginManager;
+import com.letv.bbs.manager.CallbackFactory;
+import com.letv.bbs.manager.PreferencesHelper;
+import com.letv.bbs.manager.SameCityDataManager;
+import com.letv.bbs.net.NetworkUtil;
+import com.letv.bbs.net.RequestApi;
+import com.letv.bbs.report.PageCode;
+import com.letv.bbs.statistics.StatsReporter;
+import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.utils.LocationHelper;
+import com.letv.bbs.utils.ToastUtil;
+import com.letv.bbs.widget.MyLinearLayoutManager;
+
+/**
+ * Same-city tab: loads thread lists and group info for the selected city and handles permissions
+ * and location for picking a city.
+ */
+public class SameCityFragment extends BaseTitleFragment {
+    private static final int REQUEST_PHONE_STATE = 1001;
+    private static final int REQUEST_STORAGE = 1002;
+    private static final int REQUEST_LOCATION = 1003;
+    private static final String IMAGE_SIZE = "small";
+    SwipeRefreshLayout refreshLayout;
+    CityDialog cityDialog;
+    PreferencesHelper preferences;
+    private View rootView;
+    private RecyclerView recyclerView;
+    SameCityDataManager dataManager;
+    MyLinearLayoutManager layoutManager;
+    int scrollPosition;
+    SameCityAdapter adapter;
+    private final String tag;
+    int pageSize;
+    int currentPage;
+    private int startPage;
+    private final int refreshMode;
+    private final int loadMoreMode;
+    boolean isFirstLoad;
+    private int topPosition;
+    String cityId;
+    // granted state of phone, storage and location permissions
+    boolean[] permissionsGranted;
+    boolean visibleFlag;
+    public boolean canLoad;
+    Handler handler;
+
+    public SameCityFragment() {
+        tag = "SameCityFragment";
+        pageSize = 15;
+        currentPage = 1;
+        startPage = 1;
+        refreshMode = 1;
+        loadMoreMode = 2;
+        isFirstLoad = true;
+        topPosition = 0;
+        // Used until a saved selection is read in initData.
+        cityId = AppConstants.DEFAULT_CITY_ID;
+        permissionsGranted = new boolean[]{false, false, false};
+        visibleFlag = false;
+        canLoad = true;
+        handler = new SameCityHandler(this);
+    }
+
+    /**
+     * Static bridge so helper classes can start a city lookup from a location string.
+     */
+    static void locateCity(SameCityFragment fragment, String location) {
+        fragment.requestCityLocation(location);
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater) {
+        rootView = inflater.inflate(R.layout.fragment_same_city, null);
+        return rootView;
+    }
+
+    @Override
+    protected void setupContent() {
+        stateLayout.setBackgroundColor(-1);
+        titleBar.setVisibility(View.GONE);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.same_city_recycler_view);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout.setColorSchemeResources(R.color.refresh_progress_color,
+                android.R.color.holo_red_light,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+        refreshLayout.setProgressViewOffset(false, 0,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, getResources().getDisplayMetrics()));
+        layoutManager = new MyLinearLayoutManager(activityContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new SameCityAdapter(activityContext, this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new SameCityScrollListener(this));
+        refreshLayout.setOnRefreshListener(new SameCityRefreshListener(this));
+        recyclerView.setOnTouchListener(new SameCityTouchListener(this));
+    }
+
+    @Override
+    protected void initData() {
+        preferences = new PreferencesHelper(getContext().getApplicationContext());
+        // With no network, only the offline state is set and dataManager stays null, so later
+        // refresh or switchCity calls would hit a null value.
+        if (!NetworkUtil.isNetworkAvailable(activityContext)) {
+            stateLayout.setLoadState(1);
+        } else {
+            String savedCityId = preferences.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
+            // An empty saved id keeps the default city.
+            if (!TextUtils.isEmpty(savedCityId)) {
+                cityId = savedCityId;
+            }
+            requestGroupShow(cityId);
+            stateLayout.setLoadState(2);
+            dataManager = SameCityDataManager.getInstance(activityContext);
+            // Each listener is registered before its request is sent, so a fast response is not
+            // missed.
+            dataManager.addListener(new ThreadListListener(this));
+            RequestApi.requestSameCityThreads(activityContext, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+            dataManager.addListener(new ThreadTypeListener(this));
+            RequestApi.requestThreadTypes(activityContext, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+        }
+    }
+
+    /**
+     * Called when the tab is selected. It only runs the permission check, which leads to locating.
+     */
+    public void loadIfVisible() {
+        if (NetworkUtil.isNetworkAvailable(activityContext) && canLoad) {
+            checkPermissions();
+        }
+    }
+
+    private void requestGroupShow(String id) {
+        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
+        RequestApi.requestGroupShow(activityContext, factory.create(GroupShowBean.class, new GroupShowCallback(this)), id, "fill");
+    }
+
+    @Override
+    public void initView() {
+        LemeLog.printI("SameCityFragment", "setPageId mCurrentPageIndex=" + currentPageIndex);
+        pageTracker = PageCode.SameCityFragment;
+    }
+
+    /**
+     * The page code is set before the superclass runs, so visibility tracking reports this page.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        pageTracker = PageCode.SameCityFragment;
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    public void scrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(topPosition);
+        }
+    }
+
+    // pull-to-refresh is only allowed while the list is idle
+    public void setRefreshEnabled(int scrollState) {
+        // State 0 is the idle scroll state.
+        if (scrollState == 0) {
+            if (refreshLayout != null) {
+                refreshLayout.setEnabled(true);
+            }
+        } else if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Switches on resultCode, not requestCode. 401 comes back after posting, and 1201 after
+        // picking a city.
+        switch (resultCode) {
+            case 401:
+                requestGroupShow(cityId);
+                refresh();
+                break;
+            case 1201: {
+                String selectedId = data.getStringExtra("city_id");
+                String selectedName = data.getStringExtra("city_name");
+                // A non-empty id is a known city, so it is switched to. Otherwise the name is
+                // offered as a city to apply for.
+                if (!TextUtils.isEmpty(selectedId)) {
+                    switchCity(selectedId, selectedName);
+                    break;
+                }
+                // Expects cityDialog to have been created by startLocating or applyForCity.
+                cityDialog.setButtonListeners(new ApplyCityCancelListener(this), new ApplyCityConfirmListener(this, selectedName));
+                cityDialog.setApplyCity(selectedName);
+                if (isVisibleFlag()) {
+                    cityDialog.show();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    void switchCity(String id, String name) {
+        // Picking the current city does nothing, so the list and saved choice stay as they are.
+        if (!cityId.equals(id)) {
+            preferences.putString("city_sel_id", id);
+            preferences.putString("city_sel_name", name);
+            cityId = id;
+            adapter.clear();
+            // Paging restarts, so later load-more requests count from page one.
+            currentPage = 1;
+            if (!NetworkUtil.isNetworkAvailable(activityContext)) {
+                stateLayout.setLoadState(1);
+            } else {
+                stateLayout.setLoadState(2);
+                requestGroupShow(cityId);
+                RequestApi.requestThreadTypes(activityContext, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+                refresh();
+            }
+        }
+    }
+
+    void refresh() {
+        // Any load after the first is treated as a refresh rather than the first load.
+        isFirstLoad = false;
+        refreshLayout.setRefreshing(true);
+        adapter.prepareRefresh();
+        RequestApi.requestSameCityThreads(activityContext, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+        // Reset after the request is sent. The request itself always asks for startPage.
+        currentPage = 1;
+    }
+
+    public void openCityList() {
+        startActivityForResult(new Intent(getActivity(), CityListActivity.class), 1201);
+    }
+
+    public void joinOrExitGroup(boolean join, String groupName) {
+        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
+        // The city id must be numeric, or parseInt throws NumberFormatException.
+        RequestApi.joinOrExitGroup(activityContext, factory.create(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
+        StatsReporter.getInstance(activityContext).reportGroupAction(groupName, join ? "join" : "exit");
+    }
+
+    public void startPost(String groupName, boolean joined) {
+        // Order: not logged in goes to login, not in the group shows a hint, otherwise the post
+        // screen opens.
+        if (!LoginManager.getInstance(activityContext).isLoggedIn()) {
+            Intent intent = new Intent(activityContext, LoginActivity.class);
+            intent.putExtra("isshowback", true);
+            startActivity(intent);
+        } else if (!joined) {
+            ToastUtil.show(activityContext, R.string.same_city_join_first);
+        } else {
+            StatsReporter.getInstance(activityContext).reportPostClick();
+            Intent intent = new Intent(activityContext, SendActivity.class);
+            intent.putExtra("id", cityId);
+            intent.putExtra("grouptype", "postplay");
+            // The 401 code comes back to onActivityResult, which reloads group info and the list.
+            startActivityForResult(intent, 401);
+        }
+    }
+
+    public void openFindLePa() {
+        StatsReporter.getInstance(activityContext).reportFindLePa();
+        Intent intent = new Intent(activityContext, FindLePaActivity.class);
+        intent.putExtra("fid", cityId);
+        intent.putExtra("cityname", preferences.getString("city_sel_name", AppConstants.DEFAULT_CITY_NAME));
+        startActivity(intent);
+    }
+
+    /**
+     * Each group is either marked granted or requested. onPermissionsChecked runs at once, so with
+     * any request pending it shows the denial tip before the user answers.
+     */
+    void checkPermissions() {
+        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, REQUEST_PHONE_STATE);
+        } else {
+            permissionsGranted[0] = true;
+        }
+        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(activityContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            permissionsGranted[1] = true;
+        } else {
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
+        }
+        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            permissionsGranted[2] = true;
+        } else {
+            requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
+                    "android.permission.ACCESS_FINE_LOCATION"}, REQUEST_LOCATION);
+        }
+        onPermissionsChecked();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case REQUEST_PHONE_STATE:
+                // Only the first entry is checked. For the two-permission requests, this is the
+                // first permission named in that request.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    permissionsGranted[0] = true;
+                    onPermissionsChecked();
+                } else {
+                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                }
+                break;
+            case REQUEST_STORAGE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    permissionsGranted[1] = true;
+                    onPermissionsChecked();
+                } else {
+                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                }
+                break;
+            case REQUEST_LOCATION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    permissionsGranted[2] = true;
+                    onPermissionsChecked();
+                } else {
+                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    void onPermissionsChecked() {
+        if (permissionsGranted[0] && permissionsGranted[1] && permissionsGranted[2]) {
+            startLocating();
+        } else {
+            ToastUtil.show(activityContext, R.string.permission_denied_tip);
+        }
+    }
+
+    void startLocating() {
+        cityDialog = new CityDialog(getActivity());
+        // The locating dialog is shown only when no located city name is saved yet, though
+        // location always runs.
+        if (TextUtils.isEmpty(preferences.getString("city_loc_name", null))) {
+            cityDialog.setButtonListeners(new LocationCancelListener(this), new LocationConfirmListener(this));
+            cityDialog.setLocatingMode();
+            if (isVisibleFlag()) {
+                cityDialog.show();
+            }
+        }
+        LocationHelper.getInstance().init(getContext().getApplicationContext());
+        LocationHelper.getInstance().setLocationListener(new CityLocationListener(this));
+        LocationHelper.getInstance().start();
+    }
+
+    private void requestCityLocation(String location) {
+        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
+        RequestApi.requestCityLocation(activityContext, factory.create(CityLocationBean.class, new CityLocationCallback(this)), location);
+    }
+
+    void useDefaultCity() {
+        // The default city is used only when no located city id is stored, so an earlier location
+        // is kept.
+        if (TextUtils.isEmpty(preferences.getString("city_loc_id", null))) {
+            preferences.putString("city_loc_name", AppConstants.DEFAULT_CITY_NAME);
+            preferences.putString("city_loc_id", AppConstants.DEFAULT_CITY_ID);
+            switchCity(AppConstants.DEFAULT_CITY_ID, AppConstants.DEFAULT_CITY_NAME);
+        }
+    }
+
+    void applyForCity(String cityName) {
+        // A new dialog replaces any earlier one before the apply request is sent.
+        cityDialog = new CityDialog(getActivity());
+        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
+        RequestApi.applyCity(activityContext, factory.create(CommonBean.class, new ApplyCityCallback(this)), cityName);
+        cityDialog.setButtonListeners(new ApplyResultCancelListener(this), new ApplyResultConfirmListener(this));
+        cityDialog.setAppliedMode();
+        if (isVisibleFlag()) {
+            cityDialog.show();
+        }
+    }
+
+    /**
+     * Set by the plaza pager, and controls whether dialogs may be shown.
+     */
+    public void setVisibleFlag(boolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
+    }
+
+    public boolean isVisibleFlag() {
+        return visibleFlag;
+    }
+}

@@ -1,0 +1,42 @@
+package com.letv.bbs.home;
+
+import android.text.TextUtils;
+
+import com.letv.bbs.bean.StatusListBean;
+import com.letv.bbs.download.HttpRequestFactory;
+
+/**
+ * Reacts to an update on the status list by reloading the latest statuses, whichever of the two
+ * list types is active.
+ */
+class TabSwitchListener implements UpdateListener {
+    final StatusListFragment fragment;
+
+    TabSwitchListener(StatusListFragment statusListFragment) {
+        this.fragment = statusListFragment;
+    }
+
+    @Override
+    public void onUpdate() {
+        // Any listType other than "newtest" or "hottest" is ignored and nothing is requested.
+        if (TextUtils.equals(this.fragment.listType, "newtest")) {
+            this.fragment.refreshing = false;
+            this.fragment.scrollToTop = true;
+            this.fragment.refreshLayout.setRefreshing(true);
+            HttpRequestFactory.getStatusList(this.fragment.getActivity(), this.fragment.requestManager.request(StatusListBean.class, new SlideShowCallback(this.fragment)), "latest", this.fragment.pageSize, this.fragment.refreshPage);
+        } else if (TextUtils.equals(this.fragment.listType, "hottest")) {
+            this.fragment.refreshing = false;
+            this.fragment.scrollToTop = true;
+            this.fragment.refreshLayout.setRefreshing(true);
+            // -65536 is 0xFFFF0000 (opaque red) and -16777216 is 0xFF000000 (opaque black); the
+            // newest tab is highlighted.
+            this.fragment.newestTab.setTextColor(-65536);
+            this.fragment.hottestTab.setTextColor(-16777216);
+            // 8 is View.GONE and 0 is View.VISIBLE, so only the newest indicator stays shown.
+            this.fragment.hottestIndicator.setVisibility(8);
+            this.fragment.newestIndicator.setVisibility(0);
+            // Both branches request "latest", not the hottest list.
+            HttpRequestFactory.getStatusList(this.fragment.getActivity(), this.fragment.requestManager.request(StatusListBean.class, new SlideShowCallback(this.fragment)), "latest", this.fragment.pageSize, this.fragment.refreshPage);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.letv.bbs.home;
+
+import com.letv.bbs.manager.ThreadStickListener;
+import com.letv.bbs.utils.LemeLog;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.util.List;
+
+/**
+ * Sticky threads are sent as message 2, which replaces the adapter items on the handler's thread.
+ */
+public class ThreadListCallback
+        implements ThreadStickListener {
+    final SameCityFragment fragment;
+
+    public ThreadListCallback(SameCityFragment paramSameCityFragment) {
+        this.fragment = paramSameCityFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException paramHttpException, String paramString) {
+        // State 5 is the error state also used by LatestListCallback.
+        this.fragment.loader.setLoadState(5);
+    }
+
+    @Override
+    public void onStickChanged(String paramString1, String paramString2) {
+        List sticks = this.fragment.threadTypes.getThreadList();
+        this.fragment.handler.obtainMessage(2, sticks).sendToTarget();
+        // State 4 is set immediately, before the handler applies the items.
+        this.fragment.loader.setLoadState(4);
+        LemeLog.printI("SameCityFragment", "threadList:=" + sticks);
+    }
+}

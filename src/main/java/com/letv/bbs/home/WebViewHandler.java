@@ -1,0 +1,104 @@
+package com.letv.bbs.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.letv.bbs.R;
+import com.letv.bbs.bean.FunctionalAreas;
+import com.letv.bbs.bean.ShareBean;
+import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.LemeLog;
+
+class WebViewHandler extends Handler {
+    final WebFragment fragment;
+
+    WebViewHandler(WebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        LemeLog.printD("WebViewFragment", "handleMessage what=" + msg.what);
+        switch (msg.what) {
+            case 101:
+                Bundle bundle = (Bundle) msg.obj;
+                LemeLog.printD("WebViewFragment", "TITLE_BUNDLE:=" + bundle);
+                if (bundle != null) {
+                    String title = bundle.getString("title");
+                    fragment.subtitle = bundle.getString("subtitle");
+                    fragment.titleUrl = bundle.getString("url");
+                    LemeLog.printD("WebViewFragment", "title:=" + title + "subtitle:=" + fragment.subtitle);
+                }
+                if (!TextUtils.isEmpty(fragment.subtitle)) {
+                    fragment.titleView.subtitleTextView.setVisibility(View.VISIBLE);
+                    fragment.titleView.subtitleTextView.setText(fragment.subtitle);
+                    fragment.titleView.rightImage.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.titleView.subtitleTextView.setVisibility(View.GONE);
+                    fragment.titleView.rightImage.setVisibility(View.GONE);
+                }
+                break;
+
+            case 10001:
+                FunctionalAreas funcas = (FunctionalAreas) msg.obj;
+                fragment.titleView.setFunctionals(fragment.handler, funcas);
+                break;
+
+            case 10002:
+                FunctionalAreas.Functional functional = (FunctionalAreas.Functional) msg.obj;
+                fragment.jsBridge.calltitleIconJSMethod(functional.func, functional.arg);
+                break;
+            case 10003:
+                String mFrom = (String) msg.obj;
+                LemeLog.printD("WebViewFragment", "title mFrom html :" + mFrom + "  mWebView title:" + fragment.webView.getTitle());
+                AppState2.currentTitle = fragment.webView.getTitle();
+                AppState2.currentUrl = fragment.webView.getUrl();
+                if (TextUtils.isEmpty(mFrom)) {
+                    String title = fragment.webView.getTitle();
+                    if (title != null && !title.contains("sso.example")) {
+                        fragment.titleView.titleTextView.setText(fragment.webView.getTitle());
+                    }
+                    LemeLog.printD("WebViewFragment", "title: " + fragment.webView.getTitle());
+                } else {
+                    if (!mFrom.contains("fromjs")) {
+                        if (TextUtils.isEmpty(fragment.titleView.titleTextView.getText().toString())) {
+                            fragment.titleView.titleTextView.setText(mFrom);
+                        }
+                    }
+                }
+                break;
+            case 10004:
+                if (msg.obj != null) {
+                    ShareBean share = (ShareBean) msg.obj;
+                    if (TextUtils.isEmpty(share.getTitle())) {
+                        share.setTitle(fragment.webView.getTitle());
+                    }
+                    if (TextUtils.isEmpty(share.getUrl())) {
+                        share.setUrl(fragment.webView.getUrl());
+                    }
+                    if (TextUtils.isEmpty(share.getDes())) {
+                        share.setDes(fragment.appContext.getResources().getString(R.string.le_share_default_des));
+                    }
+                    fragment.titleView.initShareFunction(share);
+                    AppState2.currentShare = share; //分享状态
+                }
+                break;
+            case 6:
+                fragment.jsBridge.replayJSMethod(AppState2.replayMethod, AppState2.replayParams,
+                        AppState2.replayCallback, AppState2.replayResult);
+                break;
+            case 7:
+                AppState2.replayResult = null;
+                break;
+            case 10005:
+                break;
+            default:
+                fragment.webView.onPause();
+                super.handleMessage(msg);
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.letv.bbs.manager;
+
+import com.google.gson.reflect.TypeToken;
+import com.letv.bbs.bean.CateInfoBean;
+
+/**
+ * Carries the generic type CateInfoBean so the JSON can be read into it.
+ */
+class CateInfoDataTypeToken extends TypeToken<CateInfoBean> {
+    final CateInfoCallBack manager;
+
+    CateInfoDataTypeToken(CateInfoCallBack manager) {
+        this.manager = manager;
+    }
+}

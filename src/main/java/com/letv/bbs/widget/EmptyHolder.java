@@ -1,0 +1,7 @@
+package com.letv.bbs.widget;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyHolder {
+}

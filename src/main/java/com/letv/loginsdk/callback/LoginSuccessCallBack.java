@@ -1,0 +1,14 @@
+package com.letv.loginsdk.callback;
+
+import com.letv.loginsdk.bean.LetvBaseBean;
+
+/**
+ * Empty default; subclasses override what they need.
+ */
+public class LoginSuccessCallBack implements LoginSuccessCallBackInterface {
+
+    @Override
+    public void loginSuccessCallBack(LoginSuccessCallBack$LoginSuccessState state, LetvBaseBean userBean) {
+
+    }
+}

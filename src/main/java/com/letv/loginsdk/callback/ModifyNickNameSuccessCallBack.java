@@ -1,0 +1,11 @@
+package com.letv.loginsdk.callback;
+
+/**
+ * Empty default implementation meant to be overridden.
+ */
+public class ModifyNickNameSuccessCallBack implements ModifyNickNameSuccessCallBackInterface {
+    @Override
+    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack$ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2) {
+
+    }
+}

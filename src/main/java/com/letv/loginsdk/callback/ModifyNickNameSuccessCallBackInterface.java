@@ -1,0 +1,9 @@
+package com.letv.loginsdk.callback;
+
+/**
+ * The two strings are passed through unchanged from ModifyNickNameSuccess.callBack.
+ */
+public interface ModifyNickNameSuccessCallBackInterface {
+
+    void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack$ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2);
+}

@@ -1,0 +1,35 @@
+package com.letv.loginsdk.network.task;
+
+import com.letv.loginsdk.bean.DataHull;
+import com.letv.loginsdk.bean.GetverificationBean;
+import com.letv.loginsdk.network.volley.VolleyRequest;
+import com.letv.loginsdk.network.volley.VolleyResponse.NetworkResponseState;
+import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
+import com.letv.loginsdk.utils.LetvUtils;
+import com.letv.loginsdk.utils.LogInfo;
+
+/**
+ * Second step of the captcha flow: takes the image URL from the response and starts the download,
+ * which later reaches the stored callback.
+ */
+class VerificationResponse extends SimpleResponse<GetverificationBean> {
+	final GetResponseTask responseTask;
+	
+	VerificationResponse(GetResponseTask responseTask) {
+        this.responseTask = responseTask;
+    }
+
+	@Override
+	public void onNetworkResponse(VolleyRequest<GetverificationBean> volleyRequest,
+			GetverificationBean getverificationBean, DataHull hull,
+			NetworkResponseState state) {
+			if(state == NetworkResponseState.SUCCESS && getverificationBean != null ){
+					LogInfo.log("ZSM == 获取图片验证码" + " url ==" + getverificationBean.getUrl());
+					// Failed requests and invalid URLs end the flow here, and the caller's
+					// callback is never invoked.
+					if (LetvUtils.checkURL(getverificationBean.getUrl())) {
+						responseTask.new RequestGetverification().execute(getverificationBean.getUrl());
+					}
+			}
+	}
+}

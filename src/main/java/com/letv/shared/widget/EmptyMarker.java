@@ -1,0 +1,8 @@
+package com.letv.shared.widget;
+
+/**
+ * Empty type with no members.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,25 @@
+package com.letv.shared.widget;
+
+import android.view.View;
+
+/**
+ * Toggles the sheet's checkbox with animation whenever the row is clicked.
+ */
+class RowToggleClickListener implements View.OnClickListener {
+
+    final BottomSheet sheet;
+
+    RowToggleClickListener(BottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(!sheet.checkBox.isChecked()) {
+            sheet.checkBox.setChecked(true,true);
+        } else {
+            sheet.checkBox.setChecked(false,true);
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.letv.tracker.msg.sender;
+
+import com.letv.tracker.msg.RequestBuilder;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Singleton for environment requests; ext starts at 2 but every send overwrites it.
+ */
+public final class EnvSender extends Server {
+
+    private EnvironmentRequestProto$EnvironmentRequest msg;
+    byte ext = 2;
+
+    EnvSender() {
+    }
+
+    public static EnvSender getInstance() {
+        return EnvSender$SingletonHolder.INSTANCE;
+    }
+
+    public void send(byte ext, EnvironmentRequestProto$EnvironmentRequest msg) {
+        this.ext = ext;
+        // Uses the one-argument addAgnesFields, unlike the other senders that pass true.
+        this.msg = RequestBuilder.addAgnesFields(msg);
+        sendMessage();
+    }
+
+    @Override
+    protected String doSendMessage(OutputStream outStream) throws IOException {
+        outStream.write(Server$Type.Env.getCode());
+        outStream.write(getHardwareType());
+        outStream.write(ext);
+        int length = msg.toByteArray().length;
+        writeInt(outStream, length);
+        msg.writeTo(outStream);
+        StringBuffer logHead = new StringBuffer();
+        // The log head always shows 2 here, not the ext byte actually written above.
+        logHead.append(Server$Type.Env.getCode()).append(getHardwareType()).append(2).append(length);
+        return logHead.toString();
+    }
+
+}

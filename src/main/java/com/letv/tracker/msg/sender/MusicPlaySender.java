@@ -1,0 +1,48 @@
+package com.letv.tracker.msg.sender;
+
+import com.letv.tracker.msg.RequestBuilder;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Singleton that frames a music play request with type code 7.
+ */
+public final class MusicPlaySender extends Server {
+
+    private byte ext;
+    private MusicPlayRequestProto$MusicPlayRequest msg;
+
+    MusicPlaySender() {
+    }
+
+    public static MusicPlaySender getInstance() {
+        return MusicPlaySender$SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * State lives in shared fields, so two threads sending at once can mix ext and message between
+     * frames.
+     */
+    public void send(byte ext, MusicPlayRequestProto$MusicPlayRequest msg) {
+        this.ext = ext;
+        this.msg = RequestBuilder.addAgnesFields(msg, true);
+        sendMessage();
+    }
+
+    @Override
+    protected String doSendMessage(OutputStream outStream) throws IOException {
+        outStream.write(Server$Type.MusicPlay.getCode());
+        outStream.write(getHardwareType());
+        outStream.write(ext);
+        // The body length is written big-endian just before the body, four bytes wide.
+        int length = msg.toByteArray().length;
+        writeInt(outStream, length);
+        msg.writeTo(outStream);
+        StringBuffer logHead = new StringBuffer();
+        logHead.append(Server$Type.MusicPlay.getCode()).append(getHardwareType()).append(ext).append(length);
+        return logHead.toString();
+    }
+
+}

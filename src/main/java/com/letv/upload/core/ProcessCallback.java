@@ -1,0 +1,8 @@
+package com.letv.upload.core;
+
+public interface ProcessCallback {
+    /**
+     * Receives progress text.
+     */
+    void onGetNewProcess(String str);
+}

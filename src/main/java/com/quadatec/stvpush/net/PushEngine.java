@@ -1,0 +1,8 @@
+package com.quadatec.stvpush.net;
+
+/**
+ * Has no members.
+ */
+public class PushEngine {
+	
+}
