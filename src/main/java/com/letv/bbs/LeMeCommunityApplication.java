@@ -88,7 +88,7 @@ public class LeMeCommunityApplication extends Application {
     private Set<String> pendingTags = new HashSet<>();
 
     /** 服务器下发的随机页码配置 */
-    private void applyRandomPageConfig(Config cfg) {
+    void applyRandomPageConfig(Config cfg) {
         if (cfg != null) {
             if (!TextUtils.isEmpty(cfg.or_random_page_start)) {
                 if (TextUtils.isDigitsOnly(cfg.or_random_page_start)) {
@@ -242,7 +242,7 @@ public class LeMeCommunityApplication extends Application {
 
     public void initImageLoader(Context context) {
         File cacheDir = StorageUtils.getOwnCacheDirectory(context, "WhatsLIVE/Cache");
-        com.ixdeto.sdk.ui.util.DebugLog.log("cacheDir", cacheDir.getPath());
+        com.ixdeto.sdk.core.util.DebugLog.log("cacheDir", cacheDir.getPath());
         // Later calls to the same option replace earlier ones: the WeakMemoryCache and the
         // HashCodeFileNameGenerator win.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)

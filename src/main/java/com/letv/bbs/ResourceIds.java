@@ -3,7 +3,7 @@ package com.letv.bbs;
 /**
  * Exposes the generated R inner classes as instances, so ids are read as ResourceIds.id.x.
  */
-public final class ResourceIds {
+public class ResourceIds {
 
     public static final R.anim anim = new R.anim();
 

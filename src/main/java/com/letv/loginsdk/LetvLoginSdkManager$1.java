@@ -7,7 +7,7 @@ import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.network.volley.VolleyRequest;
-import com.letv.loginsdk.network.volley.VolleyResponse$NetworkResponseState;
+import com.letv.loginsdk.network.volley.VolleyResponse;
 import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 import com.letv.loginsdk.utils.DataReportUtil;
 import com.letv.loginsdk.utils.LogInfo;
@@ -25,7 +25,7 @@ class LetvLoginSdkManager$1 extends SimpleResponse<UserBean> {
 	}
 
 	@Override
-	public void onNetworkResponse(VolleyRequest<UserBean> request, UserBean result, DataHull dataHull, VolleyResponse$NetworkResponseState state) {
+	public void onNetworkResponse(VolleyRequest<UserBean> request, UserBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
 		super.onNetworkResponse(request, result, dataHull, state);
 		// dataHull is dereferenced before any null check, so a null dataHull throws here.
 		LogInfo.log("==Y==WX=state=", state + "==!=" + dataHull.message);
@@ -34,7 +34,7 @@ class LetvLoginSdkManager$1 extends SimpleResponse<UserBean> {
 			if (result.getStatus() == 1) {
 				DataReportUtil.getInstance().reportEvent(LetvLoginSdkManager.platName + "_page_login_result_wechat", LetvLoginSdkManager.platName + "_page_login_result_wechat");
 				// Whether this toast shows depends on the loginShowControl flag.
-				UITools.showToast(this.context, R$string.login_success, LetvLoginSdkManager.loginShowControl);
+				UITools.showToast(this.context, R.string.login_success, LetvLoginSdkManager.loginShowControl);
 				// The login callback fires only on status 1; other statuses never notify the
 				// caller.
 				LoginSuccess.getInstance().callBack(result);

@@ -7,7 +7,7 @@ import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.WXLoginBean;
 import com.letv.loginsdk.db.WXShareprefrenceKeeper;
 import com.letv.loginsdk.network.volley.VolleyRequest;
-import com.letv.loginsdk.network.volley.VolleyResponse$NetworkResponseState;
+import com.letv.loginsdk.network.volley.VolleyResponse;
 import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 import com.letv.loginsdk.utils.LogInfo;
 import com.letv.loginsdk.utils.UITools;
@@ -31,7 +31,7 @@ class LetvLoginSdkManager$2 extends SimpleResponse<WXLoginBean> {
 	}
 
 	@Override
-	public void onNetworkResponse(VolleyRequest<WXLoginBean> request, WXLoginBean result, DataHull dataHull, VolleyResponse$NetworkResponseState state) {
+	public void onNetworkResponse(VolleyRequest<WXLoginBean> request, WXLoginBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
 		LogInfo.log("ZSM", "getAccessTokenByCode onNetworkResponse == " + state);
 		switch (state) {
 			// result is used without a null check, so a success state with no result throws here.
@@ -46,7 +46,7 @@ class LetvLoginSdkManager$2 extends SimpleResponse<WXLoginBean> {
 				((Activity) this.context).finish();
 				return;
 			case NETWORK_ERROR:
-				UITools.showToast(this.context, R$string.net_no);
+				UITools.showToast(this.context, R.string.net_no);
 				return;
 			// Other states end without feedback; error details are only logged by onErrorReport.
 			default:

@@ -11,7 +11,7 @@ import com.letv.loginsdk.callback.RegisterShowPersonInfoInterface;
 import com.letv.loginsdk.callback.WXLoginTaskInterface;
 import com.letv.loginsdk.callback.getAccessTokenByCodeInterface;
 import com.letv.loginsdk.network.task.GetResponseTask;
-import com.letv.loginsdk.network.volley.VolleyRequest$RequestManner;
+import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.parser.WxLoginParser;
 import com.letv.loginsdk.utils.LogInfo;
 import com.letv.tracker2.agnes.Agnes;
@@ -80,7 +80,9 @@ public class LetvLoginSdkManager implements InitThirdLoginInterface,RegisterShow
      */
     public static String CURRENTAREA = "CN";
     public static String LANGUAGE = "zh-cn";
-    public static String domainName = "https://sso.le.com";
+    /** The system property "letv.sso.url", when set, points the account server addresses at another server. */
+    public static final String SSO_URL_PROPERTY = "letv.sso.url";
+    public static String domainName = System.getProperty(SSO_URL_PROPERTY, "https://sso.le.com");
 
     /**
      * Must run before the other SDK entry points; they read the context and flags stored here.
@@ -165,7 +167,7 @@ public class LetvLoginSdkManager implements InitThirdLoginInterface,RegisterShow
         LogInfo.log("ZSM", "getAccessTokenByCode code == " + code +"  appid == " + wx_app_id);
         // Network-only request: a cached reply is never used, so each authorization code is
         // exchanged once against the server.
-        new LetvRequest<WXLoginBean>(WXLoginBean.class).setRequestType(VolleyRequest$RequestManner.NETWORK_ONLY).setUrl(LoginSdkApi.getInstance().getWXTokenByCode(0,code,wx_app_id,wx_app_secret,"authorization_code"))
+        new LetvRequest<WXLoginBean>(WXLoginBean.class).setRequestType(VolleyRequest.RequestManner.NETWORK_ONLY).setUrl(LoginSdkApi.getInstance().getWXTokenByCode(0,code,wx_app_id,wx_app_secret,"authorization_code"))
                 .setParser(new WxLoginParser()).setCallback(new LetvLoginSdkManager$2(this, context)).add();
     }
 }

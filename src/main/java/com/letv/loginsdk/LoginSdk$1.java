@@ -8,7 +8,7 @@ import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.JudgeLoginBean;
 import com.letv.loginsdk.db.PreferencesManager;
 import com.letv.loginsdk.network.volley.VolleyRequest;
-import com.letv.loginsdk.network.volley.VolleyResponse$NetworkResponseState;
+import com.letv.loginsdk.network.volley.VolleyResponse;
 import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 import com.letv.loginsdk.utils.LogInfo;
 import com.letv.loginsdk.utils.UITools;
@@ -28,9 +28,9 @@ class LoginSdk$1 extends SimpleResponse<JudgeLoginBean> {
 	}
 
 	@Override
-	public void onNetworkResponse(VolleyRequest<JudgeLoginBean> request, JudgeLoginBean result, DataHull dataHull, VolleyResponse$NetworkResponseState state) {
+	public void onNetworkResponse(VolleyRequest<JudgeLoginBean> request, JudgeLoginBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
 		LogInfo.log("YDD判断账号是否登录 返回 == " + state);
-		if (state == VolleyResponse$NetworkResponseState.SUCCESS) {
+		if (state == VolleyResponse.NetworkResponseState.SUCCESS) {
 			// A success with no result ends without opening any screen.
 			if (result != null) {
 				LogInfo.log("YDD判断账号是否登录 返回 == " + state + "  result ==" + result.getUid());

@@ -3,13 +3,13 @@ package com.letv.loginsdk;
 import android.app.Activity;
 
 import com.letv.loginsdk.activity.ModifyNickNameActivity;
-import com.letv.loginsdk.view.ShortcutNicknameDialog$ShortcutNicknameDialogCallback;
+import com.letv.loginsdk.view.ShortcutNicknameDialog;
 
 /**
  * Dialog callback that opens the nickname editor with the values captured when the dialog was
  * built.
  */
-class LoginSdk$2 implements ShortcutNicknameDialog$ShortcutNicknameDialogCallback {
+class LoginSdk$2 implements ShortcutNicknameDialog.ShortcutNicknameDialogCallback {
 	private final Activity activity;
 	private final String nickName;
 	private final String uid;

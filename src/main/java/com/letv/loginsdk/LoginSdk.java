@@ -44,7 +44,7 @@ public class LoginSdk implements LoginSdkInterfece {
             }else {
                 // With a saved token but no network, only a toast is shown and no screen opens.
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    UITools.showToast(activity, R$string.net_no);
+                    UITools.showToast(activity, R.string.net_no);
                 } else {
                     GetResponseTask.getGetResponseTaskInstance().judgeLoginTask(ssoToken, new LoginSdk$1(this, activity, ssoToken, preferencesManager));
                 }
@@ -107,7 +107,7 @@ public class LoginSdk implements LoginSdkInterfece {
         // call.
         LetvLoginSdkManager.CURRENTAREA = currentAreaChanged;
         if (!NetworkUtils.isNetworkAvailable()){
-            UITools.showToast(LetvLoginSdkManager.instance, R$string.net_no);
+            UITools.showToast(LetvLoginSdkManager.instance, R.string.net_no);
         }else{
             GetResponseTask.getGetResponseTaskInstance().getCurrentDomainName(currentAreaChanged);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.os.Build;
 
-import com.fendetia.facesdk.api.BehaviourUploadRequest;
+import com.fendetia.facesdk.api.ExperienceLogRequest;
 import com.fendetia.facesdk.api.NetworkUtil;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.UserInfoStore;
@@ -136,7 +136,7 @@ public class BehaviourCollector {
         }
         // Segments and report are sent as JSON strings; the data is cleared only by the success
         // listener, so a failed upload leaves it for the next try.
-        new BehaviourUploadRequest(context,UserInfoStore.getString(context,"app_token") ,android.os.Build.MODEL,"20160809",String.valueOf(Build.VERSION.SDK_INT),String.valueOf(segments),buildReport(),new BehaviourUploadSuccessListener(this),new BehaviourUploadFailureListener(this));
+        new ExperienceLogRequest(context,UserInfoStore.getString(context,"app_token") ,android.os.Build.MODEL,"20160809",String.valueOf(Build.VERSION.SDK_INT),String.valueOf(segments),buildReport(),new BehaviourUploadSuccessListener(this),new BehaviourUploadFailureListener(this));
     }
 
     public void setLoginPhoneBackspace(int loginPhoneBackspace) {

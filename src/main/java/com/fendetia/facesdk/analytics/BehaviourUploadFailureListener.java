@@ -1,13 +1,13 @@
 package com.fendetia.facesdk.analytics;
 
-import com.fendetia.facesdk.api.BehaviourReportFailureListener;
+import com.fendetia.facesdk.api.ExperienceLogCallback;
 
 import org.json.JSONObject;
 
 /**
  * On failure all collected data is kept, so the next upload sends it again along with new steps.
  */
-class BehaviourUploadFailureListener implements BehaviourReportFailureListener {
+class BehaviourUploadFailureListener implements ExperienceLogCallback {
     final BehaviourCollector collector;
 
     BehaviourUploadFailureListener(BehaviourCollector behaviourCollector) {
@@ -15,6 +15,6 @@ class BehaviourUploadFailureListener implements BehaviourReportFailureListener {
     }
 
     @Override
-    public void onError(JSONObject jSONObject) {
+    public void onExperienceLog(JSONObject jSONObject) {
     }
 }

@@ -1,6 +1,6 @@
 package com.fendetia.facesdk.analytics;
 
-import com.fendetia.facesdk.api.BehaviourReportSuccessListener;
+import com.fendetia.facesdk.api.ExperienceLogSuccessCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Resets the collector once its data has been accepted.
  */
-class BehaviourUploadSuccessListener implements BehaviourReportSuccessListener {
+class BehaviourUploadSuccessListener implements ExperienceLogSuccessCallback {
     final BehaviourCollector collector;
 
     BehaviourUploadSuccessListener(BehaviourCollector behaviourCollector) {
@@ -17,7 +17,7 @@ class BehaviourUploadSuccessListener implements BehaviourReportSuccessListener {
 
     // Clears all collected data once it has been uploaded
     @Override
-    public void onSuccess(JSONObject jSONObject) {
+    public void onExperienceLogSuccess(JSONObject jSONObject) {
         collector.segments = new JSONArray();
         collector.report = new JSONObject();
         collector.resourceIds = new JSONArray();

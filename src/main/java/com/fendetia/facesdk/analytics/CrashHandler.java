@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
-import com.fendetia.facesdk.api.CrashReportRequest;
+import com.fendetia.facesdk.api.CrashLogUploader;
 import com.fendetia.facesdk.common.Logger;
 import com.fendetia.facesdk.common.UserInfoStore;
 
@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					"app_token");
 
 			// The timestamp is in seconds, e.g. 1700000000123 ms becomes "1700000000".
-			new CrashReportRequest(context, app_token,
+			new CrashLogUploader(context, app_token,
 					android.os.Build.MODEL, String.valueOf(System
 							.currentTimeMillis() / 1000), "20160809", String.valueOf(Build.VERSION.SDK_INT),
 					CrashReportInfo.stackTraceToString(ex),CrashReportInfo.buildDeviceInfo(context),new CrashUploadSuccessListener(this),new CrashUploadFailureListener(this));

@@ -1,13 +1,13 @@
 package com.fendetia.facesdk.analytics;
 
-import com.fendetia.facesdk.api.CrashReportSuccessListener;
+import com.fendetia.facesdk.api.CrashLogUploadListener;
 
 import org.json.JSONObject;
 
 /**
  * Upload result is ignored; the once-per-process limit is already applied before sending.
  */
-class CrashUploadSuccessListener implements CrashReportSuccessListener {
+class CrashUploadSuccessListener implements CrashLogUploadListener {
     final CrashHandler crashHandler;
 
     CrashUploadSuccessListener(CrashHandler crashHandler) {

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -13,7 +15,7 @@ public class AppTokenChecker {
 	public AppTokenChecker( Context context, String appToken, final String deviceInfo,
 			final AppTokenCheckListener successListener, final AppTokenCheckFailListener failListener ){
 		new HttpRequest2( context, HttpMethod.POST, 
-				"https://apis.facelogin.example/v1/check/app_token", null, null, new DataResponseHandler2( this,
+				SdkConstants.FACELOGIN_BASE_URL + "check/app_token", null, null, new DataResponseHandler2( this,
 						successListener, failListener ), 
 					new DataErrorHandler( this, failListener ), 
 						"app_token", appToken,

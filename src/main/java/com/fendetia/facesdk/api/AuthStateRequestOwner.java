@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
@@ -21,7 +23,7 @@ public class AuthStateRequestOwner {
 		// The flag is sent as the text "true" or "false".
 		boolean needHackDetect = FaceSdkUtils.getAppActionFlag( context, "needHackDetect" );
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/user/sdk_onekey_signup", avatar,
+				SdkConstants.FACELOGIN_BASE_URL + "user/sdk_onekey_signup", avatar,
 				new AuthStateResponseListener(this, successCallback,
 						failureCallback), new AuthStateErrorCallback(this,
 						failureCallback), "app_token", app_token, "name",

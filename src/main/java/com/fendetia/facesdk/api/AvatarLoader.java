@@ -35,7 +35,7 @@ public class AvatarLoader {
 	 * background thread. Results also reach the callback through the handler.
 	 */
 	@SuppressLint("HandlerLeak")
-	public Bitmap loadImage(final Context context, String uid, final ImageView imageView, final String imageUrl, final BitmapLoadCallback callback) {			
+	public Bitmap load(final Context context, String uid, final ImageView imageView, final String imageUrl, final BitmapLoadCallback callback) {			
 	    Handler handler = new ImageLoadHandler( this, callback, imageView );
 	    // in the cache.
 		if(bitmapCache != null && bitmapCache.containsKey(imageUrl)) {
@@ -48,10 +48,10 @@ public class AvatarLoader {
 			}
 		} else {
 			// Disk cache files are named after the uid, e.g. uid 42 gives 42.JPEG.
-			// SdkConstants.cacheDir must end with a separator because paths are joined by
+			// SdkConstants.IMAGE_CACHE_DIR must end with a separator because paths are joined by
 			// concatenation.
 			String pathName = uid + ".JPEG";
-			File cacheDir = new File( SdkConstants.cacheDir );
+			File cacheDir = new File( SdkConstants.IMAGE_CACHE_DIR );
 			File[] files = cacheDir.listFiles();
 			// listFiles returns null when the directory is missing or unreadable, and that falls
 			// through to the download.
@@ -66,8 +66,8 @@ public class AvatarLoader {
 				if( i < files.length ) {
 					// decodeFile returns null for an unreadable file, and that null is passed on
 					// as is.
-					handler.sendMessage( handler.obtainMessage( 0, BitmapFactory.decodeFile( SdkConstants.cacheDir + uid + ".JPEG") ) );
-					return BitmapFactory.decodeFile( SdkConstants.cacheDir + uid + ".JPEG");
+					handler.sendMessage( handler.obtainMessage( 0, BitmapFactory.decodeFile( SdkConstants.IMAGE_CACHE_DIR + uid + ".JPEG") ) );
+					return BitmapFactory.decodeFile( SdkConstants.IMAGE_CACHE_DIR + uid + ".JPEG");
 				}
 			}
 		}

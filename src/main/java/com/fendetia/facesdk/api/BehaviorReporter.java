@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.net.request.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
@@ -22,7 +22,7 @@ public class BehaviorReporter {
             }
             return;
         }
-        HttpRequest request = new HttpRequest(context, HttpMethod.POST, "https://api.faceid.example/v1/user/behavior", null, null,
+        HttpRequest2 request = new HttpRequest2(context, HttpMethod.POST, "https://api.faceid.example/v1/user/behavior", null, null,
                 new BehaviorResponseListener(this, context, successCallback, failureCallback),
                 new BehaviorErrorListener(this, failureCallback),
                 "app_token", appToken, "access_token", accessToken, "tag", tag, "data", data);

@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.network.http.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 
 /**
  * 行为接口请求类

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -16,7 +18,7 @@ public class BehaviorRequestOwner {
 			final BehaviorRequestSuccessCallback successCallback,
 			final BehaviorRequestFailureCallback failureCallback){
 		new HttpRequest2(context,HttpMethod.POST, 
-				"https://apis.facelogin.example/v1//app/liveness", "face", imageFile, 
+				SdkConstants.FACELOGIN_BASE_URL + "/app/liveness", "face", imageFile, 
 				new BehaviorResponseHandler(this, successCallback, failureCallback), 
 					new BehaviorErrorCallback(this, failureCallback), "app_token", appToken);
 	}

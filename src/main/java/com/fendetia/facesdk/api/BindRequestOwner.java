@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
@@ -20,7 +22,7 @@ public class BindRequestOwner {
 		// The flag is sent as the text "true" or "false".
 		boolean needHackDetect = FaceSdkUtils.getAppActionFlag( context, "needHackDetect" );
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/user/sdk_login", "face", imageFile,
+				SdkConstants.FACELOGIN_BASE_URL + "user/sdk_login", "face", imageFile,
 				new BindResponseListener(this, context, phone, successCallback, failureCallback),
 						new BindErrorCallback(this, failureCallback),
 						"app_token", app_token, "phone", phone, "format", img_type,

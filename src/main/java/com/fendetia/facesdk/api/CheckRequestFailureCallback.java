@@ -4,5 +4,5 @@ package com.fendetia.facesdk.api;
  * Reports a failed authorization check with a numeric code.
  */
 public interface CheckRequestFailureCallback {
-	public abstract void onFailure( int code );
+	public abstract void onError( int code );
 }

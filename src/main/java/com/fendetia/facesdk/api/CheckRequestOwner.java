@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -14,7 +16,7 @@ public class CheckRequestOwner {
 			final CheckRequestSuccessCallback successCallback,
 			final CheckRequestFailureCallback failureCallback) {
 		new HttpRequest2(context, HttpMethod.GET,
-				"https://apis.facelogin.example/v1/app/openid_authorized", null,
+				SdkConstants.FACELOGIN_BASE_URL + "app/openid_authorized", null,
 				null, new CheckResponseListener(this, context,
 						successCallback, failureCallback), new CheckErrorCallback(
 						this, failureCallback), "app_token", appToken, 

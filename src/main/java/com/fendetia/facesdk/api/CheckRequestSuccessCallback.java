@@ -4,5 +4,5 @@ package com.fendetia.facesdk.api;
  * Receives the integer result of the authorization check.
  */
 public interface CheckRequestSuccessCallback {
-	public abstract void onResult( int code );
+	public abstract void onSuccess( int code );
 }

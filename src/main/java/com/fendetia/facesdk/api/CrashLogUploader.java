@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -14,7 +16,7 @@ public class CrashLogUploader {
 			String SdkVersion, String OSVersion, String log, String others,
 			final CrashLogUploadListener successListener, final CrashLogUploadErrorListener errorListener ){
 		new HttpRequest2( context, HttpMethod.POST, 
-				"https://apis.facelogin.example/v1/logs/crash", null, null, new JsonResponseHandler2( this,
+				SdkConstants.FACELOGIN_BASE_URL + "logs/crash", null, null, new JsonResponseHandler2( this,
 						successListener ), 
 					new NoOpErrorHandler( this ), 
 						"device_type", "Android",

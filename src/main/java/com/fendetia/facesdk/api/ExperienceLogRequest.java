@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.network.http.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 
 public class ExperienceLogRequest {public ExperienceLogRequest(Context context, String app_token, String device, String sdk_version, String os_version, String events, String others, ExperienceLogSuccessCallback successCallback, ExperienceLogCallback errorCallback) {
     // The POST starts in the constructor. device_type is always "Android", and each later argument

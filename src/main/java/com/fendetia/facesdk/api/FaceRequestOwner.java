@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
@@ -17,7 +19,7 @@ public class FaceRequestOwner {
 			final FaceRequestSuccessCallback successCallback,
 			final FaceRequestFailureCallback failureCallback){
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1//user/sdk_partner_signup", avatar,
+				SdkConstants.FACELOGIN_BASE_URL + "/user/sdk_partner_signup", avatar,
 				new FaceResponseListener(this, successCallback, context,
 						failureCallback), new FaceErrorCallback(this,
 						failureCallback), "app_token", app_token, "sso_token", sso_token,

@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.net.request.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public class FaceVerifier {
 
     public FaceVerifier(Context context, File file, String appToken, String accessToken,
                         FaceVerifySuccessCallback successCallback, FaceVerifyFailureCallback failureCallback) {
-        HttpRequest request = new HttpRequest(context, HttpMethod.POST, "https://api.faceid.example/v1/user/verify",
+        HttpRequest2 request = new HttpRequest2(context, HttpMethod.POST, "https://api.faceid.example/v1/user/verify",
                 "face", file,
                 new FaceVerifyResponseListener(this, successCallback, failureCallback),
                 new FaceVerifyErrorListener(this, failureCallback),

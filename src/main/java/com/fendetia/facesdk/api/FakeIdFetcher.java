@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -13,7 +15,7 @@ public class FakeIdFetcher {
 			final FakeIdListener successListener,
 			final FakeIdErrorListener errorListener) {
 		new HttpRequest2(context, HttpMethod.GET,
-				"https://apis.facelogin.example/v1/user/fake_id", null,
+				SdkConstants.FACELOGIN_BASE_URL + "user/fake_id", null,
 				null, new LoginResponseHandler(this, context,
 						successListener, errorListener), new LoginErrorHandler(
 						this, errorListener), "app_token", appToken, "app_uid", appUid);

@@ -10,10 +10,10 @@ import android.widget.ImageView;
  */
 class ImageLoadHandler extends Handler {
     final AvatarLoader loader;
-    final ImageDisplayer displayer;
+    final BitmapLoadCallback displayer;
     final ImageView imageView;
 
-    ImageLoadHandler(AvatarLoader loader, ImageDisplayer displayer, ImageView imageView) {
+    ImageLoadHandler(AvatarLoader loader, BitmapLoadCallback displayer, ImageView imageView) {
         this.loader = loader;
         this.displayer = displayer;
         this.imageView = imageView;
@@ -22,6 +22,6 @@ class ImageLoadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // msg.obj must be a Bitmap; any other object throws ClassCastException here.
-        displayer.display(imageView, (Bitmap) msg.obj);
+        displayer.onBitmapLoaded(imageView, (Bitmap) msg.obj);
     }
 }

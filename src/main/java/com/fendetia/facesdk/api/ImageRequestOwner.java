@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -21,7 +23,7 @@ public class ImageRequestOwner {
 		// The flag is sent as the text "true" or "false".
 		boolean needHackDetect = FaceSdkUtils.getAppActionFlag( context, "needHackDetect" );
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/app/request_token", "face", imageFile,
+				SdkConstants.FACELOGIN_BASE_URL + "app/request_token", "face", imageFile,
 							new ImageResponseListener(this,
 								successCallback, failureCallback),
 									new ImageErrorCallback(this, failureCallback),

@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.net.request.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
 public class ImageUploader {
 
     public ImageUploader(Context context, File file) {
-        HttpRequest request = new HttpRequest(context, HttpMethod.POST, "",
+        HttpRequest2 request = new HttpRequest2(context, HttpMethod.POST, "",
                 "image", file,
                 new ImageUploadResponseListener(this),
                 new ImageUploadErrorListener(this));

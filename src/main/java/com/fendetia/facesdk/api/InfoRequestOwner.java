@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -19,7 +21,7 @@ public class InfoRequestOwner {
 		// The flag is sent as the text "true" or "false".
 		boolean needHackDetect = FaceSdkUtils.getAppActionFlag( context, "needHackDetect" );
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/group/compare", "face", imageFile, 
+				SdkConstants.FACELOGIN_BASE_URL + "group/compare", "face", imageFile, 
 				new InfoResponseListener(this, successCallback,
 						failureCallback), new InfoErrorCallback(this,
 						failureCallback), "app_token", app_token, "group_id",

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -16,11 +18,11 @@ public class LoginRequestOwner {
 		if(expired < System.currentTimeMillis() / 1000){
 			if(failureCallback != null){
 				// An expired token fails with code 1007 before any logout request is sent.
-				failureCallback.onFailure(1007);
+				failureCallback.onError(1007);
 			}
 		}else{
 			new HttpRequest2(context, HttpMethod.POST,
-					"https://apis.facelogin.example/v1/user/sdk_logout", null, null,
+					SdkConstants.FACELOGIN_BASE_URL + "user/sdk_logout", null, null,
 							new LoginResponseListener(this,
 								successCallback, context, failureCallback),
 								new LoginErrorCallback(this, failureCallback),

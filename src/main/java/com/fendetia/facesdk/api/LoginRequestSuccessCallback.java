@@ -4,5 +4,5 @@ package com.fendetia.facesdk.api;
  * Receives the integer result code of a logout request.
  */
 public interface LoginRequestSuccessCallback {
-	public abstract void onResult( int code );
+	public abstract void onSuccess( int code );
 }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -17,7 +19,7 @@ public class PhotoRequestOwner {
 				final PhotoRequestSuccessCallback successCallback,
 					final PhotoRequestFailureCallback failureCallback) {
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/app/request_rebundle_account", "face", imageFile,
+				SdkConstants.FACELOGIN_BASE_URL + "app/request_rebundle_account", "face", imageFile,
 							new PhotoVerifyResponseListener(this,
 								successCallback, failureCallback),
 									new PhotoVerifyErrorCallback(this, failureCallback),

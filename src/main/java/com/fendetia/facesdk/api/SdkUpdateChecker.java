@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -12,7 +14,7 @@ public class SdkUpdateChecker {
 			final SdkUpdateListener successListener,
 			final SdkUpdateErrorListener failureListener) {
 		new HttpRequest2(context, HttpMethod.GET,
-				"https://apis.facelogin.example/v1/sdk/update_files", null, null,
+				SdkConstants.FACELOGIN_BASE_URL + "sdk/update_files", null, null,
 				new SimpleResponseHandler(this, successListener,
 						failureListener), new SimpleFailureHandler(this,
 						failureListener), "app_token", appToken, "sdk_version",

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -13,7 +15,7 @@ public class SecureEmailChecker {
 			final SecureEmailCheckListener successListener,
 				 final SecureEmailCheckFailListener failListener ) {
 		new HttpRequest2( context, HttpMethod.POST, 
-				"https://apis.facelogin.example/v1/user/secure_email/check", null, null, new ErrorCodeResponseHandler( this,
+				SdkConstants.FACELOGIN_BASE_URL + "user/secure_email/check", null, null, new ErrorCodeResponseHandler( this,
 						successListener, failListener ), 
 					new ErrorCodeErrorHandler( this, failListener ), 
 						"app_token", appToken,

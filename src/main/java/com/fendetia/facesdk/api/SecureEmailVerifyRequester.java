@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -12,7 +14,7 @@ public class SecureEmailVerifyRequester {
 	public SecureEmailVerifyRequester( Context context, String appToken, final String requestToken, final String email,
 			final SecureEmailVerifyListener successListener, final SecureEmailVerifyErrorListener failListener ){
 		new HttpRequest2( context, HttpMethod.POST, 
-				"https://apis.facelogin.example/v1/user/secure_email/send_verify", null, null, new AccessTokenResponseHandler( this,
+				SdkConstants.FACELOGIN_BASE_URL + "user/secure_email/send_verify", null, null, new AccessTokenResponseHandler( this,
 						successListener, failListener ), 
 					new AccessTokenFailureHandler( this, failListener ), 
 						"app_token", appToken, "request_token",requestToken, "email", email); 

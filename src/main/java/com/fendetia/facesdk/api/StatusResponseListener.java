@@ -24,7 +24,7 @@ class StatusResponseListener implements StringResponseListener {
             if (resultObj.optInt("status") == 200) {
                 if (successCallback != null) {
                     // optJSONObject gives null if "data" is missing or not an object.
-                    successCallback.onResult(resultObj.optJSONObject("data"));
+                    successCallback.onSuccess(resultObj.optJSONObject("data"));
                 }
             } else if (failureCallback != null) {
                 failureCallback.onError(resultObj);

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -14,7 +16,7 @@ public class ThawAccountRequester {
 	public ThawAccountRequester(Context context, File imageFile, String appToken, String phone, String img_type, String position,
 			final UnfreezeCallback successCallback, final ReauthErrorCallback failureCallback) {
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/app/request_thaw_account",
+				SdkConstants.FACELOGIN_BASE_URL + "app/request_thaw_account",
 				"face", imageFile, new DataResponseHandler(this,
 						successCallback, failureCallback),
 						 new DefaultErrorHandler(this, failureCallback),

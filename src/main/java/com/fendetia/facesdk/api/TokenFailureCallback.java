@@ -4,5 +4,5 @@ package com.fendetia.facesdk.api;
  * Reports failure with a numeric code, 1007 when the stored token has expired.
  */
 public interface TokenFailureCallback {
-	public abstract void onFailure( int code );
+	public abstract void onError( int code );
 }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -18,11 +20,11 @@ public class TokenRequestOwner {
 		if(expired < System.currentTimeMillis() / 1000){
 			if(failureCallback != null){
 				// An expired token fails locally with code 1007, and no request is sent.
-				failureCallback.onFailure(1007);
+				failureCallback.onError(1007);
 			}
 		}else{
 			new HttpRequest2(context, HttpMethod.POST,
-					"https://apis.facelogin.example/v1/user/get_attributes", "face", 
+					SdkConstants.FACELOGIN_BASE_URL + "user/get_attributes", "face", 
 					imageFile, new AccessTokenResponseListener(this,
 							context, successCallback, failureCallback),
 							new TokenErrorCallback(this, failureCallback),

@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.net.request.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
@@ -22,7 +22,7 @@ public class UidFetcher {
             }
             return;
         }
-        HttpRequest request = new HttpRequest(context, HttpMethod.POST, "https://api.faceid.example/v1/app/uid", null, null,
+        HttpRequest2 request = new HttpRequest2(context, HttpMethod.POST, "https://api.faceid.example/v1/app/uid", null, null,
                 new UidResponseListener(this, context, successCallback, failureCallback),
                 new UidErrorListener(this, failureCallback),
                 "app_token", appToken, "access_token", accessToken, "uid", uid);

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.api;
 
+import com.fendetia.facesdk.common.SdkConstants;
+
 import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
@@ -13,7 +15,7 @@ public class UidRequestOwner {
 			final UidRequestSuccessCallback successCallback,
 			final UidRequestFailureCallback failureCallback) {
 		new HttpRequest2(context, HttpMethod.POST,
-				"https://apis.facelogin.example/v1/user/request_auth_code", null, null,
+				SdkConstants.FACELOGIN_BASE_URL + "user/request_auth_code", null, null,
 				new PhotoResponseListener(this, successCallback, failureCallback), new PhotoErrorCallback(this, failureCallback),
 				"app_token", appToken, "phone", phone);
 	}

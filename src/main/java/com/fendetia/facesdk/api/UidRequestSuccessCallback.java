@@ -4,5 +4,5 @@ package com.fendetia.facesdk.api;
  * Receives the integer result of an auth code request.
  */
 public interface UidRequestSuccessCallback {
-	public abstract void onResult( int code );
+	public abstract void onSuccess( int code );
 }

@@ -2,7 +2,7 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.net.request.HttpMethod;
+import com.fendetia.facesdk.api.http.core.HttpMethod;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
@@ -23,7 +23,7 @@ public class UserInfoFetcher {
             }
             return;
         }
-        HttpRequest request = new HttpRequest(context, HttpMethod.POST, "https://api.faceid.example/v1/app/user_info", null, null,
+        HttpRequest2 request = new HttpRequest2(context, HttpMethod.POST, "https://api.faceid.example/v1/app/user_info", null, null,
                 new UserInfoResponseListener(this, context, successCallback, failureCallback),
                 new UserInfoErrorListener(this, failureCallback),
                 "app_token", appToken, "access_token", accessToken, "info", info);

@@ -17,6 +17,10 @@ public class Aty_AgreeItem extends BaseActivity {
 	TextView barTitle;
 
 	@Override
+	protected void preInit() {
+	}
+
+	@Override
 	protected int getLayoutId() {
 		return ResourceUtil2.getLayoutId(this, "superid_activity_agreeitem");
 	}
@@ -26,14 +30,14 @@ public class Aty_AgreeItem extends BaseActivity {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		barTitle = (TextView) findViewByName("bar_title");
 		webView = (WebView) findViewByName("webView");
 		loadingView = (LinearLayout) findViewByName("loading");
 		barTitle.setText(ResourceUtil2.getStringId(this, "superid_title_srvitem"));
+		initListeners();
 	}
 
-	@Override
 	protected void initListeners() {
 
 		// Only the locale's country code picks the page: CN gets the base page, TW and HK share

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
 import com.fendetia.facesdk.api.AvatarLoader;
-import com.fendetia.facesdk.contract.AuthView;
+import com.fendetia.facesdk.callback.AuthView;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.SdkConstants;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.presenter.AuthPresenter;
+import com.fendetia.facesdk.login.AuthPresenter;
 import com.fendetia.facesdk.view.LoadingView;
 
 import java.io.File;
@@ -50,6 +50,10 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 
 	// Presenter
 	private AuthPresenter presenter;
+
+	@Override
+	protected void preInit() {
+	}
 
 	@Override
 	protected int getLayoutId() {
@@ -86,19 +90,19 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 
 	@Override
 	public void showMessage(String msg) {
-		loadingView.setMessage(msg);
+		loadingView.showTitle(msg);
 	}
 
 	@Override
 	public void showLoading(boolean isDisplay) {
-		loadingView.setVisible(this, isDisplay);
+		loadingView.dismissAfterDelay(this, isDisplay);
 	}
 
 	private void populateViews() {
 		updateButtons();
 		// The local avatar is stored as imageDir/<phone>.JPEG; the same path is rebuilt in btnAuth
 		// and onActivityResult, so all three must stay in step.
-		File avatarFile = new File(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+		File avatarFile = new File(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 
 		// A remote avatar URL wins over the local file; the file is only shown when no URL was
 		// passed.
@@ -106,7 +110,7 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 			new AvatarLoader().load(this, phoneNum, avatarView, avatar, new AvatarLoadCallback(this));
 		} else {
 			if (avatarFile.exists()) {
-				avatarBitmap = BitmapFactory.decodeFile(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+				avatarBitmap = BitmapFactory.decodeFile(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 				avatarView.setImageBitmap(avatarBitmap);
 			}
 		}
@@ -135,7 +139,7 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 
 		appIcon = (ImageView) findViewByName("app_icon");
 		titleBar = (TextView) findViewByName("bar_title");
@@ -147,9 +151,9 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 
 		presenter = new AuthPresenter(this, this);
 		populateViews();
+		initListeners();
 	}
 
-	@Override
 	protected void initListeners() {
 	}
 
@@ -159,12 +163,12 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 	}
 
 	public void btnEdit(View v) {
-		eventRecorder.record("010");
+		sdkContext.addStep("010");
 		startEditUserinfo(false);
 	}
 
 	public void btnSetMail(View v) {
-		eventRecorder.record("012");
+		sdkContext.addStep("012");
 		Intent intent = new Intent(this, Aty_SecureEmail.class);
 		intent.putExtra("type", "judgefromnet");
 		startActivity(intent);
@@ -184,21 +188,21 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 	}
 
 	public void btnAuth(View v) {
-		eventRecorder.record("011");
+		sdkContext.addStep("011");
 
-		File avatarFile = new File(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+		File avatarFile = new File(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 
 		// A freshly taken photo is uploaded in preference to the URL; without a URL the file is
 		// still passed even if it does not exist.
 		if (avatarFile.exists() && takePhoto) {
 			String queryParams = RequestParamsBuilder.build(this, new String[] { "name", userName });
-			presenter.submit(queryParams, avatarFile, appUserInfo, requestToken);
+			presenter.uploadFace(queryParams, avatarFile, appUserInfo, requestToken);
 		} else if (!avatar.equals("")) {
 			String queryParams = RequestParamsBuilder.build(this, new String[] { "name", userName, "avatar", avatar });
-			presenter.submit(queryParams, null, appUserInfo, requestToken);
+			presenter.uploadFace(queryParams, null, appUserInfo, requestToken);
 		} else {
 			String queryParams = RequestParamsBuilder.build(this, new String[] { "name", userName });
-			presenter.submit(queryParams, avatarFile, appUserInfo, requestToken);
+			presenter.uploadFace(queryParams, avatarFile, appUserInfo, requestToken);
 		}
 
 	}
@@ -214,10 +218,10 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 			userName = data.getExtras().getString("name");
 			nameText.setText(FaceSdkUtils.limitDisplayLength(userName, 20));
 
-			File avatarFile = new File(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+			File avatarFile = new File(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 
 			if (avatarFile.exists()) {
-				avatarBitmap = BitmapFactory.decodeFile(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+				avatarBitmap = BitmapFactory.decodeFile(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 				avatarView.setImageBitmap(avatarBitmap);
 			}
 
@@ -240,7 +244,7 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 
 	@Override
 	protected void onDestroy() {
-		eventRecorder.report();
+		sdkContext.upload();
 
 		// The bitmap is recycled only when it exists and is not already recycled; avatarView must
 		// not draw it after this.

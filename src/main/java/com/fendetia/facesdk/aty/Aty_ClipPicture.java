@@ -89,6 +89,10 @@ public class Aty_ClipPicture extends BaseActivity {
 	}
 
 	@Override
+	protected void preInit() {
+	}
+
+	@Override
 	protected int getLayoutId() {
 		return ResourceUtil2.getLayoutId(this, "superid_activity_clippic");
 	}
@@ -103,14 +107,14 @@ public class Aty_ClipPicture extends BaseActivity {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		findViewByName("btn_save").setVisibility(View.VISIBLE);
 		clipImageView = (ClipImageView) findViewByName("src_pic");
 		titleBar = (TextView) findViewByName("bar_title");
 		titleBar.setText(ResourceUtil2.getStringId(this, "superid_action_clip"));
+		initListeners();
 	}
 
-	@Override
 	protected void initListeners() {
 
 		if (!TextUtils.isEmpty(imagePath)) {
@@ -164,9 +168,9 @@ public class Aty_ClipPicture extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// Must be cleared before super.onCreate so the base class does not apply its own
 		// orientation handling.
-		autoOrientation = false;
+		autoRotate = false;
 		super.onCreate(savedInstanceState);
-		if (shouldLockPortrait()) {
+		if (isLandscape()) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 	}

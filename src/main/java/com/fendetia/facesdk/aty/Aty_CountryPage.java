@@ -35,6 +35,10 @@ public class Aty_CountryPage extends BaseActivity {
 	int requestCode;
 
 	@Override
+	protected void preInit() {
+	}
+
+	@Override
 	protected int getLayoutId() {
 		return ResourceUtil2.getLayoutId(this, "superid_activity_countrypage");
 	}
@@ -48,7 +52,7 @@ public class Aty_CountryPage extends BaseActivity {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 
 		sideBar = (SideBar) findViewByName("sidebar");
 		dialogText = (TextView) findViewByName("dialog");
@@ -62,9 +66,9 @@ public class Aty_CountryPage extends BaseActivity {
 
 		adapter = new CountryAdapter(this, countries);
 		countryList.setAdapter(adapter);
+		initListeners();
 	}
 
-	@Override
 	protected void initListeners() {
 
 		sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));

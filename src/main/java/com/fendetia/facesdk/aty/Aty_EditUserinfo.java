@@ -43,12 +43,16 @@ public class Aty_EditUserinfo extends BaseActivity {
 	private boolean shouldReport = true;
 
 	@Override
+	protected void preInit() {
+	}
+
+	@Override
 	protected int getLayoutId() {
 		return ResourceUtil2.getLayoutId(this, "superid_activity_edituserinfo");
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		findViewByName("btn_back").setVisibility(View.GONE);
 
 		titleBar = (TextView) findViewByName("bar_title");
@@ -70,7 +74,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 		// splitPhoneNumber is called twice; its parts 0 and 1 are joined after a plus sign.
 		phoneText.setText("+" + FaceSdkUtils.splitPhoneNumber(phoneNum)[0] + FaceSdkUtils.splitPhoneNumber(phoneNum)[1]);
 
-		avatarFile = new File(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+		avatarFile = new File(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 
 		AvatarLoader avatarLoader = new AvatarLoader();
 
@@ -81,10 +85,11 @@ public class Aty_EditUserinfo extends BaseActivity {
 				loadAvatar();
 			}
 		}
+		initListeners();
 	}
 
 	private void loadAvatar() {
-		avatarBitmap = BitmapFactory.decodeFile(SdkConstants.imageDir + "/" + phoneNum + ".JPEG");
+		avatarBitmap = BitmapFactory.decodeFile(SdkConstants.SDK_DIR + "/" + phoneNum + ".JPEG");
 		// Radius 480 rounds the decoded avatar; a failed decode passes null here.
 		avatarBitmap = FaceSdkUtils.roundCorners(avatarBitmap, (float) 480);
 		avatarView.setImageBitmap(avatarBitmap);
@@ -98,7 +103,6 @@ public class Aty_EditUserinfo extends BaseActivity {
 
 	}
 
-	@Override
 	protected void initListeners() {
 
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
@@ -114,7 +118,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 	}
 
 	public void btnSave(View v) {
-		eventRecorder.record("009");
+		sdkContext.addStep("009");
 
 		// Empty input is ignored silently; input of only spaces trims to empty and shows the name
 		// warning.
@@ -178,7 +182,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (shouldReport) {
-			eventRecorder.report();
+			sdkContext.upload();
 		}
 		avatarView = null;
 		if (avatarBitmap != null && !avatarBitmap.isRecycled()) {

@@ -280,7 +280,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      * the result code equals the request code.
      */
     public void btnLSelectCountry(View v){
-        sdkContext.logEvent("004");
+        sdkContext.addStep("004");
         registView.clearInputFocus();
         Intent intent = new Intent(appContext, Aty_CountryPage.class);
         intent.putExtra("requestcode", 80);
@@ -288,7 +288,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     }
 
     public void btnRSelectCountry(View v){
-        sdkContext.logEvent("004");
+        sdkContext.addStep("004");
         registView.clearInputFocus();
 
         Intent intent = new Intent(appContext, Aty_CountryPage.class);
@@ -340,7 +340,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
 
     @Override
     public void onBackPressed() {
-        sdkContext.logEvent("000");
+        sdkContext.addStep("000");
         super.onBackPressed();
     }
     /**
@@ -350,7 +350,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     @Override
     protected void onDestroy() {
         if(!presenter.isTokenReady()){
-            sdkContext.commit();
+            sdkContext.upload();
         }
         UserSession.getInstance().clear();
         if(countdownTimer != null){
@@ -429,7 +429,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     }
 
     public void btnAgree(View v){
-        sdkContext.logEvent("007");
+        sdkContext.addStep("007");
         Intent intent2 = new Intent(appContext, Aty_AgreeItem.class);
         startActivity(intent2);
         loginView.hideSoftInput();
@@ -439,7 +439,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      * gone. The phone is read before the input loses focus.
      */
     public void btnLLogin(View v){
-        sdkContext.logEvent("003");
+        sdkContext.addStep("003");
 
         String phone = loginView.getPhone();
         loginView.clearInputFocus();
@@ -459,7 +459,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      * setAccount.
      */
     public void btnRReg(View v){
-        sdkContext.logEvent("006");
+        sdkContext.addStep("006");
         String phone = "";
         if(registView.isPhoneInputShown()){
             phone = registView.getPhone();
@@ -477,17 +477,17 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
 
     public void btnRbEdClear(View v){
         registView.setInputText("");
-        sdkContext.addRegistClearCount(1);
+        sdkContext.setBindingPhoneRemove(1);
     }
     public void btnLEdClear(View v){
         loginView.setInputText("");
-        sdkContext.addLoginClearCount(1);
+        sdkContext.setLoginPhoneRemove(1);
     }
     /**
      * An edited phone field wins over codeText, which may be null if setAccount received null.
      */
     public void btnRecode(View v){
-        sdkContext.logEvent("005");
+        sdkContext.addStep("005");
         String phone = useLastPhone ? lastPhone : (registView.isPhoneEdited() ? registView.getPhone() : registView.codeText);
         presenter.sendCode(phone);
     }
@@ -505,7 +505,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
 
 
     public void btnBack(View v){
-        sdkContext.logEvent("000");
+        sdkContext.addStep("000");
         faceRegistView.stopPreview();
         faceRegistView.release();
         loginView.hideSoftInput();
@@ -546,7 +546,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     }
 
     public void btnGrbRebundle(View v){
-        sdkContext.logEvent("211");
+        sdkContext.addStep("211");
         // Step 8 is set before the guide is hidden and the delayed restart runs.
         action = 8;
         presenter.setStep(action);
@@ -554,7 +554,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         handler.postDelayed(new ShadeHideStartDelayRunnable(this), 800);
     }
     public void btnGrbExit(View v){
-        sdkContext.logEvent("212");
+        sdkContext.addStep("212");
         setResult(102);
         finish();
     }
@@ -564,29 +564,29 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         handler.postDelayed(new HideDetectViewRunnable(this), 800);
     }
     public void btnGrRescan(View v){
-        sdkContext.logEvent("201");
+        sdkContext.addStep("201");
         hideErrorGuide();
         handler.postDelayed(new ShadeHideStartAltRunnable(this), 800);
     }
     public void btnGrChange(View v){
-        sdkContext.logEvent("202");
+        sdkContext.addStep("202");
         hideErrorGuide();
         handler.postDelayed(new StartDetectRunnable(this), 800);
     }
     public void btnGuideStart(View v){
-        sdkContext.logEvent("200");
+        sdkContext.addStep("200");
         // Disabled so that a second tap cannot post another FirstStepRunnable.
         startButton.setEnabled(false);
         hideStartGuide();
         handler.postDelayed(new FirstStepRunnable(this), 800);
     }
     public void btnGlExit(View v){
-        sdkContext.logEvent("213");
+        sdkContext.addStep("213");
         setResult(102);
         finish();
     }
     public void btnGlUnfreeze(View v){
-        sdkContext.logEvent("214");
+        sdkContext.addStep("214");
         hideLockGuide();
         handler.postDelayed(new UnfreezeRunnable(Aty_FaceDetect.this), 800);
     }
@@ -596,7 +596,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     }
     @Override
     protected void onNightModeSwitching() {
-        sdkContext.logEvent("201");
+        sdkContext.addStep("201");
         hideErrorGuide();
         super.onNightModeSwitching();
     }

@@ -1,10 +1,11 @@
 package com.fendetia.facesdk.aty;
 
+import android.widget.Toast;
+
 import android.view.View;
 
 import com.fendetia.facesdk.callback.NormalFaceDetectCallback;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.common.ToastUtil;
 import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.login.NormalFaceDetectPresenter;
 import com.fendetia.facesdk.view.LoadingView;
@@ -25,7 +26,7 @@ public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements Norm
         titleView.setText(ResourceUtil2.getResourceId(getApplication(), "string", "superid_title_faceinfo"));
         break;
       default:
-        ToastUtil.show(appContext.getResources().getString(ResourceUtil2.getResourceId(appContext, "string", "superid_tips_actionnull")));
+        Toast.makeText(appContext, appContext.getResources().getString(ResourceUtil2.getResourceId(appContext, "string", "superid_tips_actionnull")), Toast.LENGTH_SHORT).show();
         // finish() does not return early, so initData still creates the presenter after this.
         finish();
         break;
@@ -68,7 +69,7 @@ public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements Norm
     // An empty stored app token ends the activity. finish() only schedules that, so the remaining
     // setup still runs.
     if(appToken.equals("")){
-      ToastUtil.show(appContext.getResources().getString(ResourceUtil2.getResourceId(appContext, "string", "superid_tips_apptokennull")));
+      Toast.makeText(appContext, appContext.getResources().getString(ResourceUtil2.getResourceId(appContext, "string", "superid_tips_apptokennull")), Toast.LENGTH_SHORT).show();
       finish();
     }
   }

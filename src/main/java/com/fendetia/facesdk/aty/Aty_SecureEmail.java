@@ -11,7 +11,7 @@ import com.fendetia.facesdk.callback.SecureEmailCallback;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.login.SecureEmailPresenter;
+import com.fendetia.facesdk.login.PhoneCheckPresenter;
 import com.fendetia.facesdk.view.LoadingView;
 
 /**
@@ -20,7 +20,7 @@ import com.fendetia.facesdk.view.LoadingView;
  */
 public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback{
 
-    SecureEmailPresenter presenter;
+    PhoneCheckPresenter presenter;
     private TextView tipsText;
     private TextView emailText;
     private TextView notReceiveText;
@@ -76,7 +76,7 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
         saveButton.setVisibility(View.GONE);
         saveButton.setText(ResourceUtil2.getStringId(this, "superid_aciton_close"));
         titleText.setText(ResourceUtil2.getStringId(this, "superid_title_secureemail"));
-        presenter = new SecureEmailPresenter(this, this);
+        presenter = new PhoneCheckPresenter(this, this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
     }
 
     public void btnBack(View v) {
-        sdkContext.logEvent("000");
+        sdkContext.addStep("000");
         finish();
     }
 
@@ -98,14 +98,14 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
      * of closing.
      */
     public void btnNotReceivEmail(View v) {
-        sdkContext.logEvent("015");
+        sdkContext.addStep("015");
         showEmailInput();
         emailEdit.setVisibility(View.VISIBLE);
         saveMailButton.setText(ResourceUtil2.getResourceId(getApplication(), "string", "superid_aciton_resubmit"));
     }
 
     public void btnSave(View v) {
-        sdkContext.logEvent("014");
+        sdkContext.addStep("014");
         finish();
     }
 
@@ -116,20 +116,20 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
         // The not-received link is visible only after an email was sent. In that state this button
         // reads as close.
         if(notReceiveText.getVisibility() == View.VISIBLE){
-            sdkContext.logEvent("014");
+            sdkContext.addStep("014");
             finish();
         }else{
             // For logging, the label tells a resubmit apart from a first submit. btnNotReceivEmail
             // sets the resubmit label.
             if(saveMailButton.getText().equals(getText(ResourceUtil2.getResourceId(getApplication(), "string", "superid_aciton_resubmit")))){
-                sdkContext.logEvent("016");
+                sdkContext.addStep("016");
             }else{
-                sdkContext.logEvent("013");
+                sdkContext.addStep("013");
             }
             String email = emailEdit.getText().toString();
             if(FaceSdkUtils.isValidEmail(email)){
                 loadingView.showTitle("");
-                presenter.submitEmail(email, requestToken);
+                presenter.checkPhoneCode(email, requestToken);
             }else{
                 saveMailButton.setEnabled(true);
                 Toast.makeText(this, ResourceUtil2.getResourceId(getApplication(), "string", "superid_tips_secureemailfail"), Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
         }else{
             secureLayout.setVisibility(View.GONE);
             loadingView.showTitle("");
-            presenter.loadEmail(requestToken);
+            presenter.checkPhone(requestToken);
         }
         // Added after the initial state is set, in both branches.
         emailEdit.addTextChangedListener(new EmailTextWatcher(this));

@@ -14,7 +14,7 @@ class AvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.sdkContext.recordEvent("008");
+		activity.sdkContext.addStep("008");
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		// Item order must match PhotoPickDialogListener: 0 is album, 1 is camera, and 2 is cancel,
 		// which lands in its default case. Event "008" is recorded first.

@@ -3,14 +3,14 @@ package com.fendetia.facesdk.aty;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.fendetia.facesdk.api.HttpMethod;
+import com.fendetia.facesdk.api.BitmapLoadCallback;
 
 /**
  * 加载头像回调类
  * 
  * 
  */
-class AvatarLoadCallback implements HttpMethod {
+class AvatarLoadCallback implements BitmapLoadCallback {
 	final Aty_Auth activity;
 
 	AvatarLoadCallback(Aty_Auth activity) {

@@ -24,7 +24,7 @@ class CaptureFaceListener implements OnRetryListener {
 		activity.surfaceView.setVisibility(View.INVISIBLE);
 		// Uploads face.jpg from FACE_IMAGE_DIR with the stored app token, userId and faceName;
 		// results come back through the two listeners.
-		File file = new File(SdkConstants.FACE_IMAGE_DIR + "/face.jpg");
+		File file = new File(SdkConstants.SDK_DIR + "/face.jpg");
 		new InfoRequestOwner(activity, UserInfoStore.getString(activity.context, "app_token"), activity.userId,
 				activity.faceName, file, new UploadSuccessListener(this), new UploadErrorListener(this));
 	}

@@ -13,6 +13,6 @@ class ConfirmFailAdapter implements DismissCallback {
 	 * Dismissal causes no upload, no result and no finish.
 	 */
 	@Override
-	public void onDismiss() {
+	public void onFailure() {
 	}
 }

@@ -3,10 +3,10 @@ package com.fendetia.facesdk.aty;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.fendetia.facesdk.api.HttpMethod;
+import com.fendetia.facesdk.api.BitmapLoadCallback;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 
-class EditAvatarLoadCallback implements HttpMethod {
+class EditAvatarLoadCallback implements BitmapLoadCallback {
 	final Aty_EditUserinfo activity;
 
 	EditAvatarLoadCallback(Aty_EditUserinfo activity) {

@@ -13,7 +13,7 @@ import com.fendetia.facesdk.api.TokenFailureCallback;
      }
 
      @Override
-     public void onFailure(int statusCode) {
+     public void onError(int statusCode) {
 
     	 owner.activity.onNetworkError(statusCode);
          

@@ -23,7 +23,7 @@ class FaceDetectCallback implements OnRetryListener {
 	public void onRetry() {
 		// Event "102" is recorded only when statistics are enabled.
 		if (activity.statsEnabled) { // 统计重试
-			activity.sdkContext.recordEvent("102");
+			activity.sdkContext.addStep("102");
 		}
 		// Touch is disabled and cameraRunning is cleared around the detection reset;
 		// onFaceDetectReset then sets the retry display.
@@ -37,6 +37,6 @@ class FaceDetectCallback implements OnRetryListener {
 		// 设置重试时的显示
 		activity.onFaceDetectReset();
 		// The next file is face.bin under FACE_BIN_DIR; only the File object is created here.
-		activity.faceFile = new File(SdkConstants.FACE_BIN_DIR + "/face.bin");
+		activity.faceFile = new File(SdkConstants.SDK_DIR + "/face.bin");
 	}
 }

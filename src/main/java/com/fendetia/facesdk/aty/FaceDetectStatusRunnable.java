@@ -21,7 +21,7 @@ class FaceDetectStatusRunnable implements Runnable {
 			return;
 		}
 		// Clears the loading text before the message shows, with no detail.
-		this.activity.loadingView.setMessage("");
+		this.activity.loadingView.showTitle("");
 		this.activity.resultView.showMessage(this.message, null);
 	}
 }

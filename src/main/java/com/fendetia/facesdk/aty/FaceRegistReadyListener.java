@@ -20,7 +20,7 @@ class FaceRegistReadyListener implements OnRetryListener {
 
 		activity.started = false;
 		// The photo file is always face.bin under FACE_DIR.
-		activity.photoFile = new File(SdkConstants.FACE_DIR + "/face.bin");
+		activity.photoFile = new File(SdkConstants.SDK_DIR + "/face.bin");
 
 		// With a stored access token, the face goes through TokenRequestOwner and results return
 		// to the activity. Without one, it falls back to uploadFace.

@@ -14,7 +14,7 @@ class SecureEmailCancelListener implements DialogActionListener {
 	@Override
 	public void onAction() {
 		// Records event "313", then opens Aty_SecureEmail with type "notsetemail".
-		activity.sdkContext.recordEvent("313");
+		activity.sdkContext.addStep("313");
 		Intent intent = new Intent(activity, Aty_SecureEmail.class);
 		intent.putExtra("type", "notsetemail");
 		activity.startActivity(intent);

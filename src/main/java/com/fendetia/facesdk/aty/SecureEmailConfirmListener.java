@@ -12,6 +12,6 @@ class SecureEmailConfirmListener implements DialogCancelListener {
 	@Override
 	public void onCancel() {
 		// Only records event "314"; nothing else changes.
-		activity.sdkContext.recordEvent("314");
+		activity.sdkContext.addStep("314");
 	}
 }

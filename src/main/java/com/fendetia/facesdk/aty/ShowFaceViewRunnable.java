@@ -20,7 +20,7 @@ class ShowFaceViewRunnable implements Runnable {
 			return;
 		}
 		if (task.activity.statsEnabled) {
-			task.activity.sdkContext.recordEvent("103");
+			task.activity.sdkContext.addStep("103");
 		}
 		// Clearing running and stopRegister halts registration before the no-face tip and the
 		// blinking scan background appear; blinkAnimation also receives the face view and the tip.

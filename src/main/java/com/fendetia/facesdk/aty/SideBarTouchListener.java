@@ -11,7 +11,7 @@ class SideBarTouchListener implements OnResultListener {
 
 	@Override
 	public void onResult(String k) {
-		int i = activity.adapter.getPositionForLetter(k);
+		int i = activity.adapter.findPosition(k);
 		// -1 means no entry for that letter; the list position is left unchanged.
 		if (i != -1) {
 			activity.countryList.setSelection(i);

@@ -20,7 +20,7 @@ class SureStatusRunnable implements Runnable {
 		// confirm string.
 		this.activity.loginView.setButtonText(
 				ResourceUtil2.getResourceId(this.activity.context, "string", "superid_action_sure"));
-		this.activity.loadingView.setMessage("");
+		this.activity.loadingView.showTitle("");
 		this.activity.resultView.showMessage(this.message, null);
 	}
 }

@@ -1,14 +1,14 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.ParamsSuccessListener;
-import com.fendetia.facesdk.common.SdkSession;
+import com.fendetia.facesdk.ConfirmCallback;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
  * Called when the app token is fetched.
  * Resends the phone request with the token or with the phone.
  */
-class AppTokenCallback implements ParamsSuccessListener {
+class AppTokenCallback implements ConfirmCallback {
     /**
      * Its handler field leads to the ResultHandler with token and flow.
      */
@@ -26,7 +26,7 @@ class AppTokenCallback implements ParamsSuccessListener {
             handler.handler.flow.sendCode(null, handler.handler.token);
         } else {
             // Phone-based: use stored app token, send with phone
-            SdkSession.getInstance().appToken = UserInfoStore.getString(
+            UserSession.getInstance().appToken = UserInfoStore.getString(
                     handler.handler.flow.activity,
                     "app_token");
             handler.handler.flow.sendCode(handler.handler.flow.phone, null);

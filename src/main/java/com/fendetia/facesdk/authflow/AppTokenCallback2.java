@@ -12,7 +12,7 @@ class AppTokenCallback2 implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(String token) {
+    public void onSuccess(String token) {
         // The token argument is unused. The session takes the stored "app_token" before login is
         // retried with the same phone.
         UserSession.getInstance().appToken =

@@ -13,7 +13,7 @@ class AuthIgnoreAction implements DismissCallback {
      * Dismissing the token request leaves the flow where it stopped.
      */
     @Override
-    public void onCancel() {
+    public void onFailure() {
         // Nothing to do
     }
 }

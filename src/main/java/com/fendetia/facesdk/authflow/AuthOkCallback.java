@@ -12,7 +12,7 @@ class AuthOkCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(String token) {
+    public void onSuccess(String token) {
         // The token argument is unused. The stored "app_token" goes into the session before
         // resending with the original phone and token.
         UserSession.getInstance().appToken =

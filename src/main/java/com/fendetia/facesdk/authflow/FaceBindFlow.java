@@ -21,7 +21,7 @@ import com.fendetia.facesdk.api.PhotoRequestOwner;
 import com.fendetia.facesdk.api.UnfreezeRequestOwner;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.SdkConstants;
-import com.fendetia.facesdk.common.SdkSession;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.ui.ViewFacade;
 
@@ -81,7 +81,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
      */
     private void prepareParams() {
         // Reads the raw capture from the cache dir; it must exist before this runs.
-        Bitmap rawBitmap = FaceSdkUtils.decodeBitmapFile(activity, SdkConstants.CACHE_DIR + "/face.bin");
+        Bitmap rawBitmap = FaceSdkUtils.decodeBitmapFile(activity, SdkConstants.SDK_DIR + "/face.bin");
         // Orientation picks the crop axis; both branches save the same file name at JPEG quality
         // 80.
         if (isLandscape) {
@@ -92,7 +92,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
             FaceSdkUtils.saveBitmapAsJpeg(cropped, "faceImg", 80);
         }
         // Path must match the file written by saveBitmapAsJpeg("faceImg", ...) above.
-        File jpegFile = new File(SdkConstants.CACHE_DIR + "/faceImg.JPEG");
+        File jpegFile = new File(SdkConstants.SDK_DIR + "/faceImg.JPEG");
         // The raw bitmap is recycled only after cropping, since the crop reads from it.
         rawBitmap.recycle();
 
@@ -108,7 +108,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     final void startVerify() {
         // Success goes to PhoneIntentListener, failure to HackDetectHandler.
         new BehaviorRequestOwner(activity, facade.getFaceData(),
-                SdkSession.getInstance().appToken,
+                UserSession.getInstance().appToken,
                 new PhoneIntentListener(this), new HackDetectHandler(this));
     }
 
@@ -118,7 +118,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
         // it is "".
         facade.showLoading("");
         new PhotoRequestOwner(activity,
-                facade.getFaceData(), SdkSession.getInstance().appToken,
+                facade.getFaceData(), UserSession.getInstance().appToken,
                 pendingPhone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new RebundleListener(this),
@@ -146,7 +146,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
         view.addStep("110");
 
         new BindRequestOwner(activity, facade.getFaceData(),
-                SdkSession.getInstance().appToken, phone, "none",
+                UserSession.getInstance().appToken, phone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new LoginSuccessListener(this, phone),
                 new ErrorHandler(this, phone));
@@ -159,7 +159,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
             facade.showLoading("");
             view.addStep("108");
             new ImageRequestOwner(activity,
-                    facade.getFaceData(), SdkSession.getInstance().appToken,
+                    facade.getFaceData(), UserSession.getInstance().appToken,
                     resId, phone, "none",
                     UserInfoStore.getString(activity, "position"),
                     new TokenLoginListener(this, phone),
@@ -178,9 +178,9 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     public void login(String account) {
         // Execute login request
         prepareParams();
-        new LoginRequestOwner(activity, params, SdkSession.getInstance().appToken, account,
+        new LoginRequestOwner(activity, params, UserSession.getInstance().appToken, account,
                 UserInfoStore.getString(activity, "position"),
-                SdkSession.getInstance().extraData, SdkSession.getInstance().userInfoJson,
+                UserSession.getInstance().sessionId, UserSession.getInstance().country,
                 new LoginResultListener(this), new LoginErrorListener(this));
     }
 
@@ -191,21 +191,21 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
         // Email stays null if the user-info JSON fails to parse or the email is not valid.
         String email = null;
         try {
-            email = new JSONObject(SdkSession.getInstance().userInfoJson).optString("email");
+            email = new JSONObject(UserSession.getInstance().country).optString("email");
             email = FaceSdkUtils.isValidEmail(email) ? email : null;
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new AuthStateRequestOwner(activity, params, SdkSession.getInstance().appToken, account, email, phone,
-                UserInfoStore.getString(activity, "position"), SdkSession.getInstance().extraData,
-                SdkSession.getInstance().userInfoJson, new AuthStateResultListener(this, phone),
+        new AuthStateRequestOwner(activity, params, UserSession.getInstance().appToken, account, email, phone,
+                UserInfoStore.getString(activity, "position"), UserSession.getInstance().sessionId,
+                UserSession.getInstance().country, new AuthStateResultListener(this, phone),
                 new AuthStateErrorListener(this, phone, account));
     }
 
     @Override
     public void unfreeze(String phone) {
         new UnfreezeRequestOwner(activity, facade.getFaceData(),
-                SdkSession.getInstance().appToken, phone, "none",
+                UserSession.getInstance().appToken, phone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new UnfreezeListener(this),
                 new ErrorCodeListener2(this, phone));
@@ -217,7 +217,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     public void sendCode(String phone, String resId) {
         // Send request with phone or token
         new PhoneRequestOwner(activity,
-                SdkSession.getInstance().appToken, phone, resId,
+                UserSession.getInstance().appToken, phone, resId,
                 new PhoneResponseHandler(this, resId, phone),
                 new ResultHandler(this, resId, phone));
     }

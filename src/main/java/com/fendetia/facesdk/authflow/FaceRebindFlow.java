@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fendetia.facesdk.analytics.BehaviourCollector;
 import com.fendetia.facesdk.api.VerifierTask;
-import com.fendetia.facesdk.common.SdkSession;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.ui.ViewFacade;
 
@@ -31,7 +31,7 @@ public class FaceRebindFlow extends BaseAuthFlow {
         facade.showLoading("");
         // The task is created and not kept; its listeners carry the result back to this flow.
         new VerifierTask(activity, facade.getFaceData(),
-                SdkSession.getInstance().appToken,
+                UserSession.getInstance().appToken,
                 UserInfoStore.getString(activity, "access_token"),
                 new VerifyResultListener(this),
                 new ErrorCodeListener(this));

@@ -14,7 +14,7 @@ class HideAndReset implements DialogActionListener {
 
     @Override
     public void onAction() {
-        parent.flow.view.logEvent("306");
+        parent.flow.view.addStep("306");
         // 8 is View.GONE. The overlay is hidden before the scan view is reset and the flow
         // restarted.
         parent.flow.facade.getOverlayView().setVisibility(8);

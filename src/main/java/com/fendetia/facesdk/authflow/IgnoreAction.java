@@ -13,7 +13,7 @@ class IgnoreAction implements DismissCallback {
      * Dismissal changes nothing, so loading stays as the confirm step left it.
      */
     @Override
-    public void onCancel() {
+    public void onFailure() {
         // Nothing to do
     }
 }

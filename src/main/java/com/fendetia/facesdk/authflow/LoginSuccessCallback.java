@@ -67,7 +67,7 @@ class LoginSuccessCallback implements ImageRequestSuccessCallback {
         }
 
         host.verified = true;
-        host.view.logEvent("194");
+        host.view.addStep("194");
         host.view.setResourceId(data.optJSONObject("data").optString("resource_id"));
         host.facade.showTip("",
                 host.facade.getTipStyles().success);
@@ -102,7 +102,7 @@ class LoginSuccessCallback implements ImageRequestSuccessCallback {
             // avatar.
             if (FaceSdkUtils.getAppActionFlag(host.activity, "useFaceForAvatar")) {
                 Bitmap faceBitmap = FaceSdkUtils.decodeBitmapFile(host.activity,
-                        SdkConstants.FACE_DIR + "/face.bin");
+                        SdkConstants.SDK_DIR + "/face.bin");
                 if (isLandscape) {
                     // The crop direction follows the flow's landscape flag.
                     faceBitmap = FaceSdkUtils.cropFaceSquareHorizontal(host.activity, faceBitmap);

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.authflow;
 
 import android.content.Intent;
 
+import com.fendetia.facesdk.RequestParamsBuilder;
 import com.fendetia.facesdk.api.BindRequestSuccessCallback;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -25,7 +26,7 @@ class LoginSuccessListener implements BindRequestSuccessCallback {
     @Override
     public void onSuccess(JSONObject json) {
         // The token file is skipped when the facade's test flag is exactly "true".
-        if (!this.flow.facade.getTestFlag().equals("true")) {
+        if (!RequestParamsBuilder.getInstance().getMockMode().equals("true")) {
             // Missing "data" makes optJSONObject return null, which throws here.
             FaceSdkUtils.writeBase64File("a089ddpew3fd0m8hg.bin", json.optJSONObject("data").optString("access_token"));
         }

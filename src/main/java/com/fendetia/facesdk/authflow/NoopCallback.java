@@ -1,11 +1,11 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.ParamsFailureListener;
+import com.fendetia.facesdk.DismissCallback;
 
 /**
  * Failure callback of the app token request — no-op.
  */
-class NoopCallback implements ParamsFailureListener {
+class NoopCallback implements DismissCallback {
     /**
      * Kept for symmetry with AppTokenCallback; not read.
      */

@@ -1,7 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
 import com.fendetia.facesdk.api.JsonResultCallback;
-import com.fendetia.facesdk.common.LoginSession;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ class OpenIdLoginListener implements JsonResultCallback {
             this.flow.facade.showTip("", this.flow.facade.getTipStyles().success);
             // Fields missing from the JSON are saved as empty strings, because optString returns
             // "" for them.
-            UserInfoStore.putStrings(this.flow.activity, "uid", json.optString("app_uid"), "open_id", json.optString("open_id"), "access_token", json.optString("access_token"), "name", LoginSession.getInstance().name, "info", json.optString("info"));
+            UserInfoStore.putStrings(this.flow.activity, "uid", json.optString("app_uid"), "open_id", json.optString("open_id"), "access_token", json.optString("access_token"), "name", UserSession.getInstance().userName, "info", json.optString("info"));
             // A missing "expired" field is saved as 0.
             UserInfoStore.putInt(this.flow.activity, "access_token_expired", json.optInt("expired"));
             this.flow.facade.finishWithCode(127);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fendetia.facesdk.RequestParamsBuilder;
 import com.fendetia.facesdk.api.AuthStateRequestSuccessCallback;
 import com.fendetia.facesdk.common.FaceSdkUtils;
-import com.fendetia.facesdk.common.LoginSession;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 import org.json.JSONObject;
@@ -28,10 +28,10 @@ class PhoneLoginSuccessListener implements AuthStateRequestSuccessCallback {
         this.flow.facade.showTip("", this.flow.facade.getTipStyles().success);
         // If "data" is absent, optJSONObject returns null and the next line throws.
         JSONObject data = response.optJSONObject("data");
-        UserInfoStore.putStrings(this.flow.activity, "uid", data.optString("app_uid"), "open_id", data.optString("open_id"), "access_token", data.optString("access_token"), "server_request_token", data.optString("server_request_token"), "phone", LoginSession.getInstance().phone, "name", LoginSession.getInstance().name, "info", data.optString("info"));
+        UserInfoStore.putStrings(this.flow.activity, "uid", data.optString("app_uid"), "open_id", data.optString("open_id"), "access_token", data.optString("access_token"), "server_request_token", data.optString("server_request_token"), "phone", UserSession.getInstance().phoneNumber, "name", UserSession.getInstance().userName, "info", data.optString("info"));
         UserInfoStore.putInt(this.flow.activity, "access_token_expired", response.optInt("expired"));
         // The token is written to the file only when the config test flag is not exactly "true".
-        if (!RequestParamsBuilder.getConfig().getTestFlag().equals("true")) {
+        if (!RequestParamsBuilder.getInstance().getMockMode().equals("true")) {
             FaceSdkUtils.writeBase64File("a089ddpew3fd0m8hg.bin", data.optString("access_token"));
         }
         Intent intent = new Intent();

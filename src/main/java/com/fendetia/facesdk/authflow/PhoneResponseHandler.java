@@ -3,7 +3,7 @@ package com.fendetia.facesdk.authflow;
 import com.fendetia.facesdk.api.PhoneRequestResultCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.common.SdkSession;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
@@ -48,7 +48,7 @@ class PhoneResponseHandler implements PhoneRequestResultCallback {
                 }
                 case 2: {
                     // Token-based login
-                    flow.loginWithToken(flow.phone, SdkSession.getInstance().appToken);
+                    flow.loginWithToken(flow.phone, UserSession.getInstance().appToken);
                     break;
                 }
                 case 3: {

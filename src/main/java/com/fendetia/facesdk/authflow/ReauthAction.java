@@ -15,7 +15,7 @@ class ReauthAction implements AuthCallback {
     @Override
     public void onConfirm() {
         this.listener.flow.facade.setTipText("");
-        RequestParamsBuilder.refreshAppToken(this.listener.flow.activity, new ReauthSuccessListener(this), new ReauthFailListener(this));
+        RequestParamsBuilder.requestAppToken(this.listener.flow.activity, new ReauthSuccessListener(this), new ReauthFailListener(this));
     }
 
     @Override

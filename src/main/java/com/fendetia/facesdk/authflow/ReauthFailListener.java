@@ -1,11 +1,11 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.FailureCallback;
+import com.fendetia.facesdk.DismissCallback;
 
 /**
  * Refresh failure is ignored; no further step follows.
  */
-class ReauthFailListener implements FailureCallback {
+class ReauthFailListener implements DismissCallback {
     final ReauthAction action;
 
     ReauthFailListener(ReauthAction a) {

@@ -1,11 +1,11 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.FailureCallback;
+import com.fendetia.facesdk.DismissCallback;
 
 /**
  * Token refresh failure is ignored, and the flow stops here.
  */
-class ReauthFailListener2 implements FailureCallback {
+class ReauthFailListener2 implements DismissCallback {
     final ReauthCallback callback;
 
     ReauthFailListener2(ReauthCallback cb) {

@@ -1,13 +1,13 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.TokenCallback;
-import com.fendetia.facesdk.common.LoginSession;
+import com.fendetia.facesdk.ConfirmCallback;
+import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 /**
  * Loads the refreshed app token into the session, then calls startBind again.
  */
-class ReauthSuccessListener implements TokenCallback {
+class ReauthSuccessListener implements ConfirmCallback {
     final ReauthAction action;
 
     ReauthSuccessListener(ReauthAction a) {
@@ -17,7 +17,7 @@ class ReauthSuccessListener implements TokenCallback {
     @Override
     public void onSuccess(String token) {
         // The session token is set first so that startBind's request carries the new token.
-        LoginSession.getInstance().appToken = UserInfoStore.getString(this.action.listener.flow.activity, "app_token");
+        UserSession.getInstance().appToken = UserInfoStore.getString(this.action.listener.flow.activity, "app_token");
         this.action.listener.flow.startBind();
     }
 }

@@ -12,7 +12,7 @@ class RefuseAction implements DialogActionListener {
     @Override
     public void onAction() {
         // Reached from the 1018 dialog. It logs, then finishes with 121.
-        parent.host.view.logEvent("305");
+        parent.host.view.addStep("305");
         parent.host.facade.finishWithResult(121);
     }
 }

@@ -15,7 +15,7 @@ class TokenRefreshAction implements AuthCallback {
 
     @Override
     public void onConfirm() {
-        RequestParamsBuilder.refreshAppToken(this.handler.flow.activity, new TokenRefreshSuccessListener(this), new TokenRefreshFailListener(this));
+        RequestParamsBuilder.requestAppToken(this.handler.flow.activity, new TokenRefreshSuccessListener(this), new TokenRefreshFailListener(this));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.FailureCallback;
+import com.fendetia.facesdk.DismissCallback;
 
 /**
  * Token refresh failure is ignored; the flow stays where it is.
  */
-class TokenRefreshFailListener implements FailureCallback {
+class TokenRefreshFailListener implements DismissCallback {
     final TokenRefreshAction handler;
 
     TokenRefreshFailListener(TokenRefreshAction h) {

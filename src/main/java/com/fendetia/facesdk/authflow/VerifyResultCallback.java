@@ -56,20 +56,20 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
         } else {
             switch (errorCode) {
                 case 1017:
-                    host.view.logEvent("402");
+                    host.view.addStep("402");
                     host.facade.setLoading(false);
                     // The frozen-account screen gets the phone after loading is cleared.
                     host.facade.showAccountFrozen(phone);
                     break;
 
                 case 1016:
-                    host.view.logEvent("409");
+                    host.view.addStep("409");
                     host.facade.finishWithResult(117);
                     break;
 
                 case 1018:
                     // User under review
-                    host.view.logEvent("403");
+                    host.view.addStep("403");
                     // Confirming this dialog finishes with 121 through RefuseAction.
                     DialogHelper.showSingleButtonDialog(
                             host.activity,
@@ -80,7 +80,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1008:
                     // Code error
-                    host.view.logEvent("408");
+                    host.view.addStep("408");
                     host.facade.showTip(
                             host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_tips_codeerror")),
                             host.facade.getTipStyles().error);
@@ -92,7 +92,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1023:
                     // Hack detection needed
-                    host.view.logEvent("414");
+                    host.view.addStep("414");
                     host.facade.showTip(
                             host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_need_hack_detect")),
                             host.facade.getTipStyles().error);
@@ -107,7 +107,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                     if (!data.optBoolean("need_change_user")) {
                         // Without need_change_user, the face is rescanned and the count grows.
                         // With it, a compare-fail tip shows and login finishes after 800 ms.
-                        host.view.logEvent("407");
+                        host.view.addStep("407");
                         host.retryState++;
                         host.phone = phone;
                         rescanFace();
@@ -122,7 +122,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1020:
                     // Retry face scan
-                    host.view.logEvent("404");
+                    host.view.addStep("404");
                     // Counts toward the retry limit like 1005, but does not update host.phone.
                     host.retryState++;
                     rescanFace();
@@ -130,7 +130,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1012:
                     // Missing face
-                    host.view.logEvent("404");
+                    host.view.addStep("404");
                     // The count grows before the finishing check, so it rises even if no dialog is
                     // shown.
                     host.retryState++;
@@ -146,7 +146,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1015:
                     // ID already exists
-                    host.view.logEvent("411");
+                    host.view.addStep("411");
                     if (!host.activity.isFinishing()) {
                         host.facade.setLoading(false);
                         DialogHelper.showSingleButtonDialog(
@@ -158,7 +158,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                     break;
 
                 case 1006:
-                    host.view.logEvent("406");
+                    host.view.addStep("406");
                     if (!host.activity.isFinishing()) {
                         host.facade.setLoading(false);
                         // Retry fetches a new app token, then resends with the same phone and
@@ -169,7 +169,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 default:
                     // Other errors: offer retry
-                    host.view.logEvent("410");
+                    host.view.addStep("410");
                     if (!host.activity.isFinishing()) {
                         host.facade.setLoading(false);
                         // Other codes offer a retry through NetworkErrorCallback, not the token

@@ -4,6 +4,6 @@ package com.fendetia.facesdk.callback;
  * Receives the outcome of an authentication step and any message to show.
  */
 public interface AuthView {
-	public void onResult( boolean result );
+	public void showLoading( boolean result );
 	public void showMessage( String message );
 }

@@ -38,6 +38,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -659,7 +661,7 @@ public class FaceSdkUtils {
 					context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 			Signature[] signatures = packageInfo.signatures;
 			// Only the first signature is hashed.
-			sign = Md5Util.md5Hex(signatures[0].toByteArray());
+			sign = DigestUtils.md5Hex(signatures[0].toByteArray());
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

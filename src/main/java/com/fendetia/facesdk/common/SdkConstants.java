@@ -149,6 +149,11 @@ public class SdkConstants {
      */
     public static final String API_BASE_URL = "https://api.vendor.example/v1/";
 
+    /**
+     * 人脸登录接口的地址（前缀）；系统属性 facesdk.facelogin.url 可指向别的服务器
+     */
+    public static final String FACELOGIN_BASE_URL = System.getProperty("facesdk.facelogin.url", "https://apis.facelogin.example/v1/");
+
     // SDK build日期
     public static final String SDK_BUILD_DATE = "20160809";
     // 定义统一公用返回码
@@ -203,6 +208,9 @@ public class SdkConstants {
      */
     public static final int INVALID_VALUE = -1;
     public static final String USER_INFO_PREFS_NAME = "superid_userinfo";
+    // SDK的文件目录（人脸数据、头像）及头像缓存目录
+    public static final String SDK_DIR = Environment.getExternalStorageDirectory().getPath() + "/superid";
+    public static final String IMAGE_CACHE_DIR = SDK_DIR + "/cache/";
     public static final String INTENT_ACTION = "intent_action";
     public static final String INTENT_COUNT = "intent_count";
     public static final String INTENT_PHONE_NUM = "intent_phonenum";

@@ -1,11 +1,10 @@
 package com.fendetia.facesdk.login;
 
-import com.fendetia.facesdk.FailureCallback;
 
 /**
  * Finishes with result code 109 on failure.
  */
-class ActivityFailCallback implements FailureCallback {
+class ActivityFailCallback implements com.fendetia.facesdk.FailureCallback {
     final AuthPresenter host;
 
     ActivityFailCallback(AuthPresenter host) {

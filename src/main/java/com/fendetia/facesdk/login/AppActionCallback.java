@@ -11,7 +11,7 @@ class AppActionCallback implements ConfirmCallback {
     }
 
     @Override
-    public void onResult(String action) {
+    public void onSuccess(String action) {
         // The action argument is unused. The value is reread from the stored "app_action" key.
         parent.host.view.setAppAction(
                 UserInfoStore.getString(parent.host.activity,

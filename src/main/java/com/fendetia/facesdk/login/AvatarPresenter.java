@@ -60,7 +60,7 @@ public class AvatarPresenter {
      * uploads.
      */
     public void uploadAvatar() {
-        Bitmap bitmap = FaceSdkUtils.decodeBitmapFile(this.activity, SdkConstants.FACE_DIR + "/face.bin");
+        Bitmap bitmap = FaceSdkUtils.decodeBitmapFile(this.activity, SdkConstants.SDK_DIR + "/face.bin");
         if (this.uploadPending) {
             FaceSdkUtils.saveBitmapAsJpeg(FaceSdkUtils.cropFaceSquareHorizontal(this.activity, bitmap), "faceavatar", 80);
         } else {

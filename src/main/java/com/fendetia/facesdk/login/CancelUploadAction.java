@@ -12,7 +12,7 @@ class CancelUploadAction implements DialogCancelListener {
     @Override
     public void onCancel() {
         // The cancel event is logged before the screen closes with 106.
-        parent.host.tracker.logEvent("304");
+        parent.host.tracker.addStep("304");
         parent.host.activity.setResult(106);
         parent.host.activity.finish();
     }

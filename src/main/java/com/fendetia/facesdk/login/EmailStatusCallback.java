@@ -18,18 +18,18 @@ class EmailStatusCallback implements SecureEmailCheckListener {
     public void onSuccess(JSONObject data) {
         // Loading and state are reset first, so both branches leave a usable view.
         host.view.setLoading(false);
-        host.view.setState(0);
+        host.view.setSecureLayoutVisibility(0);
         if (data.optBoolean("isVerified")) {
-            host.view.showVerifiedEmail(
+            host.view.showBoundEmail(
                     data.optString("email"));
         } else {
             // An email that is set but unverified is prefilled. Otherwise the form is shown
             // without one.
             if (data.optBoolean("isSet")) {
-                host.view.setEmail(
+                host.view.setEmailText(
                         data.optString("email"));
             }
-            host.view.showEmailForm();
+            host.view.showEmailInput();
         }
     }
 }

@@ -13,7 +13,7 @@ class EmptyErrorCallback implements DismissCallback {
      * If the token request is dismissed, the screen stays as it is.
      */
     @Override
-    public void onCancel() {
+    public void onFailure() {
         // Nothing to do
     }
 }

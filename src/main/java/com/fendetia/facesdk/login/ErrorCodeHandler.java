@@ -16,7 +16,7 @@ class ErrorCodeHandler implements TokenFailureCallback {
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         switch (errorCode) {
             case 1016:
                 host.activity.setResult(117);

@@ -95,7 +95,7 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
                 this.tracker.addStep("193");
                 this.view.showErrorCode(ResourceUtil2.getStringId(this.activity, "superid_title_login"));
                 // One-key signup with both a session phone and key turns step 1 into step 11.
-                if (FaceSdkUtils.getBooleanFlag(this.activity, "onekeySignup") && !TextUtils.isEmpty(UserSession.getInstance().phoneNumber) && !TextUtils.isEmpty(UserSession.getInstance().userKey)) {
+                if (FaceSdkUtils.getAppActionFlag(this.activity, "onekeySignup") && !TextUtils.isEmpty(UserSession.getInstance().phoneNumber) && !TextUtils.isEmpty(UserSession.getInstance().userKey)) {
                     this.step = 11;
                 }
                 break;
@@ -150,7 +150,7 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
 
     public void checkToken() {
         this.view.showToast(this.activity.getResources().getString(ResourceUtil2.getStringId(this.activity, "superid_tips_init")));
-        RequestParamsBuilder.requestToken(this.activity, new TokenCallback(this), new FailureCallback(this));
+        RequestParamsBuilder.requestAppToken(this.activity, new TokenCallback(this), new FailureCallback(this));
     }
 
     public void setTimerValue(int value) {

@@ -1,6 +1,6 @@
 package com.fendetia.facesdk.login;
 
-class NetErrorCallback implements com.fendetia.facesdk.ErrorCallback {
+class NetErrorCallback implements com.fendetia.facesdk.FailureCallback {
 
     final AuthPresenter outer;
     final String s;

@@ -35,7 +35,7 @@ class NetErrorCallback2 implements SecureEmailVerifyErrorListener {
                 // finishing.
                 if (!host.activity.isFinishing()) {
                     DialogHelper.showConfirmDialog(
-                            host.activity.getApplicationContext(),
+                            host.activity,
                             ResourceUtil2.getStringId(
                                     host.activity, "superid_tips_neterror"),
                             ResourceUtil2.getStringId(

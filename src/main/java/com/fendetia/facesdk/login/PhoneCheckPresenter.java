@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fendetia.facesdk.api.SecureEmailChecker;
 import com.fendetia.facesdk.api.SecureEmailVerifyRequester;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.callback.StatusCallback;
+import com.fendetia.facesdk.callback.SecureEmailCallback;
 
 /**
  * Checks a phone and its code using the stored app_token. Results reach the given view through
@@ -14,9 +14,9 @@ import com.fendetia.facesdk.callback.StatusCallback;
 public class PhoneCheckPresenter {
 
     Activity activity;
-    StatusCallback view;
+    SecureEmailCallback view;
 
-    public PhoneCheckPresenter(Activity activity, StatusCallback view) {
+    public PhoneCheckPresenter(Activity activity, SecureEmailCallback view) {
         this.activity = activity;
         this.view = view;
     }

@@ -14,14 +14,14 @@ class ResultCallback implements com.fendetia.facesdk.api.UidRequestFailureCallba
      * Maps server error codes to actions. Nothing happens once the activity is finishing.
      */
     @Override
-    public void onFailure(int errorCode) {
+    public void onError(int errorCode) {
         if (!this.outer.activity.isFinishing()) {
             switch (errorCode) {
                 // On code 1006, fetches a new token and then resends the code to the same phone. A
                 // failed fetch is ignored.
                 case 1006:
                     this.outer.tracker.addStep("406");
-                    com.fendetia.facesdk.RequestParamsBuilder.requestToken(this.outer.activity, new LoginTokenCallback(this), new EmptyFailureCallback(this));
+                    com.fendetia.facesdk.RequestParamsBuilder.requestAppToken(this.outer.activity, new LoginTokenCallback(this), new EmptyFailureCallback(this));
                     break;
                 // On code 1010, shows a one-button dialog, and confirming it sets title 108.
                 case 1010:

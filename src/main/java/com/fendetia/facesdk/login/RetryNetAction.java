@@ -11,7 +11,7 @@ class RetryNetAction implements DialogActionListener {
 
     @Override
     public void onAction() {
-        parent.host.view.showProgress("");
+        parent.host.view.showToast("");
         // Repeats the phone check with the inputs captured when it failed.
         parent.host.checkPhoneCode(parent.phone, parent.token);
     }

@@ -11,7 +11,7 @@ class RetryUploadAction implements DialogActionListener {
 
     @Override
     public void onAction() {
-        parent.host.tracker.logEvent("303");
+        parent.host.tracker.addStep("303");
         // Resends the upload with exactly the arguments captured when it failed.
         parent.host.uploadFace(parent.phone, parent.file, parent.token, parent.code);
     }

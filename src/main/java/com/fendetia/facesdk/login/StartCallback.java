@@ -9,7 +9,7 @@ class StartCallback implements com.fendetia.facesdk.api.UidRequestSuccessCallbac
     }
 
     @Override
-    public void onResult(int code) {
+    public void onSuccess(int code) {
         this.outer.view.getRegistView().stopRegisterTracking();
         this.outer.tracker.addStep("106");
         this.outer.view.onBack();

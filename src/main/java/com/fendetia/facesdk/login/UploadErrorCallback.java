@@ -29,7 +29,7 @@ class UploadErrorCallback implements CodeCallback {
     public void onCode(int errorCode) {
         // Once the activity is finishing, nothing is done, not even clearing loading.
         if (!host.activity.isFinishing()) {
-            host.view.setLoading(false);
+            host.view.showLoading(false);
             switch (errorCode) {
                 // 1016 and 1011 close with 117 without offering a retry.
                 case 1016:
@@ -39,7 +39,7 @@ class UploadErrorCallback implements CodeCallback {
                     break;
                 default:
                     // Offer retry
-                    host.tracker.logEvent("410");
+                    host.tracker.addStep("410");
                     if (!host.activity.isFinishing()) {
                         DialogHelper.showConfirmDialog(
                                 host.activity,

@@ -25,7 +25,7 @@ class UserInfoCallback implements ObjectCallback {
     public void onObject(JSONObject data) {
         // The event is logged before anything is stored, so it is recorded even if a later step
         // throws.
-        owner.tracker.logEvent("198");
+        owner.tracker.addStep("198");
 
         // Save user info
         UserInfoStore.putStrings(owner.activity,

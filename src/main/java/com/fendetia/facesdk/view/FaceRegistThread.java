@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import com.fendetia.facesdk.SDKConfig;
 import com.fendetia.facesdk.common.ImageUtils;
-import com.fendetia.facesdk.common.PreferenceUtils;
+import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.stats.StatsRecorder;
 import com.selvito.androidapi.face.FaceResult;
 import com.selvito.androidapi.face.LivenessResult;
@@ -155,13 +155,13 @@ class FaceRegistThread extends Thread {
         if (right >= 480) {
             right = 479;
         }
-        PreferenceUtils.putStrings(this.registView.appContext, new String[]{"position",
+        UserInfoStore.putStrings(this.registView.appContext, new String[]{"position",
                 "{\"top\":" + String.valueOf(top) + ", \"left\":" + String.valueOf(left) + ", \"right\":" + String.valueOf(right) + ", \"bottom\":" + String.valueOf(bottom) + "}"});
         if (saveRect) {
-            PreferenceUtils.putInt(this.registView.appContext, "facerect_top", top);
-            PreferenceUtils.putInt(this.registView.appContext, "facerect_bottom", bottom);
-            PreferenceUtils.putInt(this.registView.appContext, "facerect_left", left);
-            PreferenceUtils.putInt(this.registView.appContext, "facerect_right", right);
+            UserInfoStore.putInt(this.registView.appContext, "facerect_top", top);
+            UserInfoStore.putInt(this.registView.appContext, "facerect_bottom", bottom);
+            UserInfoStore.putInt(this.registView.appContext, "facerect_left", left);
+            UserInfoStore.putInt(this.registView.appContext, "facerect_right", right);
         }
     }
 

@@ -3,8 +3,8 @@ package com.fendetia.facesdk.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fendetia.facesdk.common.CommonUtils;
-import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.common.FaceSdkUtils;
+import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.stats.StatsRecorder;
 
 /**
@@ -26,7 +26,7 @@ class LoginPhoneWatcher implements TextWatcher {
         if (this.loginView.countryCodeView.getText().equals("+86")) {
             return false;
         }
-        return CommonUtils.getBooleanConfig(this.loginView.context, "internationalSMS");
+        return FaceSdkUtils.getAppActionFlag(this.loginView.context, "internationalSMS");
     }
 
     @Override
@@ -53,15 +53,15 @@ class LoginPhoneWatcher implements TextWatcher {
             // 0 is View.VISIBLE and 8 is View.GONE.
             this.loginView.clearButton.setVisibility(0);
         }
-        if (CommonUtils.isValidPhone(String.valueOf(s), needsSmsCheck())) {
-            this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtils.getId(this.loginView.context, "color", "s_color_custombg")));
+        if (FaceSdkUtils.isValidPhone(String.valueOf(s), needsSmsCheck())) {
+            this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtil2.getResourceId(this.loginView.context, "color", "s_color_custombg")));
             this.loginView.loginButton.setClickable(true);
             if (this.loginView.listener != null) {
                 this.loginView.listener.setConfirmEnabled(true);
             }
             return;
         }
-        this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtils.getId(this.loginView.context, "color", "s_color_font_hightlight_disable")));
+        this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtil2.getResourceId(this.loginView.context, "color", "s_color_font_hightlight_disable")));
         this.loginView.loginButton.setClickable(false);
         if (this.loginView.listener != null) {
             this.loginView.listener.setConfirmEnabled(false);

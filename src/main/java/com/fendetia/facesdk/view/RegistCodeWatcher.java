@@ -3,8 +3,8 @@ package com.fendetia.facesdk.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fendetia.facesdk.common.CommonUtils;
-import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.common.FaceSdkUtils;
+import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.stats.StatsRecorder;
 
 /**
@@ -37,21 +37,21 @@ class RegistCodeWatcher implements TextWatcher {
         // When phoneNull is set, either the field text or the last phone value seen by the phone
         // watcher may satisfy the check; otherwise the phone counts as valid.
         if (this.registView.phoneNull) {
-            if (CommonUtils.isValidPhone(this.registView.phoneEdit.getText().toString(), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS")) || CommonUtils.isValidPhone(this.registView.codeText, CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS"))) {
+            if (FaceSdkUtils.isValidPhone(this.registView.phoneEdit.getText().toString(), FaceSdkUtils.getAppActionFlag(this.registView.context, "internationalSMS")) || FaceSdkUtils.isValidPhone(this.registView.codeText, FaceSdkUtils.getAppActionFlag(this.registView.context, "internationalSMS"))) {
                 phoneValid = true;
             }
         } else {
             phoneValid = true;
         }
         if (s.length() == 4 && phoneValid) {
-            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_custombg")));
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_custombg")));
             this.registView.registButton.setClickable(true);
             if (this.registView.listener != null) {
                 this.registView.listener.setConfirmEnabled(true);
             }
             return;
         }
-        this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_font_hightlight_disable")));
+        this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_font_hightlight_disable")));
         this.registView.registButton.setClickable(false);
         if (this.registView.listener != null) {
             this.registView.listener.setConfirmEnabled(false);

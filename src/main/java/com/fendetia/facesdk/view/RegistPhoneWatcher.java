@@ -3,8 +3,8 @@ package com.fendetia.facesdk.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.fendetia.facesdk.common.CommonUtils;
-import com.fendetia.facesdk.common.ResourceUtils;
+import com.fendetia.facesdk.common.FaceSdkUtils;
+import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.stats.StatsRecorder;
 
 /**
@@ -42,21 +42,21 @@ class RegistPhoneWatcher implements TextWatcher {
         // codeText receives the phone number and phoneText receives the code, so the names are
         // swapped compared with what they hold.
         this.registView.codeText = s.toString();
-        if (CommonUtils.isValidPhone(String.valueOf(s), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS")) && this.registView.phoneText.length() == 4) {
-            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_custombg")));
+        if (FaceSdkUtils.isValidPhone(String.valueOf(s), FaceSdkUtils.getAppActionFlag(this.registView.context, "internationalSMS")) && this.registView.phoneText.length() == 4) {
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_custombg")));
             this.registView.registButton.setClickable(true);
             if (this.registView.listener != null) {
                 this.registView.listener.setConfirmEnabled(true);
             }
-            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_button_faceselector")));
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtil2.getResourceId(this.registView.context, "drawable", "superid_button_faceselector")));
             this.registView.sendCodeButton.setEnabled(true);
-        } else if (CommonUtils.isValidPhone(String.valueOf(s), CommonUtils.getBooleanConfig(this.registView.context, "internationalSMS"))) {
-            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_button_faceselector")));
+        } else if (FaceSdkUtils.isValidPhone(String.valueOf(s), FaceSdkUtils.getAppActionFlag(this.registView.context, "internationalSMS"))) {
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtil2.getResourceId(this.registView.context, "drawable", "superid_button_faceselector")));
             this.registView.sendCodeButton.setEnabled(true);
         } else {
-            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtils.getId(this.registView.context, "drawable", "superid_common_confirm_btn_normal_disable")));
+            this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtil2.getResourceId(this.registView.context, "drawable", "superid_common_confirm_btn_normal_disable")));
             this.registView.sendCodeButton.setEnabled(false);
-            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtils.getId(this.registView.context, "color", "s_color_font_hightlight_disable")));
+            this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_font_hightlight_disable")));
             this.registView.registButton.setClickable(false);
             if (this.registView.listener != null) {
                 this.registView.listener.setConfirmEnabled(false);

@@ -3,7 +3,7 @@ package com.fendetia.facesdk.view;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fendetia.facesdk.common.CommonUtils;
+import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ImageUtils;
 
 /**
@@ -45,7 +45,7 @@ class RegistResultHandler extends Handler {
 
     private void onRegistDone() {
         if (this.registView.mode == ViewMode.REGISTER) {
-            CommonUtils.saveFaceImage(this.registView.appContext, this.registView.nv21Copy, this.registView.savePath,
+            FaceSdkUtils.saveYuvFrame(this.registView.appContext, this.registView.nv21Copy, this.registView.savePath,
                     getRotationAngle(this.registView.cameraFacing == 1));
         } else {
             ImageUtils.saveJpeg(this.registView.nv21Copy, 100, this.registView.frameHeight, "face.jpg");

@@ -1,22 +1,24 @@
 package com.ixdeto.sdk.player;
 
+import com.ixdeto.sdk.player.util.Constants;
+import com.ixdeto.sdk.player.Interface.LeVideoView;
 import android.os.Bundle;
 import android.view.Surface;
 
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnBlockListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnBufferingEndListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnBufferingStartListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnBufferingUpdateListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnCompletionListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnErrorListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnFirstFrameListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnFirstPicListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnNetworkBadListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnPreparedListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnSeekCompleteListener;
-import com.ixdeto.sdk.player.Interface.LeVideoView$OnVideoSizeChangedListener;
-import com.ixdeto.sdk.player.util.Constants$CloudType;
-import com.ixdeto.sdk.player.util.Constants$EncodeType;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnBlockListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnBufferingEndListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnBufferingStartListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnBufferingUpdateListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnCompletionListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnErrorListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnFirstFrameListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnFirstPicListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnNetworkBadListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnPreparedListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnSeekCompleteListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView.OnVideoSizeChangedListener;
+import com.ixdeto.sdk.player.util.Constants.CloudType;
+import com.ixdeto.sdk.player.util.Constants.EncodeType;
 
 /**
  * Common control surface for every player built by LeVideoViewBuilder, whatever the stream type;
@@ -84,9 +86,9 @@ public interface LeMediaPlayerControl {
 	
 	public long getCacheDuration() ;
 	
-	public void setCloudType(Constants$CloudType type);
+	public void setCloudType(Constants.CloudType type);
 
-	public void setEncodeType(Constants$EncodeType type);
+	public void setEncodeType(Constants.EncodeType type);
 	
 	public void setLogLevel(int logLevel);
 
@@ -97,29 +99,29 @@ public interface LeMediaPlayerControl {
 	
 	public void setProxPort(String port);
 	
-	public void setOnVideoSizeChangedListener(LeVideoView$OnVideoSizeChangedListener l);
+	public void setOnVideoSizeChangedListener(LeVideoView.OnVideoSizeChangedListener l);
 
-	public void setOnPreparedListener(LeVideoView$OnPreparedListener l);
+	public void setOnPreparedListener(LeVideoView.OnPreparedListener l);
 
-	public void setOnSeekCompleteListener(LeVideoView$OnSeekCompleteListener l);
+	public void setOnSeekCompleteListener(LeVideoView.OnSeekCompleteListener l);
 
-	public void setOnBufferingUpdateListener(LeVideoView$OnBufferingUpdateListener l);
+	public void setOnBufferingUpdateListener(LeVideoView.OnBufferingUpdateListener l);
 
-	public void setOnBufferingStartListener(LeVideoView$OnBufferingStartListener l);
+	public void setOnBufferingStartListener(LeVideoView.OnBufferingStartListener l);
 
-	public void setOnBufferingEndListener(LeVideoView$OnBufferingEndListener l);
+	public void setOnBufferingEndListener(LeVideoView.OnBufferingEndListener l);
 
-	public void setOnCompletionListener(LeVideoView$OnCompletionListener l);
+	public void setOnCompletionListener(LeVideoView.OnCompletionListener l);
 
-	public void setOnFirstFrameListener(LeVideoView$OnFirstFrameListener l);
+	public void setOnFirstFrameListener(LeVideoView.OnFirstFrameListener l);
 
-	public void setOnFirstPicListener(LeVideoView$OnFirstPicListener l);
+	public void setOnFirstPicListener(LeVideoView.OnFirstPicListener l);
 	
-	public void setOnNetworkBadListener(LeVideoView$OnNetworkBadListener l);
+	public void setOnNetworkBadListener(LeVideoView.OnNetworkBadListener l);
 
-	public void setOnBlockListener(LeVideoView$OnBlockListener l);
+	public void setOnBlockListener(LeVideoView.OnBlockListener l);
 	
-	public void setOnErrorListener(LeVideoView$OnErrorListener l);
+	public void setOnErrorListener(LeVideoView.OnErrorListener l);
 	
 	/**
 	 * Returns the player's log as one String.

@@ -41,7 +41,7 @@ public class LeVideoViewBuilder {
      * Each case also stores the requested type on the new view. A null type throws
      * NullPointerException at the switch, even though the log line above handles null.
      */
-    public LeMediaPlayerControl build(Context context, LeVideoViewBuilder$Type type) {
+    public LeMediaPlayerControl build(Context context, LeVideoViewBuilder.Type type) {
         DebugLog.log("Player", "Create player, type=" + ((type != null) ? type.toString() : "null"));
         LeMediaPlayerControl leVideoView = null;
         switch (type) {
@@ -69,17 +69,24 @@ public class LeVideoViewBuilder {
     /**
      * Reverse lookup by instanceof. Anything unrecognised, null included, falls back to MP4.
      */
-    public LeVideoViewBuilder$Type getType(LeMediaPlayerControl leVideoView) {
-        LeVideoViewBuilder$Type type = LeVideoViewBuilder$Type.MP4;
+    public LeVideoViewBuilder.Type getType(LeMediaPlayerControl leVideoView) {
+        LeVideoViewBuilder.Type type = LeVideoViewBuilder.Type.MP4;
         if (leVideoView instanceof VideoViewMP4) {
-            type = LeVideoViewBuilder$Type.MP4;
+            type = LeVideoViewBuilder.Type.MP4;
         } else if (leVideoView instanceof VideoViewRTMP) {
-            type = LeVideoViewBuilder$Type.RTMP;
+            type = LeVideoViewBuilder.Type.RTMP;
         } else if (leVideoView instanceof VideoViewHLS) {
-            type = LeVideoViewBuilder$Type.HLS;
+            type = LeVideoViewBuilder.Type.HLS;
         } else if(leVideoView instanceof VideoViewMP4H264){
-        	type = LeVideoViewBuilder$Type.MP4H264;
+        	type = LeVideoViewBuilder.Type.MP4H264;
         }
         return type;
     }
+
+    /**
+     * Each constant maps to one VideoView class in LeVideoViewBuilder.build.
+     */
+    public enum Type {
+            MP4, RTMP, HLS,MP4H264
+        }
 }

@@ -162,7 +162,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 	 * catId is set but the category list is null or empty, so callers must check for a negative
 	 * result before indexing.
 	 */
-	private int findCategoryIndex(
+	int findCategoryIndex(
 			List<TopicCategoriesBean.TopicCategories> categories) {
 		if (TextUtils.isEmpty(catId)) {
 			return 0;

@@ -21,11 +21,11 @@ class AllAttentionCallback extends RequestCallBackAdapter<MiscMediasBean>{
         // Before the first load the existing list is cleared, so the first page replaces old data
         // instead of adding to it.
         if (!activity.loaded){
-            activity.tagAdapter.clearData();
+            activity.tagAdapter.clear();
             activity.tagAdapter.notifyDataSetChanged();
             activity.miscMedias.clear();
         }
-        activity.tagAdapter.addData(more);
+        activity.tagAdapter.appendAll(more);
         activity
                 .miscMedias.addAll(more);
     }

@@ -38,12 +38,12 @@ public class AllAttentionScrollListener implements AbsListView.OnScrollListener 
                  	 // pageNum is pre-incremented, so the request carries the next page; e.g. from
                  	 // 1 it asks for page 2, and the counter stays advanced even if the request
                  	 // fails.
-                 	 HttpRequestFactory.requestMiscMedias(activity.currentActivity, activity.dataManager.request(MiscMediasBean.class, new AllAttentionCallback(activity)), 
+                 	 HttpRequestFactory.getMiscMedias(activity.currentActivity, activity.dataManager.request(MiscMediasBean.class, new AllAttentionCallback(activity)), 
                  			 activity.categories.get(activity.selectedIndex).catid, activity.pageSize, ++activity.pageNum,activity.catType);
                  	 
              	 } else if(TextUtils.equals(activity.getIntent().getStringExtra("squaretopic"), "squaretopic")){
              		 //拿到广场topic数据请求
-             		HttpRequestFactory.requestTopicTags(activity.currentActivity, activity.dataManager.request(TopicTagsBean.class, new AllAttentionTopicCallback(activity)), 
+             		HttpRequestFactory.getTopicTags(activity.currentActivity, activity.dataManager.request(TopicTagsBean.class, new AllAttentionTopicCallback(activity)), 
                 			 activity.categories.get(activity.selectedIndex).catid, activity.pageSize, ++activity.pageNum,activity.catType);
              	 }
             }

@@ -19,11 +19,11 @@ public class AllAttentionTopicCallback extends RequestCallBackAdapter<TopicTagsB
         List<TopicTagsBean.TopicTags> tagList = topicTagsBean.data;
         // When not loaded, both the adapter and topicTags are cleared so that they stay in step.
         if (!activity.loaded) {
-            activity.tagAdapter.clearData();
+            activity.tagAdapter.clear();
             activity.tagAdapter.notifyDataSetChanged();
             activity.topicTags.clear();
         }
-        activity.tagAdapter.addData(tagList);
+        activity.tagAdapter.appendAll(tagList);
 
         activity.topicTags.addAll(tagList);
     }

@@ -54,13 +54,13 @@ public class AllGroupActivity extends BaseTitleActivity {
 		emptyLayout.setLoadState(2);
 		// The left-list listener must be set before the category request, so the callback has a
 		// listener to deliver to.
-		groupManager = CateManager.getInstance11(context);
+		groupManager = CateManager.getInstance(context);
 		// 加载部落分类左侧view数据;
-		groupManager.setCateListListener(new GroupListCallback(this));
+		groupManager.setCateActionListener(new GroupListCallback(this));
 		HttpRequestFactory.getGroupCateList(context,
 				groupManager.newCateListListCallBack());
 		// 加载部落分类右侧pullRefreshList数据；
-		groupManager.setSubCateListListener(new AllGroupCallback(this));
+		groupManager.setCateCompletedListener(new AllGroupCallback(this));
 	}
 
 	@Override

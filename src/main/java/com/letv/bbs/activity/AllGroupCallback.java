@@ -23,7 +23,7 @@ public class AllGroupCallback implements CateCompletedListener{
 	@Override
 	public void onFailure(HttpException exception, String errormsg) {
 		// Load state 5 on failure and 4 on completion; only these two values are used here.
-		activity.loadMoreView.setLoadState(5);
+		activity.emptyLayout.setLoadState(5);
 	}
 	
 
@@ -32,7 +32,7 @@ public class AllGroupCallback implements CateCompletedListener{
 		List<SubCateBean.SubCate> list =activity.groupManager.getSubCateList();
 		// Message what=1 carries the sub-category list to the activity handler for display.
 		activity.handler.obtainMessage(1, list).sendToTarget();;
-		activity.loadMoreView.setLoadState(4);
+		activity.emptyLayout.setLoadState(4);
 	}
 	
 }

@@ -31,10 +31,10 @@ class AllGroupHandler extends Handler {
 			// leaves the video list untouched.
 			if (activity.cateList != null && activity.cateList.size() > 0) {
 				activity.catId = ((CateList) activity.cateList.get(0)).catid;
-				activity.groupAdapter.setData(activity.cateList);
+				activity.groupAdapter.addCategories(activity.cateList);
 				activity.groupAdapter.setSelectedPosition(0);
 				// The category id must be numeric, or parseInt throws a NumberFormatException.
-				HttpRequestFactory.getVideoList(activity.context, activity.groupManager.getHttpUtils(), Integer.parseInt(activity.catId), activity.pageNum, activity.pageSize, AccountHelper.getInstance(
+				HttpRequestFactory.getGroupList(activity.context, activity.groupManager.newSubCateListCallBack(), Integer.parseInt(activity.catId), activity.pageNum, activity.pageSize, AccountHelper.getInstance(
 						activity.getApplicationContext()).getUserId());
 			}
 			break;
@@ -44,7 +44,7 @@ class AllGroupHandler extends Handler {
 			List videoList = (List) msg.obj;
 			if (videoList != null && videoList.size() > 0) {
 				activity.subCateList.addAll(videoList);
-				activity.listAdapter.addData(videoList);
+				activity.listAdapter.addSubCates(videoList);
 				if (activity.isRefreshing) {
 					LemeLog.printD("AllGroupActivity", "locationTag111:=" + activity.isRefreshing);
 				} else {
@@ -53,7 +53,7 @@ class AllGroupHandler extends Handler {
 				}
 			} else {
 				// Empty or null results still go to the adapter so it can update its state.
-				activity.listAdapter.addData(videoList);
+				activity.listAdapter.addSubCates(videoList);
 			}
 			// Always ends the pull-to-refresh spinner, whether or not data came back.
 			activity.pullRefreshList.onRefreshComplete();

@@ -31,7 +31,7 @@ public class AttentionItemClickListener implements AdapterView.OnItemClickListen
         // selection and paging change.
         if (TextUtils.equals(activity.getIntent().getStringExtra("subscriptionnumber"), "Subscriptionnumber")) {
             HttpRequestFactory.getMiscMedias(activity.currentActivity,
-                    activity.dataManager.createCallback(MiscMediasBean.class, new AllAttentionCallback(activity)),
+                    activity.dataManager.request(MiscMediasBean.class, new AllAttentionCallback(activity)),
                     activity.categories.get(position).catid,
                     activity.pageSize,
                     activity.pageNum,
@@ -41,7 +41,7 @@ public class AttentionItemClickListener implements AdapterView.OnItemClickListen
             // A category with an empty catid sends no topic-tag request and no report.
             if (!TextUtils.isEmpty(activity.categories.get(position).catid)) {
                 HttpRequestFactory.getTopicTags(activity.currentActivity,
-                        activity.dataManager.createCallback(TopicTagsBean.class, new AllAttentionTopicCallback(activity)),
+                        activity.dataManager.request(TopicTagsBean.class, new AllAttentionTopicCallback(activity)),
                         activity.categories.get(position).catid,
                         activity.pageSize,
                         activity.pageNum,

@@ -22,8 +22,8 @@ class BlurBitmapTask implements Runnable {
 	@Override
 	public void run() {
 		// Must run off the UI thread; the result is posted back through runOnUiThread.
-		activity.blurredBackground = BitmapBlurUtil.blur(activity, bitmap, 6);
-		activity.blurredBackground = BitmapHelper.cropWithOverlay(activity.blurredBackground, 1.64f, true);
+		activity.headerBitmap = BitmapBlurUtil.blur(activity, bitmap, 6);
+		activity.headerBitmap = BitmapHelper.cropWithOverlay(activity.headerBitmap, 1.64f, true);
 		activity.runOnUiThread(new SetBackgroundTask(this));
 	}
 }

@@ -167,7 +167,7 @@ public class ChatActivity extends BaseActivity2 implements
 						noticeListCallback), "", "1", "1");
 	}
 
-	private void bindNotice(List<NoticeListBean.Notice> noticeList) {
+	void bindNotice(List<NoticeListBean.Notice> noticeList) {
 		if (noticeList == null || noticeList.isEmpty()) {
 			return;
 		}
@@ -178,7 +178,7 @@ public class ChatActivity extends BaseActivity2 implements
 				0));
 	}
 
-	private void bindNoticeSum(NoticeSumBean.NoticeSum noticeSum) {
+	void bindNoticeSum(NoticeSumBean.NoticeSum noticeSum) {
 		PreferencesUtil sp = PreferencesUtil.getInstance(appContext);
 		String readedNoticeId = sp.getString(
 				"notice_readed_id", "");

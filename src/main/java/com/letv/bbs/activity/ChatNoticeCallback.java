@@ -18,7 +18,7 @@ class ChatNoticeCallback extends RequestCallBackAdapter<NoticeListBean> {
      */
     @Override
     public void onSuccess(NoticeListBean responseDate) {
-        activity.onNoticeListSuccess(responseDate.data);
+        activity.bindNotice(responseDate.data);
     }
 
     @Override

@@ -28,7 +28,7 @@ class DetailsPagesPreviewHandler extends Handler{
         switch (msg.what) {
             case 1:
                 ArrayList currentList = (ArrayList) msg.obj;
-                activity.pagerAdapter.setData(currentList);
+                activity.pagerAdapter.addUrls(currentList);
                 LemeLog.printD(activity.logTag, "current:=" + activity.currentUrl);
                 // Keeps only the digits of currentUrl, so "img_12.jpg" gives index 12; with no
                 // digits the index is left unchanged.
@@ -47,7 +47,7 @@ class DetailsPagesPreviewHandler extends Handler{
                         .getApplicationContext();
                 // The loading dialog is shown only while this activity is in the foreground.
                 if (app1.isForeground(activity.getComponentName().getClassName())) {
-                    activity.loadingDialog.showDialog();
+                    activity.loadingDialog.show();
                 } else {
                     LemeLog.printI(activity.logTag, "the activity is backgroud");
                 }

@@ -31,7 +31,7 @@ public class EntranceLoadCallback implements ActionListener {
 	 */
 	@Override
 	public void onTaskFinished() {
-		activity.entrances = activity.bgManager.getList();
+		activity.entrances = activity.bgManager.getEntrances();
 		if (activity.entrances!= null && !activity.entrances.isEmpty()) {
 			for (int i = 0; i < activity.entrances.size(); i++) {
 				View view = View.inflate(activity, ResourceIds.layout.group_second_entrance, null);

@@ -22,7 +22,7 @@ class FollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(final CommonBean bean) {
         // 如果关注成功
-        activity.followed = true;
+        activity.attentioned = true;
         // Not selected is the followed state.
         activity.likeView.setSelected(false);
         TextView view = activity.likeView;

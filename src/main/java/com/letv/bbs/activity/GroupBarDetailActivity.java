@@ -227,11 +227,11 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
 
     private void loadGroupData() {
         selectTab(tabIndex);
-        groupRequest = CateManager.getInstance11(this);
-        groupRequest.setCallback(new GroupDetailCallback(this));
-        groupRequest.setCallback(new GroupFollowCallback(this));
+        groupRequest = CateManager.getInstance(this);
+        groupRequest.setSubCateInfoAltListener(new GroupDetailCallback(this));
+        groupRequest.setJoinCheckListener(new GroupFollowCallback(this));
         // Integer.parseInt throws if groupId is null or not a number.
-        HttpRequestFactory.getGroupShow(this, groupRequest.newGroupShowCallback(), Integer.parseInt(groupId));
+        HttpRequestFactory.getGroupShow(this, groupRequest.newSubCateInfoThirdCallBack(), Integer.parseInt(groupId));
     }
 
     public void selectTab(int tab) {
@@ -390,13 +390,13 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
         appBar.removeOnOffsetChangedListener(this);
     }
 
-    private void loadHeaderImage(String url) {
+    void loadHeaderImage(String url) {
         BitmapHelper.displayToCallback(this, url,
                 new GroupBarBitmapCallback(this)
         );
     }
 
-    private void extractPalette(Bitmap bmp) {
+    void extractPalette(Bitmap bmp) {
         // The blur runs on a worker thread and is skipped once the activity is finishing or
         // destroyed.
         if (!isDestroyed() && !isFinishing()) {

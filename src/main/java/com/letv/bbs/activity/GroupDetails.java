@@ -188,7 +188,7 @@ public class GroupDetails extends FragmentActivity {
             }
         });
         if(stringExtra!=null){
-            HttpRequestFactory.reqSubCateInfo(this,manager.getSubCateInfoCallBack(),Integer.parseInt(stringExtra));
+            HttpRequestFactory.reqSubCateInfo(this,manager.newSubCateInfoCallBack(),Integer.parseInt(stringExtra));
         }
 
     }
@@ -235,7 +235,7 @@ public class GroupDetails extends FragmentActivity {
                     });
                    if(HttpNet.isNetworkAvailable(GroupDetails.this)){
                        if(userlevel!=null&&userlevel.equals("-1")){
-                           HttpRequestFactory.reqJoinOrOut(GroupDetails.this, manager.getJoinOrOutCallBack(true), true,
+                           HttpRequestFactory.reqJoinOrOut(GroupDetails.this, manager.newJoinOrOutCallBack(true), true,
                                    joinid);
                        }if(userlevel!=null&&!userlevel.equals("-1")){
                            showAlertDialog();
@@ -406,7 +406,7 @@ public class GroupDetails extends FragmentActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 HttpRequestFactory.reqJoinOrOut(GroupDetails.this, manager
-                        .getJoinOrOutCallBack(false), false, joinid);
+                        .newJoinOrOutCallBack(false), false, joinid);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

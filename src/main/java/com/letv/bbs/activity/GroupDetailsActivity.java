@@ -189,7 +189,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 		});
 		if (groupDetailId != null) {
 			HttpRequestFactory.reqSubCateInfo(this,
-					manager.getSubCateInfoCallBack(),
+					manager.newSubCateInfoCallBack(),
 					Integer.parseInt(groupDetailId));
 		}
 	}
@@ -232,7 +232,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 				});
 				if (HttpNet.isNetworkAvailable(GroupDetailsActivity.this)) {
 					if (userlevel != null && userlevel.equals("-1")) {
-						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.getJoinOrOutCallBack(true), true,joinid);
+						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(true), true,joinid);
 					}
 					if (userlevel != null && !userlevel.equals("-1")) {
 						showAlertDialog();
@@ -410,7 +410,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.getJoinOrOutCallBack(false),false, joinid);
+						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(false),false, joinid);
 					}
 				});
 

@@ -17,15 +17,15 @@ public class GroupListCallback implements CateActionListener {
     @Override
     public void onFailure(final HttpException error, final String message) {
         // Errors put the load-more view in the failed state, 5.
-        activity.loadMoreView.setLoadState(5);
+        activity.emptyLayout.setLoadState(5);
     }
 
     @Override
     public void onAction(final String result, final String message) {
-        List<CateListBean.CateList> cateList = activity.groupManager.getCateList();
+        List<CateListBean.CateList> cateList = activity.groupManager.getCateListList();
         // The category list is handed to the activity's handler as message 0, so the UI update
         // runs on the handler's thread.
         activity.handler.obtainMessage(0, cateList).sendToTarget();
-        activity.loadMoreView.setLoadState(4);
+        activity.emptyLayout.setLoadState(4);
     }
 }

@@ -133,25 +133,25 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
         bgManager.setListener(new EntranceLoadCallback(this));
         // With no network nothing is requested here; the toast is shown only by loadFocusData.
         if (NetworkUtils2.isNetworkAvailable(this)) {
-            HttpRequestFactory.requestEntrances(this, bgManager.createCallback());
+            HttpRequestFactory.getRecEntrance(this, bgManager.createCallback());
         }
     }
 
     private void loadFocusData() {
 
         focusLoader = CateManager.getInstance(this);
-        focusLoader.setListener(new GroupSecondRefreshCallback(this));
+        focusLoader.setCateCompletedListener(new GroupSecondRefreshCallback(this));
         if (NetworkUtils2.isNetworkAvailable(this)) {
             // forumId stays null when the intent has no "id" extra, and then no sub-category
             // request is sent. parseInt throws NumberFormatException on a non-numeric id.
             if (forumId != null) {
-                HttpRequestFactory.requestSubCates(GroupSecondActivity.this,
-                    focusLoader.createCallback(),
+                HttpRequestFactory.getGroupList(GroupSecondActivity.this,
+                    focusLoader.newSubCateListCallBack(),
                     Integer.parseInt(forumId),
                     currentPage,
                     pageSize,
                     AccountHelper.getInstance(getApplicationContext())
-                        .getToken());
+                        .getUserId());
             }
         } else {
             Toast.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT)
@@ -202,7 +202,7 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
 
         //获取轮播图请求
         subCateManager = ImageManager.getInstance(this);
-        subCateManager.setListener(new GroupSecondLoadCallback(this));
+        subCateManager.setFocusListener(new GroupSecondLoadCallback(this));
         if (NetworkUtils2.isNetworkAvailable(this)) {
             HttpRequestFactory.getFocusImages(this, subCateManager.createFocusCallback(), "" + forumId);
         }
@@ -270,13 +270,13 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
             cachedSubCates.clear();
         }
         if (forumId != null) {
-            HttpRequestFactory.requestSubCates(GroupSecondActivity.this,
-                focusLoader.createCallback(),
+            HttpRequestFactory.getGroupList(GroupSecondActivity.this,
+                focusLoader.newSubCateListCallBack(),
                 Integer.parseInt(forumId),
                 currentPage,
                 pageSize,
                 AccountHelper.getInstance(getApplicationContext())
-                    .getToken());
+                    .getUserId());
         }
         // Paging restarts from the first page after the reload.
         nextPage = 1;

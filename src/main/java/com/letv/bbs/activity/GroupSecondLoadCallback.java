@@ -21,7 +21,7 @@ public class GroupSecondLoadCallback implements ActionListener {
 	 */
 	@Override
 	public void onTaskFinished() {
-		activity.focusImages = activity.subCateManager.getList();
+		activity.focusImages = activity.subCateManager.getFocusImages();
 		activity.handler.obtainMessage(2, activity.focusImages).sendToTarget();
 	}
 }

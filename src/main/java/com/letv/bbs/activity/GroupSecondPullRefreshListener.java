@@ -34,7 +34,7 @@ public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefre
 			if (activity.forumId!=null){
 				// nextPage is incremented before sending, so the first pull requests the page
 				// after the current one.
-				HttpRequestFactory.getVideoList(activity, activity.focusLoader.getCallback(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
+				HttpRequestFactory.getGroupList(activity, activity.focusLoader.newSubCateListCallBack(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
 						AccountHelper.getInstance(activity.getApplicationContext()).getUserId());
 			}
 		}else {

@@ -24,7 +24,7 @@ class GroupSecondScrollListener implements AbsListView.OnScrollListener {
 			
 			// nextPage is incremented before the request and is not rolled back on failure;
 			// parseInt throws if forumId is not numeric.
-			HttpRequestFactory.getVideoList(this.activity, activity.focusLoader.getCallback(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
+			HttpRequestFactory.getGroupList(this.activity, activity.focusLoader.newSubCateListCallBack(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
 					AccountHelper.getInstance(activity.getApplicationContext()).getUserId());
 			
 		}

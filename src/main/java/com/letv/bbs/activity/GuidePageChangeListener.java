@@ -23,7 +23,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener{
 	 */
 	@Override
 	public void onPageSelected(int position) {
-		activity.guideAdapter.setCurrentPosition(position);
+		activity.guideAdapter.setPosition(position);
 		activity.selectIndicator(position);
 	}
 	

@@ -25,10 +25,10 @@ class ImagePreviewAllClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // No null or empty check here, unlike ImagePreviewClickListener. The shared preview list
         // is cleared, then refilled.
-        AppState2.previewImages.clear();
+        AppState2.previewImageList.clear();
         int index;
         for(index = 0; index < images.size(); ++index) {
-            AppState2.previewImages.add(((TopicThreadShowBean.Image)images.get(index)).images);
+            AppState2.previewImageList.add(((TopicThreadShowBean.Image)images.get(index)).images);
         }
 
         Intent intent = new Intent(activity.getApplicationContext(), DetailsPagesPreviewActivity.class);

@@ -29,10 +29,10 @@ class ImagePreviewClickListener implements View.OnClickListener {
         else {
             // The shared previewImages list is replaced, not added to, so an earlier preview
             // leaves nothing behind.
-            AppState2.previewImages.clear();
+            AppState2.previewImageList.clear();
             int index;
             for(index = 0; index < images.size(); ++index) {
-                AppState2.previewImages.add(((TopicThreadShowBean.Image)images.get(index)).images);
+                AppState2.previewImageList.add(((TopicThreadShowBean.Image)images.get(index)).images);
             }
 
             Intent intent = new Intent(activity.getApplicationContext(), DetailsPagesPreviewActivity.class);

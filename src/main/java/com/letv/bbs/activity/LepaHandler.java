@@ -19,7 +19,8 @@ class LepaHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 101:
-                activity.lepaAdapter.setData(activity.lepaList);
+                activity.lepaAdapter.clear();
+                activity.lepaAdapter.addItems(activity.lepaList);
                 activity.refreshLayout.setRefreshing(false);
                 // Setting this lets TouchBlockListener pass touches through again.
                 activity.isFirstLoad = true;
@@ -31,7 +32,8 @@ class LepaHandler extends Handler {
                 }
                 break;
             case 102:
-                activity.lepaAdapter.setData(activity.filteredList);
+                activity.lepaAdapter.clear();
+                activity.lepaAdapter.addItems(activity.filteredList);
                 activity.refreshLayout.setRefreshing(false);
                 activity.isFirstLoad = true;
                 if (activity.filteredList.size() <= 0) {

@@ -20,7 +20,7 @@ public class LepaInfoCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(CommonBean commonBean) {
         HttpRequestFactory.showLepar(activity.appContext,
-                activity.accountStore.createCallback(LeparShowBean.class, new LepaShowCallback(activity)),
+                activity.accountStore.request(LeparShowBean.class, new LepaShowCallback(activity)),
                 activity.getIntent().getStringExtra("uid"));
     }
 

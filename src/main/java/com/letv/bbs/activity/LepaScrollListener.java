@@ -20,15 +20,15 @@ class LepaScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         LemeLog.printI("FindLePaActivity", "" + (activity.lepaAdapter.getItemCount() - 1));
         // The check for reaching the last row does nothing yet.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.pageIndex == activity.lepaAdapter.getItemCount() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.lastVisibleItem == activity.lepaAdapter.getItemCount() - 1) {
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Uses findLastVisibleItemPosition, which can be -1 when nothing is visible.
-        activity.pageIndex = activity.layoutManager.findLastVisibleItemPosition();
-        LemeLog.printI("FindLePaActivity", "lastVisibleItem:=" + activity.pageIndex);
+        activity.lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
+        LemeLog.printI("FindLePaActivity", "lastVisibleItem:=" + activity.lastVisibleItem);
         super.onScrolled(recyclerView, dx, dy);
 
     }

@@ -24,7 +24,7 @@ public class LepaShowCallback extends RequestCallBackAdapter<LeparShowBean> impl
     public void onSuccess(LeparShowBean leparShowBean) {
         activity.profile = leparShowBean.data;
 
-        activity.infoAdapter.clearData();
+        activity.infoAdapter.clear();
         String[] serviceItems = activity.profile.service;
         // The list is cleared before refilling, so reloading does not duplicate entries. A null or
         // empty service array leaves it empty.
@@ -34,7 +34,7 @@ public class LepaShowCallback extends RequestCallBackAdapter<LeparShowBean> impl
                 activity.selectedItems.add(serviceItems[i]);
             }
         }
-        activity.infoAdapter.setData(activity.selectedItems);
+        activity.infoAdapter.addItems(activity.selectedItems);
         activity.titleView.setText(activity.profile.saletime);
         LemeLog.printD("EssentialInformationActivity", "isFirst:=" + activity.changedFlag);
         // Before the user has edited anything, the server values are shown as they are.

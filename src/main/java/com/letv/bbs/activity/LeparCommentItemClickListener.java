@@ -35,7 +35,7 @@ class LeparCommentItemClickListener implements AdapterView.OnItemClickListener {
                 activity.requestStoragePermission();
             }
         } else {
-            List<String> images = activity.imageUploader.getImages();
+            List<String> images = activity.imageUploader.getUploadedPaths();
             // Guards against positions outside imageUploader's list, which may differ in size from
             // selectedImages.
             if (position >= 0 && position < images.size()) {
@@ -45,7 +45,7 @@ class LeparCommentItemClickListener implements AdapterView.OnItemClickListener {
                     // can survive from an earlier, longer list.
                     activity.imageIndexMap.put(i, images.get(i));
                 }
-                AppState2.previewImageMap = activity.imageIndexMap;
+                AppState2.indexedImages = activity.imageIndexMap;
                 intent.putExtra("arg2", position);
                 intent.putExtra("image", "replaygridview");
                 // The cast requires getImages to return an ArrayList.

@@ -11,6 +11,6 @@ class LeparCommentSelectListener implements ImageDeleteListener {
         this.activity = activity;
     }
     @Override public void onDelete(String url, int position) {
-        activity.imageUploader.removeImage(url, position);
+        activity.imageUploader.removeUpload(url, position);
     }
 }

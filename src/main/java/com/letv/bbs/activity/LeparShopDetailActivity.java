@@ -452,7 +452,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
      * True only when someone is logged in and their id exactly equals uid. An empty or null user
      * id never matches.
      */
-    private boolean isCurrentUser(String uid) {
+    boolean isCurrentUser(String uid) {
         LemeLog.printD(TAG5, "shopId: " + uid);
         AccountHelper accountHelper = AccountHelper.getInstance(getApplicationContext());
         if (accountHelper.isLoggedIn()) {
@@ -482,7 +482,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
      * A null response or null data leaves the previous state untouched, including userShow, which
      * the share and menu handlers check.
      */
-    private void showUserInfo(UserShowBean response) {
+    void showUserInfo(UserShowBean response) {
         if (response != null && response.data != null) {
             userShow = response;
             if (!TextUtils.isEmpty(response.data.avatar)) {
@@ -508,7 +508,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
         BitmapHelper.displayToCallback(this, avatar, new LeparShopImageCallback(this));
     }
 
-    private void applyPalette(Bitmap bitmap) {
+    void applyPalette(Bitmap bitmap) {
         Palette.from(bitmap).generate(new LeparShopPaletteListener(this));
     }
 
@@ -516,7 +516,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
      * The annotation marks the API 17 requirement of isDestroyed() used below.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void blurAvatar(Bitmap bitmap) {
+    void blurAvatar(Bitmap bitmap) {
         // The blur runs on its own thread and is skipped once the activity is finishing, so no
         // work starts for a dead screen.
         if (!isDestroyed() && !isFinishing()) {
@@ -536,7 +536,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
      * Fills views with one inflated row per pinned thread. A null or empty list still produces a
      * single notice row, so the marquee is never given an empty list.
      */
-    private void fillStickThreads(List<View> views, List<LeparShowBean.Stickthread> stickthreads) {
+    void fillStickThreads(List<View> views, List<LeparShowBean.Stickthread> stickthreads) {
         if (stickthreads == null || stickthreads.size() == 0) {
             LinearLayout noticeLayout = (LinearLayout) LayoutInflater.from(this).inflate(ResourceIds.layout.leper_detail_stickthread, null);
             TextView activeTag = (TextView) noticeLayout.findViewById(ResourceIds.id.leper_active_tag);

@@ -12,6 +12,6 @@ class LeparShopImageCallback implements BitmapCallback {
     final LeparShopDetailActivity activity;
     LeparShopImageCallback(LeparShopDetailActivity activity) { this.activity = activity; }
     @Override public void onBitmapReady(Bitmap bitmap, Drawable drawable) {
-        activity.collapseAvatar(bitmap);
+        activity.blurAvatar(bitmap);
     }
 }

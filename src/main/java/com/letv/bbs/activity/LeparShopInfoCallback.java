@@ -35,7 +35,7 @@ class LeparShopInfoCallback extends RequestCallBackAdapter<LeparShowBean> {
                 // Stored so that later clicks can index the same list that built the marquee
                 // views.
                 activity.stickThreads = leparShowBean.data.stickthreads;
-                activity.initIndexPage(views, leparShowBean.data.stickthreads);
+                activity.fillStickThreads(views, leparShowBean.data.stickthreads);
                 activity.marqueeView.setViews(views);
             }
         }

@@ -22,7 +22,7 @@ class LeparShopTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
         activity.viewPager.setCurrentItem(activity.currentPage4);
         // The menu shows only on tab 2, and only for the owner.
         if (activity.currentPage4 == 2) {
-            if (activity.checkIsLepaOwner(activity.leparId))
+            if (activity.isCurrentUser(activity.shopId))
                 activity.menuButton.setVisibility(View.VISIBLE);
             else
                 activity.menuButton.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class LeparShopUserShowCallback extends RequestCallBackAdapter<UserShowBean> {
     }
     @Override public void onSuccess(UserShowBean userShowBean) {
         LemeLog.printI("LeparShopDetailActivity", "UserShowBean onSuccess " + userShowBean.data);
-        activity.updateUserShow(userShowBean);
+        activity.showUserInfo(userShowBean);
     }
     @Override public void onFailure(HttpException error, String msg) {
         LemeLog.printI("LeparShopDetailActivity", "UserShowBean onFailure " + error + ", var2: " + msg);

@@ -285,7 +285,7 @@ public class LiveActivity extends BaseActivity2 implements LiveFragment.OnCloseL
     }
 
     private void uploadCover(String path) {
-        liveManager.setImageListener(new LiveUploadCallback(this));
+        liveManager.setReplyHandler(new LiveUploadCallback(this));
         // The MD5 of the path string, not of the file contents, is sent as the image key. The same
         // path always yields the same key.
         HttpRequestFactory.uploadAlbumImage(this, liveManager.liveUploadRequest(), path, Md5Utils.md5(path));

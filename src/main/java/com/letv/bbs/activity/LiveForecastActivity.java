@@ -74,13 +74,13 @@ public class LiveForecastActivity extends BaseTitleActivity implements View.OnCl
         HttpRequestFactory.getOfficialLives(context, dm.request(OfficalLivesBean.class, dataCallback));
     }
 
-    private void bindData(OfficalLivesBean data) {
+    void bindData(OfficalLivesBean data) {
         List<OfficalLivesBean.OfficalLives> forecastData = data.data;
         // Sorts in place with the item type's natural ordering. Group order follows this because
         // days are recorded as first seen.
         Collections.sort(forecastData);
         List<Long> dayOfYears = new ArrayList<>();
-        Map<Long, List<OfficalLivesBean.OfficalLives>> itemCollection = new HashMap<>();
+        HashMap<Long, List<OfficalLivesBean.OfficalLives>> itemCollection = new HashMap<>();
         // 只保留尚未开始的直播，按距今的天数分组
         for (OfficalLivesBean.OfficalLives item : forecastData) {
             // Read per item, so a long list is compared against a slightly moving now.

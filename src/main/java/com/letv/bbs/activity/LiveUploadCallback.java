@@ -22,7 +22,7 @@ class LiveUploadCallback implements ReplyHandler {
     public void onUploadSuccess(String json, String attachId) {
         // Reads the upload result from the manager, not from the json argument, so the manager
         // must already hold it when this runs.
-        LiveUploadImage localLiveUploadImage = activity.liveManager.getUploadImage();
+        LiveUploadImage localLiveUploadImage = activity.liveManager.getLiveUploadImage();
         activity.extra = localLiveUploadImage.picid;
         LemeLog.printI("LiveActivity", "picid:  " + activity.extra);
         // The live request is not sent at once: it is scheduled after the activity's TTL in

@@ -23,14 +23,14 @@ public class MediaCallback extends RequestCallBackAdapter<MiscMediasBean> {
 	 */
 	@Override
 	public void onSuccess(MiscMediasBean responseDate) {
-		activity.medias = responseDate.data;
+		activity.mediaList = responseDate.data;
 		LemeLog.printD("TopicRecommendationActivity", "dataMedia:="
-				+ activity.medias);
+				+ activity.mediaList);
 
-		activity.mediaAdapter.setData(activity.medias, 0);
+		activity.subscriptionAdapter.addItems(activity.mediaList, 0);
 		// The empty view is only hidden when at least one item arrived; this callback never shows
 		// it.
-		if (activity.medias != null && activity.medias.size() > 0) {
+		if (activity.mediaList != null && activity.mediaList.size() > 0) {
 			activity.emptyView.setVisibility(View.GONE);
 		}
 	}

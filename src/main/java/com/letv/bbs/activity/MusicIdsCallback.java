@@ -20,11 +20,11 @@ class MusicIdsCallback implements OnSelectionChangeListener {
 	}
 
 	/**
-	 * Joins the selected music ids into activity.musicIds with commas, in HashMap iteration order;
+	 * Joins the selected music ids into activity.userIds with commas, in HashMap iteration order;
 	 * for values "5","9" this gives "5,9". A null or empty map resets musicIds to "".
 	 */
 	@Override
-	public void updateMusicIds(HashMap<Integer, String> map) {
+	public void onSelectionChanged(HashMap<Integer, String> map) {
 		LemeLog.printD("TopicRecommendationActivity", "map" + map);
 		if (map != null && map.size() > 0) {
 			StringBuffer rbf = new StringBuffer();
@@ -35,14 +35,14 @@ class MusicIdsCallback implements OnSelectionChangeListener {
 			if (!TextUtils.isEmpty(rbf.toString())
 					&& rbf.toString().lastIndexOf(",") == rbf.toString()
 							.length() - 1) {
-				activity.musicIds = rbf
+				activity.userIds = rbf
 						.toString()
 						.substring(0, rbf.toString().length() - 1);
 				LemeLog.printD("TopicRecommendationActivity", "musicId:="
-						+ activity.musicIds);
+						+ activity.userIds);
 			}
 		} else {
-			activity.musicIds = "";
+			activity.userIds = "";
 		}
 	}
 

@@ -27,7 +27,7 @@ class NoticeListCallback2 implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        List<Notice> localList = activity.noticeManager.getNotices();
+        List<Notice> localList = activity.noticeManager.getNoticeList();
         Iterator<Notice> localIterator = localList.iterator();
         while (true) {
             if (!localIterator.hasNext()) {

@@ -93,7 +93,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     }
 
     private void loadNotices() {
-        this.noticeManager = NoticeManager2.getInstance9(this);
+        this.noticeManager = NoticeManager2.getInstance(this);
         this.noticeManager.setListListener(new NoticeListCallback2(this));
         HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.currentPage6));
     }

@@ -27,7 +27,7 @@ class NotificationHandler extends Handler {
             case 1:
                 List<Notice> localList = (List) msg.obj;
                 if (!localList.isEmpty()) {
-                    this.activity.adapter.addData(localList);
+                    this.activity.adapter.addNotices(localList);
                     // Read ids are stored as one comma-separated string and appended to with each
                     // batch.
                     String str1 = this.activity.appUtils.getString("notice_readed_id", "");

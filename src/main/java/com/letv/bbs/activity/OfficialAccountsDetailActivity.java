@@ -356,7 +356,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
                 .request(CommonBean.class, new OfficialAccountsFollowDestroyCallback(this)), accountId);
     }
 
-    private void bindUserInfo(UserShowBean userShowBean) {
+    void bindUserInfo(UserShowBean userShowBean) {
         if (userShowBean != null && userShowBean.data != null) {
             this.userShow = userShowBean;
             if (!TextUtils.isEmpty(this.userShow.data.avatar)) {
@@ -397,13 +397,13 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
         BitmapHelper.displayToCallback(this, avatarUrl, new OfficialAccountsBitmapCallback(this));
     }
 
-    private void blurBackground(final Bitmap paramBitmap) {
+    void blurBackground(final Bitmap paramBitmap) {
         if (!this.isDestroyed() && !this.isFinishing()) {
             new Thread(new OfficialAccountsBlurRunnable(this, paramBitmap)).start();
         }
     }
 
-    private void applyPalette(Bitmap paramBitmap) {
+    void applyPalette(Bitmap paramBitmap) {
         Palette.from(paramBitmap).generate(new OfficialAccountsPaletteListener(this));
     }
 

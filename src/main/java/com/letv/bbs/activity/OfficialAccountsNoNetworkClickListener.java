@@ -20,7 +20,7 @@ class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
         if (NetworkUtils2.isNetworkAvailable(activity)) {
             // The empty layout is switched to state 4 before the permission request and the reload
             // start.
-            activity.emptyLayout.setLoadState(4);
+            activity.mEmptyLayout.setLoadState(4);
             activity.requestStoragePermission();
             activity.loadData();
         }

@@ -27,14 +27,14 @@ class OfficialAccountsTabListener extends TabLayout.ViewPagerOnTabSelectedListen
         for (Fragment fragment : activity.fragments) {
             ((BaseFragment) fragment).initView();
         }
-        activity.currentPage = tab.getPosition();
+        activity.currentPage7 = tab.getPosition();
         // Only tab 1 may re-expand the app bar, and only when its detail fragment exists and asks
         // for it.
-        if (activity.currentPage == 1 && activity.detailFragment != null && activity.detailFragment.shouldExpandAppBar()) {
+        if (activity.currentPage7 == 1 && activity.detailFragment != null && activity.detailFragment.shouldExpandAppBar()) {
             activity.appBarLayout.setExpanded(true, true);
         }
         // Positions other than 0 and 1 send no report.
-        switch (activity.currentPage) {
+        switch (activity.currentPage7) {
             case 0:
                 ReportDispatcher.getInstance(activity.appContext).expand();
                 break;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.CommonBean;
@@ -51,12 +52,12 @@ public class PersionalEssentionalInformationActivity extends
 
 	@Override
 	public void initData() {
-		pageCode = PageCode.PersionalEssentionalInformationActivity;
+		pageTracker = PageCode.PersionalEssentionalInformationActivity;
 	}
 
 	@Override
 	public void initView() {
-		activity = this;
+		currentActivity = this;
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public class PersionalEssentionalInformationActivity extends
         }
         final String mUid = getIntent().getStringExtra(EXTRA_UID);
         //个人设置页面-进行个人信息同步
-        String requestTag = userManager.request(UserShowBean.class, new PersonalInfoUserShowCallback(this));
+        ApiRequestCallBack<String> requestTag = userManager.request(UserShowBean.class, new PersonalInfoUserShowCallback(this));
         // The tag comes from registering the callback first, so the response can be routed to
         // PersonalInfoUserShowCallback.
         HttpRequestFactory.getUserShow(this, requestTag, mUid);
@@ -88,7 +89,7 @@ public class PersionalEssentionalInformationActivity extends
 
 
     private void initViews() {
-		userManager = DetectionManager.getInstance(activity);
+		userManager = DetectionManager.getInstance(currentActivity);
 
 		backButton = (ImageView) findViewById(ResourceIds.id.back);
 		avatarLayout = (RelativeLayout) findViewById(ResourceIds.id.avatar_layout);
@@ -99,7 +100,7 @@ public class PersionalEssentionalInformationActivity extends
 		genderText = (TextView) findViewById(ResourceIds.id.tv_gender);
 		nameEdit = (EditText) findViewById(ResourceIds.id.et_name);
 		saveButton = (TextView) findViewById(ResourceIds.id.rank);
-		pickerDialog = new SexUiChangedDialog(activity);
+		pickerDialog = new SexUiChangedDialog(currentActivity);
 		backButton.setOnClickListener(this);
 		avatarLayout.setOnClickListener(this);
 		genderLayout.setOnClickListener(this);
@@ -133,11 +134,11 @@ public class PersionalEssentionalInformationActivity extends
 					// For example, a 2-byte name stays on the page.
 					if (TextLengthUtils.getByteLength(nameEdit.getText().toString()) >= 4) {
 						//个人设置页面修改个人信息
-						String requestTag2 = userManager.request(CommonBean.class, new PersonalInfoSaveCallback(this));
+						ApiRequestCallBack<String> requestTag2 = userManager.request(CommonBean.class, new PersonalInfoSaveCallback(this));
 						// Only the name is sent. The other three fields go as empty strings.
 						HttpRequestFactory.editUser(this, requestTag2, nameEdit.getText().toString(), "", "", "");
 					} else {
-						ToastUtils.showToast(context, 2131297234);
+						ToastUtils.showToast(appContext, 2131297234);
 					}
 				} else {
 					finish();

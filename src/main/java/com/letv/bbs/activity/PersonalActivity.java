@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.base.BaseActivity2;
@@ -92,8 +93,8 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 	String userId = "";
     private String userName = "";
 
-	private FragmentInfo feedTab;
-	private FragmentInfo imageTab;
+	FragmentInfo feedTab;
+	FragmentInfo imageTab;
 	private FragmentInfo currentTab;
 
 	Bitmap avatarBitmap;
@@ -104,12 +105,12 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 
 	@Override
 	public void initData() {
-		pageCode = PageCode.PersonalActivity;
+		pageTracker = PageCode.PersonalActivity;
 	}
 
 	@Override
 	public void initView() {
-		activity = this;
+		currentActivity = this;
 	}
 
 	@Override
@@ -164,7 +165,7 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 	protected void onResume() {
 		super.onResume();
 		refreshLoginState();
-		ReportDispatcher.getInstance(context).seek();
+		ReportDispatcher.getInstance(appContext).seek();
 		// 根据微博授权状态更新按钮
 		if (settingsButton != null && settingsButton.isEnabled()) {
 			boolean authorized = WeiboUtil.getInstance().isWeiboAuthorized(this);
@@ -208,7 +209,7 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 
 	}
 
-	private void showFragment(FragmentInfo tabInfo) {
+	void showFragment(FragmentInfo tabInfo) {
 		// Fragments are created once, then shown and hidden rather than replaced, so each tab
 		// keeps its state. Reselecting the current tab does nothing.
 		if (tabInfo != currentTab) {
@@ -228,7 +229,7 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 		}
 	}
 
-	private void updateTabColor(Tab tab, boolean activated) {
+	void updateTabColor(Tab tab, boolean activated) {
 		View view = tab.getCustomView();
 		// The custom tab view must contain both text1 and tv_title.
 		TextView numberText = (TextView) view.findViewById(android.R.id.text1);
@@ -287,20 +288,20 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 	private void loadUserShow() {
 		if (!TextUtils.isEmpty(userId)) {
 			DetectionManager dm = DetectionManager.getInstance(this);
-			String tag = dm.request(UserShowBean.class, new PersonalUserShowCallback(this));
+			ApiRequestCallBack<String> tag = dm.request(UserShowBean.class, new PersonalUserShowCallback(this));
 			//个人中心的接口
 			HttpRequestFactory.getUserShow(this, tag, userId);
 		}
 	}
 
-	private void loadUserHi(String uid) {
+	void loadUserHi(String uid) {
 		DetectionManager dm = DetectionManager.getInstance(this);
-		String tag = dm.request(UserHiBean.class, new PersonalUserHiCallback(this));
+		ApiRequestCallBack<String> tag = dm.request(UserHiBean.class, new PersonalUserHiCallback(this));
 		//个人中心 发送打招呼请求
 		HttpRequestFactory.sayHiToUser(this, tag, uid);
 	}
 
-	private void bindUserShow(UserShowBean.UserShow user) {
+	void bindUserShow(UserShowBean.UserShow user) {
 		// 缓存名字（分享使用）
 		userName = user.username;
 		// header
@@ -376,20 +377,20 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
 		BitmapHelper.displayToCallback(this, avatarUrl, new PersonalBitmapCallback(this));
 	}
 
-	private void blurBackground(Bitmap avatarBitmap) {
+	void blurBackground(Bitmap avatarBitmap) {
 		// No blur thread is started once the page is finishing or destroyed.
 		if (!isDestroyed() && !isFinishing()) {
 			new Thread(new PersonalBlurRunnable(this, avatarBitmap)).start();
 		}
 	}
 
-	private void extractPalette(Bitmap bitmap) {
+	void extractPalette(Bitmap bitmap) {
 		Palette.from(bitmap).generate(new PersonalPaletteListener(this));
 	}
 
 	ObjectAnimator animator;
 
-	private void updateTabTitles(UserShowBean.UserShow user) {
+	void updateTabTitles(UserShowBean.UserShow user) {
 		TabLayout.Tab tab = tabLayout.getTabAt(0);
 		tab.setText(ProfileFragment.formatCount(user.feednum));
 		tab = tabLayout.getTabAt(1);
@@ -431,7 +432,7 @@ public class PersonalActivity extends BaseActivity2 implements DimensionListener
         return ObjectAnimator.ofPropertyValuesHolder(view, shakeX).setDuration(1 * 1000);
     }
 
-    OnTabSelectedListener tabSelectedListener = new PersonalTabSelectedListener(this);
+    OnTabSelectedListener tabSelectedListener = new PersonalTabListener(this);
 
 	View.OnClickListener clickListener = new PersonalClickListener(this);
 

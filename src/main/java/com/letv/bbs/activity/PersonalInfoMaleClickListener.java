@@ -15,7 +15,7 @@ class PersonalInfoMaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends only the gender field as "1"; the other fields go as empty strings.
-        HttpRequestFactory.updateUserInfo(activity.appContext,
+        HttpRequestFactory.editUser(activity.appContext,
                 activity.userManager.request(CommonBean.class, new PersonalInfoMaleUpdateCallback(activity)),
                 "", "", "1", "");
     }

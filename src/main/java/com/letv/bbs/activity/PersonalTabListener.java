@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
-import com.letv.bbs.constants.Constants;
+import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.LemeLog;
 
@@ -23,7 +23,7 @@ class PersonalTabListener implements TabLayout.OnTabSelectedListener {
         // screen.
         switch (selectedPosition) {
             case 0:
-                activity.createShakeAnimator(activity.feedTab);
+                activity.showFragment(activity.feedTab);
                 activity.updateTabColor(tab, true);
                 // Only the other content tab is cleared, which assumes exactly two content tabs at
                 // positions 0 and 1.
@@ -31,7 +31,7 @@ class PersonalTabListener implements TabLayout.OnTabSelectedListener {
                 ReportDispatcher.getInstance(activity.appContext).unmute();
                 break;
             case 1:
-                activity.createShakeAnimator(activity.imageTab);
+                activity.showFragment(activity.imageTab);
                 activity.updateTabColor(tab, true);
                 activity.updateTabColor(activity.tabLayout.getTabAt(0), false);
                 ReportDispatcher.getInstance(activity.appContext).solo();
@@ -67,12 +67,12 @@ class PersonalTabListener implements TabLayout.OnTabSelectedListener {
                 intent.putExtra("hisuid", activity.userId);
                 // PAGE_TAB 0 opens the first tab of MyActivity or HisActivity; tab 3 below passes
                 // 1.
-                intent.putExtra(Constants.PAGE_TAB, 0);
+                intent.putExtra(IntentKeys.PAGE_TAB, 0);
                 activity.startActivity(intent);
             } else {
                 final Intent intent = new Intent(activity, HisActivity.class);
                 intent.putExtra("hisuid", activity.userId);
-                intent.putExtra(Constants.PAGE_TAB, 0);
+                intent.putExtra(IntentKeys.PAGE_TAB, 0);
                 activity.startActivity(intent);
             }
         }
@@ -81,12 +81,12 @@ class PersonalTabListener implements TabLayout.OnTabSelectedListener {
             if (activity.isSelf) {
                 final Intent intent = new Intent(activity, MyActivity.class);
                 intent.putExtra("hisuid", activity.userId);
-                intent.putExtra(Constants.PAGE_TAB, 1);
+                intent.putExtra(IntentKeys.PAGE_TAB, 1);
                 activity.startActivity(intent);
             } else {
                 final Intent intent = new Intent(activity, HisActivity.class);
                 intent.putExtra("hisuid", activity.userId);
-                intent.putExtra(Constants.PAGE_TAB, 1);
+                intent.putExtra(IntentKeys.PAGE_TAB, 1);
                 activity.startActivity(intent);
             }
         }

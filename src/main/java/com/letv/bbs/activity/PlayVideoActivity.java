@@ -318,7 +318,7 @@ public class PlayVideoActivity extends BaseActivity2 implements
         }
     }
 
-    private void showDialogMessage(int messageId) {
+    void showDialogMessage(int messageId) {
         LemeLog.printI(logTag, "showDialogMessage message: " + messageId);
         // The flag is static and outlives this instance. Any open dialog is dismissed first so
         // only one is shown.
@@ -378,7 +378,7 @@ public class PlayVideoActivity extends BaseActivity2 implements
         userExited = true;
     }
 
-    private void fetchProgramDetail(String id) {
+    void fetchProgramDetail(String id) {
         LemeLog.printD(logTag, "addFragment--> programId :" + id);
         BusinessManager.getProgramDetail(getApplicationContext(),
                 id, new ReplayInfoCallback(this, id));

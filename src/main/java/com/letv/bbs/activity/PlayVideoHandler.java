@@ -22,15 +22,15 @@ class PlayVideoHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 3:
-			LemeLog.printI(activity.logTag, "userToken=" + PlayVideoActivity.programIdCache);
+			LemeLog.printI(activity.logTag, "userToken=" + PlayVideoActivity.token);
 
 			// Login uses the static context, user id and token, so TokenLoader must have run
 			// first.
-			BusinessManager.getExternalAppLogin(PlayVideoActivity.appContext3, PlayVideoActivity.userId, PlayVideoActivity.programIdCache, new LoginResultCallback(this));
+			BusinessManager.getExternalAppLogin(PlayVideoActivity.appContext3, PlayVideoActivity.userId, PlayVideoActivity.token, new LoginResultCallback(this));
 
 			break;
 		case 4:
-			activity.handleStatusMessage(msg.arg1);
+			activity.showDialogMessage(msg.arg1);
 			break;
 		default:
 			break;

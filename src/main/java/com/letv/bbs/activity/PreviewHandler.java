@@ -24,7 +24,7 @@ class PreviewHandler extends Handler {
 			case 1:
 				dataList = (List<String>) msg.obj;
 				if (dataList != null && dataList.size() > 0) {
-					activity.pagerAdapter.setImages(dataList);
+					activity.pagerAdapter.addUrls(dataList);
 					// The counter is 1-based: currentIndex 0 over 5 images reads "1/5".
 					activity.countText.setText((activity.currentIndex + 1) + "/" + dataList.size());
 				}
@@ -33,7 +33,7 @@ class PreviewHandler extends Handler {
 
 				dataList = (List<String>) msg.obj;
 				if (dataList != null && dataList.size() > 0) {
-					activity.pagerAdapter.setImages(dataList);
+					activity.pagerAdapter.addUrls(dataList);
 					// Uses totalCount rather than the list size, since the list may hold only part
 					// of the images.
 					activity.countText.setText((activity.currentIndex + 1) + "/" + activity.totalCount);
@@ -42,7 +42,7 @@ class PreviewHandler extends Handler {
 			case 3:
 				dataList = (List<String>) msg.obj;
 				if (dataList != null && dataList.size() > 0) {
-					activity.pagerAdapter.setImages(dataList);
+					activity.pagerAdapter.addUrls(dataList);
 					// Jumps to the grid position only after the adapter has its images, so the
 					// index exists.
 					activity.viewPager.setCurrentItem(activity.gridPosition);
@@ -51,7 +51,7 @@ class PreviewHandler extends Handler {
 			case 4:
 				dataList = (List<String>) msg.obj;
 				if (dataList != null && dataList.size() > 0) {
-					activity.pagerAdapter.setImages(dataList);
+					activity.pagerAdapter.addUrls(dataList);
 					activity.viewPager.setCurrentItem(activity.gridPosition);
 				}
 				break;

@@ -26,7 +26,7 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         activity.currentIndex = position;
         // The counter is one-based. Position 0 of 5 images reads "1/5".
-        activity.pageIndicator.setText((activity.currentIndex + 1) + "/" + AppState2.previewImages.size());
+        activity.pageIndicator.setText((activity.currentIndex + 1) + "/" + AppState2.previewImageList.size());
 
 
         // Cancels any GIF or JPEG download still running for the old page, so it cannot finish
@@ -50,10 +50,6 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
                 LemeLog.printD(activity.logTag, "SCROLL_STATE_DRAGGING");
-                if (activity.zoomHelper != null) {
-                    // 500 is passed straight to resetZoom.
-                    activity.zoomHelper.resetZoom(500);
-                }
                 break;
             case ViewPager.SCROLL_STATE_SETTLING:
                 LemeLog.printD(activity.logTag, "SCROLL_STATE_SETTLING");

@@ -20,7 +20,7 @@ class PutStatusJudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoB
      * "status_judge_info" and then starts downloadStatusJudgeInfo.
      */
     @Override
-    public void onSuccess(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
+    public void onSuccessResult(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
         LemeLog.printI("WelcomeActivity", "putStatusJudgeInfo onSuccess " + responseDate.data);
         SharedPreManager spm=new SharedPreManager(activity);
         spm.putString("status_judge_info",responseInfo.result);

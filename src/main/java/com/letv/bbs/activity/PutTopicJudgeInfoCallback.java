@@ -20,7 +20,7 @@ class PutTopicJudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoBe
      * logs the parsed info.
      */
     @Override
-    public void onSuccess(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
+    public void onSuccessResult(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
         LemeLog.printI("WelcomeActivity", "putTopicJudgeInfo onSuccess " + responseDate.data);
         SharedPreManager spm=new SharedPreManager(activity);
         spm.putString("topic_judge_info",responseInfo.result);

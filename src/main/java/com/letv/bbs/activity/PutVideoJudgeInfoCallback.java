@@ -18,7 +18,7 @@ class PutVideoJudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoBe
 
 
     @Override
-    public void onSuccess(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
+    public void onSuccessResult(CommonJudgeInfoBean responseDate, ResponseInfo<String> responseInfo) {
         LemeLog.printI("WelcomeActivity", "putVideoJudgeInfo onSuccess " + responseDate.data);
         SharedPreManager spm=new SharedPreManager(activity);
         spm.putString("video_judge_info",responseInfo.result);

@@ -93,7 +93,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 	private RelativeLayout inputLayout;
 	ReplayViewAdapter imageAdapter;
 	SmallStringManager draftManager;
-	private PreferencesUtil preferencesUtil = PreferencesUtil
+	PreferencesUtil preferencesUtil = PreferencesUtil
 			.getInstance(this);
 	private TextView tipText;
 	private int selectedIndex = -1;
@@ -163,7 +163,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 		}
 
 		replayUploader = new UploadImageManager(this);
-		replayUploader.setUploadListener(new UploadStateCallback(this));
+		replayUploader.setListener(new UploadStateCallback(this));
 		replayUploader.connectService();
 		replayUploader.loadUploadData(listKey, bitmapMap);
 		LemeLog.printI(TAG, "langxw listkey: " + listKey.toString());
@@ -576,9 +576,9 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 	public void loadUserInfo() {
 		// 获取分组信息
 		userManager = CateManager.getInstance(this);
-		userManager.setUserLevelListener(new UserLevelCallback(this));
+		userManager.setSubCateInfoAltListener(new UserLevelCallback(this));
 		HttpRequestFactory.getGroupShow(this, userManager.newSubCateInfoThirdCallBack(), Integer.valueOf(forumId));
-		userManager.setJoinGroupListener(new JoinGroupCallback(this));
+		userManager.setJoinCheckListener(new JoinGroupCallback(this));
 	}
 
 

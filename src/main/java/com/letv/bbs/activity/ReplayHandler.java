@@ -28,8 +28,8 @@ class ReplayHandler extends Handler {
 			activity.preferencesUtil.remove("change_view_color");
 			activity.preferencesUtil.remove("change_view_tag");
 			List<String> dataList = (List<String>) msg.obj;
-			activity.imageAdapter.setBadgeView(activity.badgeView);
-			activity.imageAdapter.setSendButton(activity.sendButton);
+			activity.imageAdapter.setBadge(activity.badgeView);
+			activity.imageAdapter.setActionView(activity.sendButton);
 			activity.imageAdapter.notifyDataSetChanged();
 			LemeLog.printD("wnn", "REPLAY_TAG");
 			break;

@@ -48,7 +48,7 @@ public class ReplayItemClickListener implements AdapterView.OnItemClickListener 
 				// Every path is written under key 1, so the map ends up holding only the last one.
 				activity.thumbMap.put(1, pathList.get(i));
 			}
-			AppState2.previewImageMap = activity.thumbMap;
+			AppState2.indexedImages = activity.thumbMap;
 			intent.putExtra("arg2", actionId);
 			intent.putExtra("image", activity.gridViewTag);
 			// The cast throws unless getUploadedPaths returns an ArrayList.

@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
      * A null list adds nothing. Each tag stores its index as its view tag so the click listener
      * can tell which word was tapped. Tags are appended to existing children, never replaced.
      */
-    private void showHotTags(final List<String> list) {
+    void showHotTags(final List<String> list) {
         if (list != null) {
             tagViews = new TextView[list.size()];
             final FlowLayoutParams lp = new FlowLayoutParams(
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity2 implements View.OnClickListene
 
 
 
-    private void showResultCount(final String resultCount) {
+    void showResultCount(final String resultCount) {
         resultCountText.setText("共找到相关“" + keyword + "”的内容" + resultCount+"个");
     }
 

@@ -33,14 +33,14 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             if (!TextUtils.isEmpty(this.activity.keyword)) {
                 // Every "&" in the keyword is replaced with "amp;" before it is sent, and the same
                 // text is logged below.
-                HttpRequestFactory.searchResult(this.activity.context, this.activity.searchManager.getRequester(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
+                HttpRequestFactory.searchResult(this.activity.appContext, this.activity.searchManager.getRequester(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
                 LemeLog.printD("SearchActivity", "mHotWord:" + this.activity.keyword.replace("&", "amp;"));
                 // The old results are cleared now; the new ones come later through
                 // SearchResultCallback and message 1.
                 this.activity.resultAdapter.clear();
                 this.activity.hideKeyboard();
             } else {
-                ToastUtils.show(this.activity.context, "请输入搜索内容!");
+                ToastUtils.show(this.activity.appContext, "请输入搜索内容!");
             }
         }
 

@@ -20,7 +20,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         // index -1.
         SearchResultBean.SearchResult item = (SearchResultBean.SearchResult) this.activity.resultAdapter.getItem(position - 1);
         ReportDispatcher.getInstance(this.activity.getApplicationContext()).addTriple(item.rid, item.title, this.activity.keyword);
-        Intent intent = new Intent(this.activity.context, ShowWebActivity.class);
+        Intent intent = new Intent(this.activity.appContext, ShowWebActivity.class);
         // show_page 1 together with the tid opens the thread view in ShowWebActivity.
         intent.putExtra("show_page", 1);
         intent.putExtra("view_thread_tid", item.rid);

@@ -45,9 +45,9 @@ class SearchResultHandler extends Handler {
                     this.activity.historyLayout.setVisibility(4);
                     this.activity.resultLayout.setVisibility(View.VISIBLE);
                     this.activity.showResultCount(searchData.count);
-                    this.activity.resultAdapter.setResults(results);
+                    this.activity.resultAdapter.addItems(results);
                 } else {
-                    ToastUtils.show(this.activity.context, ResourceIds.string.no_data);
+                    ToastUtils.show(this.activity.appContext, ResourceIds.string.no_data);
                 }
 
                 // Runs on every branch so the pull-to-refresh indicator always stops.

@@ -36,7 +36,7 @@ class SelectFriendCallback extends RequestCallBackAdapter<UserFollowsBean> {
         }
 
         // bean.data may be null here; what addData does with it is up to the adapter.
-        this.activity.adapter.addData(bean.data);
+        this.activity.adapter.appendAll(bean.data);
     }
 
     @Override

@@ -28,7 +28,7 @@ class SendClickListener implements View.OnClickListener {
                     if (Math.round(TextLengthUtils.getByteLength(this.activity.content) / 2.0F) >= 15) {
                         // The result callback is registered before submitting, so the response is
                         // handled.
-                        this.activity.uploadManager.post(new SendResultCallback(this.activity));
+                        this.activity.uploadManager.setUpgradeListener(new SendResultCallback(this.activity));
                         // Only the group types lucky_pai, normal and postplay submit. Any other
                         // type registers the callback but sends nothing.
                         if (TextUtils.equals(this.activity.groupType, "lucky_pai")) {

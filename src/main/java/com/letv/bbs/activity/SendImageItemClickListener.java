@@ -41,7 +41,7 @@ public class SendImageItemClickListener implements AdapterView.OnItemClickListen
                 activity.checkCameraPermission();
             }
         } else {
-            List<String> tmpPaths = activity.imageUploader.getImagePaths();
+            List<String> tmpPaths = activity.imageUploader.getUploadedPaths();
             // Position is bounds-checked against the uploader's list, not imagePaths, since the
             // two lists are separate and may differ in size.
             boolean bool_size = (arg2 >= 0);
@@ -53,7 +53,7 @@ public class SendImageItemClickListener implements AdapterView.OnItemClickListen
                     // the map.
                     activity.imageIndexMap.put(i, tmpPaths.get(i));
                 }
-                AppState2.previewImages = activity.imageIndexMap;
+                AppState2.indexedImages = activity.imageIndexMap;
                 intent.putExtra("arg2", arg2);
                 intent.putExtra("image", activity.gridTag);
                 // The cast assumes getImagePaths returns an ArrayList; any other List type throws

@@ -14,6 +14,6 @@ class SendTagListener implements ImageDeleteListener {
 
     @Override
     public void onDelete(String path, int position) {
-        this.activity.imageUploader.remove(path, position);
+        this.activity.imageUploader.removeUpload(path, position);
     }
 }

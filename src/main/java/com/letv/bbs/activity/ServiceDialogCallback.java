@@ -25,13 +25,13 @@ class ServiceDialogCallback implements SelectListener {
         // argument.
         if (!TextUtils.isEmpty(id)) {
             HttpRequestFactory.editLepar(owner.activity.currentActivity,
-                    owner.activity.accountStore.createCallback(CommonBean.class, new LepaInfoCallback(owner.activity)),
+                    owner.activity.accountStore.request(CommonBean.class, new LepaInfoCallback(owner.activity)),
                     "",
                     "",
                     "", id);
         } else {
             HttpRequestFactory.editLepar(owner.activity.currentActivity,
-                    owner.activity.accountStore.createCallback(CommonBean.class, new LepaInfoCallback(owner.activity)),
+                    owner.activity.accountStore.request(CommonBean.class, new LepaInfoCallback(owner.activity)),
                     "",
                     "",
                     "", "");

@@ -16,8 +16,8 @@ class SetBackgroundTask implements Runnable {
 	
 	@Override
 	public void run() {
-		BitmapDrawable bitmapDrawable = new BitmapDrawable(task.activity.getResources(), task.activity.blurredBackground);
+		BitmapDrawable bitmapDrawable = new BitmapDrawable(task.activity.getResources(), task.activity.headerBitmap);
 		task.activity.collapsingToolbar.setBackground(bitmapDrawable);
-		task.activity.applyPalette(task.activity.blurredBackground);
+		task.activity.applyPalette(task.activity.headerBitmap);
 	}
 }

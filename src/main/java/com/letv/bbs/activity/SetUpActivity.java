@@ -102,7 +102,7 @@ public class SetUpActivity extends BaseActivity2 implements View.OnClickListener
 	}
 
 	private void initViews() {
-		dataManager = SmallStringManager.getInstance10(currentActivity);
+		dataManager = SmallStringManager.getInstance(currentActivity);
 		userInfoLayout = (RelativeLayout) findViewById(R.id.rl_setup_header);
 		dialogLayout = (RelativeLayout) findViewById(R.id.rl_setup_cache);
 		refreshLayout = (RelativeLayout) findViewById(R.id.rl_setup_logout);

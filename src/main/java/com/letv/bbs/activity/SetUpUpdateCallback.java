@@ -25,9 +25,9 @@ class SetUpUpdateCallback implements TaskListener {
 
     @Override
     public void onTaskFinished() {
-        UpdateBean.Version version = activity.dataManager.getVersion();
+        UpdateBean.Version version = activity.dataManager.getUpdateVersion();
         String s = version.ver;
-        String s1 = CommonUtil.getVersionName(activity.hostActivity);
+        String s1 = CommonUtil.getVersionName(activity.currentActivity);
         // Split on a literal dot: "2.3.1" gives ["2","3","1"]; the regex "." unescaped would match
         // any character.
         String as[] = s.split("[.]");
@@ -51,11 +51,11 @@ class SetUpUpdateCallback implements TaskListener {
                 activity.tagsView.setTagVisible(true);
                 // While a download runs a second dialog is not opened, only a toast.
                 if (AppUpgradeDialog.isDownloading()) {
-                    Activity activity2 = activity.hostActivity;
+                    Activity activity2 = activity.currentActivity;
                     R.string string1 = ResourceIds.string;
                     ToastUtils.show(activity2, R.string.new_version_downloading);
                 } else {
-                    AppUpgradeDialog.show(activity.hostActivity, version, null);
+                    AppUpgradeDialog.show(activity.currentActivity, version, null);
                     // The new-version tag is hidden once the upgrade dialog is shown.
                     activity.tagsView.setTagVisible(false);
                 }
@@ -67,7 +67,7 @@ class SetUpUpdateCallback implements TaskListener {
             tagtextview2.setText(stringbuilder1.append(s1).toString());
             activity.tagsView.setTagVisible(false);
         } else {
-            Activity activity1 = activity.hostActivity;
+            Activity activity1 = activity.currentActivity;
             R.string string4 = ResourceIds.string;
             ToastUtils.show(activity1, R.string.current_not_new_version);
         }

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 	private LinearLayout clearLayout, helpLayout, newVersionLayout, aboutLayout, shareLayout,logoutLayout;
 	TextView versionView;
 	private ImageView backButton;
-	private String versionName;
+	String versionName;
 	SmallStringManager dataManager;
 
 	String userTag = null;
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 		// time.
 		pendingAction = null;
 		autoCheck = true;
-		dataManager = SmallStringManager.getInstance10(this);
+		dataManager = SmallStringManager.getInstance(this);
 		dataManager.setLiveUploadListener(dataListener);
 		if(NetworkUtils2.isNetworkAvailable(this)) {
 			HttpRequestFactory.getAppVersion(this, dataManager.upgradeRequest());
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 	}
 
 	public void refreshData() {
-		dataManager = SmallStringManager.getInstance10(this);
+		dataManager = SmallStringManager.getInstance(this);
 		dataManager.setLiveUploadListener(dataListener);
 		if(NetworkUtils2.isNetworkAvailable(this)) {
 			HttpRequestFactory.getAppVersion(this, dataManager.upgradeRequest());

@@ -23,8 +23,8 @@ class SettingClearCacheListener implements DialogInterface.OnClickListener {
         CacheUtil.clearCache(activity.getApplicationContext());
         try {
             // The recomputed size is stored in channelName as well as shown in versionView.
-            activity.channelName = CacheUtil.getCacheSize(activity.getApplicationContext());
-            activity.versionView.setText(activity.channelName);
+            activity.versionName = CacheUtil.getCacheSize(activity.getApplicationContext());
+            activity.versionView.setText(activity.versionName);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

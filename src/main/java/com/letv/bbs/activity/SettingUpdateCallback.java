@@ -25,7 +25,7 @@ class SettingUpdateCallback implements TaskListener {
 
     @Override
     public void onTaskFinished() {
-        UpdateBean.Version version = activity.dataManager.getVersion();
+        UpdateBean.Version version = activity.dataManager.getUpdateVersion();
         String s = version.ver;
         StringBuilder stringbuilder = (new StringBuilder()).append("serverAppVersionNumber:=");
         LemeLog.printD("SettingActivity", stringbuilder.append(s).toString());

@@ -187,14 +187,14 @@ public class ShareActivity extends BaseActivity2 implements View.OnClickListener
         }
     }
 
-    private void updateFavoriteView(boolean isFavorite) {
+    void updateFavoriteView(boolean isFavorite) {
         ((ImageView) favoriteView.getChildAt(0)).setSelected(isFavorite);
         ((TextView) favoriteView.getChildAt(1)).setText(getString(
                 isFavorite ? ResourceIds.string.favorited
                         : ResourceIds.string.favorite));
     }
 
-    private void updateStickView(boolean isStick) {
+    void updateStickView(boolean isStick) {
         ((ImageView) stickView.getChildAt(0)).setSelected(isStick);
         ((TextView) stickView.getChildAt(1)).setText(getString(isStick ? ResourceIds.string.stuck
                 : ResourceIds.string.stick));
@@ -276,11 +276,11 @@ public class ShareActivity extends BaseActivity2 implements View.OnClickListener
     }
 
     private void setThreadStatus(String status, String topicId) {
-        HttpRequestFactory.reportContent(this, DetectionManager.getInstance(this).request(CommonBean.class, new ThreadStatusCallback(this)), status, topicId);
+        HttpRequestFactory.reportContent(this, DetectionManager.getInstance(this).request(CommonBean.class, new ShareSuccessCallback(this)), status, topicId);
     }
 
     private void reportTopic(String topicId) {
-        HttpRequestFactory.destroyTopicThread(this, DetectionManager.getInstance(this).request(CommonBean.class, new ReportCallback(this)), topicId);
+        HttpRequestFactory.destroyTopicThread(this, DetectionManager.getInstance(this).request(CommonBean.class, new ShareSubmitCallback(this)), topicId);
     }
 
     @Override

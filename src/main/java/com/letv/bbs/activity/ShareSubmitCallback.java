@@ -31,7 +31,7 @@ class ShareSubmitCallback extends RequestCallBackAdapter<CommonBean> {
         // Any ret closes the screen and marks it deleted, with the server message when ret is not
         // "0".
         ToastUtils.show(activity, s, 0);
-        ReportDispatcher.getInstance(activity.appContext5).setUnit("succ");
+        ReportDispatcher.getInstance(activity.appContext).setUnit("succ");
         activity.isDeleted = true;
         activity.finish();
     }
@@ -39,6 +39,6 @@ class ShareSubmitCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onFailure(HttpException httpexception, String s) {
         // Only a network failure reports "fail"; a non-zero ret still reports "succ".
-        ReportDispatcher.getInstance(activity.appContext5).setUnit("fail");
+        ReportDispatcher.getInstance(activity.appContext).setUnit("fail");
     }
 }

@@ -276,6 +276,13 @@ public class ShowWebActivity extends SwipeBackBaseActivity {
         }
     }
 
+    /** Shows or hides the web page's menu (chat pages have none). */
+    void setMenuVisible(boolean visible) {
+        if (webFragment != null) {
+            webFragment.setMenuVisibility(visible);
+        }
+    }
+
     @Override
     public Resources getResources() {
         Resources res = super.getResources();

@@ -26,7 +26,7 @@ class SlidePictureCommentCallback implements TripleStringListener {
         if (!TextUtils.isEmpty(score)) {
             // pendingComments holds only the newest comment, so addData receives exactly one item.
             activity.pendingComments.clear();
-            StatusComments c = new StatusCommentsBean().new StatusComments();
+            StatusComments c = new StatusComments();
             // The shown text is the tip followed by the score.
             c.setContent(tip + score);
             c.setUsername(
@@ -44,7 +44,7 @@ class SlidePictureCommentCallback implements TripleStringListener {
                     activity.appContext).getString(
                     "avatar_frame", "");
             activity.pendingComments.add(c);
-            activity.adapter.addData(activity.pendingComments);
+            activity.adapter.prependComments(activity.pendingComments);
             // Integer.valueOf throws NumberFormatException if comments is null or not numeric; for
             // example "7" becomes 8.
             int comments = Integer.valueOf(activity.statusShow.comments);

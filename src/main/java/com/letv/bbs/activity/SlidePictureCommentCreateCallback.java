@@ -30,7 +30,7 @@ public class SlidePictureCommentCreateCallback extends RequestCallBackAdapter<
             LemeLog.printD("SlidePictureDetalisActivity", "cid:=" + cid);
             // 评论成功后，将评论项放入评论列表中，刷新即可，无需走单独的请求
             activity.pendingComments.clear();
-            StatusComments c = new StatusCommentsBean().new StatusComments();
+            StatusComments c = new StatusComments();
             c.setContent(activity.commentContent);
             // A non-empty activity.cid marks a reply to another comment; the reply target is
             // appended after atSymbol.
@@ -64,7 +64,7 @@ public class SlidePictureCommentCreateCallback extends RequestCallBackAdapter<
             activity.commentInput.setText("");
             // Called after the comment is added locally, each time a comment succeeds.
             activity.requestStoragePermission();
-            activity.adapter.addData(activity.pendingComments);
+            activity.adapter.prependComments(activity.pendingComments);
             // Fails with NumberFormatException if comments is not numeric; "3" becomes "4".
             int comments = Integer.valueOf(activity.statusShow.comments);
             comments += 1;

@@ -23,6 +23,6 @@ class SlidePictureDeleteClickListener implements View.OnClickListener {
             return;
         }
         HttpRequestFactory.destroyStatus(activity.getApplicationContext(),
-                activity.requestHelper.createCallback(CommonDestroyBean.class, new SlidePictureDeleteCallback(activity)), activity.statusShow.stid);
+                activity.requestHelper.request(CommonDestroyBean.class, new SlidePictureDeleteCallback(activity)), activity.statusShow.stid);
     }
 }

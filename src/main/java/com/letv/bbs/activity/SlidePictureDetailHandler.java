@@ -32,7 +32,7 @@ class SlidePictureDetailHandler extends Handler {
                 // comments but leaves the adapter showing its previous data.
                 activity.comments = (List<StatusComments>) msg.obj;
                 if (activity.comments != null) {
-                    activity.adapter.setData(activity.comments);
+                    activity.adapter.appendComments(activity.comments);
                 }
                 break;
             case 2:

@@ -89,6 +89,7 @@ public class SlidePictureDetalisActivity extends BaseActivity2 implements View.O
 	String atSymbol = "@";
 	
 	List<StatusCommentsBean.StatusComments> allComments = new ArrayList<>();
+	List<StatusCommentsBean.StatusComments> pendingComments = new ArrayList<>();
 	
 	PreferencesUtil helper;
 	
@@ -318,12 +319,12 @@ public class SlidePictureDetalisActivity extends BaseActivity2 implements View.O
 				
 				// previewImages is shared app state and is refilled from this status. The clear
 				// only runs when the list is non-null, but add is then called on it anyway.
-				if ((AppState2.previewImages != null) && (AppState2.previewImages.size() > 0)) {
-					AppState2.previewImages.clear();
+				if ((AppState2.previewImageList != null) && (AppState2.previewImageList.size() > 0)) {
+					AppState2.previewImageList.clear();
 				}
 				
 				for (int i = 0; i < statusShow.images_preview.length; i++) {
-					AppState2.previewImages.add(statusShow.images_preview[i]);
+					AppState2.previewImageList.add(statusShow.images_preview[i]);
 				}
 				
 				Intent intent = new Intent(getApplicationContext(), DetailsPagesPreviewActivity.class);

@@ -2,6 +2,8 @@ package com.letv.bbs.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -95,7 +97,17 @@ public class SlideShowPictureReplayActivity extends BaseActivity2 implements Vie
 		sendButton = (TextView) findViewById(ResourceIds.id.slide_pictureview_replay_send_btn);
 		
 		requestHelper = DetectionManager.getInstance(getApplicationContext());
-		replyInput.addTextChangedListener(new ReplayTextWatcher(this));
+		replyInput.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				content = s.toString().trim();
+			}
+		});
 		replyLayout.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
 	}

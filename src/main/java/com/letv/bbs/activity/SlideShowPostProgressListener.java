@@ -14,6 +14,6 @@ class SlideShowPostProgressListener implements OnPhotoDeleteListener {
     @Override
     public void onDelete(String path,int position) {
         // Both path and position are passed on to identify the photo.
-        activity.photoHelper.remove(path,position);
+        activity.photoHelper.removeUpload(path,position);
     }
 }

@@ -20,7 +20,7 @@ class SubscribeIdsCallback implements OnUidMapChangeListener {
 	}
 
 	/**
-	 * Joins the selected user ids into activity.subscribeIds with commas, in HashMap iteration
+	 * Joins the selected user ids into activity.mediaIds with commas, in HashMap iteration
 	 * order; for values "12","40" this gives "12,40". A null or empty map resets subscribeIds to
 	 * "".
 	 */
@@ -37,14 +37,14 @@ class SubscribeIdsCallback implements OnUidMapChangeListener {
 			if (!TextUtils.isEmpty(rbf.toString())
 					&& rbf.toString().lastIndexOf(",") == rbf.toString()
 							.length() - 1) {
-				activity.subscribeIds = rbf
+				activity.mediaIds = rbf
 						.toString()
 						.substring(0, rbf.toString().length() - 1);
 				LemeLog.printD("TopicRecommendationActivity", "subscripId:="
-						+ activity.subscribeIds);
+						+ activity.mediaIds);
 			}
 		} else {
-			activity.subscribeIds = "";
+			activity.mediaIds = "";
 		}
 	}
 

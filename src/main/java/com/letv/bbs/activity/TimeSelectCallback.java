@@ -26,7 +26,7 @@ class TimeSelectCallback implements PickerResultListener {
         activity.savedName = times[0] + "-" + times[1];
         if (!TextUtils.isEmpty(activity.savedName)) {
             HttpRequestFactory.editLepar(activity.currentActivity,
-                    activity.accountStore.createCallback(CommonBean.class, new SaleTimeCallback(activity)),
+                    activity.accountStore.request(CommonBean.class, new SaleTimeCallback(activity)),
                     "",
                     "",
                     activity.savedName, "");

@@ -14,7 +14,7 @@ class TokenLoader implements Runnable {
 	public void run() {
 		// Stores the account token in the shared static field and then hands it to the handler as
 		// message 3.
-		PlayVideoActivity.programIdCache = AccountHelper.getInstance(activity.getApplicationContext()).getToken();
-		activity.handler.obtainMessage(3, PlayVideoActivity.programIdCache).sendToTarget();
+		PlayVideoActivity.token = AccountHelper.getInstance(activity.getApplicationContext()).getToken();
+		activity.handler.obtainMessage(3, PlayVideoActivity.token).sendToTarget();
 	}
 }

@@ -25,23 +25,24 @@ public class TopicCategoriesCallback extends RequestCallBackAdapter<TopicCategor
 	@Override
 	public void onSuccess(TopicCategoriesBean result) {
 		activity.categories = result.data;
-		activity.categoryAdapter.setCategories(activity.categories);
+		activity.categoryAdapter.clear();
+		activity.categoryAdapter.appendAll(activity.categories);
 		int index = activity.findCategoryIndex(activity.categories);
 		LemeLog.printD("AllAttentionAcitivity","onSuccess--> index :"+ index);
 		// setSelectedIndex highlights the row and setSelection scrolls the list to it.
 		if (index != -1) {
-			activity.categoryAdapter.setSelectedIndex(index);
+			activity.categoryAdapter.setSelectedPosition(index);
 			activity.categoryList.setSelection(index);
 			// The intent extras pick the request: "subscriptionnumber" loads media and
 			// "squaretopic" loads topic tags; with neither, no content request is sent.
 			if (TextUtils.equals(activity.getIntent().getStringExtra("subscriptionnumber"), "Subscriptionnumber")) {
 				// A category with an empty catid sends no request.
 				if (!TextUtils.isEmpty(activity.categories.get(index).catid)) {
-					HttpRequestFactory.getMiscMedias(activity.context, this.activity.dataManager.createCallback(MiscMediasBean.class, new AllAttentionCallback(activity)), this.activity.categories.get(index).catid, activity.pageSize, activity.pageNum, activity.catType);
+					HttpRequestFactory.getMiscMedias(activity.context, this.activity.dataManager.request(MiscMediasBean.class, new AllAttentionCallback(activity)), this.activity.categories.get(index).catid, activity.pageSize, activity.pageNum, activity.catType);
 				}
 			} else if (TextUtils.equals(activity.getIntent().getStringExtra("squaretopic"), "squaretopic")) {
 				if (!TextUtils.isEmpty(activity.categories.get(index).catid)) {
-					HttpRequestFactory.getTopicTags(activity.context, this.activity.dataManager.createCallback(TopicTagsBean.class, new AllAttentionTopicCallback(activity)), this.activity.categories.get(index).catid, activity.pageSize, activity.pageNum, activity.catType);
+					HttpRequestFactory.getTopicTags(activity.context, this.activity.dataManager.request(TopicTagsBean.class, new AllAttentionTopicCallback(activity)), this.activity.categories.get(index).catid, activity.pageSize, activity.pageNum, activity.catType);
 				}
 			}
 		}

@@ -178,7 +178,7 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
         fromType = intent.getIntExtra("from", -1);
         defaultTags = null == intent.getStringExtra("default_tags") ? defaultTags : intent.getStringExtra("default_tags");
         imageUploader = new UploadImageManager(this);
-        imageUploader.setUploadListener(new TopicUploadCallback(this));
+        imageUploader.setListener(new TopicUploadCallback(this));
         imageUploader.connectService();
         // Copies the uploader's current state into imagePaths and imageCache before the adapter is
         // built on those same list and map objects, so later loads refresh the grid in place.

@@ -93,13 +93,13 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
     private String defaultType = "1";
     int currentPage = 1;
 
-    private RequestCallBackAdapter<CommonBean> subscribeCallback = new SubscribeCallback(this);
+    private RequestCallBackAdapter<CommonBean> subscribeCallback = new TopicFollowCallback(this);
 
-    private RequestCallBackAdapter<CommonBean> unsubscribeCallback = new UnsubscribeCallback(this);
+    private RequestCallBackAdapter<CommonBean> unsubscribeCallback = new TopicUnfollowCallback(this);
 
     private RequestCallBackAdapter<TopicShowBean> topicShowCallback = new TopicShowCallback(this);
 
-    private RequestCallBackAdapter<TopicThreadsBean> threadsCallback = new ThreadsCallback(this);
+    private RequestCallBackAdapter<TopicThreadsBean> threadsCallback = new TopicThreadsCallback(this);
 
 
     @Override
@@ -154,7 +154,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
         adapter.setOnItemClickListener(this);
 
         backButton.setOnClickListener(this);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new TopicScrollListener(this));
         appBarLayout.addOnOffsetChangedListener(this);
         postButton.setOnClickListener(this);
         subscribeButton.setOnClickListener(this);
@@ -205,7 +205,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
     /**
      * 加载话题主题帖列表
      */
-    private void loadTopicThreads(boolean isLoadMore) {
+    void loadTopicThreads(boolean isLoadMore) {
         // Only load-more advances the page; refresh callers reset currentPage to 1 themselves
         // before calling with false.
         if (isLoadMore) {
@@ -257,7 +257,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
     /**
      * 添加订阅数
      */
-    private void addSubscriptions(int n) {
+    void addSubscriptions(int n) {
         // Same pattern as addDiscussions: display the new sum, then store it.
         subscriptionsView.setText(getString(R.string.topic_home_subt_person_n, String.valueOf
                 (subscriptionCount + n)));
@@ -267,7 +267,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
     /**
      * 绑定话题显示
      */
-    private void bindTopicShow(TopicShowBean.TopicShow topicShow) {
+    void bindTopicShow(TopicShowBean.TopicShow topicShow) {
         if (topicShow != null) {
             this.topicShow = topicShow;
             // Both flags start from the server state; finish() compares them later to tell whether
@@ -313,9 +313,9 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
                     // Tags with level "1" open through TagClickListener; every other level goes
                     // through TagSearchClickListener.
                     if (TextUtils.equals(taglist.level, "1")) {
-                        textView.setOnClickListener(new TagClickListener(this, taglist));
+                        textView.setOnClickListener(new TagAttentionClickListener(this, taglist));
                     } else {
-                        textView.setOnClickListener(new TagSearchClickListener(this, taglist));
+                        textView.setOnClickListener(new TagTopicClickListener(this, taglist));
                     }
                 }
             }
@@ -329,13 +329,13 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
      * 加载封面
      */
     private void loadCoverImage(String url) {
-        BitmapHelper.displayToCallback(appContext, url, new CoverLoadCallback(this));
+        BitmapHelper.displayToCallback(appContext, url, new TopicBitmapCallback(this));
     }
 
     /**
      * 绑定一个调色板
      */
-    private void applyPalette(Bitmap bitmap) {
+    void applyPalette(Bitmap bitmap) {
         // Palette generation is asynchronous; the result arrives in PaletteListener.
         Palette.from(bitmap).generate(new PaletteListener(this));
     }
@@ -345,9 +345,9 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
      *
      * @param bitmap the bitmap
      */
-    private void saveBitmap(final Bitmap bitmap) {
+    void saveBitmap(final Bitmap bitmap) {
         //runs on a child thread
-        new Thread(new SaveBitmapRunnable(this, bitmap)).start();
+        new Thread(new BlurRunnable(this, bitmap)).start();
     }
 
     @Override
@@ -361,7 +361,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
     public void onTopicItemClick(View v, int position) {
         TopicThreadsBean.TopicThreads viewItem = (TopicThreadsBean.TopicThreads) adapter.getItem(position);
         // Passes an empty name when the topic header has not loaded yet.
-        startActivity(TopicPostDetailActivity.createIntent(this, viewItem.ttid, tagId,
+        startActivity(TopicPostDetailActivity.newIntent(this, viewItem.ttid, tagId,
                 topicShow == null ? "" : topicShow.name));
     }
 

@@ -20,7 +20,7 @@ class TopicIdsCallback implements OnTagIdsChangedListener {
 	}
 
 	/**
-	 * Joins the selected topic ids as "a,b,c" into activity.topicIds, in HashMap iteration order;
+	 * Joins the selected topic ids as "a,b,c" into activity.topicId, in HashMap iteration order;
 	 * for values "3","7" this gives "3,7". A null or empty map resets topicIds to "".
 	 */
 	@Override
@@ -36,14 +36,14 @@ class TopicIdsCallback implements OnTagIdsChangedListener {
 			if (!TextUtils.isEmpty(rbf.toString())
 					&& rbf.toString().lastIndexOf(",") == rbf.toString()
 							.length() - 1) {
-				activity.topicIds = rbf
+				activity.topicId = rbf
 						.toString()
 						.substring(0, rbf.toString().length() - 1);
 				LemeLog.printD("TopicRecommendationActivity", "topId:="
-						+ activity.topicIds);
+						+ activity.topicId);
 			}
 		} else {
-			activity.topicIds = "";
+			activity.topicId = "";
 		}
 
 	}

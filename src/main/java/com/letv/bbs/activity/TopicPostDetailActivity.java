@@ -40,7 +40,7 @@ import com.letv.bbs.widget.CircleImageView;
 import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.FaceAttitudeView;
 import com.letv.bbs.widget.FlowLayout;
-import com.letv.bbs.widget.LayoutParams;
+import com.letv.bbs.widget.FlowLayoutParams;
 
 import java.util.List;
 
@@ -80,6 +80,9 @@ public class TopicPostDetailActivity extends BaseActivity {
 
 	EditText commentInput;
 	String pendingReply;
+	String message;
+	String userId;
+	boolean attentioned;
 	String extraValue;
 
 	String judgeId;
@@ -266,7 +269,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 		TextView[] textViews = new TextView[tags.size()];
 		// One LayoutParams instance is shared by every tag view, giving each the same 5.5 dp right
 		// and bottom margin.
-		LayoutParams params = new LayoutParams(-2, -2);
+		FlowLayoutParams params = new FlowLayoutParams(-2, -2);
 		params.rightMargin = DensityUtils.dip2px(this, 5.5f);
 		params.bottomMargin = DensityUtils.dip2px(this, 5.5f);
 		for (int i = 0; i < tags.size(); i++) {
@@ -357,7 +360,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 			ToastUtils.show(TopicPostDetailActivity.this, getString(R.string.toast_text_empty_hint), 0);
 		} else {
 			String parent = commentsBean == null ? "" : commentsBean.cid;
-			HttpRequestFactory.createComment(TopicPostDetailActivity.this,
+			HttpRequestFactory.createTopicComment(TopicPostDetailActivity.this,
 					DetectionManager.getInstance(TopicPostDetailActivity.this).request(CommonCommentCreateBean.class, new CommentCreateCallback(this, comment, commentsBean)),
 					ttid,
 					comment,
@@ -377,7 +380,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 	}
 
 	void sendJudge(String ttid, String jid, String content) {
-		HttpRequestFactory.createJudge(TopicPostDetailActivity.this,
+		HttpRequestFactory.createTopicJudge(TopicPostDetailActivity.this,
 				DetectionManager.getInstance(this).request(CommonJudgeCreateBean.class, new JudgeCreateCallback(this, jid, content)),
 				ttid, jid, true);
 		// The report dispatch runs right after queuing the request, not after it succeeds.

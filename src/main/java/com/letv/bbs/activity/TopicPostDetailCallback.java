@@ -37,9 +37,9 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         activity.message = data.message;
         activity.judgeList = data.judgelist;
         activity.judgeId = data.judged;
-        activity.followed = data.userlist.followed;
+        activity.attentioned = data.userlist.followed;
         // 保存发帖人的用户Id
-        activity.uid = data.uid;
+        activity.userId = data.uid;
         activity.imageList = data.images;
         activity.followView.setText("" + data.comments);
         activity.headerTitle.setText(data.subject);

@@ -182,7 +182,7 @@ public class TopicRecommendationActivity extends BaseActivity2 implements View.O
                         if (!TextUtils.isEmpty(mediaIds)) {
                             HttpRequestFactory.createFollow(this, detectionManager.request(CommonBean.class, new SetResultAndFinishCallback(this)), mediaIds);
                         } else {
-                            List<MiscMediasBean.MiscMedias> allMusicData=subscriptionAdapter.data;
+                            List<MiscMediasBean.MiscMedias> allMusicData=subscriptionAdapter.allItems;
                             LemeLog.printD(TAG,"allMusicData:"+allMusicData.size());
                             if(allMusicData!=null && allMusicData.size()>0){
                                 // The ids are joined with commas, e.g. selected uids 12 and 34
@@ -214,7 +214,7 @@ public class TopicRecommendationActivity extends BaseActivity2 implements View.O
                         if (!TextUtils.isEmpty(userIds)) {
                             HttpRequestFactory.createFollow(this, detectionManager.request(CommonBean.class, new SetResultAndFinishCallback(this)), userIds);
                         } else {
-                            List<UserUnfollowsBean.UserUnfollows> allMusicData=recommendationAdapter.data;
+                            List<UserUnfollowsBean.UserUnfollows> allMusicData=recommendationAdapter.allList;
                             if (allMusicData != null && allMusicData.size() > 0) {
                                 StringBuffer ids = new StringBuffer();
                                 for (int i = 0; i < allMusicData.size(); i++) {
@@ -250,7 +250,7 @@ public class TopicRecommendationActivity extends BaseActivity2 implements View.O
                             // SetResultAndFinishCallback.
                             HttpRequestFactory.subscribeTopicTag(this, detectionManager.request(CommonBean.class, new SetResultAndFinishDialogCallback(this)), topicId);
                         } else {
-                            List<TopicTagsBean.TopicTags> allMusicData = tagAdapter.data;
+                            List<TopicTagsBean.TopicTags> allMusicData = tagAdapter.allTags;
                             if (allMusicData != null && allMusicData.size() > 0) {
                                 StringBuffer ids = new StringBuffer();
                                 for (int i = 0; i < allMusicData.size(); i++) {

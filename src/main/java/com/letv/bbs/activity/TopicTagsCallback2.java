@@ -23,7 +23,7 @@ public class TopicTagsCallback2 extends RequestCallBackAdapter<TopicTagsBean> {
 	@Override
 	public void onSuccess(TopicTagsBean responseDate) {
 		activity.topicTags = responseDate.data;
-		activity.topicTagAdapter.setData(activity.topicTags, 0);
+		activity.tagAdapter.addData(activity.topicTags, 0);
 		// The empty view is only hidden when at least one tag arrived; it is never made visible
 		// here.
 		if (activity.topicTags != null && activity.topicTags.size() > 0) {

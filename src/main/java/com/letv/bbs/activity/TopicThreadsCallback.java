@@ -22,7 +22,7 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
     public void onSuccess(final TopicThreadsBean bean) {
         // Page 1 means a fresh load or a refresh. Old items are cleared and the empty-state view
         // is set only for the first page.
-        if(activity.currentPage9 == 1) {
+        if(activity.currentPage == 1) {
             activity.adapter.clear();
             activity.refreshLayout.setRefreshing(false);
             if(bean.data != null && !bean.data.isEmpty()) {
@@ -34,14 +34,14 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
         }
 
         // Later pages are appended. bean.data is passed even when null.
-        activity.adapter.addData(bean.data);
+        activity.adapter.addItems(bean.data);
     }
 
     @Override
     public void onFailure(final HttpException error, final String message) {
         // On failure the page counter is moved back, so the same page is asked for again on the
         // next try.
-        --activity.currentPage9;
+        --activity.currentPage;
         activity.refreshLayout.setRefreshing(false);
         R.string strings = ResourceIds.string;
         ToastUtils.show(activity.appContext, 2131297215);

@@ -22,7 +22,7 @@ class UnfollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(final CommonBean bean) {
         // 如果取消关注成功
-        activity.followed = false;
+        activity.attentioned = false;
         // Selected is the not-followed state.
         activity.likeView.setSelected(true);
         TextView view = activity.likeView;

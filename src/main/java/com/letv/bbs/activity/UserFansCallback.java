@@ -27,7 +27,7 @@ public class UserFansCallback extends RequestCallBackAdapter<UserFansBean> {
         this.activity.fans = paramUserFansBean.data;
         if ((this.activity.fans != null) && (this.activity.fans.size() > 0)) {
             // The adapter is left as it was when the data is empty; only the empty layout changes.
-            this.activity.adapter.setData(this.activity.fans);
+            this.activity.adapter.appendAll(this.activity.fans);
             this.activity.emptyLayout.setVisibility(View.GONE);
             return;
         }

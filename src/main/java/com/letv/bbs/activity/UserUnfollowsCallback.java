@@ -24,14 +24,14 @@ public class UserUnfollowsCallback extends RequestCallBackAdapter<UserUnfollowsB
 	 */
 	@Override
 	public void onSuccess(UserUnfollowsBean responseDate) {
-		activity.unfollowUsers = responseDate.data;
+		activity.unfollowList = responseDate.data;
 		LemeLog.printD("TopicRecommendationActivity", "UserUnfollowsBean:="
-				+ activity.unfollowUsers);
+				+ activity.unfollowList);
 
-		activity.userAdapter.setData(activity.unfollowUsers, 0);
+		activity.recommendationAdapter.addItems(activity.unfollowList, 0);
 		// The empty view is only hidden here, never shown again, so a later empty result leaves it
 		// in whatever state it had.
-		if (activity.unfollowUsers != null && activity.unfollowUsers.size() > 0) {
+		if (activity.unfollowList != null && activity.unfollowList.size() > 0) {
 			activity.emptyView.setVisibility(View.GONE);
 		}
 	}

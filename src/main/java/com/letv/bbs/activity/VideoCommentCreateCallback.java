@@ -21,24 +21,24 @@ class VideoCommentCreateCallback extends RequestCallBackAdapter<VideoCommentCrea
      */
     @Override
     public void onSuccess(VideoCommentCreateBean responseDate) {
-        activity.sendButton.setClickable(true);
+        activity.sendView.setClickable(true);
         ToastUtils.show(activity.context, R.string.publish_success);
-        VideoComments bean = activity.buildComment(responseDate.data.cid, activity.commentEdit.getText().toString().trim());
+        VideoComments bean = activity.buildComment(responseDate.data.cid, activity.commentInput.getText().toString().trim());
         activity.commentAdapter.addComment(bean);
-        activity.replyId = "";
-        activity.commentEdit.clearFocus();
-        activity.commentEdit.setText("");
-        activity.commentEdit.setHint(R.string.leave_words);
+        activity.replyCid = "";
+        activity.commentInput.clearFocus();
+        activity.commentInput.setText("");
+        activity.commentInput.setHint(R.string.leave_words);
         // commentCount must hold an integer string, or parseInt throws; for example, "4" becomes
         // "5" and shows as "(5)".
         activity.commentCount = String.valueOf(Integer.parseInt(activity.commentCount) + 1);
-        activity.commentCountText.setText("("+activity.commentCount+")");
+        activity.commentCountView.setText("("+activity.commentCount+")");
         DensityUtils.hideSoftInput(activity);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Re-enables the send button on failure as well, so the user can retry.
-        activity.sendButton.setClickable(true);
+        activity.sendView.setClickable(true);
     }
 }

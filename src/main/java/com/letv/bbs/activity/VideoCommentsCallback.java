@@ -20,9 +20,9 @@ class VideoCommentsCallback extends RequestCallBackAdapter<VideoCommentsBean> {
     @Override
     public void onSuccess(VideoCommentsBean responseDate) {
         LemeLog.printI("VideoDetailsActivity", "VideoCommentsBean onSuccess " + responseDate.data);
-        activity.recyclerView.loadMoreComplete();
+        activity.commentList.loadMoreComplete();
         if (responseDate.data.isEmpty()) {
-            activity.recyclerView.setFooterType(activity.page == 1 ? 5 : 2);
+            activity.commentList.setFooterType(activity.pageNum == 1 ? 5 : 2);
         }
         activity.commentAdapter.addComments(responseDate.data);
     }
@@ -33,7 +33,7 @@ class VideoCommentsCallback extends RequestCallBackAdapter<VideoCommentsBean> {
      */
     @Override
     public void onFailure(HttpException error, String msg) {
-        --activity.page;
-        activity.recyclerView.setFooterType(3);
+        --activity.pageNum;
+        activity.commentList.setFooterType(3);
     }
 }

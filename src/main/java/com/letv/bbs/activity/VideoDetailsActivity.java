@@ -40,8 +40,8 @@ import com.letv.bbs.widget.OnLoadMoreListener;
 import com.letv.bbs.widget.PullListView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.ad;
-import fm.jiecao.jcvideoplayer_lib.t;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerManager;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerListener;
 
 public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickListener,
         ItemActionListener, CommonJudgeInfoCallback, OnLoadMoreListener {
@@ -113,22 +113,22 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // The player listener from ad.b() may be null when no player is registered, so every
+        // The player listener from VideoPlayerManager.getListener() may be null when no player is registered, so every
         // lifecycle forward checks for it first.
-        t  listener= ad.b();
+        VideoPlayerListener  listener= VideoPlayerManager.getListener();
         LogHelper.printI(TAG, "onResume listener:" + listener);
         if (listener != null) {
-            listener.l();
+            listener.onResume();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        t  listener= ad.b();
+        VideoPlayerListener  listener= VideoPlayerManager.getListener();
         LogHelper.printI(TAG, "onPause listener:" + listener);
         if (listener != null) {
-            listener.m();
+            listener.onPause();
         }
     }
 
@@ -193,7 +193,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
 
         // commentCount is kept as the server's string; onJudgeInfo later parses it as an integer
         // to increment it.
-        player.a(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
+        player.setUp(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
         BitmapHelper.display((View) player.an, showBean.cover);
     }
 
@@ -203,7 +203,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
                 String.valueOf(videoId), "latest", PAGE_SIZE, pageNum);
     }
 
-    private VideoCommentsBean.VideoComments buildComment(String cid, String content) {
+    VideoCommentsBean.VideoComments buildComment(String cid, String content) {
         // VideoComments is an inner class, so it needs an enclosing VideoCommentsBean instance to
         // be created.
         VideoCommentsBean.VideoComments normal = new VideoCommentsBean().new VideoComments();
@@ -297,10 +297,10 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         }
 
         LogHelper.printI(TAG, " onDestroy");
-        t playerListener= ad.b();
+        VideoPlayerListener playerListener= VideoPlayerManager.getListener();
         if(playerListener!=null){
 
-            playerListener.n();
+            playerListener.onDestroy();
         }
 
     }

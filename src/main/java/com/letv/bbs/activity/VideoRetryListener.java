@@ -4,7 +4,7 @@ import com.letv.bbs.bean.CommonEmptyDataBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 
-class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
+class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.VideoPlayClickListener {
 
     final VideoDetailsActivity activity;
 
@@ -17,11 +17,11 @@ class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
      * never carries null for them.
      */
     @Override
-    public void a() {
+    public void onPlayClick() {
     	DetectionManager detectionManager = DetectionManager.getInstance(activity.context);
 		HttpRequestFactory.videoClick(activity.context, detectionManager.request(CommonEmptyDataBean.class, null),
 				String.valueOf(activity.videoId),
-				activity.reportFrom == null ? "" : activity.reportFrom,
-						activity.reportPage == null ? "" : activity.reportPage);
+				activity.key == null ? "" : activity.key,
+						activity.reId == null ? "" : activity.reId);
     }
 }

@@ -17,7 +17,7 @@ class VideoShowCallback extends RequestCallBackAdapter<VideoShowBean> {
      */
     @Override
     public void onSuccess(VideoShowBean responseDate) {
-        activity.showVideo(responseDate.data);
+        activity.displayVideo(responseDate.data);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.shared.widget.PermissionDialog;
 import com.letv.shared.widget.PromptDialog;
-import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.letv.bbs.net.ApiRequestCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,12 +68,12 @@ public class WelcomeActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        pageCode = PageCode.WelcomeActivity;
+        pageTracker = PageCode.WelcomeActivity;
     }
 
     @Override
     public void initView() {
-        activityContext = this;
+        currentActivity = this;
     }
 
     private ImageView welcomeImage = null;
@@ -291,7 +291,7 @@ public class WelcomeActivity extends BaseActivity2 {
         List<PermissionInfo> permissionInfos = getPermissionInfos();
         try {
             PermissionDialog dialog = new PermissionDialog(this, permissionInfos, new
-                    PermissionSettingClickListener(this));
+                    ExitAppClickListener(this));
             LemeLog.printI(TAG16, "appear");
             dialog.showDialog();
         } catch (PackageManager.NameNotFoundException e) {
@@ -545,9 +545,9 @@ public class WelcomeActivity extends BaseActivity2 {
      * 获取板块判断信息
      */
     private void fetchCommunityInfo() {
-        if (SharedPreManager.needVideoJudgeInfo()) {
-            RequestCallBack<CommonJudgeInfoBean> callback = DetectionManager.getInstance(this)
-                    .createCallback(CommonJudgeInfoBean.class, new PutVideoJudgeInfoCallback(WelcomeActivity.this));
+        if (SharedPreManager.isVideoInfoNull()) {
+            ApiRequestCallBack<String> callback = DetectionManager.getInstance(this)
+                    .request(CommonJudgeInfoBean.class, new PutVideoJudgeInfoCallback(WelcomeActivity.this));
             HttpRequestFactory.getVideoJudgeInfo(this, callback);
         }
     }
@@ -556,9 +556,9 @@ public class WelcomeActivity extends BaseActivity2 {
      * 获取状态板块判断信息
      */
     private void fetchBoardInfo() {
-        if (SharedPreManager.needStatusJudgeInfo()) {
-            RequestCallBack<CommonJudgeInfoBean> callback = DetectionManager.getInstance(this)
-                    .createCallback(CommonJudgeInfoBean.class, new PutStatusJudgeInfoCallback(WelcomeActivity
+        if (SharedPreManager.isStatusInfoNull()) {
+            ApiRequestCallBack<String> callback = DetectionManager.getInstance(this)
+                    .request(CommonJudgeInfoBean.class, new PutStatusJudgeInfoCallback(WelcomeActivity
                             .this));
             HttpRequestFactory.getStatusJudgeInfo(this, callback);
         }
@@ -568,9 +568,9 @@ public class WelcomeActivity extends BaseActivity2 {
      * 获取话题判断信息
      */
     private void fetchTopicInfo() {
-        if (SharedPreManager.needTopicJudgeInfo()) {
-            RequestCallBack<CommonJudgeInfoBean> callback = DetectionManager.getInstance(this)
-                    .createCallback(CommonJudgeInfoBean.class, new PutTopicJudgeInfoCallback
+        if (SharedPreManager.isTopicInfoNull()) {
+            ApiRequestCallBack<String> callback = DetectionManager.getInstance(this)
+                    .request(CommonJudgeInfoBean.class, new PutTopicJudgeInfoCallback
                             (WelcomeActivity.this));
             HttpRequestFactory.getTopicJudgeInfo(this, callback);
         }
@@ -578,7 +578,7 @@ public class WelcomeActivity extends BaseActivity2 {
 
 
     private void fetchUserTags() {
-        RequestCallBack<UserTagsBean> callback = DetectionManager.getInstance(this).createCallback(UserTagsBean.class,
+        ApiRequestCallBack<String> callback = DetectionManager.getInstance(this).request(UserTagsBean.class,
                 new UserFirstTagsCallback(this));
         // Requests the first page of 50 tags from the "category" group.
         HttpRequestFactory.getUserTags(this, callback, "category", 1,
@@ -586,7 +586,7 @@ public class WelcomeActivity extends BaseActivity2 {
     }
 
     private void fetchUserShow() {
-        RequestCallBack<UserShowBean> callback = DetectionManager.getInstance(this).createCallback(UserShowBean.class,
+        ApiRequestCallBack<String> callback = DetectionManager.getInstance(this).request(UserShowBean.class,
                 new UserShowCallback2(WelcomeActivity.this));
         HttpRequestFactory.getUserShow(this, callback, "");
     }

@@ -12,7 +12,7 @@ import com.letv.bbs.ResourceIds;
  * the member count into author.
  */
 public class ArticleViewHolder extends RecyclerView.ViewHolder {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
     public ImageView avatar;
     public ImageView image;
@@ -27,7 +27,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public TextView count;
 
-    public ArticleViewHolder(ForumAdapter adapter, View view) {
+    public ArticleViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
         // The field names do not match the ids. date shows groupAdded, author shows groupNum and

@@ -53,8 +53,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(container.getContext());
         // Shows bg_banner_default while the image loads, and the chained calls set the load and
         // caching options before loading into imageView.
-        com.bumptech.glide.n.c(container.getContext()).a(urls.get(position)).
-                d(R.drawable.bg_banner_default).g().a(com.bumptech.glide.load.b.f.NONE).a(imageView);
+        com.bumptech.glide.Glide.with(container.getContext()).load(urls.get(position)).
+                placeholder(R.drawable.bg_banner_default).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
         container.addView(imageView);
         return imageView;
     }

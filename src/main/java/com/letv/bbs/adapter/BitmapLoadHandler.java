@@ -10,10 +10,10 @@ import com.letv.bbs.bitmap.BitmapCallback;
  * view.
  */
 class BitmapLoadHandler implements BitmapCallback {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
     final ArticleViewHolder holder;
 
-    BitmapLoadHandler(ForumAdapter adapter, ArticleViewHolder viewHolder) {
+    BitmapLoadHandler(SameCityAdapter adapter, ArticleViewHolder viewHolder) {
         outer = adapter;
         holder = viewHolder;
     }
@@ -21,6 +21,6 @@ class BitmapLoadHandler implements BitmapCallback {
     @Override
     public void onBitmapReady(Bitmap bitmap, Drawable drawable) {
         // The drawable argument is ignored, and only the raw bitmap is used.
-        ForumAdapter.applyBitmapInBackground(outer,holder.image,bitmap);
+        outer.applyBitmapInBackground(holder.image,bitmap);
     }
 }

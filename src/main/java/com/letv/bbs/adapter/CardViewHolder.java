@@ -12,7 +12,7 @@ import com.letv.bbs.ResourceIds;
  *
  */
 public class CardViewHolder extends RecyclerView.ViewHolder {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
     ImageView avatar;
     ImageView badge;
@@ -25,7 +25,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
     TextView likeCount;
     TextView viewCount;
 
-    public CardViewHolder(ForumAdapter adapter, View view) {
+    public CardViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
         avatar = (ImageView) view.findViewById(ResourceIds.id.author_portrait);

@@ -11,9 +11,9 @@ import com.letv.bbs.widget.ItemClickCallback;
  *
  */
 class CityThreadNextListener implements ItemClickCallback {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    CityThreadNextListener(ForumAdapter adapter) {
+    CityThreadNextListener(SameCityAdapter adapter) {
         outer = adapter;
     }
 

@@ -11,9 +11,9 @@ import com.letv.bbs.widget.ItemClickCallback;
  *
  */
 class CityThreadOpenListener implements ItemClickCallback {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    CityThreadOpenListener(ForumAdapter adapter) {
+    CityThreadOpenListener(SameCityAdapter adapter) {
         outer = adapter;
     }
 

@@ -9,9 +9,9 @@ import com.letv.bbs.widget.EmptyLayout;
  * 空数据视图
  */
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    public EmptyViewHolder(ForumAdapter adapter, View view) {
+    public EmptyViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
         // The item view must be an EmptyLayout, or this cast throws.

@@ -192,10 +192,10 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (images != null && images.length > 0) {
             // The shared preview list is emptied and refilled, so only the latest images are
             // shown.
-            if (AppState2.previewImages != null && AppState2.previewImages.size() > 0) {
-                AppState2.previewImages.clear();
+            if (AppState2.previewImageList != null && AppState2.previewImageList.size() > 0) {
+                AppState2.previewImageList.clear();
             }
-            Collections.addAll(AppState2.previewImages, images);
+            Collections.addAll(AppState2.previewImageList, images);
             Intent intent = new Intent(contextRef.get(), DetailsPagesPreviewActivity.class);
             intent.putExtra("grouptype", "preview");
             intent.putExtra("current", String.valueOf(position));

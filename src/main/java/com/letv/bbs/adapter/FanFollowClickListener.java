@@ -33,8 +33,8 @@ class FanFollowClickListener implements View.OnClickListener {
             HttpRequestFactory.createFollow(v.getContext(), myFanAdapter.accountManager.request(CommonBean.class, new FanFollowCallback(this)), String.valueOf(userFans.uid));
             ReportDispatcher.getInstance(v.getContext()).setHeader("attention");
         } else if (userFans.followed == myFanAdapter.followedState || userFans.followed == myFanAdapter.mutualState) {
-            // FanUnfollowCallback decides the state after an unfollow.
-            HttpRequestFactory.destroyFollow(v.getContext(), myFanAdapter.accountManager.request(CommonBean.class, new FanUnfollowCallback(this)), String.valueOf(userFans.uid));
+            // FollowDestroyCallback decides the state after an unfollow.
+            HttpRequestFactory.destroyFollow(v.getContext(), myFanAdapter.accountManager.request(CommonBean.class, new FollowDestroyCallback(this)), String.valueOf(userFans.uid));
             ReportDispatcher.getInstance(v.getContext()).setHeader("unAttention");
         }
     }

@@ -108,7 +108,7 @@ public class FindLepaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				tv.setTextSize(0, context.getResources().getDimensionPixelOffset(R.dimen.common_text_size_12));
 				tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.lepar_shop_sticks_round_bg_img),null, null, null);
 				tv.setCompoundDrawablePadding(DensityUtils.dip2px(context, 6));
-				tv.setText(shop.stickthreads.get(i));
+				tv.setText(shop.stickthreads.get(i).subject);
 				tv.setTextColor(context.getResources().getColor(R.color.common_textcolor2_ff333333));
 				tv.setPadding(0, DensityUtils.dip2px(context, 3), 0, 0);
 				tv.setSingleLine(true);

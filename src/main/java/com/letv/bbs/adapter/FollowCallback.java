@@ -15,7 +15,7 @@ class FollowCallback extends RequestCallBackAdapter<CommonBean> {
     }
 
     @Override
-    public void onResponse(CommonBean commonBean) {
+    public void onSuccess(CommonBean commonBean) {
         LemeLog.printI("HisConcernAdapter", "CommonBean onSuccess " + commonBean);
         // Writes the new state into the item so later binds and clicks see it; a success moves any
         // row to "followed", never to mutual.

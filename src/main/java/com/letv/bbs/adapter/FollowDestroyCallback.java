@@ -26,11 +26,11 @@ class FollowDestroyCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(CommonBean commonBean) {
         LemeLog.printI("MyFanAdapter", "reqUserFollowDestroy onSuccess " + commonBean);
-        this.owner.fans.followed = this.owner.adapter.unfollowedState;
-        TextView followButton = this.owner.followButton;
+        this.owner.userFans.followed = this.owner.myFanAdapter.unfollowedState;
+        TextView followButton = this.owner.followView;
         followButton.setText(this.owner.context.getString(R.string.btn_follow));
-        this.owner.followButton.setBackground(this.owner.context.getDrawable(R.drawable.bg_button_blue));
-        this.owner.followButton.setTextColor(this.owner.context.getResources().getColor(R.color.blue));
+        this.owner.followView.setBackground(this.owner.context.getDrawable(R.drawable.bg_button_blue));
+        this.owner.followView.setTextColor(this.owner.context.getResources().getColor(R.color.blue));
     }
 
     /**

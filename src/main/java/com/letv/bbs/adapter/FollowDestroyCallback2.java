@@ -10,9 +10,9 @@ import com.lidroid.xutils.exception.HttpException;
  * and no view or data is changed here.
  */
 class FollowDestroyCallback2 extends RequestCallBackAdapter<CommonBean> {
-    final AllAttentionRightAdapter outer;
+    final FollowToggleListener outer;
 
-    FollowDestroyCallback2(AllAttentionRightAdapter adapter) {
+    FollowDestroyCallback2(FollowToggleListener adapter) {
         outer = adapter;
     }
 

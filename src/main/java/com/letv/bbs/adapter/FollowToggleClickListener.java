@@ -11,10 +11,10 @@ import com.letv.bbs.account.AccountHelper;
  * Join or leave toggle for the group header. A user who is not logged in is sent to login first.
  */
 class FollowToggleClickListener implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
     final ArticleViewHolder holder;
 
-    FollowToggleClickListener(ForumAdapter adapter, ArticleViewHolder viewHolder) {
+    FollowToggleClickListener(SameCityAdapter adapter, ArticleViewHolder viewHolder) {
         outer = adapter;
         holder = viewHolder;
     }

@@ -39,7 +39,7 @@ class FollowToggleListener implements View.OnClickListener {
             followView.setTextColor(context.getResources().getColor(R.color.write_40));
             // The unfollow request posts the uid as text; its reply is handled by
             // UserShowCallback, which gets this listener to reach the same view and bean.
-            HttpRequestFactory.destroyFollow(v.getContext(), controller.accountHelper.wrapCallback(UserShowBean.class, new UserShowCallback(this)), String.valueOf(medias.uid));
+            HttpRequestFactory.destroyFollow(v.getContext(), controller.accountHelper.request(UserShowBean.class, new UserShowCallback(this)), String.valueOf(medias.uid));
             ReportDispatcher.getInstance(context).sync();
         } else {
             medias.followed = true;
@@ -48,7 +48,7 @@ class FollowToggleListener implements View.OnClickListener {
             followView.setTextColor(context.getResources().getColor(R.color.green_f));
             // Following uses a different callback type and bean class than unfollowing, so the two
             // branches cannot share one wrapped callback.
-            HttpRequestFactory.createFollow(v.getContext(), controller.accountHelper.wrapCallback(CommonBean.class, new FollowDestroyCallback2(this)), String.valueOf(medias.uid));
+            HttpRequestFactory.createFollow(v.getContext(), controller.accountHelper.request(CommonBean.class, new FollowDestroyCallback2(this)), String.valueOf(medias.uid));
             ReportDispatcher.getInstance(context).refresh();
         }
     }

@@ -16,7 +16,7 @@ import com.letv.bbs.activity.GroupSecondActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.bean.SubCateBean;
 import com.letv.bbs.bitmap.BitmapHelp;
-import com.letv.bbs.dialog.CustomDialog;
+import com.letv.bbs.ui.DialogBuilder;
 import com.letv.bbs.http.HttpNet;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.CateManager;
@@ -229,7 +229,7 @@ public class GroupAdapter extends BaseAdapter {
      */
     public void showAlertDialog() {
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+        DialogBuilder builder = new DialogBuilder(mContext);
         builder.setMessage("是否确定要退出该群组？");
 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

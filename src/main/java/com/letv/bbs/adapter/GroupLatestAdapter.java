@@ -258,7 +258,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             holder.imageView.setTag(position - 1);
-            holder.imageView.setOnClickListener(new LiveImageClickListener(this));
+            holder.imageView.setOnClickListener(new SingleImageClickListener2(this));
             holder.titleText.setText(latestThreads.get(position - 1).author);
             holder.coverImage.setTag(position - 1);
             holder.coverImage.setOnClickListener(new LiveAvatarClickListener2(this));
@@ -274,7 +274,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewHolder instanceof ContainerViewHolder2) {
             ContainerViewHolder2 holder = (ContainerViewHolder2) viewHolder;
             if (stickThreads == null || stickThreads.isEmpty()) {
-                holder.stickView.setVisibility(View.GONE);
+                holder.threadItem.setVisibility(View.GONE);
             } else {
                 // With up to 5 stick threads, one row is added per thread; larger lists are capped
                 // at 5 in the else branch.
@@ -294,7 +294,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     String tid = this.stickThreads.get(i).tid;
                                     view.setOnClickListener(new StickThreadClickListener(this, tid));
                                 }
-                                holder.stickView.setVisibility(View.VISIBLE);
+                                holder.threadItem.setVisibility(View.VISIBLE);
                                 // Guards against the container already holding rows when the flag
                                 // was not set, for example after recycling.
                                 if (holder.container.getChildCount() <= stickThreads.size()) {
@@ -320,7 +320,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     String tid = this.stickThreads.get(i).tid;
                                     view.setOnClickListener(new StickThreadFallbackClickListener(this, tid));
                                 }
-                                holder.stickView.setVisibility(View.VISIBLE);
+                                holder.threadItem.setVisibility(View.VISIBLE);
                                 if (holder.container.getChildCount() <= 5) {
                                     holder.container.addView(view);
                                 }

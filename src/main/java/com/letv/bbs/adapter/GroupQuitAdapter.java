@@ -79,7 +79,7 @@ public class GroupQuitAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.quit_group_list_item, null);
-			viewHolder = new SubCateViewHolder();
+			viewHolder = new SubCateViewHolder(this);
 
 			viewHolder.icon = (ImageView) convertView
 					.findViewById(R.id.imageGroup);

@@ -11,11 +11,11 @@ import com.letv.bbs.utils.BitmapBlurUtil;
  * Blurs a bitmap with radius 6, then crops it with an overlay at ratio 1.64.
  */
 class ImageBlurTask implements Runnable {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
     final Bitmap bitmap;
     final ImageView imageView;
 
-    ImageBlurTask(ForumAdapter adapter, Bitmap source, ImageView target) {
+    ImageBlurTask(SameCityAdapter adapter, Bitmap source, ImageView target) {
         outer = adapter;
         bitmap = source;
         imageView = target;

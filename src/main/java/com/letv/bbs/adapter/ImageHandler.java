@@ -10,9 +10,9 @@ import android.widget.ImageView;
  * Puts the adapter's cached blurred bitmap into the ImageView sent in the message.
  */
 class ImageHandler extends Handler {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    ImageHandler(ForumAdapter adapter) {
+    ImageHandler(SameCityAdapter adapter) {
         outer = adapter;
     }
 

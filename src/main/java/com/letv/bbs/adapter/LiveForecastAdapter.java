@@ -59,7 +59,7 @@ public class LiveForecastAdapter extends BaseListAdapter2 {
         //set items
         final SubLiveForecastAdapter liveAdapter = new SubLiveForecastAdapter(this.context, R.layout.item_live_forecast);
         listView.setAdapter(liveAdapter);
-        liveAdapter.setData(list);
+        liveAdapter.appendAll(list);
         listView.setOnItemClickListener(new LiveForecastItemClickListener(this, liveAdapter));
     }
 

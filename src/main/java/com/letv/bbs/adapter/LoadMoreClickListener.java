@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the click on to the adapter callback's loadMore.
  */
 class LoadMoreClickListener implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    LoadMoreClickListener(ForumAdapter adapter) {
+    LoadMoreClickListener(SameCityAdapter adapter) {
         outer = adapter;
     }
 

@@ -10,7 +10,7 @@ import com.letv.bbs.widget.UPMarqueeView;
  * 跑马灯项视图
  */
 public class MarqueeViewHolder extends RecyclerView.ViewHolder {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
     View container;
 
@@ -21,7 +21,7 @@ public class MarqueeViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holder for the two-line marquee of stick threads.
      */
-    public MarqueeViewHolder(ForumAdapter adapter, View view) {
+    public MarqueeViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
         container = view.findViewById(ResourceIds.id.upview_container);

@@ -15,7 +15,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holder for a picture thread row.
      */
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
     ImageView avatar;
     ImageView badge;
@@ -26,7 +26,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder {
     TextView likeCount;
     TextView viewCount;
 
-    public PhotoViewHolder(ForumAdapter adapter, View view) {
+    public PhotoViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
         avatar = (ImageView) view.findViewById(ResourceIds.id.author_portrait);

@@ -42,14 +42,14 @@ class PraiseClickListener2 implements View.OnClickListener {
                 this.comments.praised = false;
                 // The request callbacks do nothing, so a request that fails leaves the local
                 // change in place.
-                HttpRequestFactory.unpraiseVideoComment(this.adapter.context, detectionManager.request(CommonPraiseUnpraiseBean.class, new UnpraiseCallback(this)), this.comments.cid);
+                HttpRequestFactory.unpraiseVideoComment(this.adapter.context, detectionManager.request(CommonPraiseUnpraiseBean.class, new VideoCommentUnpraiseCallback(this)), this.comments.cid);
                 return;
             }
             this.comments.praises = String.valueOf(Integer.parseInt(this.comments.praises) + 1);
             this.countView.setText(this.comments.praises);
             this.praiseIcon.setSelected(true);
             this.comments.praised = true;
-            HttpRequestFactory.praiseVideoComment(this.adapter.context, detectionManager.request(CommonPraiseUnpraiseBean.class, new PraiseCallback(this)), this.comments.cid);
+            HttpRequestFactory.praiseVideoComment(this.adapter.context, detectionManager.request(CommonPraiseUnpraiseBean.class, new VideoCommentPraiseCallback(this)), this.comments.cid);
         }
     }
 }

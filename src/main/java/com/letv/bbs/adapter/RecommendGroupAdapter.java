@@ -98,7 +98,7 @@ public class RecommendGroupAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(groups.get(position).getIcon())) {
             // Loads the icon through Glide with a default avatar image and rounded corners; an
             // empty icon leaves the old image on a reused view.
-            com.bumptech.glide.n.c(context).a(groups.get(position).getIcon()).d(drawable.default_avatar).a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(context)}).a(viewHolder.icon);
+            com.bumptech.glide.Glide.with(context).load(groups.get(position).getIcon()).placeholder(drawable.default_avatar).transform(new RoundedCornersTransform(context)).into(viewHolder.icon);
         }
 
         // Threads is a string and is shown as it stands.

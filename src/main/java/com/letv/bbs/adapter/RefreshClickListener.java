@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the click on to the adapter callback's refresh.
  */
 class RefreshClickListener implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    RefreshClickListener(ForumAdapter adapter) {
+    RefreshClickListener(SameCityAdapter adapter) {
         outer = adapter;
     }
 

@@ -34,8 +34,7 @@ class ReplySubmitListener implements CommentSubmitListener {
         List<StatusListBean.StatusList.Commentlist> arrayList = Arrays.asList(mCommentlist);
         // Copied into an ArrayList because the list from Arrays.asList cannot grow.
         List<StatusListBean.StatusList.Commentlist> mDatas = new ArrayList<StatusListBean.StatusList.Commentlist>(arrayList);
-        StatusListBean.StatusList.Commentlist mCommentItem = host.statusList.get(Integer
-                .valueOf(host.statusHelper.getString("slide_position", ""))).new Commentlist();
+        StatusListBean.StatusList.Commentlist mCommentItem = new StatusListBean.StatusList.Commentlist();
 
         mCommentItem.setContent(content);
         mCommentItem.setCid(cid);

@@ -89,7 +89,7 @@ public class RightGroupAdapter extends BaseAdapter {
             viewHolder.titleView.setText(subCates.get(position).fname);
         }
         if (!TextUtils.isEmpty(subCates.get(position).icon)) {
-            com.bumptech.glide.n.c(context).a(subCates.get(position).icon).d(drawable.default_avatar).a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransform(context)}).a(viewHolder.iconView);
+            com.bumptech.glide.Glide.with(context).load(subCates.get(position).icon).placeholder(drawable.default_avatar).transform(new RoundedCornersTransform(context)).into(viewHolder.iconView);
         }
         if (!TextUtils.isEmpty(subCates.get(position).description)) {
             viewHolder.subtitleView.setText(subCates.get(position).description);

@@ -6,9 +6,9 @@ import android.view.View;
  * Opens sharing with the group name and the current joined flag.
  */
 class ShareClickListener implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    ShareClickListener(ForumAdapter adapter) {
+    ShareClickListener(SameCityAdapter adapter) {
         outer = adapter;
     }
 

@@ -51,7 +51,7 @@ class SubscribeClickListener implements View.OnClickListener {
             tags.subscriptions = String.valueOf(Integer.valueOf(tags.subscriptions) - 1);
             discussionsView.setText(context.getString(R.string.tag_card_discussions) + tags.discussions);
             subscriptionsView.setText(context.getString(R.string.tag_card_subscriptions) + tags.subscriptions);
-            HttpRequestFactory.unsubscribeTopicTag(view.getContext(), host.accountHelper.createCallback(CommonBean.class, new TopicUnsubscribeCallback(this)), tags.tagid);
+            HttpRequestFactory.unsubscribeTopicTag(view.getContext(), host.accountHelper.request(CommonBean.class, new TopicUnsubscribeCallback(this)), tags.tagid);
             /* 添加统计 */
             ReportDispatcher.getInstance(context).setOs(tags.tagid);
 
@@ -67,7 +67,7 @@ class SubscribeClickListener implements View.OnClickListener {
             tags.subscriptions = String.valueOf(Integer.valueOf(tags.subscriptions) + 1);
             discussionsView.setText(context.getString(R.string.tag_card_discussions) + tags.discussions);
             subscriptionsView.setText(context.getString(R.string.tag_card_subscriptions) + tags.subscriptions);
-            HttpRequestFactory.subscribeTopicTag(view.getContext(), host.accountHelper.createCallback(CommonBean.class, new TopicSubscribeCallback(this)), tags.tagid);
+            HttpRequestFactory.subscribeTopicTag(view.getContext(), host.accountHelper.request(CommonBean.class, new TopicSubscribeCallback(this)), tags.tagid);
             /* 添加统计 */
             ReportDispatcher.getInstance(context).setBuild(tags.tagid);
         }

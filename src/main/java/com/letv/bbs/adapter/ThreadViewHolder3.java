@@ -13,7 +13,7 @@ import com.letv.bbs.ResourceIds;
  * Holder for a thread row with up to three images.
  */
 public class ThreadViewHolder3 extends RecyclerView.ViewHolder {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
     public ImageView avatar;
     public ImageView badge;
@@ -33,7 +33,7 @@ public class ThreadViewHolder3 extends RecyclerView.ViewHolder {
     public TextView tagText;
     public TextView subtitle;
 
-    public ThreadViewHolder3(ForumAdapter adapter, View view) {
+    public ThreadViewHolder3(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
 

@@ -59,13 +59,13 @@ public class TopicSearchAdapter extends RecyclerView.Adapter<EntryViewHolder> {
     }
 
     public void bindHolder(EntryViewHolder holder, int position) {
-        holder.nameView.setText(topics.get(position).name);
+        holder.titleView.setText(topics.get(position).name);
 
         // In mode 2 the container is hidden for every row; other modes show it.
         holder.container.setVisibility(mode == 2? View.GONE:View.VISIBLE);
         // A fresh listener per bind captures the position as it is now, so rebinding after a data
         // change keeps clicks pointing at the right row.
-        holder.itemLayout.setOnClickListener(new TopicSearchClickListener(this,position));
+        holder.itemView.setOnClickListener(new TopicSearchClickListener(this,position));
 
     }
     /**

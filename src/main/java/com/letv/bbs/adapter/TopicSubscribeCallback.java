@@ -17,7 +17,7 @@ class TopicSubscribeCallback extends RequestCallBackAdapter<CommonBean> {
 
     public void onSuccess(CommonBean bean) {
         // On success, passes the tag id to the host before logging.
-        this.outer.host.c(this.outer.tags.tagid);
+        this.outer.host.toggleItem(this.outer.tags.tagid);
         LemeLog.printI("AllAttentionRightAdapter", "testTopicSubscribe onSuccess " + bean.toString());
     }
 

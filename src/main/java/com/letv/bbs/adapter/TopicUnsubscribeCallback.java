@@ -20,7 +20,7 @@ import com.lidroid.xutils.exception.HttpException;
         @Override
         public void onSuccess(CommonBean body) {
             LemeLog.printI("AllAttentionRightAdapter", "testTopicUnsubscribe onSuccess " + body.toString());
-            owner.host.removeTopic(owner.tags.tagid);
+            owner.host.toggleItem(owner.tags.tagid);
         }
 
         @Override

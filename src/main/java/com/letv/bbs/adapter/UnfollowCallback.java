@@ -15,7 +15,7 @@ class UnfollowCallback extends RequestCallBackAdapter<CommonBean> {
     }
 
     @Override
-    public void onResponse(CommonBean commonBean) {
+    public void onSuccess(CommonBean commonBean) {
         LemeLog.printI("HisConcernAdapter", "reqUserFollowDestroy onSuccess " + commonBean);
         // After unfollowing, the state is none, even if the follow was mutual before.
         listener.follows.followed = listener.adapter.statusNone;

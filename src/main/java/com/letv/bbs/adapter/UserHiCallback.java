@@ -9,9 +9,9 @@ import com.lidroid.xutils.exception.HttpException;
  * Request callback that only logs the outcome; the owner reference is stored but not read here.
  */
 class UserHiCallback extends RequestCallBackAdapter<UserHiBean> {
-    final FollowMusicAdapter owner;
+    final FollowClickListener owner;
 
-    UserHiCallback(FollowMusicAdapter owner) {
+    UserHiCallback(FollowClickListener owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import com.lidroid.xutils.exception.HttpException;
  * Only logs the result; it changes no state.
  */
 class UserShowCallback extends RequestCallBackAdapter<UserShowBean> {
-    final AllAttentionRightAdapter parent;
+    final FollowToggleListener parent;
 
-    UserShowCallback(AllAttentionRightAdapter allAttentionRightAdapter) {
+    UserShowCallback(FollowToggleListener allAttentionRightAdapter) {
         this.parent=allAttentionRightAdapter;
     }
 

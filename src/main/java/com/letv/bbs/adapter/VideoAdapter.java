@@ -43,7 +43,7 @@ public class VideoAdapter extends BaseListAdapter2{
     private static final int TYPE_COMMENTS = 11;
     private static final String TAG = "VideoAdapter";
     private long imageHeight;
-    private Activity activity;
+    Activity activity;
 
 
     public VideoAdapter(Context context,Activity activity,int layoutId) {
@@ -117,7 +117,7 @@ public class VideoAdapter extends BaseListAdapter2{
         }
         // The callback captures this row's cover, duration view and video, so it has to be
         // recreated on every bind.
-        jcVideoPlayerStandard.a(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
+        jcVideoPlayerStandard.setUp(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
         BitmapHelper.displayWithTagCheck(this.context, video.cover,jcVideoPlayerStandard.an);
         tvTitle.setOnClickListener(new ShowMoreCommentsClickListener(this,video));
         viewCount.setOnClickListener(new ShowMoreJudgesClickListener(this,video));
@@ -135,10 +135,10 @@ public class VideoAdapter extends BaseListAdapter2{
         final VideoListBean.Judgelist[] judgelist = video.judgelist;
         ExpressionPopup expressionPopup = new ExpressionPopup(this.context,ExpressionPopup.videoJudgeType,String.valueOf(video.vid));
         expressionPopup.showAtAnchor(ivJudge);
-        expressionPopup.setJudgeCallback(new VideoJudgeCallback(this,judgelist,mVideoPlayer,cover,llPraise3,tvPraiseName3,ivPraiseType3,llPraise2,tvPraiseName2,ivPraiseType2,llPraise1,tvPraiseName1,ivPraiseType1));
+        expressionPopup.setExpressionCallback(new VideoJudgeCallback(this,judgelist,mVideoPlayer,cover,llPraise3,tvPraiseName3,ivPraiseType3,llPraise2,tvPraiseName2,ivPraiseType2,llPraise1,tvPraiseName1,ivPraiseType1));
     }
 
-    private void openVideoDetails(VideoListBean.VideoList video) {
+    void openVideoDetails(VideoListBean.VideoList video) {
         Intent intent = new Intent(this.context, VideoDetailsActivity.class);
         // The id is sent as a string; recextra must not be null here.
         intent.putExtra("vid", "" + video.vid);
@@ -152,7 +152,7 @@ public class VideoAdapter extends BaseListAdapter2{
      * Sorts the judges, then fills at most three slots; a slot is hidden when its judge is missing
      * or its count is the text "0".
      */
-    private void bindJudgeTags(VideoListBean.Judgelist[] judges,RelativeLayout llPraise3,TextView tvPraiseName3,ImageView ivPraiseType3,RelativeLayout llPraise2,TextView tvPraiseName2,ImageView ivPraiseType2,RelativeLayout llPraise1,TextView tvPraiseName1,ImageView ivPraiseType1) {
+    void bindJudgeTags(VideoListBean.Judgelist[] judges,RelativeLayout llPraise3,TextView tvPraiseName3,ImageView ivPraiseType3,RelativeLayout llPraise2,TextView tvPraiseName2,ImageView ivPraiseType2,RelativeLayout llPraise1,TextView tvPraiseName1,ImageView ivPraiseType1) {
         // The view over the array is sorted in place, so video.judgelist is reordered as well;
         // judges must not be null.
         List<VideoListBean.Judgelist> judgeList = Arrays.asList(judges);
@@ -195,14 +195,14 @@ public class VideoAdapter extends BaseListAdapter2{
      * Opens the comment dialog only for a logged-in user; the submit listener keeps the row views
      * so the new reply can be shown there.
      */
-    private void startReply(final VideoListBean.VideoList videoList, String vid, String replayid, final String userName, final String replayContent, final TextView name, final TextView content, final TextView time,final TextView tvPraiseCount,final TextView commentsCount) {
+    void startReply(final VideoListBean.VideoList videoList, String vid, String replayid, final String userName, final String replayContent, final TextView name, final TextView content, final TextView time,final TextView tvPraiseCount,final TextView commentsCount) {
         if(checkLogin()) {
 
             CommentDialog commentDialog = new CommentDialog(activity);
             commentDialog.show(TYPE_COMMENTS,vid,replayid,userName);
             LemeLog.printD(TAG,"startReply-->vid : "+vid+" replayid :"+replayid+" userName :"+userName);
 
-            commentDialog.setSubmitListener(new ReplySubmitListener(this, userName, replayContent, videoList, name, content, time, tvPraiseCount, commentsCount));
+            commentDialog.setSubmitListener(new VideoCommentSubmitCallback(this, userName, replayContent, videoList, name, content, time, tvPraiseCount, commentsCount));
         }
     }
 
@@ -210,7 +210,7 @@ public class VideoAdapter extends BaseListAdapter2{
      * Builds a local comment from the current account so it can be displayed without reloading the
      * list.
      */
-    private VideoListBean.Commentlist buildComment(String replayContent, String replayId,String repliedUserName,String repliedUid) {
+    VideoListBean.Commentlist buildComment(String replayContent, String replayId,String repliedUserName,String repliedUid) {
         // Commentlist is an inner class and needs an enclosing VideoListBean instance.
         VideoListBean.Commentlist newComment = new VideoListBean().new Commentlist();
         newComment.content = replayContent;

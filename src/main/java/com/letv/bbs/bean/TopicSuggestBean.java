@@ -1,5 +1,7 @@
 package com.letv.bbs.bean;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,21 @@ import java.util.List;
 public class TopicSuggestBean {
     public String ret;
     public String msg;
-    public List<TopicSuggestBean$TopicSuggest> data;
+    public List<TopicSuggest> data;
+
+    /**
+     * Suggested topic, holding only its id and display name.
+     */
+    public static class TopicSuggest implements Serializable {
+        public String tagid;
+        public String name;
+
+        @Override
+        public String toString() {
+            return "TopicSuggest{" +
+                    "tagid='" + tagid + '\'' +
+                    ", name='" + name + '\'' +
+                    '}';
+        }
+    }
 }

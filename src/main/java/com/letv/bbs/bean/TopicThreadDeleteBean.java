@@ -1,5 +1,7 @@
 package com.letv.bbs.bean;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,21 @@ import java.util.List;
 public class TopicThreadDeleteBean {
     public String ret;
     public String msg;
-    public List<TopicThreadDeleteBean$TopicThreadDelete> data;
+    public List<TopicThreadDelete> data;
+
+    /**
+     * Category entry returned after a delete, with its id and name.
+     */
+    public static class TopicThreadDelete implements Serializable {
+        public String catid;
+        public String catname;
+
+        @Override
+        public String toString() {
+            return "TopicThreadDelete{" +
+                    "catid='" + catid + '\'' +
+                    ", catname='" + catname + '\'' +
+                    '}';
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.letv.bbs.bean;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,21 @@ import java.util.List;
 public class TopicThreadEditBean {
     public String ret;
     public String msg;
-    public List<TopicThreadEditBean$TopicThreadEdit> data;
+    public List<TopicThreadEdit> data;
+
+    /**
+     * Category entry returned for an edit, with its id and name.
+     */
+    public static class TopicThreadEdit implements Serializable {
+        public String catid;
+        public String catname;
+
+        @Override
+        public String toString() {
+            return "TopicThreadEdit{" +
+                    "catid='" + catid + '\'' +
+                    ", catname='" + catname + '\'' +
+                    '}';
+        }
+    }
 }

@@ -6,5 +6,14 @@ package com.letv.bbs.bean;
 public class UpdateBean {
     public String ret;
     public String msg;
-    public UpdateBean$Version data;
+    public Version data;
+
+    /**
+     * Update info with a version string, download url and change log text.
+     */
+    public static class Version {
+        public String ver;
+        public String url;
+        public String log;
+    }
 }

@@ -6,5 +6,12 @@ package com.letv.bbs.bean;
 public class UploadBean {
     public String ret;
     public String msg;
-    public UploadBean$Result data;
+    public Result data;
+
+    /**
+     * Upload result holding only the attachment id aid.
+     */
+    public static class Result {
+        public String aid;
+    }
 }

@@ -8,5 +8,25 @@ import java.util.List;
 public class UserGroupsBean {
     public int ret;
     public String msg;
-    public List<UserGroupsBean$UserGroups> data;
+    public List<UserGroups> data;
+
+    /**
+     * Group entry with todayposts as a numeric count.
+     */
+    public static class UserGroups {
+        public String fid;
+        public String fname;
+        public String icon;
+        public int todayposts;
+
+        @Override
+        public String toString() {
+            return "UserGroups{" +
+                    "fid='" + fid + '\'' +
+                    ", fname='" + fname + '\'' +
+                    ", icon='" + icon + '\'' +
+                    ", todayposts='" + todayposts + '\'' +
+                    '}';
+        }
+    }
 }

@@ -1,12 +1,14 @@
 package com.letv.bbs.bean;
 
+import java.io.Serializable;
+
 /**
  * Response wrapper; toString prints ret and msg but not data.
  */
 public class UserHiBean {
     public String ret;
     public String msg;
-    public UserHiBean$UserHi data;
+    public UserHi data;
 
     @Override
     public String toString() {
@@ -14,5 +16,19 @@ public class UserHiBean {
                 "ret='" + ret + '\'' +
                 "msg='" + msg + '\'' +
                 '}';
+    }
+
+    /**
+     * Payload of a hi response; data is a plain string.
+     */
+    public static class UserHi implements Serializable {
+        public String data;
+
+        @Override
+        public String toString() {
+            return "UserHi{" +
+                    "data='" + data + '\'' +
+                    '}';
+        }
     }
 }

@@ -1,15 +1,15 @@
 package com.letv.bbs.bitmap;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.letv.bbs.utils.LemeLog;
 
 /**
  * Hands the loaded drawable and a bitmap built from it to a BitmapCallback; failures and
  * placeholders are never reported.
  */
-public class BitmapCallbackTarget extends j<b_2> {
+public class BitmapCallbackTarget extends SimpleTarget<GlideDrawable> {
     private BitmapCallback callback = null;
 
     public BitmapCallbackTarget(BitmapCallback callback) {
@@ -23,7 +23,7 @@ public class BitmapCallbackTarget extends j<b_2> {
     }
 
     @Override
-    public void a(b_2 resource, d<? super b_2> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         if (callback != null) {
             LemeLog.printI("BitmapHelp", "alexk onResourceReady resource");
             // toBitmap may return null if the drawable cannot be drawn into a new bitmap.

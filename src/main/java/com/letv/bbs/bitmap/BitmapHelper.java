@@ -1,8 +1,5 @@
 package com.letv.bbs.bitmap;
 
-import a.a.a.a.d;
-import a.a.a.a.k;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,14 +18,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
-import com.squareup.a.aj;
-import com.squareup.a.ao;
-import com.squareup.a.bi;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
@@ -36,6 +34,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Static facade over three image loaders; init must run before any xUtils-backed method, which
@@ -105,54 +106,54 @@ public class BitmapHelper {
     }
 
     public static void glideDisplay(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .g()
-                .a(com.bumptech.glide.load.b.f.NONE)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     public static void glideDisplayNoAnimate(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .a(true)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .skipMemoryCache(true)
+                .into(imageView);
     }
 
     public static void glideDisplayCenterCrop(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .j()
-                .f()
-                .b(R.drawable.leme_default)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .centerCrop()
+                .error(R.drawable.leme_default)
+                .into(imageView);
     }
 
     public static void glideDisplayRounded(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .a(new k(context, 4, 0))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .bitmapTransform(new RoundedCornersTransformation(context, 4, 0))
+                .into(imageView);
     }
 
     public static void glideDisplayWithTransform(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .a(new d(context))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .bitmapTransform(new CropCircleTransformation(context))
+                .into(imageView);
     }
 
     public static void glideDisplayWithTarget(Context context, String url, ImageView imageView) {
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .g()
-                .a(com.bumptech.glide.load.b.f.NONE)
-                .b(new GlideImageTarget(imageView));
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(new GlideImageTarget(imageView));
     }
 
     public static void displayWithTagCheck(Context context, String url, ImageView imageView) {
@@ -161,18 +162,18 @@ public class BitmapHelper {
             // Skips reloading when the view already shows this url; the tag is set after the
             // request so a repeat call is a no-op.
             if (tag == null || !TextUtils.equals(tag, url)) {
-                bi b=ao.a(context).a(url).a(aj.NO_CACHE, aj.NO_STORE)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(R.drawable.leme_default)
-                        .b(R.drawable.leme_default);
+                RequestCreator b=Picasso.with(context).load(url).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                        .config(Bitmap.Config.RGB_565)
+                        .placeholder(R.drawable.leme_default)
+                        .error(R.drawable.leme_default);
                 // Before layout the measured size is 0, so no resize is requested and the image
                 // loads at its own size.
                 if (imageView.getMeasuredWidth()==0||imageView.getMeasuredHeight()==0){
-                    b.a(imageView);
+                    b.into(imageView);
                 }else{
-                    b.b(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                            .d()
-                            .a(imageView);
+                    b.resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                            .centerCrop()
+                            .into(imageView);
                 }
 
                 imageView.setTag(url);
@@ -184,26 +185,26 @@ public class BitmapHelper {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(resId);
         } else {
-            ao.a(context)
-                    .a(url)
-                    .a(resId)
-                    .a(imageView);
+            Picasso.with(context)
+                    .load(url)
+                    .placeholder(resId)
+                    .into(imageView);
         }
     }
 
     public static void displayIfNotEmpty(final Context context, final String url, final ImageView imageView) {
         if (!TextUtils.isEmpty(url)){
-            ao.a(context)
-                    .a(url)
-                    .a(imageView);
+            Picasso.with(context)
+                    .load(url)
+                    .into(imageView);
         }
     }
 
     public static void displayFile(final Context context, File file, final ImageView imageView, int resId) {
-        ao.a(context)
-                .a(file)
-                .a(resId)
-                .a(imageView);
+        Picasso.with(context)
+                .load(file)
+                .placeholder(resId)
+                .into(imageView);
     }
 
     public static Bitmap getBitmapSync(Context context, String url) {
@@ -211,7 +212,7 @@ public class BitmapHelper {
         // Null context or url returns null instead of loading.
         if (context != null && url != null) {
             try {
-                bitmap = ao.a(context).a(url).i();
+                bitmap = Picasso.with(context).load(url).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -225,30 +226,30 @@ public class BitmapHelper {
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         LemeLog.printD(TAG, "width:=" + width + "~height:=" + height);
-        ao.a(context)
-                .a(url)
-                .b(width, 3 * (height / 4))
-                .a(aj.NO_CACHE, aj.NO_STORE)
-                .a(R.drawable.leme_default)
-                .b(R.drawable.leme_default)
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .resize(width, 3 * (height / 4))
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .placeholder(R.drawable.leme_default)
+                .error(R.drawable.leme_default)
+                .into(imageView);
     }
 
     public static void displayTransformed(final Context context, final String url, final ImageView imageView) {
-        ao.a(context)
-                .a(url)
-                .b(R.drawable.leme_default)
-                .a(new PicassoTransformation())
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .error(R.drawable.leme_default)
+                .transform(new PicassoTransformation())
+                .into(imageView);
     }
 
     public static void displayCircle(final Context context, final String url, final ImageView imageView) {
-        ao.a(context)
-                .a(url)
-                .a(R.drawable.leme_default)
-                .b(R.drawable.leme_default)
-                .a(new CircleBitmapTransformation())
-                .a(imageView);
+        Picasso.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .error(R.drawable.leme_default)
+                .transform(new CircleBitmapTransformation())
+                .into(imageView);
     }
 
 
@@ -285,11 +286,11 @@ public class BitmapHelper {
     public static Bitmap getBitmapBlocking(final Context context, final String url) {
         Bitmap bitmap = null;
         try {
-            bitmap = n.c(context)
-                    .a(url)
-                    .j()
-                    .g()
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .fitCenter()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
 
@@ -303,17 +304,17 @@ public class BitmapHelper {
         Bitmap bitmap = null;
         try {
             if (center) {
-                bitmap = n.c(context)
-                        .a(url)
-                        .j()//强制以Bitmap显示
-                        .g()
-                        .f(width, height).get();
+                bitmap = Glide.with(context)
+                        .load(url)
+                        .asBitmap()//强制以Bitmap显示
+                        .fitCenter()
+                        .into(width, height).get();
             } else {
-                bitmap = n.c(context)
-                        .a(url)
-                        .j()//强制以Bitmap显示
-                        .f()
-                        .f(width, height).get();
+                bitmap = Glide.with(context)
+                        .load(url)
+                        .asBitmap()//强制以Bitmap显示
+                        .centerCrop()
+                        .into(width, height).get();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -338,10 +339,10 @@ public class BitmapHelper {
         }else {
             bitmapCallbackTarget = new BitmapCallbackTarget(callback);
         }
-        n.c(context)
-                .a(url)
-                .d(R.drawable.leme_default)
-                .b(bitmapCallbackTarget);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.leme_default)
+                .into(bitmapCallbackTarget);
     }
 
 

@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.squareup.a.bs;
+import com.squareup.picasso.Transformation;
 
-public class CircleBitmapTransformation implements bs {
+public class CircleBitmapTransformation implements Transformation {
     /**
      * Returned as the key, so every instance counts as the same transformation for caching.
      */
     private static final String ID = "circleImageTransformation";
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
 
         int size = Math.min(source.getWidth(), source.getHeight());
 
@@ -46,7 +46,7 @@ public class CircleBitmapTransformation implements bs {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return ID;
     }
 }

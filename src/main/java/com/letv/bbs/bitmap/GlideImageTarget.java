@@ -3,31 +3,31 @@ package com.letv.bbs.bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.e;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Passes every callback straight to the parent view target; overriding points for error,
  * placeholder and loaded resource.
  */
-final class GlideImageTarget extends e {
+final class GlideImageTarget extends GlideDrawableImageViewTarget {
     GlideImageTarget(ImageView view) {
         super(view);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e,errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e,errorDrawable);
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(b_2 resource, d<? super b_2> glideAnimation) {
-        super.a(resource,glideAnimation);
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+        super.onResourceReady(resource,glideAnimation);
     }
 }

@@ -2,12 +2,15 @@ package com.letv.bbs.bitmap;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.a.i;
-import com.bumptech.glide.load.b.b.n;
-import com.bumptech.glide.load.b.b.r;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.GlideModule;
 
-public class GlideModuleConfig implements com.bumptech.glide.e.a_2 {
+public class GlideModuleConfig implements GlideModule {
 
     private static int memoryCacheSize = 0;
     /**
@@ -22,15 +25,15 @@ public class GlideModuleConfig implements com.bumptech.glide.e.a_2 {
     }
 
     @Override
-    public void a(Context context, p builder) {
-        builder.a(com.bumptech.glide.load.a_2.PREFER_ARGB_8888);
-        builder.a(new r(memoryCacheSize));
-        builder.a(new i(memoryCacheSize));
-        builder.a(new n(context, diskCacheSize));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.n glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 
 }

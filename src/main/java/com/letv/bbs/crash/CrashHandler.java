@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import com.letv.bbs.bean.ErrorMsg;
 import com.letv.bbs.db.ErrorReporter;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.LemeLog;
@@ -123,7 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		String result = writer.toString();
 
 		LemeLog.printE(TAG, "FATAL LeMe App!", ex);
-		ContentValues values = ErrorReporter.buildErrorMsg(context, "", null,
+		ErrorMsg values = ErrorReporter.buildErrorMsg(context, "", null,
 				"", "A0001", result,
 				LemeLog.getCrashLog());
 		return ErrorReporter.insertError(context, values);

@@ -35,6 +35,21 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
     private final static String PRODUCT_INFO = android.os.Build.PRODUCT + "||"
             + Build.MODEL + "||" + Build.DEVICE;
 
+    // API and log hosts; the system properties forum.api.url and forum.log.url point them elsewhere
+    private final static String API_HOST = "http://api.forum.example";
+    private final static String LOG_HOST = "http://log.forum.example";
+
+    public static String hostUrl(CharSequence url) {
+        String s = url.toString();
+        if (s.startsWith(API_HOST)) {
+            return System.getProperty("forum.api.url", API_HOST) + s.substring(API_HOST.length());
+        }
+        if (s.startsWith(LOG_HOST)) {
+            return System.getProperty("forum.log.url", LOG_HOST) + s.substring(LOG_HOST.length());
+        }
+        return s;
+    }
+
     @Deprecated
     public static <T> void getRecGroups(Context context,
             ApiRequestCallBack<T> callback) {
@@ -1010,7 +1025,7 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
             }
             url.append(sign);
             LemeLog.printD(LOG_TAG, "HTTP request url = " + url);
-            httpHandler = http.send(HttpRequest.HttpMethod.GET, url.toString(), params, callback);
+            httpHandler = http.send(HttpRequest.HttpMethod.GET, hostUrl(url), params, callback);
         } else {//post
             if (1 == needsUserKey) {
                 //添加SSOTK请求头
@@ -1023,7 +1038,7 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
             if (needsSign) {
                 params.addBodyParameter(RequestSigner.signAndAppend(params.getQueryStringParams()));
             }
-            httpHandler = http.send(HttpRequest.HttpMethod.POST, url.toString(), params, callback);
+            httpHandler = http.send(HttpRequest.HttpMethod.POST, hostUrl(url), params, callback);
         }
         return httpHandler;
     }

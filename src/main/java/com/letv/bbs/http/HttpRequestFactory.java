@@ -319,7 +319,7 @@ public class HttpRequestFactory extends AsyncTask<LocakParams, Void, Void> {
 				logUrl = logUrl.replace(accountToken, "***");
 			}
 			LemeLog.printD(TAG, "HTTP request url = " + logUrl);
-			httpUtils.send(HttpRequest.HttpMethod.GET, url.toString(), params, callBack);
+			httpUtils.send(HttpRequest.HttpMethod.GET, com.letv.bbs.download.HttpRequestFactory.hostUrl(url), params, callBack);
 		} else {
 			if (LocakParams.ADD_TOKEN_FOR_HEADER == addTokenType) {
 				params.addHeader("SSOTK", accountToken);
@@ -332,7 +332,7 @@ public class HttpRequestFactory extends AsyncTask<LocakParams, Void, Void> {
 			if (isEncryption) {				
 				params.addBodyParameter(NetUtils.getEncyptStrByPOST(params.getQueryStringParams()));	
 			}
-			httpUtils.send(HttpRequest.HttpMethod.POST, url.toString(), params, callBack);
+			httpUtils.send(HttpRequest.HttpMethod.POST, com.letv.bbs.download.HttpRequestFactory.hostUrl(url), params, callBack);
 		}
 	}
 	

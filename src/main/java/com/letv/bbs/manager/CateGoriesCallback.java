@@ -21,7 +21,7 @@ class CateGoriesCallback implements JsonParser<CateGoriesBean> {
     }
 
     @Override
-    public CateGoriesBean convert(CateGoriesBean bean) {
+    public CateGoriesBean parse(CateGoriesBean bean) {
         return bean;
     }
 }

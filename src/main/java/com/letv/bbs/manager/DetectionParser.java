@@ -10,9 +10,9 @@ import java.lang.reflect.Type;
  * unchanged.
  */
 class DetectionParser implements JsonParser<DetectionBean> {
-    final BaseManager manager;
+    final DetectionManager manager;
 
-    DetectionParser(BaseManager manager) {
+    DetectionParser(DetectionManager manager) {
         this.manager = manager;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Singleton holding the latest entrance list fetched from the server.
  */
-public class EntranceManager extends BaseManager {
+public class EntranceManager extends DetectionManager {
     private static final String TAG = "EntranceManager";
     /**
      * Created eagerly at class load, so getInstance never returns null.

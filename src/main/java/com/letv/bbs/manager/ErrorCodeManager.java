@@ -13,7 +13,7 @@ import java.util.List;
 /*
 * 错误代码管理类
 * */
-public class ErrorCodeManager extends BaseManager {
+public class ErrorCodeManager extends DetectionManager {
     private static final String TAG = "ErrorCodeManager";
     /**
      * Created lazily inside the synchronized getInstance.

@@ -14,7 +14,7 @@ import java.util.List;
 /*
  * Description:页面焦点图与广告图管理类
  * */
-public class ImageManager extends BaseManager {
+public class ImageManager extends DetectionManager {
     /**
      * Holds focus and ad image lists, each with its own listener.
      */

@@ -11,7 +11,7 @@ import java.util.List;
 /*
  * 乐聊管理类
  * */
-public class LeLiaoManager extends BaseManager {
+public class LeLiaoManager extends DetectionManager {
     private static final String TAG = "LeLiaoManager";
     /**
      * Created lazily under synchronization in getInstance.

@@ -12,7 +12,7 @@ import java.util.List;
 /*
  * Description:乐拍管理类，分为热帖管理和直播管理
  * */
-public class LePaiManager extends BaseManager {
+public class LePaiManager extends DetectionManager {
     /**
      * Holds hot thread and live thread lists with separate listeners.
      */

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Singleton holding the notice summary and notice list, refreshed by the sum and list callbacks.
  */
-public class NoticeManager2 extends BaseManager {
+public class NoticeManager2 extends DetectionManager {
 	private static final String TAG = "NoticeManager";
 	private static NoticeManager2 INSTANCE = new NoticeManager2();
 	ActionListener sumListener;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds hot words and the latest search result, each with a listener.
  */
-public class SearchManager extends BaseManager {
+public class SearchManager extends DetectionManager {
     private static final String TAG = "LESearchManager";
     /**
      * Eager singleton; getInstance never returns null.

@@ -17,7 +17,7 @@ import com.letv.bbs.utils.JsonParser;
  * Singleton holding upload, update, message and reply state plus their listeners. Callbacks write
  * the state and then notify.
  */
-public class SmallStringManager extends BaseManager {
+public class SmallStringManager extends DetectionManager {
 	private static final String TAG = "SmallStringManager";
 	private static SmallStringManager INSTANCE = new SmallStringManager();
 	ProgressActionListener imageUploadListener;

@@ -21,7 +21,7 @@ class ThreadsInfoParser implements JsonParser<ThreadsInfoBean> {
     }
 
     @Override
-    public ThreadsInfoBean transform(ThreadsInfoBean threadsInfoBean) {
+    public ThreadsInfoBean parse(ThreadsInfoBean threadsInfoBean) {
         return threadsInfoBean;
     }
 }

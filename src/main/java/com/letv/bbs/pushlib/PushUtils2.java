@@ -33,7 +33,7 @@ public class PushUtils2 {
 
         pushManager.init();
 
-        String pushVersion = LetvPushManager.getSdkVersion();
+        int pushVersion = LetvPushManager.getSdkVersion();
 
         LemeLog.printI(TAG, "pushInit pushVersion="
                 + pushVersion);

@@ -2,7 +2,7 @@ package com.letv.bbs.ui;
 
 import android.text.TextUtils;
 
-import com.letv.bbs.bean.SubCateInfoBean$SubCateInfo;
+import com.letv.bbs.bean.SubCateInfoBean.SubCateInfo;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.SubCateInfoListener;
 import com.letv.bbs.utils.LemeLog;
@@ -21,7 +21,7 @@ public class SubCateCallback implements SubCateInfoListener{
 	}
 
 	@Override
-	public void onSubCateInfo(String tip, String fid, SubCateInfoBean$SubCateInfo info) {
+	public void onSubCateInfo(String tip, String fid, SubCateInfoBean.SubCateInfo info) {
 		// An empty level does nothing, leaving the popup open.
 		String userLevel = info.userlevel;
 		LemeLog.printD(popup.logTag, "SubCateInfo:=" + info.userlevel);

@@ -116,7 +116,7 @@ public class ExpandLayout extends RelativeLayout {
 	 * keeps its old value. The height is then set to 0 and the view shown, so the animation can
 	 * grow it from nothing.
 	 */
-	private void animateExpand(final View v) {
+	void animateExpand(final View v) {
 		if (contentView instanceof AbsListView) {
 			if (contentView instanceof GridView) {
 				contentHeight = measureGridHeight((GridView) contentView);

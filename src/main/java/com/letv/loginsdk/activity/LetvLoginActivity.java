@@ -554,7 +554,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
 
         } else if (i == R.id.register_now_textView) {
             DataReportUtil.getInstance().reportEvent(LetvLoginSdkManager.platName+"_page_login_click_signup", LetvLoginSdkManager.platName+"_page_login_click_signup");//点击注册按钮
-            LetvRegisterActivity.lunch(this, false);
+            MessageLoginActivity.lunch(this, false);
 
         } else if (i == R.id.forget_password_textView) {//登录忘记密码
             DataReportUtil.getInstance().reportEvent(LetvLoginSdkManager.platName+"_page_login_click_resetpassword", LetvLoginSdkManager.platName+"_page_login_click_resetpassword");
@@ -1346,12 +1346,12 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             }if(101 == resultCode){//处理超id登录code换取token的逻辑
                 LogInfo.log("JKL",
                     "    ====>\n" +
-                        "info:"+ com.fendetia.facesdk.common.e
-                        .a(LetvLoginActivity.this, "info")+"\n" +
-                        "openid:"+ com.fendetia.facesdk.common.e
-                        .a(LetvLoginActivity.this, "open_id"));
-                getSuperIdTokenByCode(com.fendetia.facesdk.common.e
-                    .a(LetvLoginActivity.this, "server_request_token"));
+                        "info:"+ com.fendetia.facesdk.common.UserInfoStore
+                        .getString(LetvLoginActivity.this, "info")+"\n" +
+                        "openid:"+ com.fendetia.facesdk.common.UserInfoStore
+                        .getString(LetvLoginActivity.this, "open_id"));
+                getSuperIdTokenByCode(com.fendetia.facesdk.common.UserInfoStore
+                    .getString(LetvLoginActivity.this, "server_request_token"));
             }if(102 == resultCode){//超id登录cancel
                 UITools.showToast(this, R.string.loginactivity_third_part_login_superid_loser);
             }

@@ -6,7 +6,7 @@ import com.letv.loginsdk.bean.LetvBaseBean;
 import com.letv.loginsdk.network.volley.Volley;
 import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.VolleyResponse;
-import com.letv.loginsdk.network.volley.VolleyResponse$ResponseSupplier;
+import com.letv.loginsdk.network.volley.VolleyResponse.ResponseSupplier;
 import com.letv.loginsdk.network.volley.VolleyResult;
 import com.letv.loginsdk.network.volley.exception.DataIsErrException;
 import com.letv.loginsdk.network.volley.exception.DataIsNullException;
@@ -65,7 +65,7 @@ public class LetvRequest<T extends LetvBaseBean> extends VolleyRequest<T> {
     /**
      * Null or empty data fails before any JSON is read, so parsers never see an empty string.
      */
-    protected void parse(VolleyResponse response, VolleyResponse$ResponseSupplier from) throws DataIsErrException, DataIsNullException, DataNoUpdateException, JsonCanNotParseException, ParseException {
+    protected void parse(VolleyResponse response, VolleyResponse.ResponseSupplier from) throws DataIsErrException, DataIsNullException, DataNoUpdateException, JsonCanNotParseException, ParseException {
         if (response == null || TextUtils.isEmpty(response.data)) {
             throw new DataIsNullException();
         }
@@ -93,7 +93,7 @@ public class LetvRequest<T extends LetvBaseBean> extends VolleyRequest<T> {
         if (this.mParser != null) {
             this.mParser.setClz(this.mClass);
             // Network and cache results go to separate fields so one never overwrites the other.
-            if (from == VolleyResponse$ResponseSupplier.NETWORK) {
+            if (from == VolleyResponse.ResponseSupplier.NETWORK) {
                 this.mNetworkEntry = this.mParser.doParse(data);
             } else {
                 this.mCacheEntry = this.mParser.doParse(data);

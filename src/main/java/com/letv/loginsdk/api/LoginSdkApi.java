@@ -38,6 +38,14 @@ public class LoginSdkApi {
     private LoginSdkApi() {
     }
 
+    /**
+     * A fixed account server address, moved to the server the system property names when it is set.
+     */
+    private static String sso(String url) {
+        String base = System.getProperty(LetvLoginSdkManager.SSO_URL_PROPERTY);
+        return base == null ? url : base + url.substring(url.indexOf('/', "https://".length()));
+    }
+
     public static LoginSdkApi getInstance() {
         if (instance == null) {
             synchronized (LoginSdkApi.class) {
@@ -56,8 +64,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         // 排序
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("LOGIN", "getServiceData url == " + ParameterBuilder.getQueryUrl(params, "https://sso.account.example/open/time"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.account.example/open/time");
+        LogInfo.log("LOGIN", "getServiceData url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.account.example/open/time")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.account.example/open/time"));
     }
 
     /**
@@ -72,8 +80,8 @@ public class LoginSdkApi {
         Collections.sort(params, new ComparatorValuePair(this));
         // This uses a fixed host rather than domainName, so it does not depend on the domain
         // currently selected.
-        LogInfo.log("LOGIN", "getAreDomainName url == " + ParameterBuilder.getQueryUrl(params, "https://sso.account.example/sdkAccount/getCurCountryInfo?"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.account.example/sdkAccount/getCurCountryInfo?");
+        LogInfo.log("LOGIN", "getAreDomainName url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.account.example/sdkAccount/getCurCountryInfo?")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.account.example/sdkAccount/getCurCountryInfo?"));
     }
 
     /**
@@ -441,8 +449,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getSinaWeiboLoginUrl url == " + ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssosina"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssosina");
+        LogInfo.log("ACCOUNT", "getSinaWeiboLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssosina")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssosina"));
     }
 
     /**
@@ -461,8 +469,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getQQLoginUrl url == " + ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssoqq"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssoqq");
+        LogInfo.log("ACCOUNT", "getQQLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoqq")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoqq"));
     }
 
     /**
@@ -476,8 +484,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getWeixinLoginUrl url == " + ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssoweixin"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssoweixin");
+        LogInfo.log("ACCOUNT", "getWeixinLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoweixin")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoweixin"));
     }
 
     /**
@@ -490,8 +498,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getFacebookLoginUrl url == " + ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssofacebook"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssofacebook");
+        LogInfo.log("ACCOUNT", "getFacebookLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssofacebook")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssofacebook"));
     }
 
     /**
@@ -507,8 +515,8 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getGoogleLoginUrl url == " + ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssogoogle"));
-        return ParameterBuilder.getQueryUrl(params, "https://sso.signin.example/oauth/appssogoogle");
+        LogInfo.log("ACCOUNT", "getGoogleLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssogoogle")));
+        return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssogoogle"));
     }
 
     /**
@@ -535,7 +543,7 @@ public class LoginSdkApi {
     public String getSupperIdLoginTokenByCodeBaseUrl() {
         // This uses a fixed host rather than domainName, so switching the domain does not move the
         // super-ID calls. Their parameter maps carry neither lang nor version.
-        return "https://sso.account.example/Oauth/" + "getThirdAccessTokenByCode";
+        return sso("https://sso.account.example/Oauth/") + "getThirdAccessTokenByCode";
     }
 
     public HashMap<String, String> getSupperIdLoginTokenByCodeParameter(String code) {
@@ -559,7 +567,7 @@ public class LoginSdkApi {
      * 将第三方账号与已登录账号绑定
      */
     public String getSupperIdLoginBindBaseUrl() {
-        return "https://sso.account.example/Oauth/" + "oauthBindLetvAndThird";
+        return sso("https://sso.account.example/Oauth/") + "oauthBindLetvAndThird";
     }
 
     public HashMap<String, String> getSupperIdLoginBindParameter(String rawStr, String loginStr) {
@@ -580,7 +588,7 @@ public class LoginSdkApi {
      * 检查第三方用户是否已绑定账号
      */
     public String getSupperIdLoginCheckBindBaseUrl() {
-        return "https://sso.account.example/Oauth/" + "checkThirdUserHasBindLetv";
+        return sso("https://sso.account.example/Oauth/") + "checkThirdUserHasBindLetv";
     }
 
     public HashMap<String, String> getSupperIdLoginCheckBindParameter(String msg) {

@@ -61,7 +61,7 @@ public class LoginSuccess {
             LoginSuccessCallBack loginSuccessCallBack = loginSuccess.getmLoginSuccessCallBack();
             if (loginSuccessCallBack != null) {
                 // The listener runs before finish, while the Activity is still live.
-                loginSuccessCallBack.loginSuccessCallBack(LoginSuccessCallBack$LoginSuccessState.LOGINSUCCESS, userBean);
+                loginSuccessCallBack.loginSuccessCallBack(LoginSuccessCallBack.LoginSuccessState.LOGINSUCCESS, userBean);
             }
             mActivity.finish();
         }

@@ -8,7 +8,14 @@ import com.letv.loginsdk.bean.LetvBaseBean;
 public class LoginSuccessCallBack implements LoginSuccessCallBackInterface {
 
     @Override
-    public void loginSuccessCallBack(LoginSuccessCallBack$LoginSuccessState state, LetvBaseBean userBean) {
+    public void loginSuccessCallBack(LoginSuccessCallBack.LoginSuccessState state, LetvBaseBean userBean) {
 
+    }
+
+    /**
+     * Only one state exists, so listeners receive only success.
+     */
+    public enum LoginSuccessState {
+        LOGINSUCCESS,//登录成功
     }
 }

@@ -43,7 +43,7 @@ public class ModifyNickNameSuccess {
         ModifyNickNameSuccess modifyNickNameSuccess = ModifyNickNameSuccess.getInstance();
         ModifyNickNameSuccessCallBack modifyNickNameSuccessCallBack = modifyNickNameSuccess.getmCallBack();
         if (modifyNickNameSuccessCallBack != null) {
-            modifyNickNameSuccessCallBack.modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack$ModifyNickNameSuccessState.MODIFYNICKNAMESUCCESS, param1, param2);
+            modifyNickNameSuccessCallBack.modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState.MODIFYNICKNAMESUCCESS, param1, param2);
         }
 
     }

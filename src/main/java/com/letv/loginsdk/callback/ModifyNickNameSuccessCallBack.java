@@ -5,7 +5,14 @@ package com.letv.loginsdk.callback;
  */
 public class ModifyNickNameSuccessCallBack implements ModifyNickNameSuccessCallBackInterface {
     @Override
-    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack$ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2) {
+    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2) {
 
+    }
+
+    /**
+     * Only one state, so the callback only ever reports success.
+     */
+    public enum ModifyNickNameSuccessState {
+        MODIFYNICKNAMESUCCESS,//修改昵称成功
     }
 }

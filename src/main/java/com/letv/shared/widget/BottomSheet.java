@@ -1100,7 +1100,7 @@ public class BottomSheet extends Dialog {
         itemAdapter = new SheetListAdapter(this, context, this.listData, dataKeys, logo, showCheckBox);
         listView.setAdapter(itemAdapter);
         if (itemClickListener != null) {
-            listView.setOnItemClickListener(new ListItemClickListener(this, itemClickListener));
+            listView.setOnItemClickListener(new SelectItemClickListener(this, itemClickListener));
         }
         // Without a cancel listener, the cancel button and its gap are both hidden.
         if (listener != null) {
@@ -1120,14 +1120,14 @@ public class BottomSheet extends Dialog {
             gap1.setVisibility(View.VISIBLE);
             gap2.setVisibility(View.VISIBLE);
             setupCallbackButtons();
-            listView.setOnItemClickListener(new CallbackItemClickListener(this));
+            listView.setOnItemClickListener(new MultiSelectItemClickListener(this));
         }
         listView.setVerticalFadingEdgeEnabled(true);
         // A 14 dp fade shows that the list scrolls.
         listView.setFadingEdgeLength(dp(14));
         // This registers a new layout listener on every call, in addition to the one attachContent
         // adds.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ListLayoutListener(this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightLayoutListener(this));
         // A view set by setHeaderView is inserted only here, in the list layouts, together with
         // its gaps. The same view may be added only once, since a view can have just one parent.
         if (hasCustomView) {
@@ -1160,8 +1160,8 @@ public class BottomSheet extends Dialog {
             cancelButton.setText(R.string.le_force_close);
             confirmButton.setText(R.string.cancel_btn_v2);
         }
-        cancelButton.setOnClickListener(new CallbackFirstButtonListener(this));
-        confirmButton.setOnClickListener(new CallbackSecondButtonListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+        confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }
 
     /**
@@ -1681,6 +1681,13 @@ public class BottomSheet extends Dialog {
      */
     public void showSheet() {
         show();
+    }
+
+    /**
+     * Shows the sheet; the name the permission and prompt sheets' callers use.
+     */
+    public void showDialog() {
+        showSheet();
     }
 
     /**

@@ -11,26 +11,26 @@ import com.letv.tracker.env.Screen;
 import com.letv.tracker.env.SimCard;
 import com.letv.tracker.env.Storage;
 import com.letv.tracker.error.TrackerException;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest$Builder;
+import com.letv.tracker.msg.proto.AppRequestProto;
+import com.letv.tracker.msg.proto.AppRequestProto;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Action;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Action$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Action;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$SimCard;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$SimCard$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$SimCard;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Version;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Version$Builder;
-import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest;
-import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest$Builder;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest$Builder;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Version;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto;
+import com.letv.tracker.msg.proto.EventRequestProto;
+import com.letv.tracker.msg.proto.EventRequestProto;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
 import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
-import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest$Builder;
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest;
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest$Builder;
+import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
 import com.letv.tracker.util.Algorithm;
 import com.letv.tracker2.agnes.Agnes;
 import com.letv.tracker2.agnes.Environment;
@@ -87,7 +87,7 @@ public class RequestBuilder {
      * rethrown as TrackerException with BUILD_SIMCARD_FAILED.
      */
     public static CommonMsgProto$CommonMsg$SimCard buildSimCard(final SimCard simcard) {
-        CommonMsgProto$CommonMsg$SimCard$Builder builder = null;
+        CommonMsgProto$CommonMsg$SimCard.Builder builder = null;
 
         try {
             builder = CommonMsgProto$CommonMsg$SimCard.newBuilder();
@@ -117,7 +117,7 @@ public class RequestBuilder {
     }
 
     public static CommonMsgProto$CommonMsg$Version buildVersion(final Version bv) {
-        CommonMsgProto$CommonMsg$Version$Builder builder = null;
+        CommonMsgProto$CommonMsg$Version.Builder builder = null;
 
         try {
             builder = CommonMsgProto$CommonMsg$Version.newBuilder();
@@ -146,7 +146,7 @@ public class RequestBuilder {
      * adds nothing.
      */
     public static CommonMsgProto$CommonMsg$Action buildAction(final Action action) {
-        CommonMsgProto$CommonMsg$Action$Builder builder = null;
+        CommonMsgProto$CommonMsg$Action.Builder builder = null;
 
         builder = CommonMsgProto$CommonMsg$Action.newBuilder();
 
@@ -160,7 +160,7 @@ public class RequestBuilder {
             Iterator iter = prop.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
-                CommonMsgProto$CommonMsg$Property$Builder b = CommonMsgProto$CommonMsg$Property.newBuilder();
+                CommonMsgProto$CommonMsg$Property.Builder b = CommonMsgProto$CommonMsg$Property.newBuilder();
                 b.setKey((String) entry.getKey());
                 b.setValue((String) entry.getValue());
                 builder.addProps(b);
@@ -226,10 +226,10 @@ public class RequestBuilder {
      * returned unchanged. The first pass (updateSendTimeOnly false) adds the device and identity
      * properties. The later pass (true) adds only the send time and the area or operator tags.
      */
-    public static AppRequestProto$AppRequest addAgnesFields(final AppRequestProto$AppRequest appRequest, final boolean updateSendTimeOnly) {
-        AppRequestProto$AppRequest request;
+    public static AppRequestProto.AppRequest addAgnesFields(final AppRequestProto.AppRequest appRequest, final boolean updateSendTimeOnly) {
+        AppRequestProto.AppRequest request;
         try {
-        	AppRequestProto$AppRequest$Builder builder = appRequest.toBuilder();
+        	AppRequestProto.AppRequest.Builder builder = appRequest.toBuilder();
             if(!updateSendTimeOnly){
                 Map<String, String> imeis = getIMEIs();
                 // The "imei" entry is either the DES-encrypted hex string or "" (see getIMEIs). A
@@ -365,10 +365,10 @@ public class RequestBuilder {
     /**
      * This overload does the same work as the AppRequest overload; see the comments there.
      */
-    public static WidgetRequestProto$WidgetRequest addAgnesFields(final WidgetRequestProto$WidgetRequest appRequest, final boolean updateSendTimeOnly) {
-        WidgetRequestProto$WidgetRequest request;
+    public static WidgetRequestProto.WidgetRequest addAgnesFields(final WidgetRequestProto.WidgetRequest appRequest, final boolean updateSendTimeOnly) {
+        WidgetRequestProto.WidgetRequest request;
         try {
-        	WidgetRequestProto$WidgetRequest$Builder builder = appRequest.toBuilder();
+        	WidgetRequestProto.WidgetRequest.Builder builder = appRequest.toBuilder();
             if(!updateSendTimeOnly){
                 Map<String, String> imeis = getIMEIs();
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_jnfj").setValue(imeis.get("imei")));
@@ -487,10 +487,10 @@ public class RequestBuilder {
     /**
      * This overload does the same work as the AppRequest overload; see the comments there.
      */
-    public static EventRequestProto$EventRequest addAgnesFields(final EventRequestProto$EventRequest appRequest, final boolean updateSendTimeOnly) {
-        EventRequestProto$EventRequest request;
+    public static EventRequestProto.EventRequest addAgnesFields(final EventRequestProto.EventRequest appRequest, final boolean updateSendTimeOnly) {
+        EventRequestProto.EventRequest request;
         try {
-        	EventRequestProto$EventRequest$Builder builder = appRequest.toBuilder();
+        	EventRequestProto.EventRequest.Builder builder = appRequest.toBuilder();
             if(!updateSendTimeOnly){
                 Map<String, String> imeis = getIMEIs();
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_jnfj").setValue(imeis.get("imei")));
@@ -612,7 +612,7 @@ public class RequestBuilder {
     public static PlayRequestProto$PlayRequest addAgnesFields(final PlayRequestProto$PlayRequest appRequest, final boolean updateSendTimeOnly) {
         PlayRequestProto$PlayRequest request;
         try {
-        	PlayRequestProto$PlayRequest$Builder builder = appRequest.toBuilder();
+        	PlayRequestProto$PlayRequest.Builder builder = appRequest.toBuilder();
             if(!updateSendTimeOnly){
                 Map<String, String> imeis = getIMEIs();
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_jnfj").setValue(imeis.get("imei")));
@@ -732,10 +732,10 @@ public class RequestBuilder {
     /**
      * This overload does the same work as the AppRequest overload; see the comments there.
      */
-    public static MusicPlayRequestProto$MusicPlayRequest addAgnesFields(final MusicPlayRequestProto$MusicPlayRequest appRequest, final boolean updateSendTimeOnly) {
-    	MusicPlayRequestProto$MusicPlayRequest request;
+    public static MusicPlayRequestProto.MusicPlayRequest addAgnesFields(final MusicPlayRequestProto.MusicPlayRequest appRequest, final boolean updateSendTimeOnly) {
+    	MusicPlayRequestProto.MusicPlayRequest request;
         try {
-        	MusicPlayRequestProto$MusicPlayRequest$Builder builder = appRequest.toBuilder();
+        	MusicPlayRequestProto.MusicPlayRequest.Builder builder = appRequest.toBuilder();
             if(!updateSendTimeOnly){
                 Map<String, String> imeis = getIMEIs();
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_jnfj").setValue(imeis.get("imei")));
@@ -857,9 +857,9 @@ public class RequestBuilder {
      * Returns null when anything throws, so callers must check for null. setStartId should run
      * first, otherwise the shared start id is still "".
      */
-    public static EnvironmentRequestProto$EnvironmentRequest build(final Environment environment) {
-        EnvironmentRequestProto$EnvironmentRequest request = null;
-        EnvironmentRequestProto$EnvironmentRequest$Builder builder = null;
+    public static EnvironmentRequestProto.EnvironmentRequest build(final Environment environment) {
+        EnvironmentRequestProto.EnvironmentRequest request = null;
+        EnvironmentRequestProto.EnvironmentRequest.Builder builder = null;
         Bootup bootup = environment.getBootup();
         Hardware hardware = environment.getHardware();
         OS os = environment.getOS();
@@ -868,7 +868,7 @@ public class RequestBuilder {
         String appSum = environment.getAppInfo();
 
         try {
-            builder = EnvironmentRequestProto$EnvironmentRequest.newBuilder();
+            builder = EnvironmentRequestProto.EnvironmentRequest.newBuilder();
             String type = Agnes.getInstance().getHardwareType();
             builder.setCurrentTime(System.currentTimeMillis())
                     .setStartId(RequestBuilder.startId).setHardwareType(type);
@@ -947,7 +947,7 @@ public class RequestBuilder {
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_uuid").setValue(phone.getUuid()));
             }
 
-            CommonMsgProto$CommonMsg$Property$Builder pb = null;
+            CommonMsgProto$CommonMsg$Property.Builder pb = null;
             if (hardware.getCpu().getArchit() != null) {
                 pb = CommonMsgProto$CommonMsg$Property.newBuilder();
                 pb.setKey("cpu_version").setValue(hardware.getCpu().getArchit());
@@ -1095,12 +1095,12 @@ public class RequestBuilder {
      * null update map still gives a message carrying just send_time. The method returns null on
      * failure.
      */
-    public static EnvironmentRequestProto$EnvironmentRequest buildUpdate(final Environment environment) {
-        EnvironmentRequestProto$EnvironmentRequest request = null;
-        EnvironmentRequestProto$EnvironmentRequest$Builder builder = null;
+    public static EnvironmentRequestProto.EnvironmentRequest buildUpdate(final Environment environment) {
+        EnvironmentRequestProto.EnvironmentRequest request = null;
+        EnvironmentRequestProto.EnvironmentRequest.Builder builder = null;
 
         try {
-            builder = EnvironmentRequestProto$EnvironmentRequest.newBuilder();
+            builder = EnvironmentRequestProto.EnvironmentRequest.newBuilder();
             builder.setCurrentTime(System.currentTimeMillis()).setStartId(RequestBuilder.startId);
             
             builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time").setValue(Long.toString(System.currentTimeMillis())));
@@ -1111,7 +1111,7 @@ public class RequestBuilder {
                 Iterator iter = updates.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
-                    CommonMsgProto$CommonMsg$Property$Builder pb = CommonMsgProto$CommonMsg$Property.newBuilder();
+                    CommonMsgProto$CommonMsg$Property.Builder pb = CommonMsgProto$CommonMsg$Property.newBuilder();
                     pb.setKey((String) entry.getKey()).setValue((String) entry.getValue());
                     builder.addProps(pb);
                 }
@@ -1128,9 +1128,9 @@ public class RequestBuilder {
      * There is no try block, so failures reach the caller. When the current network type is null,
      * the original message is returned with its old type kept.
      */
-    public static EnvironmentRequestProto$EnvironmentRequest updateNetWorkType(final EnvironmentRequestProto$EnvironmentRequest message) {
+    public static EnvironmentRequestProto.EnvironmentRequest updateNetWorkType(final EnvironmentRequestProto.EnvironmentRequest message) {
     	Environment env = Agnes.getInstance().getEnv();
-    	EnvironmentRequestProto$EnvironmentRequest$Builder builder = message.toBuilder();
+    	EnvironmentRequestProto.EnvironmentRequest.Builder builder = message.toBuilder();
     	Network network = env.getNetwork();
     	String type = network.getNetworkType();
     	if (type != null) {
@@ -1144,10 +1144,10 @@ public class RequestBuilder {
      * This matches the later pass of the other overloads: send time plus the area and operator
      * tags. On failure it returns the input unchanged.
      */
-    public static EnvironmentRequestProto$EnvironmentRequest addAgnesFields(final EnvironmentRequestProto$EnvironmentRequest appRequest) {
-        EnvironmentRequestProto$EnvironmentRequest request;
+    public static EnvironmentRequestProto.EnvironmentRequest addAgnesFields(final EnvironmentRequestProto.EnvironmentRequest appRequest) {
+        EnvironmentRequestProto.EnvironmentRequest request;
         try {
-        	EnvironmentRequestProto$EnvironmentRequest$Builder builder = appRequest.toBuilder();
+        	EnvironmentRequestProto.EnvironmentRequest.Builder builder = appRequest.toBuilder();
             builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time").setValue(Long.toString(System.currentTimeMillis())));
 
             Area area = Agnes.getInstance().getArea();

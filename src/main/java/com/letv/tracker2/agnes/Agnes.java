@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.letv.tracker.error.TrackerException;
 import com.letv.tracker.msg.proto.AppRequestProto;
-import com.letv.tracker.msg.proto.BatchRequestProto;
+import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
 import com.letv.tracker.msg.proto.EventRequestProto;
 import com.letv.tracker.msg.proto.MusicPlayRequestProto;
-import com.letv.tracker.msg.proto.PlayRequestProto;
+import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
 import com.letv.tracker.msg.proto.WidgetRequestProto;
 import com.letv.tracker.msg.sbean.Message;
 import com.letv.tracker.util.AndroidSysUtil;
@@ -572,7 +572,7 @@ public final class Agnes {
 				if (max_len < slz_size) {
 					TrackerLog.log(TAG, "", "report videoplay err slz_size:" + slz_size + ",over maxlen:" + max_len);
 				} else {
-					PlayRequestProto.PlayRequest playMsg = play.bldMsg();
+					PlayRequestProto$PlayRequest playMsg = play.bldMsg();
 					if (playMsg != null) {
 						int local_cond = this.conf.getExt();
 						com.letv.tracker.msg.sbean.VideoPlay sMsg = new com.letv.tracker.msg.sbean.VideoPlay(local_cond,
@@ -660,7 +660,7 @@ public final class Agnes {
 						TrackerLog.log(TAG, "", "report batch err msg_num:" + msg_num + ",over maxnum:"
 								+ max_num);
 					} else {
-						BatchRequestProto.BatchRequest batchMsg = batch.bldMsg();
+						BatchRequestProto$BatchRequest batchMsg = batch.bldMsg();
 						if (batchMsg != null) {
 							int local_cond = this.conf.getExt();
 							com.letv.tracker.msg.sbean.Batch sMsg = new com.letv.tracker.msg.sbean.Batch(local_cond,

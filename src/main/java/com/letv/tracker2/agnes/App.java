@@ -3,10 +3,10 @@ package com.letv.tracker2.agnes;
 import android.util.Log;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest$Builder;
+import com.letv.tracker.msg.proto.AppRequestProto;
+import com.letv.tracker.msg.proto.AppRequestProto;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker2.enums.AppStore;
 import com.letv.tracker2.enums.AppType;
 import com.letv.tracker2.enums.EventType;
@@ -401,11 +401,11 @@ public final class App implements Serializable {
      * Builds one request from the pending state and clears what it used. Returns null when nothing
      * is pending or building fails.
      */
-    public AppRequestProto$AppRequest bldMsg() {
-        AppRequestProto$AppRequest app = null;
+    public AppRequestProto.AppRequest bldMsg() {
+        AppRequestProto.AppRequest app = null;
         boolean valid = false;
         try {
-            AppRequestProto$AppRequest$Builder appRequest = AppRequestProto$AppRequest.newBuilder();
+            AppRequestProto.AppRequest.Builder appRequest = AppRequestProto.AppRequest.newBuilder();
             if (userHolder) {
                 appRequest.setUserId(userId);
                 // Each part is cleared as soon as it is added. If a later step throws, the parts
@@ -427,7 +427,7 @@ public final class App implements Serializable {
             }
             if (!props.isEmpty()) {
                 for (Map.Entry<String, String> prop : props.entrySet()) {
-                    CommonMsgProto$CommonMsg$Property$Builder propb = CommonMsgProto$CommonMsg$Property.newBuilder();
+                    CommonMsgProto$CommonMsg$Property.Builder propb = CommonMsgProto$CommonMsg$Property.newBuilder();
                     propb.setKey(prop.getKey());
                     propb.setValue(prop.getValue());
                     appRequest.addProps(propb);
@@ -449,7 +449,7 @@ public final class App implements Serializable {
                 appRequest.setAppId(id);
                 // The run id travels as an "app_run_id" property. It is added after props.clear(),
                 // so it is never kept between calls.
-                CommonMsgProto$CommonMsg$Property$Builder prop = CommonMsgProto$CommonMsg$Property.newBuilder();
+                CommonMsgProto$CommonMsg$Property.Builder prop = CommonMsgProto$CommonMsg$Property.newBuilder();
                 prop.setKey("app_run_id");
                 prop.setValue(runId);
                 appRequest.addProps(prop);

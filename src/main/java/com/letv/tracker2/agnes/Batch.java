@@ -2,7 +2,7 @@ package com.letv.tracker2.agnes;
 
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
-import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest$Builder;
+import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker2.util.TrackerLog;
 
@@ -92,7 +92,7 @@ public final class Batch implements Serializable {
         try {
             // An empty batch produces null rather than an empty request.
             if (!evts.isEmpty()) {
-                BatchRequestProto$BatchRequest$Builder batchRequest = BatchRequestProto$BatchRequest.newBuilder();
+                BatchRequestProto$BatchRequest.Builder batchRequest = BatchRequestProto$BatchRequest.newBuilder();
                 batchRequest.setCurrentTime(timestamp);
                 batchRequest.setStartId(RequestBuilder.getStartId());
                 Map<String, String> ids = RequestBuilder.getIMEIs();

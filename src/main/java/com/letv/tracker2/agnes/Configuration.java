@@ -7,7 +7,7 @@ import android.util.Log;
 import com.letv.tracker.env.SimCard;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.util.ConnectionUtil;
-import com.letv.tracker.util.ExtInfo$Info;
+import com.letv.tracker.util.ExtInfo;
 import com.letv.tracker2.enums.ReportServer;
 import com.letv.tracker2.util.TrackerLog;
 
@@ -96,7 +96,7 @@ public final class Configuration {
       String[] projection = new String[] { "_id", "KEY", "VALUE" };
 
       Cursor cursor =
-          context.getContentResolver().query(ExtInfo$Info.CONTENT_URI, projection,
+          context.getContentResolver().query(ExtInfo.Info.CONTENT_URI, projection,
               "KEY='ext'", null, null);
       if (cursor != null && cursor.moveToFirst()) {
         Log.i(TAG, "getExtInfo,key:"

@@ -2,9 +2,9 @@ package com.letv.tracker2.agnes;
 
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property$Builder;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
+import com.letv.tracker.msg.proto.EventRequestProto;
+import com.letv.tracker.msg.proto.EventRequestProto;
 import com.letv.tracker2.enums.EventResult;
 import com.letv.tracker2.enums.EventType;
 import com.letv.tracker2.enums.Key;
@@ -267,10 +267,10 @@ public final class Event implements Serializable {
    * 
    * @return an EventRequest proto message
    */
-  public EventRequestProto$EventRequest bldMsg() {
-    EventRequestProto$EventRequest eventRequest = null;
+  public EventRequestProto.EventRequest bldMsg() {
+    EventRequestProto.EventRequest eventRequest = null;
     try {
-      EventRequestProto$EventRequest$Builder builder = EventRequestProto$EventRequest.newBuilder();
+      EventRequestProto.EventRequest.Builder builder = EventRequestProto.EventRequest.newBuilder();
       builder.setCurrentTime(this.timestamp);
       builder.setEventId(this.id);// eid for event_request
       builder.setAppId(this.appId);
@@ -292,7 +292,7 @@ public final class Event implements Serializable {
 
       Set<Map.Entry<String, String>> propsSet = this.props.entrySet();
       for (Map.Entry<String, String> p : propsSet) {
-        CommonMsgProto$CommonMsg$Property$Builder pbuilder = CommonMsgProto$CommonMsg$Property.newBuilder();
+        CommonMsgProto$CommonMsg$Property.Builder pbuilder = CommonMsgProto$CommonMsg$Property.newBuilder();
         pbuilder.setKey(p.getKey());
         pbuilder.setValue(p.getValue());
         builder.addProps(pbuilder);

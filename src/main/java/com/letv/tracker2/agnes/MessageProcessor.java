@@ -6,11 +6,11 @@ import android.os.Looper;
 import com.letv.tracker.error.TrackerException;
 import com.letv.tracker.error.TrackerServerException;
 import com.letv.tracker.msg.proto.AppRequestProto.AppRequest;
-import com.letv.tracker.msg.proto.BatchRequestProto.BatchRequest;
+import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
 import com.letv.tracker.msg.proto.EnvironmentRequestProto.EnvironmentRequest;
 import com.letv.tracker.msg.proto.EventRequestProto.EventRequest;
 import com.letv.tracker.msg.proto.MusicPlayRequestProto.MusicPlayRequest;
-import com.letv.tracker.msg.proto.PlayRequestProto.PlayRequest;
+import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
 import com.letv.tracker.msg.proto.WidgetRequestProto.WidgetRequest;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.msg.sbean.App;
@@ -164,7 +164,7 @@ final class MessageProcessor extends Thread {
 							case VideoPlay:
 								v = Integer.parseInt(flds[7]);
 								s = Integer.parseInt(flds[8]);
-								PlayRequest videoPlayReq = PlayRequest.parseFrom(data);
+								PlayRequestProto$PlayRequest videoPlayReq = PlayRequestProto$PlayRequest.parseFrom(data);
 								VideoPlay videoPlay = new VideoPlay(s,videoPlayReq);
 								videoPlay.saveToLocal(v);
 								break;
@@ -363,7 +363,7 @@ final class MessageProcessor extends Thread {
 							break;
 						}
 						case VideoPlay : {
-							PlayRequest playRequest = PlayRequest.parseFrom(fis);
+							PlayRequestProto$PlayRequest playRequest = PlayRequestProto$PlayRequest.parseFrom(fis);
 							objMsg = new VideoPlay(sequence, playRequest);
 							break;
 						}
@@ -373,7 +373,7 @@ final class MessageProcessor extends Thread {
 							break;
 						}
 						case Batch : {
-							BatchRequest batchRequest = BatchRequest.parseFrom(fis);
+							BatchRequestProto$BatchRequest batchRequest = BatchRequestProto$BatchRequest.parseFrom(fis);
 							objMsg = new Batch(sequence, batchRequest);
 							break;
 						}

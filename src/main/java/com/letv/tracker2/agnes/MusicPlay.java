@@ -2,9 +2,9 @@ package com.letv.tracker2.agnes;
 
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property$Builder;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
 import com.letv.tracker2.enums.BufferCause;
 import com.letv.tracker2.enums.Key;
 import com.letv.tracker2.enums.MusicPlayMode;
@@ -317,10 +317,10 @@ public final class MusicPlay implements Serializable{
 	 * so each value is sent once; returns null when nothing changed and no props are pending, or
 	 * when building throws.
 	 */
-	public MusicPlayRequestProto$MusicPlayRequest bldMsg(){
-		MusicPlayRequestProto$MusicPlayRequest ret = null;
+	public MusicPlayRequestProto.MusicPlayRequest bldMsg(){
+		MusicPlayRequestProto.MusicPlayRequest ret = null;
 		try{
-			MusicPlayRequestProto$MusicPlayRequest$Builder  mprBuilder = MusicPlayRequestProto$MusicPlayRequest.newBuilder();
+			MusicPlayRequestProto.MusicPlayRequest.Builder  mprBuilder = MusicPlayRequestProto.MusicPlayRequest.newBuilder();
 			boolean needSend = false;
 			// The song id is sent once per play; startPlay clears songIdReported so the next build
 			// sends it again.
@@ -398,7 +398,7 @@ public final class MusicPlay implements Serializable{
 				Iterator<Entry<String,String>> it = props.entrySet().iterator();
 				while(it.hasNext()){
 					Entry<String,String> entry = it.next();
-					CommonMsgProto$CommonMsg$Property$Builder propBuilder = CommonMsgProto$CommonMsg$Property.newBuilder();
+					CommonMsgProto$CommonMsg$Property.Builder propBuilder = CommonMsgProto$CommonMsg$Property.newBuilder();
 					propBuilder.setKey(entry.getKey());
 					propBuilder.setValue(entry.getValue());
 					mprBuilder.addProps(propBuilder);

@@ -2,9 +2,9 @@ package com.letv.tracker2.agnes;
 
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property$Builder;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
-import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest$Builder;
+import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
 import com.letv.tracker2.enums.BufferCause;
 import com.letv.tracker2.enums.FailedCause;
 import com.letv.tracker2.enums.Key;
@@ -1004,7 +1004,7 @@ public final class VideoPlay implements Serializable {
     public PlayRequestProto$PlayRequest bldMsg() {
         PlayRequestProto$PlayRequest req = null;
         try {
-            PlayRequestProto$PlayRequest$Builder bld = PlayRequestProto$PlayRequest.newBuilder();
+            PlayRequestProto$PlayRequest.Builder bld = PlayRequestProto$PlayRequest.newBuilder();
             // 这些对象需要差异化
             boolean empty = true;
             // The rpt_ fields hold the value sent by the last successful comparison. A field is
@@ -1176,7 +1176,7 @@ public final class VideoPlay implements Serializable {
                 Iterator<Map.Entry<String, String>> itr = props.entrySet().iterator();
                 while (itr.hasNext()) {
                     Map.Entry<String, String> en = itr.next();
-                    CommonMsgProto$CommonMsg$Property$Builder pBld = CommonMsgProto$CommonMsg$Property.newBuilder();
+                    CommonMsgProto$CommonMsg$Property.Builder pBld = CommonMsgProto$CommonMsg$Property.newBuilder();
                     pBld.setKey(en.getKey());
                     pBld.setValue(en.getValue());
                     bld.addProps(pBld);

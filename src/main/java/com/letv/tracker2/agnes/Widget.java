@@ -1,7 +1,7 @@
 package com.letv.tracker2.agnes;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Property;
+import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker.msg.proto.WidgetRequestProto;
 import com.letv.tracker2.enums.EventType;
 import com.letv.tracker2.enums.Key;
@@ -173,7 +173,7 @@ public final class Widget implements Serializable {
             props.put("app_run_id", appRunId);
 
             for (Entry<String, String> entry : props.entrySet()) {
-                Property.Builder propBuilder = Property.newBuilder();
+                CommonMsgProto$CommonMsg$Property.Builder propBuilder = CommonMsgProto$CommonMsg$Property.newBuilder();
                 propBuilder.setKey(entry.getKey());
                 propBuilder.setValue(entry.getValue());
 

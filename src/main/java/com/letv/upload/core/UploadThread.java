@@ -2,6 +2,8 @@ package com.letv.upload.core;
 
 import android.util.Log;
 
+import com.letv.upload.utils.FileUtil;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

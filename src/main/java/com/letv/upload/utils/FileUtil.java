@@ -1,6 +1,9 @@
 package com.letv.upload.utils;
 
+import android.os.Environment;
+
 import java.io.File;
+import java.io.FileWriter;
 
 public class FileUtil {
     /**
@@ -25,4 +28,17 @@ public class FileUtil {
         return flag;
     }
 
+
+    /**
+     * Appends an upload failure (message and code) to letvupload.log on external storage.
+     */
+    public static synchronized void writeInFile(String msg, int code) {
+        try {
+            FileWriter writer = new FileWriter(new File(Environment.getExternalStorageDirectory(), "letvupload.log"), true);
+            writer.write(System.currentTimeMillis() + " " + msg + " " + code + "\n");
+            writer.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -295,6 +295,7 @@ public class AsyncDbOpertor {
                         entity.setTryCount(cursor.getInt(cursor.getColumnIndex("try_count")));
                         entity.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
                         entity.setExpire(cursor.getLong(cursor.getColumnIndex("expire")));
+                        entity.setTimestamp(cursor.getString(cursor.getColumnIndex("timestamp")));
                         entity.setLastSend(cursor.getLong(cursor.getColumnIndex("last_send")));
                         infos.add(entity);
                     }

@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.quadatec.stvpush.model.NotificationInfo;
+import com.letv.android.lcm.notification.NotificationInfo;
 import com.quadatec.stvpush.util.LogUtils;
 import com.quadatec.stvpush.util.SystemUtils;
 

@@ -1,7 +1,8 @@
 package com.ixdeto.sdk.core.http;
 
-import com.ixdeto.sdk.core.http.callback.HttpCallback$OnErrorListener;
-import com.ixdeto.sdk.core.http.callback.HttpCallback$OnSuccessListener;
+import com.ixdeto.sdk.core.http.callback.HttpCallback;
+import com.ixdeto.sdk.core.http.callback.HttpCallback.OnErrorListener;
+import com.ixdeto.sdk.core.http.callback.HttpCallback.OnSuccessListener;
 import com.ixdeto.sdk.core.http.dispatch.handler.HttpResponseEntity;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.core.http.policy.HttpRequestPolicy;
@@ -20,9 +21,9 @@ public abstract class HttpRequest {
 	private static final String ENCODING_DEFAULT = "identity";
 
 	/** callback after http request success */
-	private HttpCallback$OnSuccessListener mOnSuccessResponseListener;
+	private HttpCallback.OnSuccessListener mOnSuccessResponseListener;
 	/** callback in case the http request error */
-	private HttpCallback$OnErrorListener mOnErrorResponseListener;
+	private HttpCallback.OnErrorListener mOnErrorResponseListener;
 	/** if it has delivered the response before */
 	private boolean mResponsePosted = false;
 
@@ -40,8 +41,8 @@ public abstract class HttpRequest {
 	 * execute the http request list successful callback in case http request
 	 * success listening fail callback in case http request fail
 	 */
-	protected final void execute(HttpCallback$OnSuccessListener onSuccessListener,
-			HttpCallback$OnErrorListener OnErrorResponseListener) {
+	protected final void execute(HttpCallback.OnSuccessListener onSuccessListener,
+			HttpCallback.OnErrorListener OnErrorResponseListener) {
 
 		// Only stores the listeners; nothing is sent here. Calling it again replaces the earlier
 		// listeners.
@@ -162,4 +163,14 @@ public abstract class HttpRequest {
 			mOnErrorResponseListener.onErrorResponse(error);
 		}
 	}
+
+    // http request methods: Get , Post
+    public interface Method {
+    		/**
+    		 * These int codes are what getMethod returns; GET is 0 and POST is 1.
+    		 */
+    		int GET = 0;
+    		int POST = 1;
+		
+    }
 }

@@ -28,6 +28,7 @@ import com.ixdeto.sdk.pushstream.manager.request.GetLiveInfoRequest;
 import com.ixdeto.sdk.pushstream.manager.request.RequestHelper;
 import com.ixdeto.sdk.pushstream.manager.request.StartLiveRequest;
 import com.ixdeto.sdk.pushstream.manager.request.StartPushLiveRequest;
+import com.ixdeto.sdk.player.manager.util.PreferenceUtil;
 import com.ixdeto.sdk.pushstream.manager.util.Utils;
 import com.ixdeto.sdk.pushstream.processing.IDataProcessing;
 import com.ixdeto.sdk.pushstream.util.Constants;
@@ -632,7 +633,7 @@ public class LiveManager implements OnPushStreamCallbackListener {
             // This converts the stored start time into a duration, so it is only meaningful if
             // requestIPTime was set just before the lookup.
             requestIPTime = System.currentTimeMillis() - requestIPTime;
-            Utils.putString("lastHttpDNSTime", "" + requestIPTime, mContext);
+            PreferenceUtil.putString("lastHttpDNSTime", "" + requestIPTime, mContext);
             pushUrl = liveInfo.pushurl;
 
             if (onLiveManagerListener != null) {

@@ -33,7 +33,7 @@ import com.ixdeto.sdk.ui.bean.UserInfo;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.header.CmdHeader;
 import com.ixdeto.sdk.ui.request.UserInfoRequest;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.FileManager;
 import com.ixdeto.sdk.ui.util.ImageLoaderUtil;
 import com.ixdeto.sdk.ui.util.LoginUtil;

@@ -3,7 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import android.graphics.Bitmap;
 
 import com.ixdeto.sdk.ui.util.CoverUtil;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 import java.util.TimerTask;
 

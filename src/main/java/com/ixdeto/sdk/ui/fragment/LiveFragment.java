@@ -11,7 +11,7 @@ import com.ixdeto.sdk.socket.expand.callback.Ack;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.LoginUserInfo;
 import com.ixdeto.sdk.ui.core.R;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.HomeJsonFileUtil;
 import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.UIConstants;

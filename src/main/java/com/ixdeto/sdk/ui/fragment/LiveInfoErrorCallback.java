@@ -3,7 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.ui.core.R;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 

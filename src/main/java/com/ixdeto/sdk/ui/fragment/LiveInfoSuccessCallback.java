@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.FixedProgramInfo;
-import com.ixdeto.sdk.ui.bean.LiveInfo;
+import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.ui.request.LiveInfoRequest;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.nostra13.universalimageloader.core.ImageLoader;

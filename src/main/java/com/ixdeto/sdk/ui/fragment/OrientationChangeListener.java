@@ -3,7 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Maps raw sensor angles to portrait or landscape and updates the fragment's flags only when the

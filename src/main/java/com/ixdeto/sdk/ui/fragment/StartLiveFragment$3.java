@@ -1,9 +1,10 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
 import android.view.View;
 
-import com.ixdeto.sdk.pushstream.manager.LiveManager$LivePattern;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * 连接服务器失败runnable
@@ -32,10 +33,10 @@ class StartLiveFragment$3 implements Runnable
 	            if (fragment.planProgramId != 0 && fragment.planProgramId != -1) {
 	                fragment.recorderController.setPlanProgramId(String.valueOf(fragment.planProgramId));
 	                fragment.recorderController.startLive(
-	                        LiveManager$LivePattern.LIVE_START, false);
+	                        LiveManager.LivePattern.LIVE_START, false);
 	            } else {
 	                fragment.recorderController.startLive(
-	                        LiveManager$LivePattern.LIVE_START, false);
+	                        LiveManager.LivePattern.LIVE_START, false);
 	            }
 	        }
 	        else{

@@ -3,7 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixdeto.sdk.ui.core.R$drawable;
+import com.ixdeto.sdk.ui.core.R;
 
 class StartLiveFragment$30 implements View.OnTouchListener
 {
@@ -24,11 +24,11 @@ class StartLiveFragment$30 implements View.OnTouchListener
             // flipped just below.
             if (fragment.mFlashLight)
             {
-                fragment.mFlashIV.setImageResource(R$drawable.icon_flashlight_pre);
+                fragment.mFlashIV.setImageResource(R.drawable.icon_flashlight_pre);
             } else
             {
 
-                fragment.mFlashIV.setImageResource(R$drawable.icon_noflashlight_pre);
+                fragment.mFlashIV.setImageResource(R.drawable.icon_noflashlight_pre);
             }
             fragment.mFlashLight = !fragment.mFlashLight;
             // The camera flash is set from the new value, so the view state and the camera stay in
@@ -40,10 +40,10 @@ class StartLiveFragment$30 implements View.OnTouchListener
             // On release the resting icon is chosen from the already toggled state.
             if (fragment.mFlashLight)
             {
-                fragment.mFlashIV.setImageResource(R$drawable.bolt_background);
+                fragment.mFlashIV.setImageResource(R.drawable.bolt_background);
             } else
             {
-                fragment.mFlashIV.setImageResource(R$drawable.unbolt_background);
+                fragment.mFlashIV.setImageResource(R.drawable.unbolt_background);
             }
             break;
         default:

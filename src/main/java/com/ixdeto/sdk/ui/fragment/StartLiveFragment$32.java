@@ -1,11 +1,12 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.ui.view.MRelativelayout$MOnClickListener;
+import com.ixdeto.sdk.ui.view.MRelativelayout;
+import com.ixdeto.sdk.ui.view.MRelativelayout.MOnClickListener;
 
 /**
  * A tap on the custom layout hides the chat input window.
  */
-class StartLiveFragment$32 implements MRelativelayout$MOnClickListener
+class StartLiveFragment$32 implements MRelativelayout.MOnClickListener
 {
 	final StartLiveFragment fragment;
 

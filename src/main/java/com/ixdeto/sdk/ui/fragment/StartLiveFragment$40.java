@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.window.CustomDialog;
 import android.content.DialogInterface;
 
-import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
 /**
  * Right button only dismisses the dialog and allows it to be shown again.
@@ -10,9 +11,9 @@ import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
 class StartLiveFragment$40 implements DialogInterface.OnClickListener
 {
 	final StartLiveFragment fragment;
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 
-	StartLiveFragment$40(StartLiveFragment fragment, CustomDialog$Builder builder)
+	StartLiveFragment$40(StartLiveFragment fragment, CustomDialog.Builder builder)
 	{
 		this.fragment = fragment;
 		this.builder = builder;

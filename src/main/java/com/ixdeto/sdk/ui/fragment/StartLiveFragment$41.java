@@ -1,9 +1,10 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.window.CustomDialog;
 import android.content.DialogInterface;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
-import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+import com.ixdeto.sdk.core.util.DebugLog;
+import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
 /**
  * Same as the close in $38, but endStreamCause and closeself are left as they are.
@@ -11,9 +12,9 @@ import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
 class StartLiveFragment$41 implements DialogInterface.OnClickListener
 {
 	final StartLiveFragment fragment;
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 
-	StartLiveFragment$41(StartLiveFragment fragment, CustomDialog$Builder builder)
+	StartLiveFragment$41(StartLiveFragment fragment, CustomDialog.Builder builder)
 	{
 		this.fragment = fragment;
 		this.builder = builder;

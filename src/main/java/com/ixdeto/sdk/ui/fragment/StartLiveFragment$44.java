@@ -1,9 +1,10 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.window.CustomDialog;
 import android.content.DialogInterface;
 
 import com.ixdeto.sdk.ui.util.DoubleLiveManager;
-import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
 /**
  * Drops the current partner and opens a new invitation list.
@@ -11,9 +12,9 @@ import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
 class StartLiveFragment$44 implements DialogInterface.OnClickListener
 {
 	final StartLiveFragment fragment;
-	final CustomDialog$Builder builder;
+	final CustomDialog.Builder builder;
 
-	StartLiveFragment$44(StartLiveFragment fragment, CustomDialog$Builder builder)
+	StartLiveFragment$44(StartLiveFragment fragment, CustomDialog.Builder builder)
 	{
 		this.fragment = fragment;
 		this.builder = builder;
@@ -32,7 +33,7 @@ class StartLiveFragment$44 implements DialogInterface.OnClickListener
 			fragment.isPushStreamWindowSmall = false;
 		}
 		// The type is set to single before the visibility refresh, which reads it.
-		fragment.mLiveType = StartLiveFragment$LiveType.LIVE_TYPE_SINGLE;
+		fragment.mLiveType = StartLiveFragment.LiveType.LIVE_TYPE_SINGLE;
 		fragment.setDoubleLiveVisibility();
 		builder.setButtonsBg("left", true);
 		dialog.dismiss();

@@ -2,7 +2,7 @@ package com.ixdeto.sdk.ui.fragment;
 
 import android.content.DialogInterface;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Closes the page at once, with no closeActivity code.

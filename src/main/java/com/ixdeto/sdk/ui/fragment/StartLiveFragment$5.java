@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.pushstream.manager.LiveManager$LivePattern;
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
 
 /**
  * 连接服务器失败runnable
@@ -26,10 +27,10 @@ class StartLiveFragment$5 implements Runnable
 	        if (fragment.planProgramId != 0 && fragment.planProgramId != -1) {
 	            fragment.recorderController.setPlanProgramId(String.valueOf(fragment.planProgramId));
 	            fragment.recorderController.startLive(
-	                    LiveManager$LivePattern.LIVE_START, false);
+	                    LiveManager.LivePattern.LIVE_START, false);
 	        } else {
 	            fragment.recorderController.startLive(
-	                    LiveManager$LivePattern.LIVE_START, false);
+	                    LiveManager.LivePattern.LIVE_START, false);
 	        }
 	    }
 	}

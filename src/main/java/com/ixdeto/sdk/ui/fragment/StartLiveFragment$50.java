@@ -1,10 +1,11 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
 import com.google.gson.Gson;
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.InvitedPersonInfo;
 import com.ixdeto.sdk.ui.request.InvitedUsersRequest;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.window.InvitedUserListDialog;
 
@@ -12,7 +13,7 @@ import com.ixdeto.sdk.ui.window.InvitedUserListDialog;
  * Success callback for the invited user list. It records the request time and shows the list
  * dialog.
  */
-class StartLiveFragment$50 implements LetvCallback$OnLetvSuccessListener
+class StartLiveFragment$50 implements LetvCallback.OnLetvSuccessListener
 {
 	final StartLiveFragment fragment;
 	final long startTime;

@@ -1,13 +1,14 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.ui.util.SPManager;
 
 /**
  * Error callback: records the request time and closes the loading dialog, with no other handling.
  */
-class StartLiveFragment$51 implements LetvCallback$OnLetvErrorListener {
+class StartLiveFragment$51 implements LetvCallback.OnLetvErrorListener {
 
     final StartLiveFragment fragment;
     final long startTime;

@@ -3,7 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Handler for double live messages. 1 polls the status, 2 switches video, 3 closes the page.

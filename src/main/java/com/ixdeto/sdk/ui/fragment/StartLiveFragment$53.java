@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.DoubleLiveStatusBean;
-import com.ixdeto.sdk.ui.core.R$string;
+import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.request.GetDoubleLiveStatusRequest;
 import com.ixdeto.sdk.ui.util.SPManager;
 
@@ -10,7 +11,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Success callback for the double-live status query; records the request time cost, then acts on
  * the reported live status.
  */
-class StartLiveFragment$53 implements LetvCallback$OnLetvSuccessListener {
+class StartLiveFragment$53 implements LetvCallback.OnLetvSuccessListener {
 	final StartLiveFragment fragment;
 	final  long startTime;
 	final GetDoubleLiveStatusRequest request;
@@ -46,14 +47,14 @@ class StartLiveFragment$53 implements LetvCallback$OnLetvSuccessListener {
 					this.fragment.switchLayoutParams();
 					this.fragment.mLiveViewSub.destroyVideo();
 					this.fragment.mLiveViewSub.setVisibility(8);
-					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R$string.other_refused_yourinvitation));
+					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R.string.other_refused_yourinvitation));
 				} else if (statusBean.liveStatus == 4) {
 					this.fragment.doubleLiveHandler.removeMessages(1);
 					this.fragment.isPushStreamWindowSmall = false;
 					this.fragment.switchLayoutParams();
 					this.fragment.mLiveViewSub.destroyVideo();
 					this.fragment.mLiveViewSub.setVisibility(8);
-					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R$string.other_not_response));
+					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R.string.other_not_response));
 				}
 			}
 		}

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.ui.util.SPManager;
 
@@ -8,7 +9,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Error callback for the double-live status query; it only records the time cost and takes no
  * action for any error code.
  */
-class StartLiveFragment$54 implements LetvCallback$OnLetvErrorListener {
+class StartLiveFragment$54 implements LetvCallback.OnLetvErrorListener {
 	final StartLiveFragment fragment;
 	final  long startTime;
 	StartLiveFragment$54(StartLiveFragment fragment, long startTime) {

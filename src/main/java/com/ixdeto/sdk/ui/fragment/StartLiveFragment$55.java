@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.SwitchDoubleLiveBean;
 import com.ixdeto.sdk.ui.request.SwitchDoubleLiveScreenRequest;
 import com.ixdeto.sdk.ui.util.SPManager;
@@ -9,7 +10,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Success callback for the switch-screen request; records time under an empty key and parses the
  * response, but the parsed bean is not used.
  */
-class StartLiveFragment$55 implements LetvCallback$OnLetvSuccessListener {
+class StartLiveFragment$55 implements LetvCallback.OnLetvSuccessListener {
 	final StartLiveFragment fragment;
 	final  long startTime;
 	final SwitchDoubleLiveScreenRequest request;

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.ui.util.SPManager;
 
@@ -8,7 +9,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Error callback for the switch-screen request; records the time cost and handles no error code
  * specially.
  */
-class StartLiveFragment$56 implements LetvCallback$OnLetvErrorListener {
+class StartLiveFragment$56 implements LetvCallback.OnLetvErrorListener {
 	final StartLiveFragment fragment;
 	final  long startTime;
 	StartLiveFragment$56(StartLiveFragment fragment, long startTime) {

@@ -1,6 +1,6 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Forces the page closed with endStreamCause 1; the listener must run before finish so it sees the

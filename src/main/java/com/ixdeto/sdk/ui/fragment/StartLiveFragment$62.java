@@ -1,7 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.ui.core.R$string;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 
 /**
@@ -16,7 +16,7 @@ class StartLiveFragment$62 implements Runnable {
 
 	public void run() {
 		if ((!this.fragment.isMaster()) && (!this.fragment.isUserCloseSub)) {
-			ToastUtil.showMessage(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R$string.zb_finish_this_invitataion));
+			ToastUtil.showMessage(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.zb_finish_this_invitataion));
 		}
 		this.fragment.isUserCloseSub = false;
 		this.fragment.endStreamCause = 1;

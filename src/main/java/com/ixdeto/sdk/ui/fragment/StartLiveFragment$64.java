@@ -1,7 +1,8 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.pushstream.manager.LiveManager$LivePattern;
-import com.ixdeto.sdk.ui.core.R$drawable;
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
+import com.ixdeto.sdk.ui.core.R;
 
 /**
  * Shows the camera layout and starts streaming: non-masters push directly, masters start the live,
@@ -14,11 +15,11 @@ class StartLiveFragment$64 implements Runnable {
 	}
 
 	public void run() {
-		LiveManager$LivePattern currentPattern;
+		LiveManager.LivePattern currentPattern;
 		if (!this.fragment.isMaster()) {
 			this.fragment.mCameraRecordLayout.setVisibility(0);
 			this.fragment.mFlashIV.setVisibility(this.fragment.isShowSwitchFlashImg());
-			this.fragment.mFlashIV.setImageResource(R$drawable.unbolt_background);
+			this.fragment.mFlashIV.setImageResource(R.drawable.unbolt_background);
 			this.fragment.startPushStream();
 			return;
 		}
@@ -26,14 +27,14 @@ class StartLiveFragment$64 implements Runnable {
 		// non-master path.
 		this.fragment.mCameraRecordLayout.setVisibility(0);
 		if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
-			currentPattern = LiveManager$LivePattern.LIVE_START;
+			currentPattern = LiveManager.LivePattern.LIVE_START;
 			this.fragment.recorderController.startLive(currentPattern, false);
 		} else {
 			this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
-			currentPattern = LiveManager$LivePattern.LIVE_START;
+			currentPattern = LiveManager.LivePattern.LIVE_START;
 			this.fragment.recorderController.startLive(currentPattern, false);
 		}
 		this.fragment.mFlashIV.setVisibility(this.fragment.isShowSwitchFlashImg());
-		this.fragment.mFlashIV.setImageResource(R$drawable.unbolt_background);
+		this.fragment.mFlashIV.setImageResource(R.drawable.unbolt_background);
 	}
 }

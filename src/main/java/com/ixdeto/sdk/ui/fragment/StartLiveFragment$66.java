@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.window.CustomDialog;
 import android.content.DialogInterface;
 
-import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
 /**
  * Dialog button handler: marks the right button, clears isShowingDialog so another dialog may
@@ -10,8 +11,8 @@ import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
  */
 class StartLiveFragment$66 implements DialogInterface.OnClickListener{
 	final StartLiveFragment fragment;
-	final CustomDialog$Builder builder;
-	StartLiveFragment$66(StartLiveFragment fragment, CustomDialog$Builder builder)
+	final CustomDialog.Builder builder;
+	StartLiveFragment$66(StartLiveFragment fragment, CustomDialog.Builder builder)
 	{
 		this.fragment = fragment;
 		this.builder= builder;

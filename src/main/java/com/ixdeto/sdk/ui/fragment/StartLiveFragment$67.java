@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.window.CustomDialog;
 import android.content.DialogInterface;
 
-import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
+import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
 /**
  * Falls back to single live: restores the full-size push window only if it was small, then reloads
@@ -10,8 +11,8 @@ import com.ixdeto.sdk.ui.window.CustomDialog$Builder;
  */
 class StartLiveFragment$67 implements DialogInterface.OnClickListener{
 	final StartLiveFragment fragment;
-	final CustomDialog$Builder builder;
-	StartLiveFragment$67(StartLiveFragment fragment, CustomDialog$Builder builder)
+	final CustomDialog.Builder builder;
+	StartLiveFragment$67(StartLiveFragment fragment, CustomDialog.Builder builder)
 	{
 		this.fragment = fragment;
 		this.builder = builder;
@@ -23,7 +24,7 @@ class StartLiveFragment$67 implements DialogInterface.OnClickListener{
 			this.fragment.switchLayoutParams();
 			this.fragment.isPushStreamWindowSmall = false;
 		}
-		this.fragment.mLiveType = StartLiveFragment$LiveType.LIVE_TYPE_SINGLE;
+		this.fragment.mLiveType = StartLiveFragment.LiveType.LIVE_TYPE_SINGLE;
 		this.fragment.setDoubleLiveVisibility();
 		this.builder.setButtonsBg("left", true);
 		dialog.dismiss();

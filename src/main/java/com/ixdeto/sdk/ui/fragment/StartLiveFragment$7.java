@@ -1,7 +1,8 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.pushstream.manager.LiveManager$LivePattern;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Retry runnable: each run increments connectTime, so startLive is retried on counts 1 and 2; from
@@ -21,11 +22,11 @@ class StartLiveFragment$7 implements Runnable {
 			// retry starting the live up to three times, then close if still loading
 			if (this.fragment.connectTime < 3) {
 				if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
-					LiveManager$LivePattern startPattern = LiveManager$LivePattern.LIVE_START;
+					LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
 					this.fragment.recorderController.startLive(startPattern, false);
 				} else {
 					this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
-					LiveManager$LivePattern planPattern = LiveManager$LivePattern.LIVE_START;
+					LiveManager.LivePattern planPattern = LiveManager.LivePattern.LIVE_START;
 					this.fragment.recorderController.startLive(planPattern, false);
 				}
 			} else {

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.pushstream.manager.LiveManager$LivePattern;
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
 
 /**
  * Starts the live unless paused; plan ids 0 and -1 skip setting a plan program id.
@@ -12,15 +13,15 @@ class StartLiveFragment$9 implements Runnable {
 	}
 
 	public void run() {
-		LiveManager$LivePattern currentPattern;
+		LiveManager.LivePattern currentPattern;
 		if (!this.fragment.hasPaused) {
 			if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
-				LiveManager$LivePattern startPattern = LiveManager$LivePattern.LIVE_START;
+				LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
 				this.fragment.recorderController.startLive(startPattern, false);
 				return;
 			}
 			this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
-			currentPattern = LiveManager$LivePattern.LIVE_START;
+			currentPattern = LiveManager.LivePattern.LIVE_START;
 			this.fragment.recorderController.startLive(currentPattern, false);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -48,7 +49,7 @@ import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.DoubleLiveInviteResultInfo;
 import com.ixdeto.sdk.ui.bean.DoubleLivePush;
 import com.ixdeto.sdk.ui.bean.FixedProgramInfo;
-import com.ixdeto.sdk.ui.bean.LiveInfo;
+import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.ui.bean.LoginUserInfo;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.header.CmdHeader;
@@ -58,13 +59,12 @@ import com.ixdeto.sdk.ui.request.LiveInfoRequest;
 import com.ixdeto.sdk.ui.request.SwitchDoubleLiveScreenRequest;
 import com.ixdeto.sdk.ui.request.UserInfoRequest;
 import com.ixdeto.sdk.ui.util.CoverUtil;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.DoubleLiveManager;
 import com.ixdeto.sdk.ui.util.DoubleLiveManager.OnDoubleLiveListener;
 import com.ixdeto.sdk.ui.util.FavorIconUtils;
 import com.ixdeto.sdk.ui.util.LiveConstants;
 import com.ixdeto.sdk.ui.util.LoginUtil;
-import com.ixdeto.sdk.ui.util.NetWorkTypeUtils;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
@@ -104,6 +104,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
+import com.ixdeto.sdk.core.http.exception.HttpException;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
+import com.ixdeto.sdk.ui.bean.DoubleLiveInviteInfo;
+import com.ixdeto.sdk.ui.request.DoubleLiveInviteRequest;
 
 /**
  * 主播频界面
@@ -1195,15 +1200,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         if (!isExist) {
             // 下载点赞Icon 文件夹
             FavorIconUtils.downloadFavorIcon(fileUrl, fileName, getActivity(),
-                    (success, iconPath) -> {
-                        // A failed download leaves the current icon unchanged.
-                        if (success) {
-                            PreferenceUtil.putString(fileName, iconPath,
-                                    getActivity());
-                            FavorIconUtils.setFavorIcon(mChatView,
-                                    iconPath, getActivity());
-                        }
-                    });
+                    new FavorIconCallback(this));
         } else {
             String iconPath = PreferenceUtil.getString(fileName, "",
                     getActivity());
@@ -1997,7 +1994,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         // A stored bitrate of 65535 means automatic: 1024000 on Wi-Fi, otherwise the static
         // default. Any other stored value is used as it is.
         if (defaultBitrate == 65535) {
-            if (NetWorkTypeUtils.isWifi(getActivity())) {
+            if (Utils.isWiFiActive(getActivity())) {
                 recorderController.setVideoBitrate(1024000);
             } else {
                 recorderController.setVideoBitrate(VideoBitrate.VIDEO_ENCODE_BITRATE);
@@ -3582,4 +3579,128 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
     InvitedUserListDialog mInvitedUserListDialog;
 
     String closeActivity;
+
+    /**
+     * Hook called just before the live page finishes its activity.
+     */
+    public abstract interface CloseLiveListener {
+
+    	public abstract void doBeforeCloseLive();
+
+    }
+
+    /**
+     * 主播角色
+     *
+     */
+    public enum LiveRole {
+        /**
+         * Two constants only; a switch over this enum must cover both roles.
+         */
+        LIVE_MASTER, LIVE_DEPUTY
+    }
+
+    /**
+     * Invite error callback; startTime must be set before the request so the recorded time cost is
+     * meaningful.
+     */
+    public static class DoubleLiveTaskErrorCallBack implements LetvCallback.OnLetvErrorListener {
+    	final StartLiveFragment fragment;
+    	public String invitedUserName;
+    	public long startTime;
+
+    	public  DoubleLiveTaskErrorCallBack(StartLiveFragment fragment) {
+    		this.fragment = fragment;
+    		this.invitedUserName = "";
+    		this.startTime = 0L;
+    	}
+
+    	/**
+    	 * Closes the invite list dialog if present, then tells the user the invitation failed to send.
+    	 */
+    	public void onError(HttpException e) {
+    		long endTime = System.currentTimeMillis();
+    		SPManager.setTimeCost(this.fragment.getActivity(), "doubleLiveInvite", this.startTime, endTime);
+    		if (this.fragment.mInvitedUserListDialog != null) {
+    			this.fragment.mInvitedUserListDialog.dismissLoadingDialog();
+    			this.fragment.mInvitedUserListDialog.dismiss();
+    		}
+    		this.fragment.showTip(this.fragment.getActivity().getResources().getString(R.string.invitation_failed_tosend));
+    	}
+    }
+
+    /**
+     * Invite success callback; request and startTime must be assigned before the call, since request
+     * is dereferenced when a response arrives.
+     */
+    public static class DoubleLiveTaskSuccessCallBack implements LetvCallback.OnLetvSuccessListener {
+    	final StartLiveFragment fragment;
+    	public DoubleLiveInviteRequest request;
+    	public String invitedUserName;
+    	public long startTime;
+
+    	public  DoubleLiveTaskSuccessCallBack(StartLiveFragment fragment) {
+    		this.fragment = fragment;
+    		this.request = null;
+    		this.invitedUserName = "";
+    		this.startTime = 0L;
+    	}
+
+    	/**
+    	 * The invite dialog is dismissed whatever the result; a null response then does nothing
+    	 * further.
+    	 */
+    	public void onSuccess(Object response) {
+    		long endTime = System.currentTimeMillis();
+    		SPManager.setTimeCost(this.fragment.getActivity(), "doubleLiveInvite", this.startTime, endTime);
+    		if (this.fragment.mInvitedUserListDialog != null) {
+    			this.fragment.mInvitedUserListDialog.dismissLoadingDialog();
+    			this.fragment.mInvitedUserListDialog.dismiss();
+    		}
+    		if (response != null) {
+    			DebugLog.log("DoubleLiveTaskSuccessCallBack", "response is " + response);
+    			// The response is parsed twice; a null parse counts as a failed send.
+    			if (this.request.parser(response) != null) {
+    				int userStatus = ((DoubleLiveInviteInfo)this.request.parser(response)).invitedUserStatus;
+    				// Status 1 means the invite went out: switch to double live, show waiting, and
+    				// start the 60000 ms status poll.
+    				if (userStatus == 1) {
+    					this.fragment.mLiveType = StartLiveFragment.LiveType.LIVE_TYPE_DOUBLE;
+    					this.fragment.inviteStatus = 1;
+    					this.fragment.showTip(this.fragment.getActivity().getResources().getString(R.string.invitation_has_sended));
+    					this.fragment.mLiveViewSub.showLoading(this.fragment.getActivity().getResources().getString(R.string.wait_invitation), 0);
+    					this.fragment.setDoubleLiveVisibility();
+    					this.fragment.postDelayDoubleLiveMsg(1, 60000);
+    				} else {
+    					// Statuses 2 and 3 set inviteStatus 4 with different tips; other values change
+    					// nothing.
+    					if(userStatus == 2) {
+    						this.fragment.inviteStatus = 4;
+    						this.fragment.showTip(this.fragment.getActivity().getResources().getString(R.string.other_offline_notaccept_invitation));
+    					} else if(userStatus == 3){
+    						this.fragment.inviteStatus = 4;
+    						this.fragment.showTip(this.fragment.getActivity().getResources().getString(R.string.otherreporting_notaccept_invitation));
+    					}
+    				}
+    			} else {
+    				if (this.fragment.mInvitedUserListDialog != null) {
+    					this.fragment.mInvitedUserListDialog.dismissLoadingDialog();
+    					this.fragment.mInvitedUserListDialog.dismiss();
+    				}
+    				this.fragment.showTip(this.fragment.getActivity().getResources().getString(R.string.invitation_failed_tosend));
+    			}
+    		}
+    	}
+    }
+
+    /**
+     * 直播类型
+     * 
+     */
+    public enum LiveType {
+    	/**
+    	 * Two constants only; code switching on the live type must handle both single and double.
+    	 */
+    	LIVE_TYPE_SINGLE, LIVE_TYPE_DOUBLE
+    }
 }

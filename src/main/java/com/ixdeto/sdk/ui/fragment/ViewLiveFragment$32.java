@@ -1,13 +1,14 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
-import com.ixdeto.sdk.ui.core.R$string;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 
-class ViewLiveFragment$32 implements LetvCallback$OnLetvErrorListener {
+class ViewLiveFragment$32 implements LetvCallback.OnLetvErrorListener {
     final ViewLiveFragment fragment;
     final long startTime;
 
@@ -34,14 +35,14 @@ class ViewLiveFragment$32 implements LetvCallback$OnLetvErrorListener {
             case 1008:
                 // Error callback for the user-account request. It logs the failure, records how
                 // long the request took and maps known error codes to a toast.
-                ToastUtil.showMessage(this.fragment.getActivity(), R$string.error_toast_message_net_connect);
+                ToastUtil.showMessage(this.fragment.getActivity(), R.string.error_toast_message_net_connect);
                 return;
             case 1002:
-                ToastUtil.showMessage(this.fragment.getActivity(), R$string.error_toast_message_net_connect);
+                ToastUtil.showMessage(this.fragment.getActivity(), R.string.error_toast_message_net_connect);
                 return;
             // Only 1003 shows the no-network message.
             case 1003:
-                ToastUtil.showMessage(this.fragment.getActivity(), R$string.nonetwork);
+                ToastUtil.showMessage(this.fragment.getActivity(), R.string.nonetwork);
                 return;
             default:
                 return;

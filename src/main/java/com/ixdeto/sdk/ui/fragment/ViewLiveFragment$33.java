@@ -2,8 +2,7 @@ package com.ixdeto.sdk.ui.fragment;
 
 import android.view.View;
 
-import com.ixdeto.sdk.ui.core.R$id;
-import com.ixdeto.sdk.ui.core.R$string;
+import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
 
 import java.util.HashMap;
@@ -21,12 +20,12 @@ class ViewLiveFragment$33 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (view.getId() == R$id.streamenddialog_left_btn) {
+        if (view.getId() == R.id.streamenddialog_left_btn) {
             // Missing preference keys are stored as empty strings, so every key is always present
             // in the map.
             Map hashMap = new HashMap();
             hashMap.put("progremID", PreferenceUtil.getString("progremID", "", this.fragment.getActivity()));
-            hashMap.put("advice", this.fragment.getActivity().getResources().getString(R$string.advice));
+            hashMap.put("advice", this.fragment.getActivity().getResources().getString(R.string.advice));
             hashMap.put("lastGetPlayUrlTime", PreferenceUtil.getString("lastGetPlayUrlTime", "", this.fragment.getActivity()));
             hashMap.put("lastPlayTime", PreferenceUtil.getString("lastPlayTime", "", this.fragment.getActivity()));
             hashMap.put("lastTotalPlayTime", PreferenceUtil.getString("lastTotalPlayTime", "", this.fragment.getActivity()));
@@ -42,7 +41,7 @@ class ViewLiveFragment$33 implements View.OnClickListener {
             this.fragment.mLiveView.changeNewVideo();
             this.fragment.processSubLiveWhenSwitch();
             this.fragment.onResume();
-        } else if (view.getId() == R$id.streamenddialog_right_btn) {
+        } else if (view.getId() == R.id.streamenddialog_right_btn) {
             // Resetting this flag lets the stream-end dialog be shown again later.
             this.fragment.hasShowStreamEndDialog = false;
         }

@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.ReportInfo;
-import com.ixdeto.sdk.ui.core.R$drawable;
+import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.request.ReportRequest;
 import com.ixdeto.sdk.ui.util.SPManager;
 
@@ -10,7 +11,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Success callback for the report request. It records the request duration and marks the stream as
  * reported when the server answers "ok".
  */
-class ViewLiveFragment$34 implements LetvCallback$OnLetvSuccessListener {
+class ViewLiveFragment$34 implements LetvCallback.OnLetvSuccessListener {
     final ViewLiveFragment fragment;
     final long startTime;
     final ReportRequest request;
@@ -29,7 +30,7 @@ class ViewLiveFragment$34 implements LetvCallback$OnLetvSuccessListener {
         // getIsReport() must not be null here, or equals() throws.
         if (reportInfo != null && reportInfo.getIsReport().equals("ok")) {
             this.fragment.mInfos.setIsReport(1);
-            this.fragment.mReportIV.setImageResource(R$drawable.icon_reported);
+            this.fragment.mReportIV.setImageResource(R.drawable.icon_reported);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.SPManager;
@@ -9,7 +10,7 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Error callback for the report request. It only records timing and logs, and no error code leads
  * to any user message.
  */
-class ViewLiveFragment$35 implements LetvCallback$OnLetvErrorListener {
+class ViewLiveFragment$35 implements LetvCallback.OnLetvErrorListener {
     final ViewLiveFragment fragment;
     final long startTime;
 

@@ -4,8 +4,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixdeto.sdk.ui.core.R$drawable;
-import com.ixdeto.sdk.ui.core.R$string;
+import com.ixdeto.sdk.ui.core.R;
 
 /**
  * Share-button handler. The text it builds is the only one among these share handlers that ends
@@ -19,12 +18,12 @@ class ViewLiveFragment$38 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        BitmapFactory.decodeResource(this.fragment.getResources(), R$drawable.ic_launcher);
-        String viewer_share_wxfriend = this.fragment.getActivity().getResources().getString(R$string.viewer_share_wxfriend);
+        BitmapFactory.decodeResource(this.fragment.getResources(), R.drawable.ic_launcher);
+        String viewer_share_wxfriend = this.fragment.getActivity().getResources().getString(R.string.viewer_share_wxfriend);
         // The check is always true, because getString does not return null for an existing
         // resource.
         if (viewer_share_wxfriend != null) {
-            this.fragment.sendShareChatEvent(this.fragment.getActivity().getResources().getString(R$string.viewer_share_wxfriend));
+            this.fragment.sendShareChatEvent(this.fragment.getActivity().getResources().getString(R.string.viewer_share_wxfriend));
         }
         if (this.fragment.mLiveView.mLoadingView.getShareBitmap() != null) {
             this.fragment.mLiveView.mLoadingView.getShareBitmap();
@@ -36,6 +35,6 @@ class ViewLiveFragment$38 implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.fragment.copyWriter)) {
             stringBuffer.append(this.fragment.copyWriter);
         }
-        stringBuffer.append("👀" + this.fragment.getActivity().getResources().getString(R$string.dear) + this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R$string.in_lhzhibo) + "\"" + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R$string.come_or_ilonely) + this.fragment.mInfos.getShareUrl());
+        stringBuffer.append("👀" + this.fragment.getActivity().getResources().getString(R.string.dear) + this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo) + "\"" + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_or_ilonely) + this.fragment.mInfos.getShareUrl());
     }
 }

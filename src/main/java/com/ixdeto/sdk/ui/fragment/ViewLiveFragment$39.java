@@ -3,8 +3,8 @@ package com.ixdeto.sdk.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixdeto.sdk.ui.core.R$string;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.core.util.DebugLog;
 
 /**
  * Share-button handler. It picks a title and summary pair and logs the summary.
@@ -18,17 +18,17 @@ class ViewLiveFragment$39 implements View.OnClickListener {
 
     public void onClick(View view) {
         this.fragment.dialog.dismiss();
-        String viewer_share_qqfriend = this.fragment.getResources().getString(R$string.viewer_share_qqfriend);
+        String viewer_share_qqfriend = this.fragment.getResources().getString(R.string.viewer_share_qqfriend);
         if (viewer_share_qqfriend != null) {
-            this.fragment.sendShareChatEvent(this.fragment.getResources().getString(R$string.viewer_share_qqfriend));
+            this.fragment.sendShareChatEvent(this.fragment.getResources().getString(R.string.viewer_share_qqfriend));
         }
-        String str = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R$string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R$string.come_i_lonely);
-        String str2 = this.fragment.getActivity().getResources().getString(R$string.jingcai_lhzb);
+        String str = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
+        String str2 = this.fragment.getActivity().getResources().getString(R.string.jingcai_lhzb);
         // When copy text exists, the quoted copy becomes the title and the invitation becomes the
         // summary. Otherwise the invitation is the title and a fixed string is the summary.
         if (!TextUtils.isEmpty(this.fragment.copyWriter)) {
             str = "“" + this.fragment.copyWriter + "”";
-            str2 = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R$string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R$string.come_i_lonely);
+            str2 = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
         }
         DebugLog.log("msg", str2);
     }

@@ -1,11 +1,12 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.ui.view.MRelativelayout$OnScrollHorizontalListener;
+import com.ixdeto.sdk.ui.view.MRelativelayout;
+import com.ixdeto.sdk.ui.view.MRelativelayout.OnScrollHorizontalListener;
 
 /**
  * Horizontal scroll listener. The scroll distance is ignored.
  */
-class ViewLiveFragment$4 implements MRelativelayout$OnScrollHorizontalListener {
+class ViewLiveFragment$4 implements MRelativelayout.OnScrollHorizontalListener {
     final ViewLiveFragment fragment;
 
     ViewLiveFragment$4(ViewLiveFragment viewLiveFragment) {

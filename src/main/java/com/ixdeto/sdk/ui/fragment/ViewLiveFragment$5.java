@@ -1,16 +1,18 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.view.MRelativelayout;
+import com.ixdeto.sdk.ui.view.LiveViewSub;
 import android.widget.RelativeLayout;
 
-import com.ixdeto.sdk.ui.util.DebugLog;
-import com.ixdeto.sdk.ui.view.LiveViewSub$SizeModel;
-import com.ixdeto.sdk.ui.view.MRelativelayout$onKybdsChangeListener;
+import com.ixdeto.sdk.core.util.DebugLog;
+import com.ixdeto.sdk.ui.view.LiveViewSub.SizeModel;
+import com.ixdeto.sdk.ui.view.MRelativelayout.onKybdsChangeListener;
 
 /**
  * Keyboard state listener. It shifts the main live view, and the sub view when it is MATCH-sized,
  * by the keyboard height.
  */
-class ViewLiveFragment$5 implements MRelativelayout$onKybdsChangeListener {
+class ViewLiveFragment$5 implements MRelativelayout.onKybdsChangeListener {
     final ViewLiveFragment fragment;
 
     ViewLiveFragment$5(ViewLiveFragment viewLiveFragment) {
@@ -29,7 +31,7 @@ class ViewLiveFragment$5 implements MRelativelayout$onKybdsChangeListener {
         layoutParams.bottomMargin += keyboardHeight;
         this.fragment.mLiveView.setLayoutParams(layoutParams);
         // A sub view at a smaller size keeps its own position.
-        if (this.fragment.mLiveViewSub != null && this.fragment.mLiveViewSub.getSizeModel() == LiveViewSub$SizeModel.MATCH) {
+        if (this.fragment.mLiveViewSub != null && this.fragment.mLiveViewSub.getSizeModel() == LiveViewSub.SizeModel.MATCH) {
             RelativeLayout.LayoutParams subLayoutParams = (RelativeLayout.LayoutParams) this.fragment.mLiveViewSub.getLayoutParams();
             subLayoutParams.bottomMargin += keyboardHeight;
             this.fragment.mLiveViewSub.setLayoutParams(subLayoutParams);

@@ -1,11 +1,12 @@
 package com.ixdeto.sdk.ui.fragment;
 
-import com.ixdeto.sdk.ui.view.MRelativelayout$MOnClickListener;
+import com.ixdeto.sdk.ui.view.MRelativelayout;
+import com.ixdeto.sdk.ui.view.MRelativelayout.MOnClickListener;
 
 /**
  * Tap on the layout. It counts one favor, plays its effect and hides the chat input.
  */
-class ViewLiveFragment$7 implements MRelativelayout$MOnClickListener {
+class ViewLiveFragment$7 implements MRelativelayout.MOnClickListener {
     final ViewLiveFragment fragment;
 
     ViewLiveFragment$7(ViewLiveFragment viewLiveFragment) {

@@ -1,5 +1,11 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import com.ixdeto.sdk.ui.adapter.RecyclerViewAdapter.ShowLookInfoCallBack;
+import com.ixdeto.sdk.core.http.exception.HttpException;
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.ui.view.SlideToastCallback;
+import com.ixdeto.sdk.player.manager.Interface.OnLiveInfoListener;
+import com.ixdeto.sdk.player.Interface.LeVideoView;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -47,7 +53,7 @@ import com.ixdeto.sdk.player.manager.util.Constants;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.DoubleLivePush;
 import com.ixdeto.sdk.ui.bean.FixedProgramInfo;
-import com.ixdeto.sdk.ui.bean.LiveInfo;
+import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.ui.bean.LiveLookerInfo;
 import com.ixdeto.sdk.ui.bean.LiveLookerListInfo;
 import com.ixdeto.sdk.ui.bean.OrderRemindInfo;
@@ -59,7 +65,7 @@ import com.ixdeto.sdk.ui.request.FixedProgramRequest;
 import com.ixdeto.sdk.ui.request.LiveInfoRequest;
 import com.ixdeto.sdk.ui.request.ReportRequest;
 import com.ixdeto.sdk.ui.request.UserInfoRequest;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.FavorIconUtils;
 import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
@@ -88,6 +94,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.graphics.Bitmap;
 
 /**
  * Full-screen viewer for one live program: plays the main stream in a LiveView, adds a ChatView
@@ -199,9 +206,7 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                 String id = intent.getStringExtra("currentId");
                 // An intent without a "currentId" extra gives a null id and throws here.
                 if (id.equals(currentId)) {
-                    if (mChatView != null) {
-                        mChatView.resetOrderIndicate(id, false);
-                    }
+                    // The viewer's chat view shows no order indicator to reset.
                 }
             }
         }
@@ -316,10 +321,13 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
     private void showNoWifiToast() {
         hideNoWifiToast();
         if (!Utils.isWiFiActive(getActivity().getApplicationContext())) {//noWifi
-            NoWifiSlideToastHelper.getToastHelper(getActivity(), getString(R.string.notwifi), new NoWifiSlideToastHelper.Callback() {
+            NoWifiSlideToastHelper.getToastHelper(getActivity(), getString(R.string.notwifi), new SlideToastCallback() {
                 @Override
-                public void onClick() {
-                    mLiveView.startVideo();
+                public void onShow() {
+                }
+
+                @Override
+                public void onDismiss() {
                 }
             }).show();
         }
@@ -379,94 +387,36 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                 }
             }
         });
-        mMainLayout.setOnScrollHorizontalListener(new MRelativelayout.OnScrollHorizontalListener() {
+        mMainLayout.setOnScrollHorizontalListener(new ViewLiveFragment$4(this));
+        mMainLayout.setOnkbdStateListener(new ViewLiveFragment$5(this));
 
-            @Override
-            public void onTracking(int distanceX) {
-            }
+        mLookInfo.setOnClickListener(new ViewLiveFragment$6(this));
 
-            @Override
-            public void onStop(boolean isHeader) {
-            }
+        mMainLayout.setMOnClickListener(new ViewLiveFragment$7(this));
 
-            @Override
-            public void onFling(boolean isRight) {
-            }
-        });
-        mMainLayout.setOnkbdStateListener(new MRelativelayout.onkbdsStateListener() {
+        mCenterView.setOnClickListener(new ViewLiveFragment$8(this));
 
-            @Override
-            public void onkbdStateChange(int state) {
-                switch (state) {
-                    case TopActionView.kbd_show:
-                        mTopActionView.setTopBarVisible(View.GONE);
-                        break;
-                    case TopActionView.kbd_hide:
-                        mTopActionView.setTopBarVisible(View.VISIBLE);
-                        break;
+        mCloseImageView.setOnClickListener(new ViewLiveFragment$9(this));
 
-                    default:
-                        break;
-                }
-            }
-        });
-
-        mLookInfo.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Both branches end with addMessageFinish so the chat list lays out again after
-                // the label changes size.
-                if (isShowLookInfo()) {
-                    hideLookInfo();
-                    if (mChatView != null) {
-                        mChatView.addMessageFinish();
-                    }
-                } else {
-                    setShowLookInfo(true);
-                    if (mChatView != null) {
-                        mChatView.addMessageFinish();
-                    }
-                }
-            }
-        });
-
-        mMainLayout.setMOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mTopActionView.setTopBarVisible(View.VISIBLE);
-            }
-        });
-
-        mCenterView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
-
-        mCloseImageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                closeDoubleLive();
-            }
-        });
-
+        // The chat view of a viewer has no schedule, broadcast or GoPro page to switch to.
         mTopActionView.setOnScheduleBroadcastListener(new TopActionView.OnScheduleBroadcastListener() {
 
             @Override
-            public void onScheduleBroadcast() {
-                if (mChatView != null)
-                    mChatView.onScheduleBroadcast();
+            public void onGoPro() {
+            }
 
+            @Override
+            public void onSchedule() {
+            }
+
+            @Override
+            public void onBroadcast() {
             }
         });
 
         mTopActionView.setOnScrollToEndListener(new TopActionView.OnScrollToEndListener() {
             @Override
-            public void onScrollToEnd() {
-                if (mChatView != null) {
-                    mChatView.clickLeft();
-                }
+            public void scrollToEndListener() {
             }
         });
     }
@@ -480,30 +430,27 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
 
         Log.i("LePlayer", "ViewLiveActivity initPlayer:" + System.currentTimeMillis());
 
-        mLiveView.setOutCompletionListener(new IMediaPlayer.OnCompletionListener() {
+        mLiveView.setOutCompletionListener(new LeVideoView.OnCompletionListener() {
             @Override
-            public void onCompletion(IMediaPlayer iMediaPlayer) {
+            public void callBack() {
             }
         });
         //设置错误的监听
-        mLiveView.setOutErrorListener(new IMediaPlayer.OnErrorListener() {
+        mLiveView.setOutErrorListener(new LeVideoView.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-
-                // Returning false lets the player's default error handling run.
-                return false;
+            public void callBack(String errMsg, int errCode) {
             }
         });
 
-        mLiveView.setOutFirstPicListener(new LiveView.OutFirstPicListener() {
+        mLiveView.setOutFirstPicListener(new LeVideoView.OnFirstPicListener() {
             @Override
-            public void onFirstPic() {
+            public void callBack() {
             }
         });
 
-        mLiveView.setOutLiveInfoListener(new LiveView.OutLiveInfoListener() {
+        mLiveView.setOutLiveInfoListener(new OnLiveInfoListener() {
             @Override
-            public void onLiveInfo(com.ixdeto.sdk.player.manager.bean.LiveInfo liveInfo) {
+            public void callback(com.ixdeto.sdk.player.manager.bean.LiveInfo liveInfo, String key) {
                 startSubLiveWithBegin(liveInfo);
             }
         });
@@ -545,24 +492,24 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         mChatView.setLiveMode(ChatView.LiveMode.VIEWER);
         mChatView.setOnAddFavorCallBack(new ChatView.OnAddFavorCallBack() {
             @Override
-            public void onAddFavor() {
+            public void favorCallBack() {
                 addFavorNums++;
                 frameOnAddFavor();
             }
         });
 
-        mChatView.setLookInfo(new ChatView.LookInfo() {
+        mChatView.setLookInfo(new ShowLookInfoCallBack() {
 
             @Override
-            public void onShowLookInfo() {
-                setShowLookInfo(true);
+            public void isShow(boolean isShow) {
+                setShowLookInfo(isShow);
 
                 mChatView.addMessageFinish();
             }
         });
-        mChatView.setShareOnClickListener(new ChatView.OnShareClickListener() {
+        mChatView.setShareOnClickListener(new View.OnClickListener() {
             @Override
-            public void onShareIsInvite() {
+            public void onClick(View v) {
                 if (mChatView == null || mLiverUserInfo == null) {
                     return;
                 }
@@ -612,17 +559,17 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         CmdData data = new CmdData(listBody, header);
 
         final UserInfoRequest userInfoRequest = new UserInfoRequest();
-        userInfoRequest.execute(data, null, new Listener<Object>() {
+        userInfoRequest.execute(data, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
-            public void onFinish(Object result) {
+            public void onSuccess(Object result) {
                 DebugLog.log("lhq", "response userAccount:" + result);
 
                 long timeEnd_UserAccount = System.currentTimeMillis();
                 SPManager.setTimeCost(getActivity(), "userAccount", timeCost_UserAccount, timeEnd_UserAccount);
             }
-        }, new Response.ErrorListener() {
+        }, new LetvCallback.OnLetvErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(HttpException error) {
                 long timeEnd_UserAccount = System.currentTimeMillis();
                 SPManager.setTimeCost(getActivity(), "userAccount", timeCost_UserAccount, timeEnd_UserAccount);
             }
@@ -669,14 +616,14 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         }).start();
 
         FixedProgramRequest request = new FixedProgramRequest();
-        request.execute(data, null, new Listener<Object>() {
+        request.execute(data, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
-            public void onFinish(Object result) {
+            public void onSuccess(Object result) {
                 dealSuccessResponse(result, timeKey);
             }
-        }, new Response.ErrorListener() {
+        }, new LetvCallback.OnLetvErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(HttpException error) {
                 dealFailedResponse(String.valueOf(error), 0, timeKey);
             }
         });
@@ -769,14 +716,14 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
             // The icon folder is keyed by its MD5. When it already exists, the saved path is read
             // from preferences and there is no download.
             if (!FavorIconUtils.isExistFavorFolder(mInfos.getLikeIconMd5(), getActivity())) {
-                FavorIconUtils.downloadFavorIcon(mInfos.getLikeIconUrl(), mInfos.getLikeIconMd5(), getActivity(), new DownloadUtil.DownloadCallback() {
+                FavorIconUtils.downloadFavorIcon(mInfos.getLikeIconUrl(), mInfos.getLikeIconMd5(), getActivity(), new FavorIconUtils.FavorCallBack() {
                     @Override
-                    public void onFailure() {
+                    public void FavorDownloadError() {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
-                        FavorIconUtils.createFavorFolder(mInfos.getLikeIconMd5(), getActivity(), mChatView);
+                    public void FavorDownloadComplete(String folder) {
+                        FavorIconUtils.setFavorIcon(mChatView, folder, getActivity());
                     }
                 });
             } else {
@@ -1196,9 +1143,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         CmdData data = new CmdData(listBody, header);
 
         final UserInfoRequest userInfoRequest = new UserInfoRequest();
-        userInfoRequest.execute(data, null, new Listener<Object>() {
+        userInfoRequest.execute(data, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
-            public void onFinish(Object result) {
+            public void onSuccess(Object result) {
                 String userAccount = (String) result;
                 DebugLog.log("lhq", "response userAccount:" + result);
 
@@ -1208,9 +1155,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                 UserInfo userinfo = (UserInfo) userInfoRequest.parser(userAccount);
                 showStreamEndedDialog(userinfo, mode);
             }
-        }, new Response.ErrorListener() {
+        }, new LetvCallback.OnLetvErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(HttpException error) {
                 long timeEnd_UserAccount = System.currentTimeMillis();
                 SPManager.setTimeCost(getActivity(), "userAccount", timeCost_UserAccount, timeEnd_UserAccount);
             }
@@ -1474,9 +1421,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         CmdHeader header = new CmdHeader(mContext, SPManager.getTimeCost(mContext, "report"));
         final CmdData data = new CmdData(listBody, header);
         final ReportRequest request = new ReportRequest();
-        request.execute(data, null, new Listener<Object>() {
+        request.execute(data, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
-            public void onFinish(Object result) {
+            public void onSuccess(Object result) {
                 String reportData = (String) result;
                 DebugLog.log("lhq", "response report:" + result);
 
@@ -1499,9 +1446,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
+        }, new LetvCallback.OnLetvErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(HttpException error) {
                 long timeEnd_Report = System.currentTimeMillis();
                 SPManager.setTimeCost(getActivity(), "report", timeCost_Report, timeEnd_Report);
             }
@@ -2104,5 +2051,23 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         }
     }
 
+    /**
+     * Mutable holder for a bitmap. The bitmap is null until it is set.
+     */
+    public static class UrlToBitMap {
+        private Bitmap mBitMap;
+        final ViewLiveFragment fragment;
 
+        public UrlToBitMap(ViewLiveFragment viewLiveFragment) {
+            this.fragment = viewLiveFragment;
+        }
+
+        public Bitmap getmBitMap() {
+            return this.mBitMap;
+        }
+
+        public void setmBitMap(Bitmap bitmap) {
+            this.mBitMap = bitmap;
+        }
+    }
 }

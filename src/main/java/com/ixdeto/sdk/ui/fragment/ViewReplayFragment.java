@@ -1,5 +1,8 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.graphics.RectF;
+import android.graphics.Paint;
+import android.graphics.Canvas;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -206,7 +209,7 @@ public class ViewReplayFragment extends LiveFragment {
 		hideNoWifiToast();
 		if (!Utils.isWiFiActive(getActivity())) {
 			NoWifiSlideToastHelper.getToastHelper(getActivity(),
-					getString(R.string.notwifi), new ViewReplayFragment$1(this)).show();
+					getString(R.string.notwifi), new ReplaySlideToastCallback(this)).show();
 		}
 	}
 
@@ -240,11 +243,11 @@ public class ViewReplayFragment extends LiveFragment {
                     .setContent(content, Color.BLACK, 16.0f, false)
                     .setCanceledOnTouchOutside(false)
                     .setLeftButton(getResources().getString(R.string.play_video_error_ok),
-                            new ViewReplayFragment$2(this));
+                            new ReplayExitDialogListener(this));
 
             CustomDialog dialog = builder.create();
 
-            dialog.setOnKeyListener(new ViewReplayFragment$3(this));
+            dialog.setOnKeyListener(new ReplayKeyListener(this));
             // Activity已经finish时不再显示对话框
             if (!getActivity().isFinishing()) {
                 dialog.show();
@@ -256,11 +259,11 @@ public class ViewReplayFragment extends LiveFragment {
 
     final void initPlayer() {
         if (null != mPlayerView) {
-            mPlayerView.setProgressCallback(new ViewReplayFragment$4(this));
-            mPlayerView.setOutLiveInfoListener(new ViewReplayFragment$5(this));
-            mPlayerView.setOutCompletionListener(new ViewReplayFragment$6(this));
-            mPlayerView.setOutErrorListener(new ViewReplayFragment$7(this));
-            mPlayerView.setOutFirstPicListener(new ViewReplayFragment$8(this));
+            mPlayerView.setProgressCallback(new ReplayProgressCallback(this));
+            mPlayerView.setOutLiveInfoListener(new ReplayLiveInfoListener(this));
+            mPlayerView.setOutCompletionListener(new ReplayCompletionListener(this));
+            mPlayerView.setOutErrorListener(new ReplayErrorListener(this));
+            mPlayerView.setOutFirstPicListener(new ReplayFirstPicListener(this));
             Bundle bundle = new Bundle();
             bundle.putSerializable("playMode", LeMediaPlayerManager.PlayMode.PLAY_PROGRAMID);
             bundle.putString("programId", String.valueOf(liveId));
@@ -308,10 +311,10 @@ public class ViewReplayFragment extends LiveFragment {
         mReportIV = (ImageView) rootView.findViewById(R.id.viewreplay_report_iv);
         mRootLayout = (RelativeLayout) rootView.findViewById(R.id.viewreplay_root);
         mDanmakuView = (DanmakuView) rootView.findViewById(R.id.replay_danv);
-        mDanmuImageView.setOnClickListener(new ViewReplayFragment$9(this));
-        mReportIV.setOnClickListener(new ViewReplayFragment$10(this));
-        mRelativeLayout.setOnClickListener(new ViewReplayFragment$11(this));
-        mDanmakuView.setOnClickListener(new ViewReplayFragment$12(this));
+        mDanmuImageView.setOnClickListener(new ReplayDanmuClickListener(this));
+        mReportIV.setOnClickListener(new ReplayReportClickListener(this));
+        mRelativeLayout.setOnClickListener(new ReplayNoOpClickListener(this));
+        mDanmakuView.setOnClickListener(new ReplayControlsToggleListener(this));
         mTitleTextView.setVisiableTime(false);
         mBackImageView = (ImageView) rootView.findViewById(R.id.id_back);
         mLoadingView = (LoadingView) rootView.findViewById(R.id.layout_liveview_loadingview);
@@ -327,14 +330,14 @@ public class ViewReplayFragment extends LiveFragment {
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
         DanmakuGlobalConfig.DEFAULT.setDanmakuStyle(DanmakuGlobalConfig.DANMAKU_STYLE_STROKEN, 3).setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f).setCacheStuffer(new SpannedCacheStuffer())
-                .setCacheStuffer(new ViewReplayFragment$BackgroundCacheStuffer())
+                .setCacheStuffer(new ViewReplayFragment.BackgroundCacheStuffer())
                 .setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
         // mParser is also used by addDanmaku for the displayer density, so it must be set before
         // any danmu arrive.
         if (mDanmakuView != null) {
             mParser = createParser(null);
-            mDanmakuView.setCallback(new ViewReplayFragment$13(this));
-            mDanmakuView.setOnDanmakuClickListener(new ViewReplayFragment$14(this));
+            mDanmakuView.setCallback(new ReplayDanmakuDrawCallback(this));
+            mDanmakuView.setOnDanmakuClickListener(new ReplayDanmakuClickListener(this));
             mDanmakuView.prepare(mParser);
             mDanmakuView.showFPS(false);
             mDanmakuView.enableDanmakuDrawingCache(false);
@@ -354,17 +357,17 @@ public class ViewReplayFragment extends LiveFragment {
         CmdData requestData = new CmdData(cmds, header);
         UserInfoRequest request = new UserInfoRequest();
         request.execute(requestData, null,
-                new ViewReplayFragment$15(this, startTime, request, liveId),
-                new ViewReplayFragment$16(this, startTime));
+                new ReplayUserInfoSuccessListener(this, startTime, request, liveId),
+                new ReplayUserInfoErrorListener(this, startTime));
     }
 
     @SuppressWarnings("deprecation")
     private void setListener() {
-        mTitleTextView.setOnClickListener(new ViewReplayFragment$17(this));
-        mShareBtn.setOnClickListener(new ViewReplayFragment$18(this));
-        mBackImageView.setOnClickListener(new ViewReplayFragment$19(this));
-        mImageView.setOnClickListener(new ViewReplayFragment$20(this));
-        mSeekBar.setOnSeekBarChangeListener(new ViewReplayFragment$21(this));
+        mTitleTextView.setOnClickListener(new ReplayBlankClickListener(this));
+        mShareBtn.setOnClickListener(new ReplayShareClickListener(this));
+        mBackImageView.setOnClickListener(new ReplayExitClickListener(this));
+        mImageView.setOnClickListener(new ReplayPlayPauseClickListener(this));
+        mSeekBar.setOnSeekBarChangeListener(new ReplaySeekBarChangeListener(this));
     }
 
     private void setPlayVideoValues() {
@@ -425,7 +428,7 @@ public class ViewReplayFragment extends LiveFragment {
         }
     }
 
-    private Handler handler = new ViewReplayFragment$31(this);
+    private Handler handler = new ReplayMessageHandler(this);
     private ImageView mBackImageView;
 
     /**
@@ -480,9 +483,9 @@ public class ViewReplayFragment extends LiveFragment {
         final CmdHeader header = new CmdHeader(getActivity().getApplicationContext(), SPManager.getTimeCost(getActivity(), cmd));
         final CmdData requestData = new CmdData(cmds, header);
         final String url = header.toString();
-        new Thread(new ViewReplayFragment$22(this, url)).start();
+        new Thread(new ReplayWriteRequestLogRunnable(this, url)).start();
         FixedProgramRequest request = new FixedProgramRequest();
-        request.execute(requestData, null, new ViewReplayFragment$23(this, cmd), new ViewReplayFragment$24(this, cmd));
+        request.execute(requestData, null, new ReplayCommandSuccessListener(this, cmd), new ReplayCommandErrorListener(this, cmd));
     }
 
     final void dealFailedResponse(String error, int code, String cmd) {
@@ -503,7 +506,7 @@ public class ViewReplayFragment extends LiveFragment {
         long end = System.currentTimeMillis();
         SPManager.setTimeCost(getActivity(), cmd, startTime, end);
         final String response = (String) data;
-        new Thread(new ViewReplayFragment$25(this, response)).start();
+        new Thread(new ReplayWriteResponseLogRunnable(this, response)).start();
         if (null != data) {
             if (null == mPlayerView) {
                 return;
@@ -674,7 +677,7 @@ public class ViewReplayFragment extends LiveFragment {
 
     private void showDialogBase(CustomDialog.Builder builder, String title, boolean cancelable, boolean showCancelButton) {
         builder.setTitle(title).setCanceledOnTouchOutside(cancelable).setCancelButton(showCancelButton,
-                new ViewReplayFragment$26(this));
+                new ReplayDismissDialogListener(this));
     }
 
     /**
@@ -697,8 +700,8 @@ public class ViewReplayFragment extends LiveFragment {
 
         ReportRequest request = new ReportRequest();
         request.execute(requestData, null,
-                new ViewReplayFragment$27(this, request),
-                new ViewReplayFragment$28(this));
+                new ReplayReportSuccessListener(this, request),
+                new ReplayReportErrorListener(this));
     }
 
     /**
@@ -761,7 +764,7 @@ public class ViewReplayFragment extends LiveFragment {
     private BaseDanmakuParser createParser(InputStream stream) {
         BaseDanmakuParser parser;
         if (stream == null) {
-            parser = new ViewReplayFragment$29(this);
+            parser = new ReplayDanmakuParser(this);
         } else {
             ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
             try {
@@ -882,7 +885,7 @@ public class ViewReplayFragment extends LiveFragment {
         if (TextUtils.isEmpty(LogFilePathDir)) {
             return;
         }
-        mDownLoadLogFileThread = new Thread(new ViewReplayFragment$30(this, weburl, LogFilePathDir));
+        mDownLoadLogFileThread = new Thread(new ReplayDownloadLogRunnable(this, weburl, LogFilePathDir));
         mDownLoadLogFileThread.start();
 
     }
@@ -1024,7 +1027,7 @@ public class ViewReplayFragment extends LiveFragment {
         }
     }
 
-    Runnable mHideRunnable = new ViewReplayFragment$33(this);
+    Runnable mHideRunnable = new ReplayHideSystemUiRunnable(this);
 
     static Handler sHandler;
 
@@ -1039,7 +1042,7 @@ public class ViewReplayFragment extends LiveFragment {
     private void onSystemUiVisibilityChangeListener() {
         if (null != getActivity()) {
             getActivity().getWindow().getDecorView()
-                    .setOnSystemUiVisibilityChangeListener(new ViewReplayFragment$32(this));
+                    .setOnSystemUiVisibilityChangeListener(new ReplaySystemUiVisibilityListener(this));
         }
     }
 
@@ -1074,5 +1077,22 @@ public class ViewReplayFragment extends LiveFragment {
     }
 
     public ViewReplayFragment() {
+    }
+
+    /**
+     * Draws each danmu on a translucent dark rounded background, so it stays readable on any
+     * picture.
+     */
+    static class BackgroundCacheStuffer extends SpannedCacheStuffer {
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        BackgroundCacheStuffer() {
+            paint.setColor(0x66000000);
+        }
+
+        @Override
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top, float width, float height) {
+            canvas.drawRoundRect(new RectF(left, top, left + width, top + height), height / 2, height / 2, paint);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.letv.component.datastatistics.manager.LetvDatastatisticsManager;
 import com.ixdeto.sdk.core.util.Cryptos;
 import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.player.manager.util.Constants;
-import com.ixdeto.sdk.player.manager.util.HttpUtils;
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.player.manager.util.Tools;
 import com.ixdeto.sdk.pushstream.manager.util.LiveConstants;
 import com.ixdeto.sdk.ui.bean.StartupReportInfo;
@@ -89,9 +89,9 @@ public class UIManager {
         // otherwise break it.
         final String model = Build.MODEL != null ? URLEncoder.encode(Build.MODEL) : "";
         final String os = Build.VERSION.RELEASE;
-        final String nt = HttpUtils.getNetTypeInEnString(context);
+        final String nt = CoreUtils.getNetTypeInEnString(context);
         // Return value is discarded.
-        Utils.getIMEI(context);
+        CoreUtils.getIMEI(context);
         final String cip = Tools.getLocalIpAddress(context);
         // getDeviceId needs the phone-state permission on newer platforms; without it this call
         // can throw.
@@ -159,7 +159,7 @@ public class UIManager {
     public static void initImageLoader(Context context) {
         // Cache folder lives under the app's own cache path, so it is removed with the app.
         File cacheDir = StorageUtils.getOwnCacheDirectory(context, "WhatsLIVE/Cache");
-        com.ixdeto.sdk.ui.util.DebugLog.log("cacheDir", cacheDir.getPath());
+        com.ixdeto.sdk.core.util.DebugLog.log("cacheDir", cacheDir.getPath());
         // Later builder calls override earlier ones: WeakMemoryCache replaces the 2 MB frequency
         // cache, HashCodeFileNameGenerator replaces MD5 names, and the explicit UnlimitedDiscCache
         // makes the 50 MB size and 100-file limits not apply.

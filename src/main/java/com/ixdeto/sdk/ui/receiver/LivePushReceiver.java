@@ -13,7 +13,7 @@ import android.os.Message;
 import com.ixdeto.sdk.ui.bean.OrderRemindInfo;
 import com.ixdeto.sdk.ui.bean.OrderRemindInfo.OrderRemindItem;
 import com.ixdeto.sdk.ui.core.R;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.Utils;
 import com.ixdeto.sdk.ui.window.CustomDialog;
 import com.ixdeto.sdk.ui.window.CustomDialog.Builder;

@@ -7,7 +7,7 @@ import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.FixedProgramInfo;
 import com.ixdeto.sdk.ui.bean.LiveDetailInfo;
-import com.ixdeto.sdk.ui.bean.LiveInfo;
+import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.ui.bean.ReplayDetailInfo;
 import com.ixdeto.sdk.ui.bean.User;
 import com.ixdeto.sdk.ui.util.UIConstants;

@@ -45,7 +45,7 @@ import com.ixdeto.sdk.ui.adapter.RecyclerViewAdapter.ShowLookInfoCallBack;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.FixedProgramInfo;
 import com.ixdeto.sdk.ui.core.R;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.FileManager;
 import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
@@ -116,6 +116,8 @@ public class ChatView extends RelativeLayout {
     }
 
     RecyclerViewAdapter adapter;
+
+    MRecyclerView chatRV;
 
     public RecyclerViewAdapter getAdapter() {
         return adapter;

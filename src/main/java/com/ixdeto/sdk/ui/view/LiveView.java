@@ -40,12 +40,11 @@ import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool2;
 import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool3;
 import com.ixdeto.sdk.player.manager.util.Constants.VideoType;
 import com.ixdeto.sdk.player.util.Constants.EncodeType;
-import com.ixdeto.sdk.pushstream.manager.util.HttpUtils;
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.header.CmdHeader;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.LoginUtil;
-import com.ixdeto.sdk.ui.util.PlayErrorSlideToastHelper;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.UIConstants;
@@ -664,7 +663,7 @@ public class LiveView extends RelativeLayout {
                 mediaManager.getReportInfo().setUserId(LoginUtil.getLoginUserInfo(getContext()).getUid());
             // 设置videoType
             mediaManager.getReportInfo().setVideoType(mVideoType);
-            mediaManager.getReportInfo().setVer(Utils.getVersionName(getContext().getApplicationContext()));
+            mediaManager.getReportInfo().setVer(CoreUtils.getVersion(getContext().getApplicationContext()));
         }
     }
 
@@ -926,7 +925,7 @@ public class LiveView extends RelativeLayout {
             DebugLog.log("LePlayer", "resetPlayer:pool add key:preLoadingProgramId=" + preLoadingProgramId);
             int preloadType = PreferenceUtil.getInt("preloadType", 1, getContext().getApplicationContext());
             int preloadForMobileNetwork = PreferenceUtil.getInt("preloadForMobileNetwork", 1, getContext().getApplicationContext());
-            String net = HttpUtils.getNetTypeInEnString(getContext().getApplicationContext());
+            String net = CoreUtils.getNetTypeInEnString(getContext().getApplicationContext());
             if (preloadType <= 0) { //0不预加载
                 //不预加载
             } else if (mediaManager != null && preloadType >= 1 && mVideoType == VideoType.Live) {
@@ -1392,7 +1391,7 @@ public class LiveView extends RelativeLayout {
             // 视频加载失败
             toastText = getContext().getString(R.string.play_error);
         }
-        PlayErrorSlideToastHelper.getToastHelper(getContext(), toastText, new SlideToastCallback() {
+        NoWifiSlideToastHelper.getToastHelper(getContext(), toastText, new SlideToastCallback() {
             @Override
             public void onShow() {
 
@@ -1407,7 +1406,7 @@ public class LiveView extends RelativeLayout {
 
     private void hidePlayErrorToast() {
         try {
-            PlayErrorSlideToastHelper.removeView();
+            NoWifiSlideToastHelper.removeView();
         } catch (Exception e) {
 
         }

@@ -35,7 +35,7 @@ import com.ixdeto.sdk.player.manager.util.Constants;
 import com.ixdeto.sdk.player.util.Constants.EncodeType;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.header.CmdHeader;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.UIConstants;
@@ -355,7 +355,7 @@ public class LiveViewSub extends RelativeLayout implements View.OnClickListener 
                 if (LoginUtil.getLoginUserInfo(getContext()) != null)
                     mediaManager.getReportInfo().setUserId(LoginUtil.getLoginUserInfo(getContext()).getUid());
                 mediaManager.getReportInfo().setVideoType(Constants.VideoType.Live);
-                mediaManager.getReportInfo().setVer(Utils.getVersionName(getContext()));
+                mediaManager.getReportInfo().setVer(CoreUtils.getVersion(getContext()));
                 // Listeners are attached before setSurface and playVideo so that early prepared,
                 // size or error callbacks are not missed.
                 initPlayerListener();

@@ -57,9 +57,9 @@ import com.ixdeto.sdk.ui.view.NoScrollViewPager;
 import com.ixdeto.sdk.ui.view.RepertoireView;
 import com.ixdeto.sdk.ui.view.RoundImageView;
 import com.ixdeto.sdk.ui.view.TitleView;
-import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshBase;
-import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshBase.OnRefreshListener2;
-import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -919,7 +919,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
                                         adapter.getAllList().clear();
 
                                     adapter.addList(_l);
-                                    com.ixdeto.sdk.ui.util.DebugLog.log("adapter.size", "adapter.addList(mInfos);"+adapter.isEmpty());
+                                    com.ixdeto.sdk.core.util.DebugLog.log("adapter.size", "adapter.addList(mInfos);"+adapter.isEmpty());
 
 
                                     // The error header is removed once page 1 brings items. It is
@@ -932,7 +932,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
                                                 .removeHeaderView(
                                                         errorView1.getLayout());
                                     adapter.notifyDataSetChanged();
-                                    com.ixdeto.sdk.ui.util.DebugLog.log("adapter.size", "notifyDataSetChanged() adapter.addList(mInfos);"+adapter.isEmpty());
+                                    com.ixdeto.sdk.core.util.DebugLog.log("adapter.size", "notifyDataSetChanged() adapter.addList(mInfos);"+adapter.isEmpty());
                                     adapter.getRefreshListView()
                                             .onRefreshComplete();
                                     currentPageBrocastIndex++;
@@ -1083,7 +1083,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
                                                 && footerView2.getTag() != null
                                                 && footerView2.getTag().equals(
                                                 "noAdded")) {
-                                            com.ixdeto.sdk.ui.util.DebugLog.log("TestInfo", "添加footerView2");
+                                            com.ixdeto.sdk.core.util.DebugLog.log("TestInfo", "添加footerView2");
                                             adapter.getRefreshListView()
                                                     .getRefreshableView()
                                                     .addFooterView(footerView2);

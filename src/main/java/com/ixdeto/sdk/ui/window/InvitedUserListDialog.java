@@ -24,7 +24,7 @@ import com.ixdeto.sdk.ui.fragment.StartLiveFragment.DoubleLiveTaskErrorCallBack;
 import com.ixdeto.sdk.ui.fragment.StartLiveFragment.DoubleLiveTaskSuccessCallBack;
 import com.ixdeto.sdk.ui.header.CmdHeader;
 import com.ixdeto.sdk.ui.request.DoubleLiveInviteRequest;
-import com.ixdeto.sdk.ui.util.DebugLog;
+import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.ImageLoaderUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.view.RoundImageView;

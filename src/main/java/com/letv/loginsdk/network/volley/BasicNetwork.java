@@ -7,7 +7,7 @@ import com.letv.loginsdk.network.volley.exception.NetworkException;
 import com.letv.loginsdk.network.volley.exception.VolleyException;
 import com.letv.loginsdk.network.volley.listener.HttpStack;
 import com.letv.loginsdk.network.volley.listener.Network;
-import com.letv.loginsdk.network.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.ByteArrayPool;
 import com.letv.loginsdk.utils.LogInfo;
 
 import java.io.ByteArrayOutputStream;

@@ -66,7 +66,7 @@ public class CacheRequestData<T extends LetvBaseBean> extends BaseRequestData<T>
             if (volleyCache instanceof VolleyNoCache) {
                 response = new VolleyResponse(ResponseSupplier.CACHE);
             } else if (volleyCache instanceof VolleyDiskCache) {
-                VolleyDiskCache<?> httpDiskTaskCache = (VolleyDiskCache<?>) volleyCache;
+                VolleyDiskCache httpDiskTaskCache = (VolleyDiskCache) volleyCache;
                 // The disk cache returns raw data that is parsed afterwards; the DB cache returns
                 // an already built bean.
                 response = new VolleyResponse(httpDiskTaskCache.get(request), ResponseSupplier.CACHE);

@@ -49,24 +49,24 @@ public  final class AppRequestProto {
     ByteString getAppIdBytes();
 
     boolean hasAppVersion();
-    CommonMsgProto.CommonMsg.Version getAppVersion();
-    CommonMsgProto.CommonMsg.VersionOrBuilder getAppVersionOrBuilder();
+    CommonMsgProto$CommonMsg$Version getAppVersion();
+    CommonMsgProto$CommonMsg$VersionOrBuilder getAppVersionOrBuilder();
 
     boolean hasUserId();
     String getUserId();
     ByteString getUserIdBytes();
 
-    List<CommonMsgProto.CommonMsg.Property> getPropsList();
-    CommonMsgProto.CommonMsg.Property getProps(int index);
+    List<CommonMsgProto$CommonMsg$Property> getPropsList();
+    CommonMsgProto$CommonMsg$Property getProps(int index);
     int getPropsCount();
-    List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder> getPropsOrBuilderList();
-    CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(int index);
+    List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList();
+    CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index);
 
-    List<CommonMsgProto.CommonMsg.Action> getActionsList();
-    CommonMsgProto.CommonMsg.Action getActions(int index);
+    List<CommonMsgProto$CommonMsg$Action> getActionsList();
+    CommonMsgProto$CommonMsg$Action getActions(int index);
     int getActionsCount();
-    List<? extends CommonMsgProto.CommonMsg.ActionOrBuilder> getActionsOrBuilderList();
-    CommonMsgProto.CommonMsg.ActionOrBuilder getActionsOrBuilder(int index);
+    List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder> getActionsOrBuilderList();
+    CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder(int index);
 
     boolean hasStartId();
     String getStartId();
@@ -166,13 +166,13 @@ public  final class AppRequestProto {
               break;
             }
             case 26: {
-              CommonMsgProto.CommonMsg.Version.Builder subBuilder = null;
+              CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
               // If app_version appears more than once in the input, the later copy is merged into
               // the earlier one rather than replacing it.
               if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 subBuilder = appVersion_.toBuilder();
               }
-              appVersion_ = input.readMessage(CommonMsgProto.CommonMsg.Version.PARSER, extensionRegistry);
+              appVersion_ = input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(appVersion_);
                 appVersion_ = subBuilder.buildPartial();
@@ -189,18 +189,18 @@ public  final class AppRequestProto {
               // The list starts as the shared immutable empty list, so a private ArrayList is made
               // the first time this field is seen.
               if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                props_ = new ArrayList<CommonMsgProto.CommonMsg.Property>();
+                props_ = new ArrayList<CommonMsgProto$CommonMsg$Property>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              props_.add(input.readMessage(CommonMsgProto.CommonMsg.Property.PARSER, extensionRegistry));
+              props_.add(input.readMessage(CommonMsgProto$CommonMsg$Property.PARSER, extensionRegistry));
               break;
             }
             case 50: {
               if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
-                actions_ = new ArrayList<CommonMsgProto.CommonMsg.Action>();
+                actions_ = new ArrayList<CommonMsgProto$CommonMsg$Action>();
                 mutable_bitField0_ |= 0x00000020;
               }
-              actions_.add(input.readMessage(CommonMsgProto.CommonMsg.Action.PARSER, extensionRegistry));
+              actions_.add(input.readMessage(CommonMsgProto$CommonMsg$Action.PARSER, extensionRegistry));
               break;
             }
             case 58: {
@@ -350,7 +350,7 @@ public  final class AppRequestProto {
     }
 
     public static final int APP_VERSION_FIELD_NUMBER = 3;
-    private CommonMsgProto.CommonMsg.Version appVersion_;
+    private CommonMsgProto$CommonMsg$Version appVersion_;
     /**
      * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
      */
@@ -360,7 +360,7 @@ public  final class AppRequestProto {
     /**
      * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
      */
-    public CommonMsgProto.CommonMsg.Version getAppVersion() {
+    public CommonMsgProto$CommonMsg$Version getAppVersion() {
       // Never null: when the field is absent this returns the Version default instance set by
       // initFields.
       return appVersion_;
@@ -368,7 +368,7 @@ public  final class AppRequestProto {
     /**
      * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
      */
-    public CommonMsgProto.CommonMsg.VersionOrBuilder getAppVersionOrBuilder() {
+    public CommonMsgProto$CommonMsg$VersionOrBuilder getAppVersionOrBuilder() {
       return appVersion_;
     }
 
@@ -415,11 +415,11 @@ public  final class AppRequestProto {
     }
 
     public static final int PROPS_FIELD_NUMBER = 5;
-    private List<CommonMsgProto.CommonMsg.Property> props_;
+    private List<CommonMsgProto$CommonMsg$Property> props_;
     /**
      * <code>repeated .msg.CommonMsg.Property props = 5;</code>
      */
-    public List<CommonMsgProto.CommonMsg.Property> getPropsList() {
+    public List<CommonMsgProto$CommonMsg$Property> getPropsList() {
       // This is the same list the message holds. It is unmodifiable (made so by the parser or
       // buildPartial) or the shared empty list.
       return props_;
@@ -427,7 +427,7 @@ public  final class AppRequestProto {
     /**
      * <code>repeated .msg.CommonMsg.Property props = 5;</code>
      */
-    public List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder>
+    public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder>
         getPropsOrBuilderList() {
       return props_;
     }
@@ -440,29 +440,29 @@ public  final class AppRequestProto {
     /**
      * <code>repeated .msg.CommonMsg.Property props = 5;</code>
      */
-    public CommonMsgProto.CommonMsg.Property getProps(int index) {
+    public CommonMsgProto$CommonMsg$Property getProps(int index) {
       return props_.get(index);
     }
     /**
      * <code>repeated .msg.CommonMsg.Property props = 5;</code>
      */
-    public CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
         int index) {
       return props_.get(index);
     }
 
     public static final int ACTIONS_FIELD_NUMBER = 6;
-    private List<CommonMsgProto.CommonMsg.Action> actions_;
+    private List<CommonMsgProto$CommonMsg$Action> actions_;
     /**
      * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
      */
-    public List<CommonMsgProto.CommonMsg.Action> getActionsList() {
+    public List<CommonMsgProto$CommonMsg$Action> getActionsList() {
       return actions_;
     }
     /**
      * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
      */
-    public List<? extends CommonMsgProto.CommonMsg.ActionOrBuilder>
+    public List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder>
         getActionsOrBuilderList() {
       return actions_;
     }
@@ -475,13 +475,13 @@ public  final class AppRequestProto {
     /**
      * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
      */
-    public CommonMsgProto.CommonMsg.Action getActions(int index) {
+    public CommonMsgProto$CommonMsg$Action getActions(int index) {
       return actions_.get(index);
     }
     /**
      * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
      */
-    public CommonMsgProto.CommonMsg.ActionOrBuilder getActionsOrBuilder(
+    public CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder(
         int index) {
       return actions_.get(index);
     }
@@ -619,7 +619,7 @@ public  final class AppRequestProto {
     private void initFields() {
       currentTime_ = 0L;
       appId_ = "";
-      appVersion_ = CommonMsgProto.CommonMsg.Version.getDefaultInstance();
+      appVersion_ = CommonMsgProto$CommonMsg$Version.getDefaultInstance();
       userId_ = "";
       props_ = Collections.emptyList();
       actions_ = Collections.emptyList();
@@ -895,7 +895,7 @@ public  final class AppRequestProto {
         appId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         if (appVersionBuilder_ == null) {
-          appVersion_ = CommonMsgProto.CommonMsg.Version.getDefaultInstance();
+          appVersion_ = CommonMsgProto$CommonMsg$Version.getDefaultInstance();
         } else {
           appVersionBuilder_.clear();
         }
@@ -1294,13 +1294,13 @@ public  final class AppRequestProto {
         return this;
       }
 
-      private CommonMsgProto.CommonMsg.Version appVersion_ = CommonMsgProto.CommonMsg.Version.getDefaultInstance();
+      private CommonMsgProto$CommonMsg$Version appVersion_ = CommonMsgProto$CommonMsg$Version.getDefaultInstance();
       /**
        * Created lazily, only once a nested builder is asked for. From then on it holds the value
        * and appVersion_ stays null.
        */
       private SingleFieldBuilder<
-          CommonMsgProto.CommonMsg.Version, CommonMsgProto.CommonMsg.Version.Builder, CommonMsgProto.CommonMsg.VersionOrBuilder> appVersionBuilder_;
+          CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> appVersionBuilder_;
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
@@ -1310,7 +1310,7 @@ public  final class AppRequestProto {
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
-      public CommonMsgProto.CommonMsg.Version getAppVersion() {
+      public CommonMsgProto$CommonMsg$Version getAppVersion() {
         if (appVersionBuilder_ == null) {
           return appVersion_;
         } else {
@@ -1320,7 +1320,7 @@ public  final class AppRequestProto {
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
-      public Builder setAppVersion(CommonMsgProto.CommonMsg.Version value) {
+      public Builder setAppVersion(CommonMsgProto$CommonMsg$Version value) {
         if (appVersionBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1337,7 +1337,7 @@ public  final class AppRequestProto {
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
       public Builder setAppVersion(
-          CommonMsgProto.CommonMsg.Version.Builder builderForValue) {
+          CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
         if (appVersionBuilder_ == null) {
           appVersion_ = builderForValue.build();
           onChanged();
@@ -1350,14 +1350,14 @@ public  final class AppRequestProto {
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
-      public Builder mergeAppVersion(CommonMsgProto.CommonMsg.Version value) {
+      public Builder mergeAppVersion(CommonMsgProto$CommonMsg$Version value) {
         if (appVersionBuilder_ == null) {
           // Only a value that is really present and not the default is merged into; otherwise the
           // incoming value replaces it as is.
           if (((bitField0_ & 0x00000004) == 0x00000004) &&
-              appVersion_ != CommonMsgProto.CommonMsg.Version.getDefaultInstance()) {
+              appVersion_ != CommonMsgProto$CommonMsg$Version.getDefaultInstance()) {
             appVersion_ =
-              CommonMsgProto.CommonMsg.Version.newBuilder(appVersion_).mergeFrom(value).buildPartial();
+              CommonMsgProto$CommonMsg$Version.newBuilder(appVersion_).mergeFrom(value).buildPartial();
           } else {
             appVersion_ = value;
           }
@@ -1373,7 +1373,7 @@ public  final class AppRequestProto {
        */
       public Builder clearAppVersion() {
         if (appVersionBuilder_ == null) {
-          appVersion_ = CommonMsgProto.CommonMsg.Version.getDefaultInstance();
+          appVersion_ = CommonMsgProto$CommonMsg$Version.getDefaultInstance();
           onChanged();
         } else {
           appVersionBuilder_.clear();
@@ -1384,7 +1384,7 @@ public  final class AppRequestProto {
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
-      public CommonMsgProto.CommonMsg.Version.Builder getAppVersionBuilder() {
+      public CommonMsgProto$CommonMsg$Version.Builder getAppVersionBuilder() {
         // Asking for the nested builder marks app_version as present, even if nothing is then set
         // on it.
         bitField0_ |= 0x00000004;
@@ -1394,7 +1394,7 @@ public  final class AppRequestProto {
       /**
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
-      public CommonMsgProto.CommonMsg.VersionOrBuilder getAppVersionOrBuilder() {
+      public CommonMsgProto$CommonMsg$VersionOrBuilder getAppVersionOrBuilder() {
         if (appVersionBuilder_ != null) {
           return appVersionBuilder_.getMessageOrBuilder();
         } else {
@@ -1405,11 +1405,11 @@ public  final class AppRequestProto {
        * <code>optional .msg.CommonMsg.Version app_version = 3;</code>
        */
       private SingleFieldBuilder<
-          CommonMsgProto.CommonMsg.Version, CommonMsgProto.CommonMsg.Version.Builder, CommonMsgProto.CommonMsg.VersionOrBuilder>
+          CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder>
           getAppVersionFieldBuilder() {
         if (appVersionBuilder_ == null) {
           appVersionBuilder_ = new SingleFieldBuilder<
-              CommonMsgProto.CommonMsg.Version, CommonMsgProto.CommonMsg.Version.Builder, CommonMsgProto.CommonMsg.VersionOrBuilder>(
+              CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder>(
                   appVersion_,
                   getParentForChildren(),
                   isClean());
@@ -1493,7 +1493,7 @@ public  final class AppRequestProto {
         return this;
       }
 
-      private List<CommonMsgProto.CommonMsg.Property> props_ =
+      private List<CommonMsgProto$CommonMsg$Property> props_ =
         Collections.emptyList();
       /**
        * Copies on the first write, so a list shared with a built message or with another message
@@ -1501,18 +1501,18 @@ public  final class AppRequestProto {
        */
       private void ensurePropsIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          props_ = new ArrayList<CommonMsgProto.CommonMsg.Property>(props_);
+          props_ = new ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
           bitField0_ |= 0x00000010;
          }
       }
 
       private RepeatedFieldBuilder<
-          CommonMsgProto.CommonMsg.Property, CommonMsgProto.CommonMsg.Property.Builder, CommonMsgProto.CommonMsg.PropertyOrBuilder> propsBuilder_;
+          CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
 
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public List<CommonMsgProto.CommonMsg.Property> getPropsList() {
+      public List<CommonMsgProto$CommonMsg$Property> getPropsList() {
         if (propsBuilder_ == null) {
           // Wrapped so callers cannot bypass ensurePropsIsMutable and change a list that may be
           // shared.
@@ -1534,7 +1534,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public CommonMsgProto.CommonMsg.Property getProps(int index) {
+      public CommonMsgProto$CommonMsg$Property getProps(int index) {
         if (propsBuilder_ == null) {
           return props_.get(index);
         } else {
@@ -1545,7 +1545,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder setProps(
-          int index, CommonMsgProto.CommonMsg.Property value) {
+          int index, CommonMsgProto$CommonMsg$Property value) {
         if (propsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1562,7 +1562,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder setProps(
-          int index, CommonMsgProto.CommonMsg.Property.Builder builderForValue) {
+          int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
         if (propsBuilder_ == null) {
           ensurePropsIsMutable();
           props_.set(index, builderForValue.build());
@@ -1575,7 +1575,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public Builder addProps(CommonMsgProto.CommonMsg.Property value) {
+      public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
         if (propsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1592,7 +1592,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder addProps(
-          int index, CommonMsgProto.CommonMsg.Property value) {
+          int index, CommonMsgProto$CommonMsg$Property value) {
         if (propsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1609,7 +1609,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder addProps(
-          CommonMsgProto.CommonMsg.Property.Builder builderForValue) {
+          CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
         if (propsBuilder_ == null) {
           ensurePropsIsMutable();
           props_.add(builderForValue.build());
@@ -1623,7 +1623,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder addProps(
-          int index, CommonMsgProto.CommonMsg.Property.Builder builderForValue) {
+          int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
         if (propsBuilder_ == null) {
           ensurePropsIsMutable();
           props_.add(index, builderForValue.build());
@@ -1637,7 +1637,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
       public Builder addAllProps(
-          Iterable<? extends CommonMsgProto.CommonMsg.Property> values) {
+          Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
         if (propsBuilder_ == null) {
           ensurePropsIsMutable();
           // The library helper rejects null elements, so a bad iterable fails here and not later
@@ -1679,7 +1679,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public CommonMsgProto.CommonMsg.Property.Builder getPropsBuilder(
+      public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
           int index) {
         // Switches this field over to a field builder for good. The plain props_ list is not used
         // after this.
@@ -1688,7 +1688,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(
+      public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
           int index) {
         if (propsBuilder_ == null) {
           return props_.get(index);  } else {
@@ -1698,7 +1698,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder>
+      public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder>
            getPropsOrBuilderList() {
         if (propsBuilder_ != null) {
           return propsBuilder_.getMessageOrBuilderList();
@@ -1709,33 +1709,33 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public CommonMsgProto.CommonMsg.Property.Builder addPropsBuilder() {
+      public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
         return getPropsFieldBuilder().addBuilder(
-            CommonMsgProto.CommonMsg.Property.getDefaultInstance());
+            CommonMsgProto$CommonMsg$Property.getDefaultInstance());
       }
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public CommonMsgProto.CommonMsg.Property.Builder addPropsBuilder(
+      public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder(
           int index) {
         return getPropsFieldBuilder().addBuilder(
-            index, CommonMsgProto.CommonMsg.Property.getDefaultInstance());
+            index, CommonMsgProto$CommonMsg$Property.getDefaultInstance());
       }
       /**
        * <code>repeated .msg.CommonMsg.Property props = 5;</code>
        */
-      public List<CommonMsgProto.CommonMsg.Property.Builder>
+      public List<CommonMsgProto$CommonMsg$Property.Builder>
            getPropsBuilderList() {
         return getPropsFieldBuilder().getBuilderList();
       }
       private RepeatedFieldBuilder<
-          CommonMsgProto.CommonMsg.Property, CommonMsgProto.CommonMsg.Property.Builder, CommonMsgProto.CommonMsg.PropertyOrBuilder>
+          CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>
           getPropsFieldBuilder() {
         if (propsBuilder_ == null) {
           // Passes whether props_ is already privately owned, so the field builder knows whether
           // it must copy the list before changing it.
           propsBuilder_ = new RepeatedFieldBuilder<
-              CommonMsgProto.CommonMsg.Property, CommonMsgProto.CommonMsg.Property.Builder, CommonMsgProto.CommonMsg.PropertyOrBuilder>(
+              CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
                   props_,
                   ((bitField0_ & 0x00000010) == 0x00000010),
                   getParentForChildren(),
@@ -1745,25 +1745,25 @@ public  final class AppRequestProto {
         return propsBuilder_;
       }
 
-      private List<CommonMsgProto.CommonMsg.Action> actions_ =
+      private List<CommonMsgProto$CommonMsg$Action> actions_ =
         Collections.emptyList();
       /**
        * Same copy-on-first-write rule as ensurePropsIsMutable, using bit 0x20.
        */
       private void ensureActionsIsMutable() {
         if (!((bitField0_ & 0x00000020) == 0x00000020)) {
-          actions_ = new ArrayList<CommonMsgProto.CommonMsg.Action>(actions_);
+          actions_ = new ArrayList<CommonMsgProto$CommonMsg$Action>(actions_);
           bitField0_ |= 0x00000020;
          }
       }
 
       private RepeatedFieldBuilder<
-          CommonMsgProto.CommonMsg.Action, CommonMsgProto.CommonMsg.Action.Builder, CommonMsgProto.CommonMsg.ActionOrBuilder> actionsBuilder_;
+          CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder> actionsBuilder_;
 
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public List<CommonMsgProto.CommonMsg.Action> getActionsList() {
+      public List<CommonMsgProto$CommonMsg$Action> getActionsList() {
         if (actionsBuilder_ == null) {
           return Collections.unmodifiableList(actions_);
         } else {
@@ -1783,7 +1783,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public CommonMsgProto.CommonMsg.Action getActions(int index) {
+      public CommonMsgProto$CommonMsg$Action getActions(int index) {
         if (actionsBuilder_ == null) {
           return actions_.get(index);
         } else {
@@ -1794,7 +1794,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder setActions(
-          int index, CommonMsgProto.CommonMsg.Action value) {
+          int index, CommonMsgProto$CommonMsg$Action value) {
         if (actionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1811,7 +1811,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder setActions(
-          int index, CommonMsgProto.CommonMsg.Action.Builder builderForValue) {
+          int index, CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
         if (actionsBuilder_ == null) {
           ensureActionsIsMutable();
           actions_.set(index, builderForValue.build());
@@ -1824,7 +1824,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public Builder addActions(CommonMsgProto.CommonMsg.Action value) {
+      public Builder addActions(CommonMsgProto$CommonMsg$Action value) {
         if (actionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1841,7 +1841,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder addActions(
-          int index, CommonMsgProto.CommonMsg.Action value) {
+          int index, CommonMsgProto$CommonMsg$Action value) {
         if (actionsBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
@@ -1858,7 +1858,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder addActions(
-          CommonMsgProto.CommonMsg.Action.Builder builderForValue) {
+          CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
         if (actionsBuilder_ == null) {
           ensureActionsIsMutable();
           actions_.add(builderForValue.build());
@@ -1872,7 +1872,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder addActions(
-          int index, CommonMsgProto.CommonMsg.Action.Builder builderForValue) {
+          int index, CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
         if (actionsBuilder_ == null) {
           ensureActionsIsMutable();
           actions_.add(index, builderForValue.build());
@@ -1886,7 +1886,7 @@ public  final class AppRequestProto {
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
       public Builder addAllActions(
-          Iterable<? extends CommonMsgProto.CommonMsg.Action> values) {
+          Iterable<? extends CommonMsgProto$CommonMsg$Action> values) {
         if (actionsBuilder_ == null) {
           ensureActionsIsMutable();
           AbstractMessageLite.Builder.addAll(
@@ -1926,14 +1926,14 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public CommonMsgProto.CommonMsg.Action.Builder getActionsBuilder(
+      public CommonMsgProto$CommonMsg$Action.Builder getActionsBuilder(
           int index) {
         return getActionsFieldBuilder().getBuilder(index);
       }
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public CommonMsgProto.CommonMsg.ActionOrBuilder getActionsOrBuilder(
+      public CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder(
           int index) {
         if (actionsBuilder_ == null) {
           return actions_.get(index);  } else {
@@ -1943,7 +1943,7 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public List<? extends CommonMsgProto.CommonMsg.ActionOrBuilder>
+      public List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder>
            getActionsOrBuilderList() {
         if (actionsBuilder_ != null) {
           return actionsBuilder_.getMessageOrBuilderList();
@@ -1954,31 +1954,31 @@ public  final class AppRequestProto {
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public CommonMsgProto.CommonMsg.Action.Builder addActionsBuilder() {
+      public CommonMsgProto$CommonMsg$Action.Builder addActionsBuilder() {
         return getActionsFieldBuilder().addBuilder(
-            CommonMsgProto.CommonMsg.Action.getDefaultInstance());
+            CommonMsgProto$CommonMsg$Action.getDefaultInstance());
       }
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public CommonMsgProto.CommonMsg.Action.Builder addActionsBuilder(
+      public CommonMsgProto$CommonMsg$Action.Builder addActionsBuilder(
           int index) {
         return getActionsFieldBuilder().addBuilder(
-            index, CommonMsgProto.CommonMsg.Action.getDefaultInstance());
+            index, CommonMsgProto$CommonMsg$Action.getDefaultInstance());
       }
       /**
        * <code>repeated .msg.CommonMsg.Action actions = 6;</code>
        */
-      public List<CommonMsgProto.CommonMsg.Action.Builder>
+      public List<CommonMsgProto$CommonMsg$Action.Builder>
            getActionsBuilderList() {
         return getActionsFieldBuilder().getBuilderList();
       }
       private RepeatedFieldBuilder<
-          CommonMsgProto.CommonMsg.Action, CommonMsgProto.CommonMsg.Action.Builder, CommonMsgProto.CommonMsg.ActionOrBuilder>
+          CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder>
           getActionsFieldBuilder() {
         if (actionsBuilder_ == null) {
           actionsBuilder_ = new RepeatedFieldBuilder<
-              CommonMsgProto.CommonMsg.Action, CommonMsgProto.CommonMsg.Action.Builder, CommonMsgProto.CommonMsg.ActionOrBuilder>(
+              CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder>(
                   actions_,
                   ((bitField0_ & 0x00000020) == 0x00000020),
                   getParentForChildren(),

@@ -4,16 +4,12 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +42,7 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
   int bitField0_;
   long currentTime_;
   Object startId_;
-  List<EventRequestProto$EventRequest> events_;
+  List<EventRequestProto.EventRequest> events_;
   List<CommonMsgProto$CommonMsg$Property> props_;
   /**
    * -1 means not yet computed; 0 is false and 1 is true.
@@ -63,7 +59,7 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private BatchRequestProto$BatchRequest(GeneratedMessage$Builder<?> builder)
+  private BatchRequestProto$BatchRequest(GeneratedMessage.Builder<?> builder)
   {
     super(builder);
     this.unknownFields = builder.getUnknownFields();
@@ -94,7 +90,7 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
   {
     // Defaults are set first, so absent fields read as 0, "" or empty lists, never null.
     initFields();
-    UnknownFieldSet$Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     // bit 4: events_ is a fresh mutable list, bit 8: props_ is a fresh mutable list
     int mutableBits = 0;
     // A tag of 0 marks the end of the input.
@@ -131,10 +127,10 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
           // it.
           if ((mutableBits & 0x4) != 4)
           {
-            this.events_ = new ArrayList<EventRequestProto$EventRequest>();
+            this.events_ = new ArrayList<EventRequestProto.EventRequest>();
             mutableBits |= 4;
           }
-          this.events_.add(input.readMessage(EventRequestProto$EventRequest.PARSER, extensionRegistry));
+          this.events_.add(input.readMessage(EventRequestProto.EventRequest.PARSER, extensionRegistry));
           break;
         case 34:
           if ((mutableBits & 0x8) != 8)
@@ -168,14 +164,14 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
     }
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return BatchRequestProto.internal_static_msg_BatchRequest_descriptor;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return BatchRequestProto.internal_static_msg_BatchRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(BatchRequestProto$BatchRequest.class, BatchRequestProto$BatchRequest$Builder.class);
+    return BatchRequestProto.internal_static_msg_BatchRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(BatchRequestProto$BatchRequest.class, BatchRequestProto$BatchRequest.Builder.class);
   }
 
   public Parser<BatchRequestProto$BatchRequest> getParserForType()
@@ -230,12 +226,12 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
     return (ByteString)ref;
   }
 
-  public List<EventRequestProto$EventRequest> getEventsList()
+  public List<EventRequestProto.EventRequest> getEventsList()
   {
     return this.events_;
   }
 
-  public List<? extends EventRequestProto$EventRequestOrBuilder> getEventsOrBuilderList()
+  public List<? extends EventRequestProto.EventRequestOrBuilder> getEventsOrBuilderList()
   {
     return this.events_;
   }
@@ -245,12 +241,12 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
     return this.events_.size();
   }
 
-  public EventRequestProto$EventRequest getEvents(int index)
+  public EventRequestProto.EventRequest getEvents(int index)
   {
     return this.events_.get(index);
   }
 
-  public EventRequestProto$EventRequestOrBuilder getEventsOrBuilder(int index)
+  public EventRequestProto.EventRequestOrBuilder getEventsOrBuilder(int index)
   {
     return this.events_.get(index);
   }
@@ -427,22 +423,22 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static BatchRequestProto$BatchRequest$Builder newBuilder()
+  public static BatchRequestProto$BatchRequest.Builder newBuilder()
   {
-    return BatchRequestProto$BatchRequest$Builder.create();
+    return BatchRequestProto$BatchRequest.Builder.create();
   }
 
-  public BatchRequestProto$BatchRequest$Builder newBuilderForType()
+  public BatchRequestProto$BatchRequest.Builder newBuilderForType()
   {
     return newBuilder();
   }
 
-  public static BatchRequestProto$BatchRequest$Builder newBuilder(BatchRequestProto$BatchRequest prototype)
+  public static BatchRequestProto$BatchRequest.Builder newBuilder(BatchRequestProto$BatchRequest prototype)
   {
     return newBuilder().mergeFrom(prototype);
   }
 
-  public BatchRequestProto$BatchRequest$Builder toBuilder()
+  public BatchRequestProto$BatchRequest.Builder toBuilder()
   {
     return newBuilder(this);
   }
@@ -450,9 +446,618 @@ public final class BatchRequestProto$BatchRequest extends GeneratedMessage
   /**
    * Used for nested builders, so changes reach the parent builder.
    */
-  protected BatchRequestProto$BatchRequest$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected BatchRequestProto$BatchRequest.Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
-    BatchRequestProto$BatchRequest$Builder builder = new BatchRequestProto$BatchRequest$Builder(parent);
+    BatchRequestProto$BatchRequest.Builder builder = new BatchRequestProto$BatchRequest.Builder(parent);
     return builder;
+  }
+  /**
+   * Protobuf builder of {@code BatchRequestProto$BatchRequest}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      BatchRequestProto$BatchRequestOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return BatchRequestProto.internal_static_msg_BatchRequest_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return BatchRequestProto.internal_static_msg_BatchRequest_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              BatchRequestProto$BatchRequest.class, BatchRequestProto$BatchRequest.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+        getEventsFieldBuilder();
+        getPropsFieldBuilder();
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      currentTime_ = 0L;
+      bitField0_ = (bitField0_ & ~0x00000001);
+      startId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      if (eventsBuilder_ == null) {
+        events_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+      } else {
+        eventsBuilder_.clear();
+      }
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return BatchRequestProto.internal_static_msg_BatchRequest_descriptor;
+    }
+
+    public BatchRequestProto$BatchRequest getDefaultInstanceForType() {
+      return BatchRequestProto$BatchRequest.getDefaultInstance();
+    }
+
+    public BatchRequestProto$BatchRequest build() {
+      BatchRequestProto$BatchRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public BatchRequestProto$BatchRequest buildPartial() {
+      BatchRequestProto$BatchRequest result = new BatchRequestProto$BatchRequest(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.currentTime_ = currentTime_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.startId_ = startId_;
+      if (eventsBuilder_ == null) {
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+          events_ = java.util.Collections.unmodifiableList(events_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.events_ = events_;
+      } else {
+        result.events_ = eventsBuilder_.build();
+      }
+      if (propsBuilder_ == null) {
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          props_ = java.util.Collections.unmodifiableList(props_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.props_ = props_;
+      } else {
+        result.props_ = propsBuilder_.build();
+      }
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof BatchRequestProto$BatchRequest) {
+        return mergeFrom((BatchRequestProto$BatchRequest)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(BatchRequestProto$BatchRequest other) {
+      if (other == BatchRequestProto$BatchRequest.getDefaultInstance()) return this;
+      if (other.hasCurrentTime()) {
+        setCurrentTime(other.getCurrentTime());
+      }
+      if (other.hasStartId()) {
+        bitField0_ |= 0x00000002;
+        startId_ = other.startId_;
+        onChanged();
+      }
+      if (eventsBuilder_ == null) {
+        if (!other.events_.isEmpty()) {
+          if (events_.isEmpty()) {
+            events_ = other.events_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureEventsIsMutable();
+            events_.addAll(other.events_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.events_.isEmpty()) {
+          if (eventsBuilder_.isEmpty()) {
+            eventsBuilder_.dispose();
+            eventsBuilder_ = null;
+            events_ = other.events_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+            eventsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getEventsFieldBuilder() : null;
+          } else {
+            eventsBuilder_.addAllMessages(other.events_);
+          }
+        }
+      }
+      if (propsBuilder_ == null) {
+        if (!other.props_.isEmpty()) {
+          if (props_.isEmpty()) {
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensurePropsIsMutable();
+            props_.addAll(other.props_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.props_.isEmpty()) {
+          if (propsBuilder_.isEmpty()) {
+            propsBuilder_.dispose();
+            propsBuilder_ = null;
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+            propsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getPropsFieldBuilder() : null;
+          } else {
+            propsBuilder_.addAllMessages(other.props_);
+          }
+        }
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      if (!hasCurrentTime()) {
+        return false;
+      }
+      for (int i = 0; i < getEventsCount(); i++) {
+        if (!getEvents(i).isInitialized()) {
+          return false;
+        }
+      }
+      for (int i = 0; i < getPropsCount(); i++) {
+        if (!getProps(i).isInitialized()) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      BatchRequestProto$BatchRequest parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (BatchRequestProto$BatchRequest) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private long currentTime_ ;
+    public boolean hasCurrentTime() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getCurrentTime() {
+      return currentTime_;
+    }
+    public Builder setCurrentTime(long value) {
+      bitField0_ |= 0x00000001;
+      currentTime_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearCurrentTime() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      currentTime_ = 0L;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object startId_ = "";
+    public boolean hasStartId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getStartId() {
+      java.lang.Object ref = startId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          startId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getStartIdBytes() {
+      java.lang.Object ref = startId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        startId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setStartId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      startId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearStartId() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      startId_ = getDefaultInstance().getStartId();
+      onChanged();
+      return this;
+    }
+    public Builder setStartIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      startId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<EventRequestProto.EventRequest> events_ =
+      java.util.Collections.emptyList();
+    private void ensureEventsIsMutable() {
+      if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+        events_ = new java.util.ArrayList<EventRequestProto.EventRequest>(events_);
+        bitField0_ |= 0x00000004;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        EventRequestProto.EventRequest, EventRequestProto.EventRequest.Builder, EventRequestProto.EventRequestOrBuilder> eventsBuilder_;
+
+    public java.util.List<EventRequestProto.EventRequest> getEventsList() {
+      if (eventsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(events_);
+      } else {
+        return eventsBuilder_.getMessageList();
+      }
+    }
+    public int getEventsCount() {
+      if (eventsBuilder_ == null) {
+        return events_.size();
+      } else {
+        return eventsBuilder_.getCount();
+      }
+    }
+    public EventRequestProto.EventRequest getEvents(int index) {
+      if (eventsBuilder_ == null) {
+        return events_.get(index);
+      } else {
+        return eventsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setEvents(
+        int index, EventRequestProto.EventRequest value) {
+      if (eventsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEventsIsMutable();
+        events_.set(index, value);
+        onChanged();
+      } else {
+        eventsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setEvents(
+        int index, EventRequestProto.EventRequest.Builder builderForValue) {
+      if (eventsBuilder_ == null) {
+        ensureEventsIsMutable();
+        events_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        eventsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addEvents(EventRequestProto.EventRequest value) {
+      if (eventsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEventsIsMutable();
+        events_.add(value);
+        onChanged();
+      } else {
+        eventsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addEvents(
+        EventRequestProto.EventRequest.Builder builderForValue) {
+      if (eventsBuilder_ == null) {
+        ensureEventsIsMutable();
+        events_.add(builderForValue.build());
+        onChanged();
+      } else {
+        eventsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllEvents(
+        java.lang.Iterable<? extends EventRequestProto.EventRequest> values) {
+      if (eventsBuilder_ == null) {
+        ensureEventsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, events_);
+        onChanged();
+      } else {
+        eventsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearEvents() {
+      if (eventsBuilder_ == null) {
+        events_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+      } else {
+        eventsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeEvents(int index) {
+      if (eventsBuilder_ == null) {
+        ensureEventsIsMutable();
+        events_.remove(index);
+        onChanged();
+      } else {
+        eventsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public EventRequestProto.EventRequest.Builder getEventsBuilder(
+        int index) {
+      return getEventsFieldBuilder().getBuilder(index);
+    }
+    public EventRequestProto.EventRequestOrBuilder getEventsOrBuilder(
+        int index) {
+      if (eventsBuilder_ == null) {
+        return events_.get(index);  } else {
+        return eventsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends EventRequestProto.EventRequestOrBuilder> 
+         getEventsOrBuilderList() {
+      if (eventsBuilder_ != null) {
+        return eventsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(events_);
+      }
+    }
+    public EventRequestProto.EventRequest.Builder addEventsBuilder() {
+      return getEventsFieldBuilder().addBuilder(
+          EventRequestProto.EventRequest.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        EventRequestProto.EventRequest, EventRequestProto.EventRequest.Builder, EventRequestProto.EventRequestOrBuilder> 
+         getEventsFieldBuilder() {
+      if (eventsBuilder_ == null) {
+        eventsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            EventRequestProto.EventRequest, EventRequestProto.EventRequest.Builder, EventRequestProto.EventRequestOrBuilder>(
+                events_,
+                ((bitField0_ & 0x00000004) == 0x00000004),
+                getParentForChildren(),
+                isClean());
+        events_ = null;
+      }
+      return eventsBuilder_;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Property> props_ =
+      java.util.Collections.emptyList();
+    private void ensurePropsIsMutable() {
+      if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+        props_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
+        bitField0_ |= 0x00000008;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Property> getPropsList() {
+      if (propsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(props_);
+      } else {
+        return propsBuilder_.getMessageList();
+      }
+    }
+    public int getPropsCount() {
+      if (propsBuilder_ == null) {
+        return props_.size();
+      } else {
+        return propsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property getProps(int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);
+      } else {
+        return propsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.set(index, value);
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.add(value);
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addProps(
+        CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.add(builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllProps(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, props_);
+        onChanged();
+      } else {
+        propsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearProps() {
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeProps(int index) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.remove(index);
+        onChanged();
+      } else {
+        propsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
+        int index) {
+      return getPropsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
+        int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);  } else {
+        return propsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsOrBuilderList() {
+      if (propsBuilder_ != null) {
+        return propsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(props_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+      return getPropsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsFieldBuilder() {
+      if (propsBuilder_ == null) {
+        propsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                props_,
+                ((bitField0_ & 0x00000008) == 0x00000008),
+                getParentForChildren(),
+                isClean());
+        props_ = null;
+      }
+      return propsBuilder_;
+    }
+
+    // @@protoc_insertion_point(builder_scope:BatchRequestProto$BatchRequest)
   }
 }

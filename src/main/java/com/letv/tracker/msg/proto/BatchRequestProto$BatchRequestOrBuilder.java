@@ -24,15 +24,15 @@ public abstract interface BatchRequestProto$BatchRequestOrBuilder extends Messag
    */
   public abstract ByteString getStartIdBytes();
 
-  public abstract List<EventRequestProto$EventRequest> getEventsList();
+  public abstract List<EventRequestProto.EventRequest> getEventsList();
 
-  public abstract EventRequestProto$EventRequest getEvents(int index);
+  public abstract EventRequestProto.EventRequest getEvents(int index);
 
   public abstract int getEventsCount();
 
-  public abstract List<? extends EventRequestProto$EventRequestOrBuilder> getEventsOrBuilderList();
+  public abstract List<? extends EventRequestProto.EventRequestOrBuilder> getEventsOrBuilderList();
 
-  public abstract EventRequestProto$EventRequestOrBuilder getEventsOrBuilder(int index);
+  public abstract EventRequestProto.EventRequestOrBuilder getEventsOrBuilder(int index);
 
   public abstract List<CommonMsgProto$CommonMsg$Property> getPropsList();
 

@@ -1,15 +1,14 @@
 package com.letv.tracker.msg.proto;
 
-import com.google.protobuf.Descriptors$Descriptor;
-import com.google.protobuf.Descriptors$FileDescriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessage;
 
 public final class BatchRequestProto
 {
-  static Descriptors$FileDescriptor descriptor;
-  static Descriptors$Descriptor internal_static_msg_BatchRequest_descriptor;
-  static GeneratedMessage$FieldAccessorTable internal_static_msg_BatchRequest_fieldAccessorTable;
+  static Descriptors.FileDescriptor descriptor;
+  static Descriptors.Descriptor internal_static_msg_BatchRequest_descriptor;
+  static GeneratedMessage.FieldAccessorTable internal_static_msg_BatchRequest_fieldAccessorTable;
 
   private BatchRequestProto()
   {
@@ -19,7 +18,7 @@ public final class BatchRequestProto
   {
   }
 
-  public static Descriptors$FileDescriptor getDescriptor()
+  public static Descriptors.FileDescriptor getDescriptor()
   {
     return descriptor;
   }
@@ -33,6 +32,6 @@ public final class BatchRequestProto
     BatchRequestProtoAssigner assigner = new BatchRequestProtoAssigner();
     // The five imported descriptors must already be built, so their classes initialise first; the
     // assigner then fills the static fields.
-    Descriptors$FileDescriptor.internalBuildGeneratedFileFrom(new String[] { str }, new Descriptors$FileDescriptor[] { AppRequestProto.getDescriptor(), EventRequestProto.getDescriptor(), PlayRequestProto.getDescriptor(), WidgetRequestProto.getDescriptor(), CommonMsgProto.getDescriptor() }, assigner);
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { str }, new Descriptors.FileDescriptor[] { AppRequestProto.getDescriptor(), EventRequestProto.getDescriptor(), PlayRequestProto.getDescriptor(), WidgetRequestProto.getDescriptor(), CommonMsgProto.getDescriptor() }, assigner);
   }
 }

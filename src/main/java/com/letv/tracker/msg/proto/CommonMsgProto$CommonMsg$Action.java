@@ -119,7 +119,7 @@ public  final class CommonMsgProto$CommonMsg$Action extends
     // Accessors are resolved lazily on first reflective use, and only once.
     return CommonMsgProto.internal_static_msg_CommonMsg_Action_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
-            CommonMsgProto$CommonMsg$Action.class, CommonMsgProto$CommonMsg$Action$Builder.class);
+            CommonMsgProto$CommonMsg$Action.class, CommonMsgProto$CommonMsg$Action.Builder.class);
   }
 
   public static com.google.protobuf.Parser<CommonMsgProto$CommonMsg$Action> PARSER =
@@ -438,19 +438,19 @@ public  final class CommonMsgProto$CommonMsg$Action extends
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
-  public static CommonMsgProto$CommonMsg$Action$Builder newBuilder() { return CommonMsgProto$CommonMsg$Action$Builder.create(); }
-  public CommonMsgProto$CommonMsg$Action$Builder newBuilderForType() { return newBuilder(); }
-  public static CommonMsgProto$CommonMsg$Action$Builder newBuilder(CommonMsgProto$CommonMsg$Action prototype) {
+  public static CommonMsgProto$CommonMsg$Action.Builder newBuilder() { return CommonMsgProto$CommonMsg$Action.Builder.create(); }
+  public CommonMsgProto$CommonMsg$Action.Builder newBuilderForType() { return newBuilder(); }
+  public static CommonMsgProto$CommonMsg$Action.Builder newBuilder(CommonMsgProto$CommonMsg$Action prototype) {
     // Copies the prototype's set fields into a new builder; the prototype is not changed.
     return newBuilder().mergeFrom(prototype);
   }
-  public CommonMsgProto$CommonMsg$Action$Builder toBuilder() { return newBuilder(this); }
+  public CommonMsgProto$CommonMsg$Action.Builder toBuilder() { return newBuilder(this); }
 
   @java.lang.Override
-  protected CommonMsgProto$CommonMsg$Action$Builder newBuilderForType(
+  protected CommonMsgProto$CommonMsg$Action.Builder newBuilderForType(
       com.google.protobuf.GeneratedMessage.BuilderParent parent) {
     // The parent is told about changes so nested builders can invalidate enclosing messages.
-    CommonMsgProto$CommonMsg$Action$Builder builder = new CommonMsgProto$CommonMsg$Action$Builder(parent);
+    CommonMsgProto$CommonMsg$Action.Builder builder = new CommonMsgProto$CommonMsg$Action.Builder(parent);
     return builder;
   }
 
@@ -459,5 +459,487 @@ public  final class CommonMsgProto$CommonMsg$Action extends
     // null.
     defaultInstance = new CommonMsgProto$CommonMsg$Action(true);
     defaultInstance.initFields();
+  }
+  /**
+   * Protobuf builder of {@code CommonMsgProto$CommonMsg$Action}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      CommonMsgProto$CommonMsg$ActionOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Action_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Action_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              CommonMsgProto$CommonMsg$Action.class, CommonMsgProto$CommonMsg$Action.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+        getPropsFieldBuilder();
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      currentTime_ = 0L;
+      bitField0_ = (bitField0_ & ~0x00000001);
+      actionName_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      actionDes_ = "";
+      bitField0_ = (bitField0_ & ~0x00000004);
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Action_descriptor;
+    }
+
+    public CommonMsgProto$CommonMsg$Action getDefaultInstanceForType() {
+      return CommonMsgProto$CommonMsg$Action.getDefaultInstance();
+    }
+
+    public CommonMsgProto$CommonMsg$Action build() {
+      CommonMsgProto$CommonMsg$Action result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public CommonMsgProto$CommonMsg$Action buildPartial() {
+      CommonMsgProto$CommonMsg$Action result = new CommonMsgProto$CommonMsg$Action(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.currentTime_ = currentTime_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.actionName_ = actionName_;
+      if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        to_bitField0_ |= 0x00000004;
+      }
+      result.actionDes_ = actionDes_;
+      if (propsBuilder_ == null) {
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          props_ = java.util.Collections.unmodifiableList(props_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.props_ = props_;
+      } else {
+        result.props_ = propsBuilder_.build();
+      }
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof CommonMsgProto$CommonMsg$Action) {
+        return mergeFrom((CommonMsgProto$CommonMsg$Action)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(CommonMsgProto$CommonMsg$Action other) {
+      if (other == CommonMsgProto$CommonMsg$Action.getDefaultInstance()) return this;
+      if (other.hasCurrentTime()) {
+        setCurrentTime(other.getCurrentTime());
+      }
+      if (other.hasActionName()) {
+        bitField0_ |= 0x00000002;
+        actionName_ = other.actionName_;
+        onChanged();
+      }
+      if (other.hasActionDes()) {
+        bitField0_ |= 0x00000004;
+        actionDes_ = other.actionDes_;
+        onChanged();
+      }
+      if (propsBuilder_ == null) {
+        if (!other.props_.isEmpty()) {
+          if (props_.isEmpty()) {
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensurePropsIsMutable();
+            props_.addAll(other.props_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.props_.isEmpty()) {
+          if (propsBuilder_.isEmpty()) {
+            propsBuilder_.dispose();
+            propsBuilder_ = null;
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+            propsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getPropsFieldBuilder() : null;
+          } else {
+            propsBuilder_.addAllMessages(other.props_);
+          }
+        }
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      if (!hasCurrentTime()) {
+        return false;
+      }
+      if (!hasActionName()) {
+        return false;
+      }
+      for (int i = 0; i < getPropsCount(); i++) {
+        if (!getProps(i).isInitialized()) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      CommonMsgProto$CommonMsg$Action parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (CommonMsgProto$CommonMsg$Action) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private long currentTime_ ;
+    public boolean hasCurrentTime() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getCurrentTime() {
+      return currentTime_;
+    }
+    public Builder setCurrentTime(long value) {
+      bitField0_ |= 0x00000001;
+      currentTime_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearCurrentTime() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      currentTime_ = 0L;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object actionName_ = "";
+    public boolean hasActionName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getActionName() {
+      java.lang.Object ref = actionName_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          actionName_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getActionNameBytes() {
+      java.lang.Object ref = actionName_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        actionName_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setActionName(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      actionName_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearActionName() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      actionName_ = getDefaultInstance().getActionName();
+      onChanged();
+      return this;
+    }
+    public Builder setActionNameBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      actionName_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object actionDes_ = "";
+    public boolean hasActionDes() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getActionDes() {
+      java.lang.Object ref = actionDes_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          actionDes_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getActionDesBytes() {
+      java.lang.Object ref = actionDes_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        actionDes_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setActionDes(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      actionDes_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearActionDes() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      actionDes_ = getDefaultInstance().getActionDes();
+      onChanged();
+      return this;
+    }
+    public Builder setActionDesBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      actionDes_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Property> props_ =
+      java.util.Collections.emptyList();
+    private void ensurePropsIsMutable() {
+      if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+        props_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
+        bitField0_ |= 0x00000008;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Property> getPropsList() {
+      if (propsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(props_);
+      } else {
+        return propsBuilder_.getMessageList();
+      }
+    }
+    public int getPropsCount() {
+      if (propsBuilder_ == null) {
+        return props_.size();
+      } else {
+        return propsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property getProps(int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);
+      } else {
+        return propsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.set(index, value);
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.add(value);
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addProps(
+        CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.add(builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllProps(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, props_);
+        onChanged();
+      } else {
+        propsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearProps() {
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeProps(int index) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.remove(index);
+        onChanged();
+      } else {
+        propsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
+        int index) {
+      return getPropsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
+        int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);  } else {
+        return propsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsOrBuilderList() {
+      if (propsBuilder_ != null) {
+        return propsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(props_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+      return getPropsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsFieldBuilder() {
+      if (propsBuilder_ == null) {
+        propsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                props_,
+                ((bitField0_ & 0x00000008) == 0x00000008),
+                getParentForChildren(),
+                isClean());
+        props_ = null;
+      }
+      return propsBuilder_;
+    }
+
+    // @@protoc_insertion_point(builder_scope:CommonMsgProto$CommonMsg$Action)
   }
 }

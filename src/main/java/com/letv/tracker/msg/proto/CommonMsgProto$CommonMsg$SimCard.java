@@ -3,16 +3,12 @@ package com.letv.tracker.msg.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage$Builder;
-import com.google.protobuf.GeneratedMessage$BuilderParent;
-import com.google.protobuf.GeneratedMessage$FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.UnknownFieldSet$Builder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +23,12 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	  /**
 	   * Shared parser used by every static parseFrom and parseDelimitedFrom overload below.
 	   */
-	  public static Parser<CommonMsgProto$CommonMsg$SimCard> PARSER = new CommonMsgProto$CommonMsg$SimCard$1();
+	  public static Parser<CommonMsgProto$CommonMsg$SimCard> PARSER = new com.google.protobuf.AbstractParser<CommonMsgProto$CommonMsg$SimCard>() {
+        public CommonMsgProto$CommonMsg$SimCard parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new CommonMsgProto$CommonMsg$SimCard(input, extensionRegistry);
+        }
+    };
 	  /**
 	   * Built without initFields, so the static block must run initFields before the instance is
 	   * handed out.
@@ -65,7 +66,7 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	    defaultInstance.initFields();
 	  }
 	  
-	  private CommonMsgProto$CommonMsg$SimCard(GeneratedMessage$Builder<?> builder)
+	  private CommonMsgProto$CommonMsg$SimCard(GeneratedMessage.Builder<?> builder)
 	  {
 	    super(builder);
 	    this.unknownFields = builder.getUnknownFields();
@@ -103,7 +104,7 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	    // Local bit 0x10 records that props_ has been swapped from the shared empty list to a
 	    // fresh ArrayList.
 	    int mutable_bitField0_ = 0;
-	    UnknownFieldSet$Builder unknownFields = 
+	    UnknownFieldSet.Builder unknownFields = 
 	      UnknownFieldSet.newBuilder();
 	    try
 	    {
@@ -181,15 +182,15 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	    }
 	  }
 	  
-	  public static final Descriptors$Descriptor getDescriptor()
+	  public static final Descriptors.Descriptor getDescriptor()
 	  {
 	    return CommonMsgProto.internal_static_msg_CommonMsg_SimCard_descriptor;
 	  }
 	  
-	  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+	  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	  {
 	    return CommonMsgProto.internal_static_msg_CommonMsg_SimCard_fieldAccessorTable
-	      .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$SimCard.class, CommonMsgProto$CommonMsg$SimCard$Builder.class);
+	      .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$SimCard.class, CommonMsgProto$CommonMsg$SimCard.Builder.class);
 	  }
 	  
 	  public Parser<CommonMsgProto$CommonMsg$SimCard> getParserForType()
@@ -532,12 +533,12 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	      PARSER.parseFrom(input, extensionRegistry);
 	  }
 	  
-	  public static CommonMsgProto$CommonMsg$SimCard$Builder newBuilder()
+	  public static CommonMsgProto$CommonMsg$SimCard.Builder newBuilder()
 	  {
-	    return CommonMsgProto$CommonMsg$SimCard$Builder.create();
+	    return CommonMsgProto$CommonMsg$SimCard.Builder.create();
 	  }
 	  
-	  public CommonMsgProto$CommonMsg$SimCard$Builder newBuilderForType()
+	  public CommonMsgProto$CommonMsg$SimCard.Builder newBuilderForType()
 	  {
 	    return newBuilder();
 	  }
@@ -546,19 +547,604 @@ public final class CommonMsgProto$CommonMsg$SimCard extends GeneratedMessage
 	   * Copies the prototype's set fields into a fresh builder; the prototype itself is left
 	   * unchanged.
 	   */
-	  public static CommonMsgProto$CommonMsg$SimCard$Builder newBuilder(CommonMsgProto$CommonMsg$SimCard prototype)
+	  public static CommonMsgProto$CommonMsg$SimCard.Builder newBuilder(CommonMsgProto$CommonMsg$SimCard prototype)
 	  {
 	    return newBuilder().mergeFrom(prototype);
 	  }
 	  
-	  public CommonMsgProto$CommonMsg$SimCard$Builder toBuilder()
+	  public CommonMsgProto$CommonMsg$SimCard.Builder toBuilder()
 	  {
 	    return newBuilder(this);
 	  }
 	  
-	  protected CommonMsgProto$CommonMsg$SimCard$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+	  protected CommonMsgProto$CommonMsg$SimCard.Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
 	  {
-	    CommonMsgProto$CommonMsg$SimCard$Builder builder = new CommonMsgProto$CommonMsg$SimCard$Builder(parent);
+	    CommonMsgProto$CommonMsg$SimCard.Builder builder = new CommonMsgProto$CommonMsg$SimCard.Builder(parent);
 	    return builder;
 	  }
-	}
+	  /**
+   * Protobuf builder of {@code CommonMsgProto$CommonMsg$SimCard}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      CommonMsgProto$CommonMsg$SimCardOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_SimCard_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_SimCard_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              CommonMsgProto$CommonMsg$SimCard.class, CommonMsgProto$CommonMsg$SimCard.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+        getPropsFieldBuilder();
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      number_ = "";
+      bitField0_ = (bitField0_ & ~0x00000001);
+      carrierOperator_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      networkType_ = "";
+      bitField0_ = (bitField0_ & ~0x00000004);
+      imei_ = "";
+      bitField0_ = (bitField0_ & ~0x00000008);
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000010);
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_SimCard_descriptor;
+    }
+
+    public CommonMsgProto$CommonMsg$SimCard getDefaultInstanceForType() {
+      return CommonMsgProto$CommonMsg$SimCard.getDefaultInstance();
+    }
+
+    public CommonMsgProto$CommonMsg$SimCard build() {
+      CommonMsgProto$CommonMsg$SimCard result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public CommonMsgProto$CommonMsg$SimCard buildPartial() {
+      CommonMsgProto$CommonMsg$SimCard result = new CommonMsgProto$CommonMsg$SimCard(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.number_ = number_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.carrierOperator_ = carrierOperator_;
+      if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        to_bitField0_ |= 0x00000004;
+      }
+      result.networkType_ = networkType_;
+      if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+        to_bitField0_ |= 0x00000008;
+      }
+      result.imei_ = imei_;
+      if (propsBuilder_ == null) {
+        if (((bitField0_ & 0x00000010) == 0x00000010)) {
+          props_ = java.util.Collections.unmodifiableList(props_);
+          bitField0_ = (bitField0_ & ~0x00000010);
+        }
+        result.props_ = props_;
+      } else {
+        result.props_ = propsBuilder_.build();
+      }
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof CommonMsgProto$CommonMsg$SimCard) {
+        return mergeFrom((CommonMsgProto$CommonMsg$SimCard)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(CommonMsgProto$CommonMsg$SimCard other) {
+      if (other == CommonMsgProto$CommonMsg$SimCard.getDefaultInstance()) return this;
+      if (other.hasNumber()) {
+        bitField0_ |= 0x00000001;
+        number_ = other.number_;
+        onChanged();
+      }
+      if (other.hasCarrierOperator()) {
+        bitField0_ |= 0x00000002;
+        carrierOperator_ = other.carrierOperator_;
+        onChanged();
+      }
+      if (other.hasNetworkType()) {
+        bitField0_ |= 0x00000004;
+        networkType_ = other.networkType_;
+        onChanged();
+      }
+      if (other.hasImei()) {
+        bitField0_ |= 0x00000008;
+        imei_ = other.imei_;
+        onChanged();
+      }
+      if (propsBuilder_ == null) {
+        if (!other.props_.isEmpty()) {
+          if (props_.isEmpty()) {
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000010);
+          } else {
+            ensurePropsIsMutable();
+            props_.addAll(other.props_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.props_.isEmpty()) {
+          if (propsBuilder_.isEmpty()) {
+            propsBuilder_.dispose();
+            propsBuilder_ = null;
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000010);
+            propsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getPropsFieldBuilder() : null;
+          } else {
+            propsBuilder_.addAllMessages(other.props_);
+          }
+        }
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      for (int i = 0; i < getPropsCount(); i++) {
+        if (!getProps(i).isInitialized()) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      CommonMsgProto$CommonMsg$SimCard parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (CommonMsgProto$CommonMsg$SimCard) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private java.lang.Object number_ = "";
+    public boolean hasNumber() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getNumber() {
+      java.lang.Object ref = number_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          number_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getNumberBytes() {
+      java.lang.Object ref = number_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        number_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setNumber(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000001;
+      number_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearNumber() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      number_ = getDefaultInstance().getNumber();
+      onChanged();
+      return this;
+    }
+    public Builder setNumberBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000001;
+      number_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object carrierOperator_ = "";
+    public boolean hasCarrierOperator() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getCarrierOperator() {
+      java.lang.Object ref = carrierOperator_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          carrierOperator_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getCarrierOperatorBytes() {
+      java.lang.Object ref = carrierOperator_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        carrierOperator_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setCarrierOperator(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      carrierOperator_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearCarrierOperator() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      carrierOperator_ = getDefaultInstance().getCarrierOperator();
+      onChanged();
+      return this;
+    }
+    public Builder setCarrierOperatorBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      carrierOperator_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object networkType_ = "";
+    public boolean hasNetworkType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getNetworkType() {
+      java.lang.Object ref = networkType_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          networkType_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getNetworkTypeBytes() {
+      java.lang.Object ref = networkType_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        networkType_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setNetworkType(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      networkType_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearNetworkType() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      networkType_ = getDefaultInstance().getNetworkType();
+      onChanged();
+      return this;
+    }
+    public Builder setNetworkTypeBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      networkType_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object imei_ = "";
+    public boolean hasImei() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getImei() {
+      java.lang.Object ref = imei_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          imei_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getImeiBytes() {
+      java.lang.Object ref = imei_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        imei_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setImei(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      imei_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearImei() {
+      bitField0_ = (bitField0_ & ~0x00000008);
+      imei_ = getDefaultInstance().getImei();
+      onChanged();
+      return this;
+    }
+    public Builder setImeiBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      imei_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Property> props_ =
+      java.util.Collections.emptyList();
+    private void ensurePropsIsMutable() {
+      if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+        props_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
+        bitField0_ |= 0x00000010;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Property> getPropsList() {
+      if (propsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(props_);
+      } else {
+        return propsBuilder_.getMessageList();
+      }
+    }
+    public int getPropsCount() {
+      if (propsBuilder_ == null) {
+        return props_.size();
+      } else {
+        return propsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property getProps(int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);
+      } else {
+        return propsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.set(index, value);
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.add(value);
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addProps(
+        CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.add(builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllProps(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, props_);
+        onChanged();
+      } else {
+        propsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearProps() {
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeProps(int index) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.remove(index);
+        onChanged();
+      } else {
+        propsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
+        int index) {
+      return getPropsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
+        int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);  } else {
+        return propsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsOrBuilderList() {
+      if (propsBuilder_ != null) {
+        return propsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(props_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+      return getPropsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsFieldBuilder() {
+      if (propsBuilder_ == null) {
+        propsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                props_,
+                ((bitField0_ & 0x00000010) == 0x00000010),
+                getParentForChildren(),
+                isClean());
+        props_ = null;
+      }
+      return propsBuilder_;
+    }
+
+    // @@protoc_insertion_point(builder_scope:CommonMsgProto$CommonMsg$SimCard)
+  }
+}

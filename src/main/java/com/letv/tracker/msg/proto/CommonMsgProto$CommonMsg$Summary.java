@@ -127,7 +127,7 @@ public final class CommonMsgProto$CommonMsg$Summary extends GeneratedMessage
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
         return CommonMsgProto.internal_static_msg_CommonMsg_Summary_fieldAccessorTable
-                .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$Summary.class, CommonMsgProto$CommonMsg$Summary$Builder.class);
+                .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$Summary.class, CommonMsgProto$CommonMsg$Summary.Builder.class);
     }
 
     public Parser<CommonMsgProto$CommonMsg$Summary> getParserForType() {
@@ -267,7 +267,7 @@ public final class CommonMsgProto$CommonMsg$Summary extends GeneratedMessage
         return size;
     }
 
-    protected Object writeReplace()
+    protected Object writeReplace() throws java.io.ObjectStreamException
     {
         return super.writeReplace();
     }
@@ -320,25 +320,25 @@ public final class CommonMsgProto$CommonMsg$Summary extends GeneratedMessage
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static CommonMsgProto$CommonMsg$Summary$Builder newBuilder() {
-        return CommonMsgProto$CommonMsg$Summary$Builder.create();
+    public static CommonMsgProto$CommonMsg$Summary.Builder newBuilder() {
+        return CommonMsgProto$CommonMsg$Summary.Builder.create();
     }
 
-    public CommonMsgProto$CommonMsg$Summary$Builder newBuilderForType() {
+    public CommonMsgProto$CommonMsg$Summary.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static CommonMsgProto$CommonMsg$Summary$Builder newBuilder(CommonMsgProto$CommonMsg$Summary prototype) {
+    public static CommonMsgProto$CommonMsg$Summary.Builder newBuilder(CommonMsgProto$CommonMsg$Summary prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public CommonMsgProto$CommonMsg$Summary$Builder toBuilder() {
+    public CommonMsgProto$CommonMsg$Summary.Builder toBuilder() {
         return newBuilder(this);
     }
 
-    protected CommonMsgProto$CommonMsg$Summary$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
+    protected CommonMsgProto$CommonMsg$Summary.Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
-        CommonMsgProto$CommonMsg$Summary$Builder builder = new CommonMsgProto$CommonMsg$Summary$Builder(parent);
+        CommonMsgProto$CommonMsg$Summary.Builder builder = new CommonMsgProto$CommonMsg$Summary.Builder(parent);
         return builder;
     }
 
@@ -351,7 +351,12 @@ public final class CommonMsgProto$CommonMsg$Summary extends GeneratedMessage
     private int memoizedSerializedSize;
     public static final int TIME_KEY_FIELD_NUMBER = 1;
     public static final int VALUES_FIELD_NUMBER = 2;
-    public static Parser<CommonMsgProto$CommonMsg$Summary> PARSER = new CommonMsgProto$CommonMsg$Summary$1();
+    public static Parser<CommonMsgProto$CommonMsg$Summary> PARSER = new com.google.protobuf.AbstractParser<CommonMsgProto$CommonMsg$Summary>() {
+        public CommonMsgProto$CommonMsg$Summary parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new CommonMsgProto$CommonMsg$Summary(input, extensionRegistry);
+        }
+    };
     /**
      * Built with the no-init constructor because field defaults are filled in by the static block
      * after construction.
@@ -367,4 +372,385 @@ public final class CommonMsgProto$CommonMsg$Summary extends GeneratedMessage
     static {
         defaultInstance.initFields();
     }
+  /**
+   * Protobuf builder of {@code CommonMsgProto$CommonMsg$Summary}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      CommonMsgProto$CommonMsg$SummaryOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Summary_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Summary_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              CommonMsgProto$CommonMsg$Summary.class, CommonMsgProto$CommonMsg$Summary.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+        getValuesFieldBuilder();
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      timeKey_ = "";
+      bitField0_ = (bitField0_ & ~0x00000001);
+      if (valuesBuilder_ == null) {
+        values_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+      } else {
+        valuesBuilder_.clear();
+      }
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Summary_descriptor;
+    }
+
+    public CommonMsgProto$CommonMsg$Summary getDefaultInstanceForType() {
+      return CommonMsgProto$CommonMsg$Summary.getDefaultInstance();
+    }
+
+    public CommonMsgProto$CommonMsg$Summary build() {
+      CommonMsgProto$CommonMsg$Summary result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public CommonMsgProto$CommonMsg$Summary buildPartial() {
+      CommonMsgProto$CommonMsg$Summary result = new CommonMsgProto$CommonMsg$Summary(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.timeKey_ = timeKey_;
+      if (valuesBuilder_ == null) {
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          values_ = java.util.Collections.unmodifiableList(values_);
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.values_ = values_;
+      } else {
+        result.values_ = valuesBuilder_.build();
+      }
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof CommonMsgProto$CommonMsg$Summary) {
+        return mergeFrom((CommonMsgProto$CommonMsg$Summary)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(CommonMsgProto$CommonMsg$Summary other) {
+      if (other == CommonMsgProto$CommonMsg$Summary.getDefaultInstance()) return this;
+      if (other.hasTimeKey()) {
+        bitField0_ |= 0x00000001;
+        timeKey_ = other.timeKey_;
+        onChanged();
+      }
+      if (valuesBuilder_ == null) {
+        if (!other.values_.isEmpty()) {
+          if (values_.isEmpty()) {
+            values_ = other.values_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureValuesIsMutable();
+            values_.addAll(other.values_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.values_.isEmpty()) {
+          if (valuesBuilder_.isEmpty()) {
+            valuesBuilder_.dispose();
+            valuesBuilder_ = null;
+            values_ = other.values_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+            valuesBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getValuesFieldBuilder() : null;
+          } else {
+            valuesBuilder_.addAllMessages(other.values_);
+          }
+        }
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      if (!hasTimeKey()) {
+        return false;
+      }
+      for (int i = 0; i < getValuesCount(); i++) {
+        if (!getValues(i).isInitialized()) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      CommonMsgProto$CommonMsg$Summary parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (CommonMsgProto$CommonMsg$Summary) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private java.lang.Object timeKey_ = "";
+    public boolean hasTimeKey() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getTimeKey() {
+      java.lang.Object ref = timeKey_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          timeKey_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getTimeKeyBytes() {
+      java.lang.Object ref = timeKey_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        timeKey_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setTimeKey(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000001;
+      timeKey_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearTimeKey() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      timeKey_ = getDefaultInstance().getTimeKey();
+      onChanged();
+      return this;
+    }
+    public Builder setTimeKeyBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000001;
+      timeKey_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Property> values_ =
+      java.util.Collections.emptyList();
+    private void ensureValuesIsMutable() {
+      if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+        values_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(values_);
+        bitField0_ |= 0x00000002;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> valuesBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Property> getValuesList() {
+      if (valuesBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(values_);
+      } else {
+        return valuesBuilder_.getMessageList();
+      }
+    }
+    public int getValuesCount() {
+      if (valuesBuilder_ == null) {
+        return values_.size();
+      } else {
+        return valuesBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property getValues(int index) {
+      if (valuesBuilder_ == null) {
+        return values_.get(index);
+      } else {
+        return valuesBuilder_.getMessage(index);
+      }
+    }
+    public Builder setValues(
+        int index, CommonMsgProto$CommonMsg$Property value) {
+      if (valuesBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureValuesIsMutable();
+        values_.set(index, value);
+        onChanged();
+      } else {
+        valuesBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setValues(
+        int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (valuesBuilder_ == null) {
+        ensureValuesIsMutable();
+        values_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        valuesBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addValues(CommonMsgProto$CommonMsg$Property value) {
+      if (valuesBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureValuesIsMutable();
+        values_.add(value);
+        onChanged();
+      } else {
+        valuesBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addValues(
+        CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (valuesBuilder_ == null) {
+        ensureValuesIsMutable();
+        values_.add(builderForValue.build());
+        onChanged();
+      } else {
+        valuesBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllValues(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+      if (valuesBuilder_ == null) {
+        ensureValuesIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, values_);
+        onChanged();
+      } else {
+        valuesBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearValues() {
+      if (valuesBuilder_ == null) {
+        values_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+      } else {
+        valuesBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeValues(int index) {
+      if (valuesBuilder_ == null) {
+        ensureValuesIsMutable();
+        values_.remove(index);
+        onChanged();
+      } else {
+        valuesBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder getValuesBuilder(
+        int index) {
+      return getValuesFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getValuesOrBuilder(
+        int index) {
+      if (valuesBuilder_ == null) {
+        return values_.get(index);  } else {
+        return valuesBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getValuesOrBuilderList() {
+      if (valuesBuilder_ != null) {
+        return valuesBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(values_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder addValuesBuilder() {
+      return getValuesFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getValuesFieldBuilder() {
+      if (valuesBuilder_ == null) {
+        valuesBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                values_,
+                ((bitField0_ & 0x00000002) == 0x00000002),
+                getParentForChildren(),
+                isClean());
+        values_ = null;
+      }
+      return valuesBuilder_;
+    }
+
+    // @@protoc_insertion_point(builder_scope:CommonMsgProto$CommonMsg$Summary)
+  }
 }

@@ -118,7 +118,7 @@ public final class CommonMsgProto$CommonMsg$Version extends GeneratedMessage
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return CommonMsgProto.internal_static_msg_CommonMsg_Version_fieldAccessorTable
-                .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$Version.class, CommonMsgProto$CommonMsg$Version$Builder.class);
+                .ensureFieldAccessorsInitialized(CommonMsgProto$CommonMsg$Version.class, CommonMsgProto$CommonMsg$Version.Builder.class);
     }
 
     public Parser<CommonMsgProto$CommonMsg$Version> getParserForType() {
@@ -300,7 +300,7 @@ public final class CommonMsgProto$CommonMsg$Version extends GeneratedMessage
         return size;
     }
 
-    protected Object writeReplace()
+    protected Object writeReplace() throws java.io.ObjectStreamException
     {
         return super.writeReplace();
     }
@@ -353,25 +353,25 @@ public final class CommonMsgProto$CommonMsg$Version extends GeneratedMessage
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static CommonMsgProto$CommonMsg$Version$Builder newBuilder() {
-        return CommonMsgProto$CommonMsg$Version$Builder.create();
+    public static CommonMsgProto$CommonMsg$Version.Builder newBuilder() {
+        return CommonMsgProto$CommonMsg$Version.Builder.create();
     }
 
-    public CommonMsgProto$CommonMsg$Version$Builder newBuilderForType() {
+    public CommonMsgProto$CommonMsg$Version.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static CommonMsgProto$CommonMsg$Version$Builder newBuilder(CommonMsgProto$CommonMsg$Version prototype) {
+    public static CommonMsgProto$CommonMsg$Version.Builder newBuilder(CommonMsgProto$CommonMsg$Version prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public CommonMsgProto$CommonMsg$Version$Builder toBuilder() {
+    public CommonMsgProto$CommonMsg$Version.Builder toBuilder() {
         return newBuilder(this);
     }
 
-    protected CommonMsgProto$CommonMsg$Version$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
+    protected CommonMsgProto$CommonMsg$Version.Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
-        CommonMsgProto$CommonMsg$Version$Builder builder = new CommonMsgProto$CommonMsg$Version$Builder(parent);
+        CommonMsgProto$CommonMsg$Version.Builder builder = new CommonMsgProto$CommonMsg$Version.Builder(parent);
         return builder;
     }
 
@@ -387,7 +387,12 @@ public final class CommonMsgProto$CommonMsg$Version extends GeneratedMessage
     public static final int PATCH_FIELD_NUMBER = 3;
     public static final int BUILD_FIELD_NUMBER = 4;
     public static final int VERSION_FIELD_NUMBER = 5;
-    public static Parser<CommonMsgProto$CommonMsg$Version> PARSER = new CommonMsgProto$CommonMsg$Version$1();
+    public static Parser<CommonMsgProto$CommonMsg$Version> PARSER = new com.google.protobuf.AbstractParser<CommonMsgProto$CommonMsg$Version>() {
+        public CommonMsgProto$CommonMsg$Version parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new CommonMsgProto$CommonMsg$Version(input, extensionRegistry);
+        }
+    };
     /**
      * Created without initFields; the static block below sets zeros and empty strings after
      * construction.
@@ -406,4 +411,339 @@ public final class CommonMsgProto$CommonMsg$Version extends GeneratedMessage
     static {
         defaultInstance.initFields();
     }
+  /**
+   * Protobuf builder of {@code CommonMsgProto$CommonMsg$Version}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      CommonMsgProto$CommonMsg$VersionOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Version_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Version_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              CommonMsgProto$CommonMsg$Version.class, CommonMsgProto$CommonMsg$Version.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      major_ = 0;
+      bitField0_ = (bitField0_ & ~0x00000001);
+      minor_ = 0;
+      bitField0_ = (bitField0_ & ~0x00000002);
+      patch_ = 0;
+      bitField0_ = (bitField0_ & ~0x00000004);
+      build_ = "";
+      bitField0_ = (bitField0_ & ~0x00000008);
+      version_ = "";
+      bitField0_ = (bitField0_ & ~0x00000010);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return CommonMsgProto.internal_static_msg_CommonMsg_Version_descriptor;
+    }
+
+    public CommonMsgProto$CommonMsg$Version getDefaultInstanceForType() {
+      return CommonMsgProto$CommonMsg$Version.getDefaultInstance();
+    }
+
+    public CommonMsgProto$CommonMsg$Version build() {
+      CommonMsgProto$CommonMsg$Version result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public CommonMsgProto$CommonMsg$Version buildPartial() {
+      CommonMsgProto$CommonMsg$Version result = new CommonMsgProto$CommonMsg$Version(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.major_ = major_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.minor_ = minor_;
+      if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        to_bitField0_ |= 0x00000004;
+      }
+      result.patch_ = patch_;
+      if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+        to_bitField0_ |= 0x00000008;
+      }
+      result.build_ = build_;
+      if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+        to_bitField0_ |= 0x00000010;
+      }
+      result.version_ = version_;
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof CommonMsgProto$CommonMsg$Version) {
+        return mergeFrom((CommonMsgProto$CommonMsg$Version)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(CommonMsgProto$CommonMsg$Version other) {
+      if (other == CommonMsgProto$CommonMsg$Version.getDefaultInstance()) return this;
+      if (other.hasMajor()) {
+        setMajor(other.getMajor());
+      }
+      if (other.hasMinor()) {
+        setMinor(other.getMinor());
+      }
+      if (other.hasPatch()) {
+        setPatch(other.getPatch());
+      }
+      if (other.hasBuild()) {
+        bitField0_ |= 0x00000008;
+        build_ = other.build_;
+        onChanged();
+      }
+      if (other.hasVersion()) {
+        bitField0_ |= 0x00000010;
+        version_ = other.version_;
+        onChanged();
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      CommonMsgProto$CommonMsg$Version parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (CommonMsgProto$CommonMsg$Version) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private int major_ ;
+    public boolean hasMajor() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getMajor() {
+      return major_;
+    }
+    public Builder setMajor(int value) {
+      bitField0_ |= 0x00000001;
+      major_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearMajor() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      major_ = 0;
+      onChanged();
+      return this;
+    }
+
+    private int minor_ ;
+    public boolean hasMinor() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getMinor() {
+      return minor_;
+    }
+    public Builder setMinor(int value) {
+      bitField0_ |= 0x00000002;
+      minor_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearMinor() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      minor_ = 0;
+      onChanged();
+      return this;
+    }
+
+    private int patch_ ;
+    public boolean hasPatch() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getPatch() {
+      return patch_;
+    }
+    public Builder setPatch(int value) {
+      bitField0_ |= 0x00000004;
+      patch_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearPatch() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      patch_ = 0;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object build_ = "";
+    public boolean hasBuild() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getBuild() {
+      java.lang.Object ref = build_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          build_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getBuildBytes() {
+      java.lang.Object ref = build_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        build_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setBuild(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      build_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearBuild() {
+      bitField0_ = (bitField0_ & ~0x00000008);
+      build_ = getDefaultInstance().getBuild();
+      onChanged();
+      return this;
+    }
+    public Builder setBuildBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      build_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object version_ = "";
+    public boolean hasVersion() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getVersion() {
+      java.lang.Object ref = version_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          version_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getVersionBytes() {
+      java.lang.Object ref = version_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        version_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setVersion(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000010;
+      version_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearVersion() {
+      bitField0_ = (bitField0_ & ~0x00000010);
+      version_ = getDefaultInstance().getVersion();
+      onChanged();
+      return this;
+    }
+    public Builder setVersionBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000010;
+      version_ = value;
+      onChanged();
+      return this;
+    }
+
+    // @@protoc_insertion_point(builder_scope:CommonMsgProto$CommonMsg$Version)
+  }
 }

@@ -15,14 +15,6 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RepeatedFieldBuilder;
 import com.google.protobuf.SingleFieldBuilder;
 import com.google.protobuf.UnknownFieldSet;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Property;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.PropertyOrBuilder;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.SimCard;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.SimCardOrBuilder;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Summary;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.SummaryOrBuilder;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Version;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.VersionOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,9 +99,9 @@ public final class EnvironmentRequestProto {
 
 		public abstract boolean hasBuildVersion();
 
-		public abstract Version getBuildVersion();
+		public abstract CommonMsgProto$CommonMsg$Version getBuildVersion();
 
-		public abstract VersionOrBuilder getBuildVersionOrBuilder();
+		public abstract CommonMsgProto$CommonMsg$VersionOrBuilder getBuildVersionOrBuilder();
 
 		public abstract boolean hasProductModel();
 
@@ -119,9 +111,9 @@ public final class EnvironmentRequestProto {
 
 		public abstract boolean hasHardwareVersion();
 
-		public abstract Version getHardwareVersion();
+		public abstract CommonMsgProto$CommonMsg$Version getHardwareVersion();
 
-		public abstract VersionOrBuilder getHardwareVersionOrBuilder();
+		public abstract CommonMsgProto$CommonMsg$VersionOrBuilder getHardwareVersionOrBuilder();
 
 		public abstract boolean hasMacAddress();
 
@@ -147,21 +139,21 @@ public final class EnvironmentRequestProto {
 
 		public abstract boolean hasOsVersion();
 
-		public abstract Version getOsVersion();
+		public abstract CommonMsgProto$CommonMsg$Version getOsVersion();
 
-		public abstract VersionOrBuilder getOsVersionOrBuilder();
+		public abstract CommonMsgProto$CommonMsg$VersionOrBuilder getOsVersionOrBuilder();
 
 		public abstract boolean hasKernelVersion();
 
-		public abstract Version getKernelVersion();
+		public abstract CommonMsgProto$CommonMsg$Version getKernelVersion();
 
-		public abstract VersionOrBuilder getKernelVersionOrBuilder();
+		public abstract CommonMsgProto$CommonMsg$VersionOrBuilder getKernelVersionOrBuilder();
 
 		public abstract boolean hasUiVersion();
 
-		public abstract Version getUiVersion();
+		public abstract CommonMsgProto$CommonMsg$Version getUiVersion();
 
-		public abstract VersionOrBuilder getUiVersionOrBuilder();
+		public abstract CommonMsgProto$CommonMsg$VersionOrBuilder getUiVersionOrBuilder();
 
 		public abstract boolean hasNetworkType();
 
@@ -189,15 +181,15 @@ public final class EnvironmentRequestProto {
 
 		public abstract int getBatteryStatus();
 
-		public abstract List<SimCard> getCardsList();
+		public abstract List<CommonMsgProto$CommonMsg$SimCard> getCardsList();
 
-		public abstract SimCard getCards(int index);
+		public abstract CommonMsgProto$CommonMsg$SimCard getCards(int index);
 
 		public abstract int getCardsCount();
 
-		public abstract List<? extends SimCardOrBuilder> getCardsOrBuilderList();
+		public abstract List<? extends CommonMsgProto$CommonMsg$SimCardOrBuilder> getCardsOrBuilderList();
 
-		public abstract SimCardOrBuilder getCardsOrBuilder(int index);
+		public abstract CommonMsgProto$CommonMsg$SimCardOrBuilder getCardsOrBuilder(int index);
 
 		public abstract boolean hasRouterUserId();
 
@@ -217,25 +209,25 @@ public final class EnvironmentRequestProto {
 
 		public abstract float getRouterUsedDisk();
 
-		public abstract List<Summary> getRouterUserShareList();
+		public abstract List<CommonMsgProto$CommonMsg$Summary> getRouterUserShareList();
 
-		public abstract Summary getRouterUserShare(int index);
+		public abstract CommonMsgProto$CommonMsg$Summary getRouterUserShare(int index);
 
 		public abstract int getRouterUserShareCount();
 
-		public abstract List<? extends SummaryOrBuilder> getRouterUserShareOrBuilderList();
+		public abstract List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterUserShareOrBuilderList();
 
-		public abstract SummaryOrBuilder getRouterUserShareOrBuilder(int index);
+		public abstract CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterUserShareOrBuilder(int index);
 
-		public abstract List<Summary> getRouterDeviceListList();
+		public abstract List<CommonMsgProto$CommonMsg$Summary> getRouterDeviceListList();
 
-		public abstract Summary getRouterDeviceList(int index);
+		public abstract CommonMsgProto$CommonMsg$Summary getRouterDeviceList(int index);
 
 		public abstract int getRouterDeviceListCount();
 
-		public abstract List<? extends SummaryOrBuilder> getRouterDeviceListOrBuilderList();
+		public abstract List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterDeviceListOrBuilderList();
 
-		public abstract SummaryOrBuilder getRouterDeviceListOrBuilder(int index);
+		public abstract CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterDeviceListOrBuilder(int index);
 
 		public abstract boolean hasDeviceId();
 
@@ -243,15 +235,15 @@ public final class EnvironmentRequestProto {
 
 		public abstract ByteString getDeviceIdBytes();
 
-		public abstract List<Property> getPropsList();
+		public abstract List<CommonMsgProto$CommonMsg$Property> getPropsList();
 
-		public abstract Property getProps(int index);
+		public abstract CommonMsgProto$CommonMsg$Property getProps(int index);
 
 		public abstract int getPropsCount();
 
-		public abstract List<? extends PropertyOrBuilder> getPropsOrBuilderList();
+		public abstract List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList();
 
-		public abstract PropertyOrBuilder getPropsOrBuilder(int index);
+		public abstract CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index);
 	}
 
 	public static final class EnvironmentRequest extends GeneratedMessage implements
@@ -326,11 +318,11 @@ public final class EnvironmentRequestProto {
 						this.productVendor_ = input.readBytes();
 						break;
 					case 50: {
-						Version.Builder subBuilder = null;
+						CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
 						if ((this.bitField0_ & 0x20) == 32) {
 							subBuilder = this.buildVersion_.toBuilder();
 						}
-						this.buildVersion_ = ((Version) input.readMessage(Version.PARSER,
+						this.buildVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
 								extensionRegistry));
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.buildVersion_);
@@ -344,12 +336,12 @@ public final class EnvironmentRequestProto {
 						this.productModel_ = input.readBytes();
 						break;
 					case 66: {
-						Version.Builder subBuilder = null;
+						CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
 						if ((this.bitField0_ & 0x80) == 128) {
 							subBuilder = this.hardwareVersion_.toBuilder();
 						}
-						this.hardwareVersion_ = ((Version) input
-								.readMessage(Version.PARSER, extensionRegistry));
+						this.hardwareVersion_ = ((CommonMsgProto$CommonMsg$Version) input
+								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry));
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.hardwareVersion_);
 							this.hardwareVersion_ = subBuilder
@@ -375,11 +367,11 @@ public final class EnvironmentRequestProto {
 						this.cpVersion_ = input.readBytes();
 						break;
 					case 106: {
-						Version.Builder subBuilder = null;
+						CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
 						if ((this.bitField0_ & 0x1000) == 4096) {
 							subBuilder = this.osVersion_.toBuilder();
 						}
-						this.osVersion_ = ((Version) input.readMessage(Version.PARSER,
+						this.osVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
 								extensionRegistry));
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.osVersion_);
@@ -389,12 +381,12 @@ public final class EnvironmentRequestProto {
 						break;
 					}
 					case 114: {
-						Version.Builder subBuilder = null;
+						CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
 						if ((this.bitField0_ & 0x2000) == 8192) {
 							subBuilder = this.kernelVersion_.toBuilder();
 						}
-						this.kernelVersion_ = ((Version) input
-								.readMessage(Version.PARSER, extensionRegistry));
+						this.kernelVersion_ = ((CommonMsgProto$CommonMsg$Version) input
+								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry));
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.kernelVersion_);
 							this.kernelVersion_ = subBuilder
@@ -404,11 +396,11 @@ public final class EnvironmentRequestProto {
 						break;
 					}
 					case 122: {
-						Version.Builder subBuilder = null;
+						CommonMsgProto$CommonMsg$Version.Builder subBuilder = null;
 						if ((this.bitField0_ & 0x4000) == 16384) {
 							subBuilder = this.uiVersion_.toBuilder();
 						}
-						this.uiVersion_ = ((Version) input.readMessage(Version.PARSER,
+						this.uiVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
 								extensionRegistry));
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.uiVersion_);
@@ -439,11 +431,11 @@ public final class EnvironmentRequestProto {
 						break;
 					case 170:
 						if ((mutable_bitField0_ & 0x100000) != 1048576) {
-							this.cards_ = new ArrayList<SimCard>();
+							this.cards_ = new ArrayList<CommonMsgProto$CommonMsg$SimCard>();
 							mutable_bitField0_ |= 1048576;
 						}
-						this.cards_.add((SimCard) input.readMessage(
-								SimCard.PARSER, extensionRegistry));
+						this.cards_.add((CommonMsgProto$CommonMsg$SimCard) input.readMessage(
+								CommonMsgProto$CommonMsg$SimCard.PARSER, extensionRegistry));
 						break;
 					case 178:
 						this.bitField0_ |= 1048576;
@@ -463,19 +455,19 @@ public final class EnvironmentRequestProto {
 						break;
 					case 210:
 						if ((mutable_bitField0_ & 0x2000000) != 33554432) {
-							this.routerUserShare_ = new ArrayList<Summary>();
+							this.routerUserShare_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>();
 							mutable_bitField0_ |= 33554432;
 						}
-						this.routerUserShare_.add((Summary) input
-								.readMessage(Summary.PARSER, extensionRegistry));
+						this.routerUserShare_.add((CommonMsgProto$CommonMsg$Summary) input
+								.readMessage(CommonMsgProto$CommonMsg$Summary.PARSER, extensionRegistry));
 						break;
 					case 218:
 						if ((mutable_bitField0_ & 0x4000000) != 67108864) {
-							this.routerDeviceList_ = new ArrayList<Summary>();
+							this.routerDeviceList_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>();
 							mutable_bitField0_ |= 67108864;
 						}
-						this.routerDeviceList_.add((Summary) input
-								.readMessage(Summary.PARSER, extensionRegistry));
+						this.routerDeviceList_.add((CommonMsgProto$CommonMsg$Summary) input
+								.readMessage(CommonMsgProto$CommonMsg$Summary.PARSER, extensionRegistry));
 						break;
 					case 226:
 						this.bitField0_ |= 16777216;
@@ -483,11 +475,11 @@ public final class EnvironmentRequestProto {
 						break;
 					case 234:
 						if ((mutable_bitField0_ & 0x10000000) != 268435456) {
-							this.props_ = new ArrayList<Property>();
+							this.props_ = new ArrayList<CommonMsgProto$CommonMsg$Property>();
 							mutable_bitField0_ |= 268435456;
 						}
-						this.props_.add((Property) input.readMessage(
-								Property.PARSER, extensionRegistry));
+						this.props_.add((CommonMsgProto$CommonMsg$Property) input.readMessage(
+								CommonMsgProto$CommonMsg$Property.PARSER, extensionRegistry));
 					}
 				}
 			} catch (InvalidProtocolBufferException e) {
@@ -651,17 +643,17 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int BUILD_VERSION_FIELD_NUMBER = 6;
-		Version buildVersion_;
+		CommonMsgProto$CommonMsg$Version buildVersion_;
 
 		public boolean hasBuildVersion() {
 			return (this.bitField0_ & 0x20) == 32;
 		}
 
-		public Version getBuildVersion() {
+		public CommonMsgProto$CommonMsg$Version getBuildVersion() {
 			return this.buildVersion_;
 		}
 
-		public VersionOrBuilder getBuildVersionOrBuilder() {
+		public CommonMsgProto$CommonMsg$VersionOrBuilder getBuildVersionOrBuilder() {
 			return this.buildVersion_;
 		}
 
@@ -696,17 +688,17 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int HARDWARE_VERSION_FIELD_NUMBER = 8;
-		Version hardwareVersion_;
+		CommonMsgProto$CommonMsg$Version hardwareVersion_;
 
 		public boolean hasHardwareVersion() {
 			return (this.bitField0_ & 0x80) == 128;
 		}
 
-		public Version getHardwareVersion() {
+		public CommonMsgProto$CommonMsg$Version getHardwareVersion() {
 			return this.hardwareVersion_;
 		}
 
-		public VersionOrBuilder getHardwareVersionOrBuilder() {
+		public CommonMsgProto$CommonMsg$VersionOrBuilder getHardwareVersionOrBuilder() {
 			return this.hardwareVersion_;
 		}
 
@@ -812,47 +804,47 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int OS_VERSION_FIELD_NUMBER = 13;
-		Version osVersion_;
+		CommonMsgProto$CommonMsg$Version osVersion_;
 
 		public boolean hasOsVersion() {
 			return (this.bitField0_ & 0x1000) == 4096;
 		}
 
-		public Version getOsVersion() {
+		public CommonMsgProto$CommonMsg$Version getOsVersion() {
 			return this.osVersion_;
 		}
 
-		public VersionOrBuilder getOsVersionOrBuilder() {
+		public CommonMsgProto$CommonMsg$VersionOrBuilder getOsVersionOrBuilder() {
 			return this.osVersion_;
 		}
 
 		public static final int KERNEL_VERSION_FIELD_NUMBER = 14;
-		Version kernelVersion_;
+		CommonMsgProto$CommonMsg$Version kernelVersion_;
 
 		public boolean hasKernelVersion() {
 			return (this.bitField0_ & 0x2000) == 8192;
 		}
 
-		public Version getKernelVersion() {
+		public CommonMsgProto$CommonMsg$Version getKernelVersion() {
 			return this.kernelVersion_;
 		}
 
-		public VersionOrBuilder getKernelVersionOrBuilder() {
+		public CommonMsgProto$CommonMsg$VersionOrBuilder getKernelVersionOrBuilder() {
 			return this.kernelVersion_;
 		}
 
 		public static final int UI_VERSION_FIELD_NUMBER = 15;
-		Version uiVersion_;
+		CommonMsgProto$CommonMsg$Version uiVersion_;
 
 		public boolean hasUiVersion() {
 			return (this.bitField0_ & 0x4000) == 16384;
 		}
 
-		public Version getUiVersion() {
+		public CommonMsgProto$CommonMsg$Version getUiVersion() {
 			return this.uiVersion_;
 		}
 
-		public VersionOrBuilder getUiVersionOrBuilder() {
+		public CommonMsgProto$CommonMsg$VersionOrBuilder getUiVersionOrBuilder() {
 			return this.uiVersion_;
 		}
 
@@ -969,13 +961,13 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int CARDS_FIELD_NUMBER = 21;
-		List<SimCard> cards_;
+		List<CommonMsgProto$CommonMsg$SimCard> cards_;
 
-		public List<SimCard> getCardsList() {
+		public List<CommonMsgProto$CommonMsg$SimCard> getCardsList() {
 			return this.cards_;
 		}
 
-		public List<? extends SimCardOrBuilder> getCardsOrBuilderList() {
+		public List<? extends CommonMsgProto$CommonMsg$SimCardOrBuilder> getCardsOrBuilderList() {
 			return this.cards_;
 		}
 
@@ -983,12 +975,12 @@ public final class EnvironmentRequestProto {
 			return this.cards_.size();
 		}
 
-		public SimCard getCards(int index) {
-			return (SimCard) this.cards_.get(index);
+		public CommonMsgProto$CommonMsg$SimCard getCards(int index) {
+			return (CommonMsgProto$CommonMsg$SimCard) this.cards_.get(index);
 		}
 
-		public SimCardOrBuilder getCardsOrBuilder(int index) {
-			return (SimCardOrBuilder) this.cards_.get(index);
+		public CommonMsgProto$CommonMsg$SimCardOrBuilder getCardsOrBuilder(int index) {
+			return (CommonMsgProto$CommonMsg$SimCardOrBuilder) this.cards_.get(index);
 		}
 
 		public static final int ROUTER_USER_ID_FIELD_NUMBER = 22;
@@ -1055,13 +1047,13 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int ROUTER_USER_SHARE_FIELD_NUMBER = 26;
-		List<Summary> routerUserShare_;
+		List<CommonMsgProto$CommonMsg$Summary> routerUserShare_;
 
-		public List<Summary> getRouterUserShareList() {
+		public List<CommonMsgProto$CommonMsg$Summary> getRouterUserShareList() {
 			return this.routerUserShare_;
 		}
 
-		public List<? extends SummaryOrBuilder> getRouterUserShareOrBuilderList() {
+		public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterUserShareOrBuilderList() {
 			return this.routerUserShare_;
 		}
 
@@ -1069,22 +1061,22 @@ public final class EnvironmentRequestProto {
 			return this.routerUserShare_.size();
 		}
 
-		public Summary getRouterUserShare(int index) {
-			return (Summary) this.routerUserShare_.get(index);
+		public CommonMsgProto$CommonMsg$Summary getRouterUserShare(int index) {
+			return (CommonMsgProto$CommonMsg$Summary) this.routerUserShare_.get(index);
 		}
 
-		public SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
-			return (SummaryOrBuilder) this.routerUserShare_.get(index);
+		public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
+			return (CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerUserShare_.get(index);
 		}
 
 		public static final int ROUTER_DEVICE_LIST_FIELD_NUMBER = 27;
-		List<Summary> routerDeviceList_;
+		List<CommonMsgProto$CommonMsg$Summary> routerDeviceList_;
 
-		public List<Summary> getRouterDeviceListList() {
+		public List<CommonMsgProto$CommonMsg$Summary> getRouterDeviceListList() {
 			return this.routerDeviceList_;
 		}
 
-		public List<? extends SummaryOrBuilder> getRouterDeviceListOrBuilderList() {
+		public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterDeviceListOrBuilderList() {
 			return this.routerDeviceList_;
 		}
 
@@ -1092,12 +1084,12 @@ public final class EnvironmentRequestProto {
 			return this.routerDeviceList_.size();
 		}
 
-		public Summary getRouterDeviceList(int index) {
-			return (Summary) this.routerDeviceList_.get(index);
+		public CommonMsgProto$CommonMsg$Summary getRouterDeviceList(int index) {
+			return (CommonMsgProto$CommonMsg$Summary) this.routerDeviceList_.get(index);
 		}
 
-		public SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
-			return (SummaryOrBuilder) this.routerDeviceList_.get(index);
+		public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
+			return (CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerDeviceList_.get(index);
 		}
 
 		public static final int DEVICE_ID_FIELD_NUMBER = 28;
@@ -1131,13 +1123,13 @@ public final class EnvironmentRequestProto {
 		}
 
 		public static final int PROPS_FIELD_NUMBER = 29;
-		List<Property> props_;
+		List<CommonMsgProto$CommonMsg$Property> props_;
 
-		public List<Property> getPropsList() {
+		public List<CommonMsgProto$CommonMsg$Property> getPropsList() {
 			return this.props_;
 		}
 
-		public List<? extends PropertyOrBuilder> getPropsOrBuilderList() {
+		public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList() {
 			return this.props_;
 		}
 
@@ -1145,12 +1137,12 @@ public final class EnvironmentRequestProto {
 			return this.props_.size();
 		}
 
-		public Property getProps(int index) {
-			return (Property) this.props_.get(index);
+		public CommonMsgProto$CommonMsg$Property getProps(int index) {
+			return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
 		}
 
-		public PropertyOrBuilder getPropsOrBuilder(int index) {
-			return (PropertyOrBuilder) this.props_.get(index);
+		public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index) {
+			return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_.get(index);
 		}
 
 		private void initFields() {
@@ -1159,20 +1151,20 @@ public final class EnvironmentRequestProto {
 			this.startTime_ = 0L;
 			this.hardwareType_ = "";
 			this.productVendor_ = "";
-			this.buildVersion_ = Version
+			this.buildVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
 			this.productModel_ = "";
-			this.hardwareVersion_ = Version
+			this.hardwareVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
 			this.macAddress_ = "";
 			this.osType_ = "";
 			this.isRoot_ = false;
 			this.cpVersion_ = "";
-			this.osVersion_ = Version
+			this.osVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			this.kernelVersion_ = Version
+			this.kernelVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			this.uiVersion_ = Version
+			this.uiVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
 			this.networkType_ = "";
 			this.ipAddress_ = "";
@@ -1586,7 +1578,7 @@ public final class EnvironmentRequestProto {
 				this.productVendor_ = "";
 				this.bitField0_ &= -17;
 				if (this.buildVersionBuilder_ == null)
-					this.buildVersion_ = Version
+					this.buildVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 				else {
 					this.buildVersionBuilder_.clear();
@@ -1595,7 +1587,7 @@ public final class EnvironmentRequestProto {
 				this.productModel_ = "";
 				this.bitField0_ &= -65;
 				if (this.hardwareVersionBuilder_ == null)
-					this.hardwareVersion_ = Version
+					this.hardwareVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 				else {
 					this.hardwareVersionBuilder_.clear();
@@ -1610,21 +1602,21 @@ public final class EnvironmentRequestProto {
 				this.cpVersion_ = "";
 				this.bitField0_ &= -2049;
 				if (this.osVersionBuilder_ == null)
-					this.osVersion_ = Version
+					this.osVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 				else {
 					this.osVersionBuilder_.clear();
 				}
 				this.bitField0_ &= -4097;
 				if (this.kernelVersionBuilder_ == null)
-					this.kernelVersion_ = Version
+					this.kernelVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 				else {
 					this.kernelVersionBuilder_.clear();
 				}
 				this.bitField0_ &= -8193;
 				if (this.uiVersionBuilder_ == null)
-					this.uiVersion_ = Version
+					this.uiVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 				else {
 					this.uiVersionBuilder_.clear();
@@ -1728,7 +1720,7 @@ public final class EnvironmentRequestProto {
 				if (this.buildVersionBuilder_ == null)
 					result.buildVersion_ = this.buildVersion_;
 				else {
-					result.buildVersion_ = ((Version) this.buildVersionBuilder_
+					result.buildVersion_ = ((CommonMsgProto$CommonMsg$Version) this.buildVersionBuilder_
 							.build());
 				}
 				if ((from_bitField0_ & 0x40) == 64) {
@@ -1741,7 +1733,7 @@ public final class EnvironmentRequestProto {
 				if (this.hardwareVersionBuilder_ == null)
 					result.hardwareVersion_ = this.hardwareVersion_;
 				else {
-					result.hardwareVersion_ = ((Version) this.hardwareVersionBuilder_
+					result.hardwareVersion_ = ((CommonMsgProto$CommonMsg$Version) this.hardwareVersionBuilder_
 							.build());
 				}
 				if ((from_bitField0_ & 0x100) == 256) {
@@ -1766,7 +1758,7 @@ public final class EnvironmentRequestProto {
 				if (this.osVersionBuilder_ == null)
 					result.osVersion_ = this.osVersion_;
 				else {
-					result.osVersion_ = ((Version) this.osVersionBuilder_
+					result.osVersion_ = ((CommonMsgProto$CommonMsg$Version) this.osVersionBuilder_
 							.build());
 				}
 				if ((from_bitField0_ & 0x2000) == 8192) {
@@ -1775,7 +1767,7 @@ public final class EnvironmentRequestProto {
 				if (this.kernelVersionBuilder_ == null)
 					result.kernelVersion_ = this.kernelVersion_;
 				else {
-					result.kernelVersion_ = ((Version) this.kernelVersionBuilder_
+					result.kernelVersion_ = ((CommonMsgProto$CommonMsg$Version) this.kernelVersionBuilder_
 							.build());
 				}
 				if ((from_bitField0_ & 0x4000) == 16384) {
@@ -1784,7 +1776,7 @@ public final class EnvironmentRequestProto {
 				if (this.uiVersionBuilder_ == null)
 					result.uiVersion_ = this.uiVersion_;
 				else {
-					result.uiVersion_ = ((Version) this.uiVersionBuilder_
+					result.uiVersion_ = ((CommonMsgProto$CommonMsg$Version) this.uiVersionBuilder_
 							.build());
 				}
 				if ((from_bitField0_ & 0x8000) == 32768) {
@@ -2333,23 +2325,23 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private Version buildVersion_ = Version
+			private CommonMsgProto$CommonMsg$Version buildVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> buildVersionBuilder_;
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> buildVersionBuilder_;
 
 			public boolean hasBuildVersion() {
 				return (this.bitField0_ & 0x20) == 32;
 			}
 
-			public Version getBuildVersion() {
+			public CommonMsgProto$CommonMsg$Version getBuildVersion() {
 				if (this.buildVersionBuilder_ == null) {
 					return this.buildVersion_;
 				}
-				return ((Version) this.buildVersionBuilder_
+				return ((CommonMsgProto$CommonMsg$Version) this.buildVersionBuilder_
 						.getMessage());
 			}
 
-			public Builder setBuildVersion(Version value) {
+			public Builder setBuildVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.buildVersionBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -2364,7 +2356,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setBuildVersion(
-					Version.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
 				if (this.buildVersionBuilder_ == null) {
 					this.buildVersion_ = builderForValue
 							.build();
@@ -2377,12 +2369,12 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder mergeBuildVersion(Version value) {
+			public Builder mergeBuildVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.buildVersionBuilder_ == null) {
 					if (((this.bitField0_ & 0x20) == 32)
-							&& (this.buildVersion_ != Version
+							&& (this.buildVersion_ != CommonMsgProto$CommonMsg$Version
 									.getDefaultInstance()))
-						this.buildVersion_ = Version
+						this.buildVersion_ = CommonMsgProto$CommonMsg$Version
 								.newBuilder(this.buildVersion_).mergeFrom(value)
 								.buildPartial();
 					else {
@@ -2398,7 +2390,7 @@ public final class EnvironmentRequestProto {
 
 			public Builder clearBuildVersion() {
 				if (this.buildVersionBuilder_ == null) {
-					this.buildVersion_ = Version
+					this.buildVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 					onChanged();
 				} else {
@@ -2408,22 +2400,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Version.Builder getBuildVersionBuilder() {
+			public CommonMsgProto$CommonMsg$Version.Builder getBuildVersionBuilder() {
 				this.bitField0_ |= 32;
 				onChanged();
-				return ((Version.Builder) getBuildVersionFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Version.Builder) getBuildVersionFieldBuilder()
 						.getBuilder());
 			}
 
-			public VersionOrBuilder getBuildVersionOrBuilder() {
+			public CommonMsgProto$CommonMsg$VersionOrBuilder getBuildVersionOrBuilder() {
 				if (this.buildVersionBuilder_ != null) {
-					return ((VersionOrBuilder) this.buildVersionBuilder_
+					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.buildVersionBuilder_
 							.getMessageOrBuilder());
 				}
 				return this.buildVersion_;
 			}
 
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> getBuildVersionFieldBuilder() {
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> getBuildVersionFieldBuilder() {
 				if (this.buildVersionBuilder_ == null) {
 					this.buildVersionBuilder_ = new SingleFieldBuilder(
 							this.buildVersion_, getParentForChildren(),
@@ -2487,24 +2479,24 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private Version hardwareVersion_ = Version
+			private CommonMsgProto$CommonMsg$Version hardwareVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> hardwareVersionBuilder_;
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> hardwareVersionBuilder_;
 
 			public boolean hasHardwareVersion() {
 				return (this.bitField0_ & 0x80) == 128;
 			}
 
-			public Version getHardwareVersion() {
+			public CommonMsgProto$CommonMsg$Version getHardwareVersion() {
 				if (this.hardwareVersionBuilder_ == null) {
 					return this.hardwareVersion_;
 				}
-				return ((Version) this.hardwareVersionBuilder_
+				return ((CommonMsgProto$CommonMsg$Version) this.hardwareVersionBuilder_
 						.getMessage());
 			}
 
 			public Builder setHardwareVersion(
-					Version value) {
+					CommonMsgProto$CommonMsg$Version value) {
 				if (this.hardwareVersionBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -2519,7 +2511,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setHardwareVersion(
-					Version.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
 				if (this.hardwareVersionBuilder_ == null) {
 					this.hardwareVersion_ = builderForValue
 							.build();
@@ -2533,12 +2525,12 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder mergeHardwareVersion(
-					Version value) {
+					CommonMsgProto$CommonMsg$Version value) {
 				if (this.hardwareVersionBuilder_ == null) {
 					if (((this.bitField0_ & 0x80) == 128)
-							&& (this.hardwareVersion_ != Version
+							&& (this.hardwareVersion_ != CommonMsgProto$CommonMsg$Version
 									.getDefaultInstance()))
-						this.hardwareVersion_ = Version
+						this.hardwareVersion_ = CommonMsgProto$CommonMsg$Version
 								.newBuilder(this.hardwareVersion_).mergeFrom(value)
 								.buildPartial();
 					else {
@@ -2554,7 +2546,7 @@ public final class EnvironmentRequestProto {
 
 			public Builder clearHardwareVersion() {
 				if (this.hardwareVersionBuilder_ == null) {
-					this.hardwareVersion_ = Version
+					this.hardwareVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 					onChanged();
 				} else {
@@ -2564,22 +2556,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Version.Builder getHardwareVersionBuilder() {
+			public CommonMsgProto$CommonMsg$Version.Builder getHardwareVersionBuilder() {
 				this.bitField0_ |= 128;
 				onChanged();
-				return ((Version.Builder) getHardwareVersionFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Version.Builder) getHardwareVersionFieldBuilder()
 						.getBuilder());
 			}
 
-			public VersionOrBuilder getHardwareVersionOrBuilder() {
+			public CommonMsgProto$CommonMsg$VersionOrBuilder getHardwareVersionOrBuilder() {
 				if (this.hardwareVersionBuilder_ != null) {
-					return ((VersionOrBuilder) this.hardwareVersionBuilder_
+					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.hardwareVersionBuilder_
 							.getMessageOrBuilder());
 				}
 				return this.hardwareVersion_;
 			}
 
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> getHardwareVersionFieldBuilder() {
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> getHardwareVersionFieldBuilder() {
 				if (this.hardwareVersionBuilder_ == null) {
 					this.hardwareVersionBuilder_ = new SingleFieldBuilder(
 							this.hardwareVersion_, getParentForChildren(),
@@ -2775,23 +2767,23 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private Version osVersion_ = Version
+			private CommonMsgProto$CommonMsg$Version osVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> osVersionBuilder_;
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> osVersionBuilder_;
 
 			public boolean hasOsVersion() {
 				return (this.bitField0_ & 0x1000) == 4096;
 			}
 
-			public Version getOsVersion() {
+			public CommonMsgProto$CommonMsg$Version getOsVersion() {
 				if (this.osVersionBuilder_ == null) {
 					return this.osVersion_;
 				}
-				return ((Version) this.osVersionBuilder_
+				return ((CommonMsgProto$CommonMsg$Version) this.osVersionBuilder_
 						.getMessage());
 			}
 
-			public Builder setOsVersion(Version value) {
+			public Builder setOsVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.osVersionBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -2806,7 +2798,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setOsVersion(
-					Version.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
 				if (this.osVersionBuilder_ == null) {
 					this.osVersion_ = builderForValue
 							.build();
@@ -2819,12 +2811,12 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder mergeOsVersion(Version value) {
+			public Builder mergeOsVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.osVersionBuilder_ == null) {
 					if (((this.bitField0_ & 0x1000) == 4096)
-							&& (this.osVersion_ != Version
+							&& (this.osVersion_ != CommonMsgProto$CommonMsg$Version
 									.getDefaultInstance()))
-						this.osVersion_ = Version.newBuilder(this.osVersion_)
+						this.osVersion_ = CommonMsgProto$CommonMsg$Version.newBuilder(this.osVersion_)
 								.mergeFrom(value).buildPartial();
 					else {
 						this.osVersion_ = value;
@@ -2839,7 +2831,7 @@ public final class EnvironmentRequestProto {
 
 			public Builder clearOsVersion() {
 				if (this.osVersionBuilder_ == null) {
-					this.osVersion_ = Version
+					this.osVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 					onChanged();
 				} else {
@@ -2849,22 +2841,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Version.Builder getOsVersionBuilder() {
+			public CommonMsgProto$CommonMsg$Version.Builder getOsVersionBuilder() {
 				this.bitField0_ |= 4096;
 				onChanged();
-				return ((Version.Builder) getOsVersionFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Version.Builder) getOsVersionFieldBuilder()
 						.getBuilder());
 			}
 
-			public VersionOrBuilder getOsVersionOrBuilder() {
+			public CommonMsgProto$CommonMsg$VersionOrBuilder getOsVersionOrBuilder() {
 				if (this.osVersionBuilder_ != null) {
-					return ((VersionOrBuilder) this.osVersionBuilder_
+					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.osVersionBuilder_
 							.getMessageOrBuilder());
 				}
 				return this.osVersion_;
 			}
 
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> getOsVersionFieldBuilder() {
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> getOsVersionFieldBuilder() {
 				if (this.osVersionBuilder_ == null) {
 					this.osVersionBuilder_ = new SingleFieldBuilder(
 							this.osVersion_, getParentForChildren(),
@@ -2874,24 +2866,24 @@ public final class EnvironmentRequestProto {
 				return this.osVersionBuilder_;
 			}
 
-			private Version kernelVersion_ = Version
+			private CommonMsgProto$CommonMsg$Version kernelVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> kernelVersionBuilder_;
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> kernelVersionBuilder_;
 
 			public boolean hasKernelVersion() {
 				return (this.bitField0_ & 0x2000) == 8192;
 			}
 
-			public Version getKernelVersion() {
+			public CommonMsgProto$CommonMsg$Version getKernelVersion() {
 				if (this.kernelVersionBuilder_ == null) {
 					return this.kernelVersion_;
 				}
-				return ((Version) this.kernelVersionBuilder_
+				return ((CommonMsgProto$CommonMsg$Version) this.kernelVersionBuilder_
 						.getMessage());
 			}
 
 			public Builder setKernelVersion(
-					Version value) {
+					CommonMsgProto$CommonMsg$Version value) {
 				if (this.kernelVersionBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -2906,7 +2898,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setKernelVersion(
-					Version.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
 				if (this.kernelVersionBuilder_ == null) {
 					this.kernelVersion_ = builderForValue
 							.build();
@@ -2920,12 +2912,12 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder mergeKernelVersion(
-					Version value) {
+					CommonMsgProto$CommonMsg$Version value) {
 				if (this.kernelVersionBuilder_ == null) {
 					if (((this.bitField0_ & 0x2000) == 8192)
-							&& (this.kernelVersion_ != Version
+							&& (this.kernelVersion_ != CommonMsgProto$CommonMsg$Version
 									.getDefaultInstance()))
-						this.kernelVersion_ = Version
+						this.kernelVersion_ = CommonMsgProto$CommonMsg$Version
 								.newBuilder(this.kernelVersion_)
 								.mergeFrom(value).buildPartial();
 					else {
@@ -2941,7 +2933,7 @@ public final class EnvironmentRequestProto {
 
 			public Builder clearKernelVersion() {
 				if (this.kernelVersionBuilder_ == null) {
-					this.kernelVersion_ = Version
+					this.kernelVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 					onChanged();
 				} else {
@@ -2951,22 +2943,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Version.Builder getKernelVersionBuilder() {
+			public CommonMsgProto$CommonMsg$Version.Builder getKernelVersionBuilder() {
 				this.bitField0_ |= 8192;
 				onChanged();
-				return ((Version.Builder) getKernelVersionFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Version.Builder) getKernelVersionFieldBuilder()
 						.getBuilder());
 			}
 
-			public VersionOrBuilder getKernelVersionOrBuilder() {
+			public CommonMsgProto$CommonMsg$VersionOrBuilder getKernelVersionOrBuilder() {
 				if (this.kernelVersionBuilder_ != null) {
-					return ((VersionOrBuilder) this.kernelVersionBuilder_
+					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.kernelVersionBuilder_
 							.getMessageOrBuilder());
 				}
 				return this.kernelVersion_;
 			}
 
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> getKernelVersionFieldBuilder() {
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> getKernelVersionFieldBuilder() {
 				if (this.kernelVersionBuilder_ == null) {
 					this.kernelVersionBuilder_ = new SingleFieldBuilder(
 							this.kernelVersion_, getParentForChildren(),
@@ -2976,23 +2968,23 @@ public final class EnvironmentRequestProto {
 				return this.kernelVersionBuilder_;
 			}
 
-			private Version uiVersion_ = Version
+			private CommonMsgProto$CommonMsg$Version uiVersion_ = CommonMsgProto$CommonMsg$Version
 					.getDefaultInstance();
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> uiVersionBuilder_;
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> uiVersionBuilder_;
 
 			public boolean hasUiVersion() {
 				return (this.bitField0_ & 0x4000) == 16384;
 			}
 
-			public Version getUiVersion() {
+			public CommonMsgProto$CommonMsg$Version getUiVersion() {
 				if (this.uiVersionBuilder_ == null) {
 					return this.uiVersion_;
 				}
-				return ((Version) this.uiVersionBuilder_
+				return ((CommonMsgProto$CommonMsg$Version) this.uiVersionBuilder_
 						.getMessage());
 			}
 
-			public Builder setUiVersion(Version value) {
+			public Builder setUiVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.uiVersionBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3007,7 +2999,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setUiVersion(
-					Version.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Version.Builder builderForValue) {
 				if (this.uiVersionBuilder_ == null) {
 					this.uiVersion_ = builderForValue
 							.build();
@@ -3020,12 +3012,12 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder mergeUiVersion(Version value) {
+			public Builder mergeUiVersion(CommonMsgProto$CommonMsg$Version value) {
 				if (this.uiVersionBuilder_ == null) {
 					if (((this.bitField0_ & 0x4000) == 16384)
-							&& (this.uiVersion_ != Version
+							&& (this.uiVersion_ != CommonMsgProto$CommonMsg$Version
 									.getDefaultInstance()))
-						this.uiVersion_ = Version
+						this.uiVersion_ = CommonMsgProto$CommonMsg$Version
 								.newBuilder(this.uiVersion_).mergeFrom(value)
 								.buildPartial();
 					else {
@@ -3041,7 +3033,7 @@ public final class EnvironmentRequestProto {
 
 			public Builder clearUiVersion() {
 				if (this.uiVersionBuilder_ == null) {
-					this.uiVersion_ = Version
+					this.uiVersion_ = CommonMsgProto$CommonMsg$Version
 							.getDefaultInstance();
 					onChanged();
 				} else {
@@ -3051,22 +3043,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Version.Builder getUiVersionBuilder() {
+			public CommonMsgProto$CommonMsg$Version.Builder getUiVersionBuilder() {
 				this.bitField0_ |= 16384;
 				onChanged();
-				return ((Version.Builder) getUiVersionFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Version.Builder) getUiVersionFieldBuilder()
 						.getBuilder());
 			}
 
-			public VersionOrBuilder getUiVersionOrBuilder() {
+			public CommonMsgProto$CommonMsg$VersionOrBuilder getUiVersionOrBuilder() {
 				if (this.uiVersionBuilder_ != null) {
-					return ((VersionOrBuilder) this.uiVersionBuilder_
+					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.uiVersionBuilder_
 							.getMessageOrBuilder());
 				}
 				return this.uiVersion_;
 			}
 
-			private SingleFieldBuilder<Version, Version.Builder, VersionOrBuilder> getUiVersionFieldBuilder() {
+			private SingleFieldBuilder<CommonMsgProto$CommonMsg$Version, CommonMsgProto$CommonMsg$Version.Builder, CommonMsgProto$CommonMsg$VersionOrBuilder> getUiVersionFieldBuilder() {
 				if (this.uiVersionBuilder_ == null) {
 					this.uiVersionBuilder_ = new SingleFieldBuilder(
 							this.uiVersion_, getParentForChildren(),
@@ -3286,19 +3278,19 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private List<SimCard> cards_ = Collections
+			private List<CommonMsgProto$CommonMsg$SimCard> cards_ = Collections
 					.emptyList();
-			private RepeatedFieldBuilder<SimCard, SimCard.Builder, SimCardOrBuilder> cardsBuilder_;
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$SimCard, CommonMsgProto$CommonMsg$SimCard.Builder, CommonMsgProto$CommonMsg$SimCardOrBuilder> cardsBuilder_;
 
 			private void ensureCardsIsMutable() {
 				if ((this.bitField0_ & 0x100000) != 1048576) {
-					this.cards_ = new ArrayList<SimCard>(
+					this.cards_ = new ArrayList<CommonMsgProto$CommonMsg$SimCard>(
 							this.cards_);
 					this.bitField0_ |= 1048576;
 				}
 			}
 
-			public List<SimCard> getCardsList() {
+			public List<CommonMsgProto$CommonMsg$SimCard> getCardsList() {
 				if (this.cardsBuilder_ == null) {
 					return Collections.unmodifiableList(this.cards_);
 				}
@@ -3312,16 +3304,16 @@ public final class EnvironmentRequestProto {
 				return this.cardsBuilder_.getCount();
 			}
 
-			public SimCard getCards(int index) {
+			public CommonMsgProto$CommonMsg$SimCard getCards(int index) {
 				if (this.cardsBuilder_ == null) {
-					return ((SimCard) this.cards_
+					return ((CommonMsgProto$CommonMsg$SimCard) this.cards_
 							.get(index));
 				}
-				return ((SimCard) this.cardsBuilder_
+				return ((CommonMsgProto$CommonMsg$SimCard) this.cardsBuilder_
 						.getMessage(index));
 			}
 
-			public Builder setCards(int index, SimCard value) {
+			public Builder setCards(int index, CommonMsgProto$CommonMsg$SimCard value) {
 				if (this.cardsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3336,7 +3328,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setCards(int index,
-					SimCard.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$SimCard.Builder builderForValue) {
 				if (this.cardsBuilder_ == null) {
 					ensureCardsIsMutable();
 					this.cards_.set(index, builderForValue.build());
@@ -3348,7 +3340,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addCards(SimCard value) {
+			public Builder addCards(CommonMsgProto$CommonMsg$SimCard value) {
 				if (this.cardsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3362,7 +3354,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addCards(int index, SimCard value) {
+			public Builder addCards(int index, CommonMsgProto$CommonMsg$SimCard value) {
 				if (this.cardsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3377,7 +3369,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addCards(
-					SimCard.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$SimCard.Builder builderForValue) {
 				if (this.cardsBuilder_ == null) {
 					ensureCardsIsMutable();
 					this.cards_.add(builderForValue.build());
@@ -3389,7 +3381,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addCards(int index,
-					SimCard.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$SimCard.Builder builderForValue) {
 				if (this.cardsBuilder_ == null) {
 					ensureCardsIsMutable();
 					this.cards_.add(index, builderForValue.build());
@@ -3402,7 +3394,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addAllCards(
-					Iterable<? extends SimCard> values) {
+					Iterable<? extends CommonMsgProto$CommonMsg$SimCard> values) {
 				if (this.cardsBuilder_ == null) {
 					ensureCardsIsMutable();
 					GeneratedMessage.Builder.addAll(values, this.cards_);
@@ -3435,43 +3427,43 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public SimCard.Builder getCardsBuilder(int index) {
-				return ((SimCard.Builder) getCardsFieldBuilder()
+			public CommonMsgProto$CommonMsg$SimCard.Builder getCardsBuilder(int index) {
+				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
 						.getBuilder(index));
 			}
 
-			public SimCardOrBuilder getCardsOrBuilder(int index) {
+			public CommonMsgProto$CommonMsg$SimCardOrBuilder getCardsOrBuilder(int index) {
 				if (this.cardsBuilder_ == null) {
-					return ((SimCardOrBuilder) this.cards_
+					return ((CommonMsgProto$CommonMsg$SimCardOrBuilder) this.cards_
 							.get(index));
 				}
-				return ((SimCardOrBuilder) this.cardsBuilder_
+				return ((CommonMsgProto$CommonMsg$SimCardOrBuilder) this.cardsBuilder_
 						.getMessageOrBuilder(index));
 			}
 
-			public List<? extends SimCardOrBuilder> getCardsOrBuilderList() {
+			public List<? extends CommonMsgProto$CommonMsg$SimCardOrBuilder> getCardsOrBuilderList() {
 				if (this.cardsBuilder_ != null) {
 					return this.cardsBuilder_.getMessageOrBuilderList();
 				}
 				return Collections.unmodifiableList(this.cards_);
 			}
 
-			public SimCard.Builder addCardsBuilder() {
-				return ((SimCard.Builder) getCardsFieldBuilder()
-						.addBuilder(SimCard.getDefaultInstance()));
+			public CommonMsgProto$CommonMsg$SimCard.Builder addCardsBuilder() {
+				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$SimCard.getDefaultInstance()));
 			}
 
-			public SimCard.Builder addCardsBuilder(
+			public CommonMsgProto$CommonMsg$SimCard.Builder addCardsBuilder(
 					int index) {
-				return ((SimCard.Builder) getCardsFieldBuilder()
-						.addBuilder(index, SimCard.getDefaultInstance()));
+				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$SimCard.getDefaultInstance()));
 			}
 
-			public List<SimCard.Builder> getCardsBuilderList() {
+			public List<CommonMsgProto$CommonMsg$SimCard.Builder> getCardsBuilderList() {
 				return getCardsFieldBuilder().getBuilderList();
 			}
 
-			private RepeatedFieldBuilder<SimCard, SimCard.Builder, SimCardOrBuilder> getCardsFieldBuilder() {
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$SimCard, CommonMsgProto$CommonMsg$SimCard.Builder, CommonMsgProto$CommonMsg$SimCardOrBuilder> getCardsFieldBuilder() {
 				if (this.cardsBuilder_ == null) {
 					this.cardsBuilder_ = new RepeatedFieldBuilder(
 							this.cards_,
@@ -3608,19 +3600,19 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private List<Summary> routerUserShare_ = Collections
+			private List<CommonMsgProto$CommonMsg$Summary> routerUserShare_ = Collections
 					.emptyList();
-			private RepeatedFieldBuilder<Summary, Summary.Builder, SummaryOrBuilder> routerUserShareBuilder_;
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Summary, CommonMsgProto$CommonMsg$Summary.Builder, CommonMsgProto$CommonMsg$SummaryOrBuilder> routerUserShareBuilder_;
 
 			private void ensureRouterUserShareIsMutable() {
 				if ((this.bitField0_ & 0x2000000) != 33554432) {
-					this.routerUserShare_ = new ArrayList<Summary>(
+					this.routerUserShare_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>(
 							this.routerUserShare_);
 					this.bitField0_ |= 33554432;
 				}
 			}
 
-			public List<Summary> getRouterUserShareList() {
+			public List<CommonMsgProto$CommonMsg$Summary> getRouterUserShareList() {
 				if (this.routerUserShareBuilder_ == null) {
 					return Collections.unmodifiableList(this.routerUserShare_);
 				}
@@ -3634,16 +3626,16 @@ public final class EnvironmentRequestProto {
 				return this.routerUserShareBuilder_.getCount();
 			}
 
-			public Summary getRouterUserShare(int index) {
+			public CommonMsgProto$CommonMsg$Summary getRouterUserShare(int index) {
 				if (this.routerUserShareBuilder_ == null) {
-					return ((Summary) this.routerUserShare_
+					return ((CommonMsgProto$CommonMsg$Summary) this.routerUserShare_
 							.get(index));
 				}
-				return ((Summary) this.routerUserShareBuilder_
+				return ((CommonMsgProto$CommonMsg$Summary) this.routerUserShareBuilder_
 						.getMessage(index));
 			}
 
-			public Builder setRouterUserShare(int index, Summary value) {
+			public Builder setRouterUserShare(int index, CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerUserShareBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3658,7 +3650,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setRouterUserShare(int index,
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerUserShareBuilder_ == null) {
 					ensureRouterUserShareIsMutable();
 					this.routerUserShare_.set(index, builderForValue
@@ -3671,7 +3663,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addRouterUserShare(Summary value) {
+			public Builder addRouterUserShare(CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerUserShareBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3685,7 +3677,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addRouterUserShare(int index, Summary value) {
+			public Builder addRouterUserShare(int index, CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerUserShareBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3700,7 +3692,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addRouterUserShare(
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerUserShareBuilder_ == null) {
 					ensureRouterUserShareIsMutable();
 					this.routerUserShare_.add(builderForValue.build());
@@ -3713,7 +3705,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addRouterUserShare(int index,
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerUserShareBuilder_ == null) {
 					ensureRouterUserShareIsMutable();
 					this.routerUserShare_.add(index, builderForValue.build());
@@ -3726,7 +3718,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addAllRouterUserShare(
-					Iterable<? extends Summary> values) {
+					Iterable<? extends CommonMsgProto$CommonMsg$Summary> values) {
 				if (this.routerUserShareBuilder_ == null) {
 					ensureRouterUserShareIsMutable();
 					GeneratedMessage.Builder.addAll(values,
@@ -3760,22 +3752,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Summary.Builder getRouterUserShareBuilder(
+			public CommonMsgProto$CommonMsg$Summary.Builder getRouterUserShareBuilder(
 					int index) {
-				return ((Summary.Builder) getRouterUserShareFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
 						.getBuilder(index));
 			}
 
-			public SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
+			public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
 				if (this.routerUserShareBuilder_ == null) {
-					return ((SummaryOrBuilder) this.routerUserShare_
+					return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerUserShare_
 							.get(index));
 				}
-				return ((SummaryOrBuilder) this.routerUserShareBuilder_
+				return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerUserShareBuilder_
 						.getMessageOrBuilder(index));
 			}
 
-			public List<? extends SummaryOrBuilder> getRouterUserShareOrBuilderList() {
+			public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterUserShareOrBuilderList() {
 				if (this.routerUserShareBuilder_ != null) {
 					return this.routerUserShareBuilder_
 							.getMessageOrBuilderList();
@@ -3783,22 +3775,22 @@ public final class EnvironmentRequestProto {
 				return Collections.unmodifiableList(this.routerUserShare_);
 			}
 
-			public Summary.Builder addRouterUserShareBuilder() {
-				return ((Summary.Builder) getRouterUserShareFieldBuilder()
-						.addBuilder(Summary.getDefaultInstance()));
+			public CommonMsgProto$CommonMsg$Summary.Builder addRouterUserShareBuilder() {
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
 			}
 
-			public Summary.Builder addRouterUserShareBuilder(
+			public CommonMsgProto$CommonMsg$Summary.Builder addRouterUserShareBuilder(
 					int index) {
-				return ((Summary.Builder) getRouterUserShareFieldBuilder()
-						.addBuilder(index, Summary.getDefaultInstance()));
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
 			}
 
-			public List<Summary.Builder> getRouterUserShareBuilderList() {
+			public List<CommonMsgProto$CommonMsg$Summary.Builder> getRouterUserShareBuilderList() {
 				return getRouterUserShareFieldBuilder().getBuilderList();
 			}
 
-			private RepeatedFieldBuilder<Summary, Summary.Builder, SummaryOrBuilder> getRouterUserShareFieldBuilder() {
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Summary, CommonMsgProto$CommonMsg$Summary.Builder, CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterUserShareFieldBuilder() {
 				if (this.routerUserShareBuilder_ == null) {
 					this.routerUserShareBuilder_ = new RepeatedFieldBuilder(
 							this.routerUserShare_,
@@ -3809,19 +3801,19 @@ public final class EnvironmentRequestProto {
 				return this.routerUserShareBuilder_;
 			}
 
-			private List<Summary> routerDeviceList_ = Collections
+			private List<CommonMsgProto$CommonMsg$Summary> routerDeviceList_ = Collections
 					.emptyList();
-			private RepeatedFieldBuilder<Summary, Summary.Builder, SummaryOrBuilder> routerDeviceListBuilder_;
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Summary, CommonMsgProto$CommonMsg$Summary.Builder, CommonMsgProto$CommonMsg$SummaryOrBuilder> routerDeviceListBuilder_;
 
 			private void ensureRouterDeviceListIsMutable() {
 				if ((this.bitField0_ & 0x4000000) != 67108864) {
-					this.routerDeviceList_ = new ArrayList<Summary>(
+					this.routerDeviceList_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>(
 							this.routerDeviceList_);
 					this.bitField0_ |= 67108864;
 				}
 			}
 
-			public List<Summary> getRouterDeviceListList() {
+			public List<CommonMsgProto$CommonMsg$Summary> getRouterDeviceListList() {
 				if (this.routerDeviceListBuilder_ == null) {
 					return Collections.unmodifiableList(this.routerDeviceList_);
 				}
@@ -3835,16 +3827,16 @@ public final class EnvironmentRequestProto {
 				return this.routerDeviceListBuilder_.getCount();
 			}
 
-			public Summary getRouterDeviceList(int index) {
+			public CommonMsgProto$CommonMsg$Summary getRouterDeviceList(int index) {
 				if (this.routerDeviceListBuilder_ == null) {
-					return ((Summary) this.routerDeviceList_
+					return ((CommonMsgProto$CommonMsg$Summary) this.routerDeviceList_
 							.get(index));
 				}
-				return ((Summary) this.routerDeviceListBuilder_
+				return ((CommonMsgProto$CommonMsg$Summary) this.routerDeviceListBuilder_
 						.getMessage(index));
 			}
 
-			public Builder setRouterDeviceList(int index, Summary value) {
+			public Builder setRouterDeviceList(int index, CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerDeviceListBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3859,7 +3851,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setRouterDeviceList(int index,
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerDeviceListBuilder_ == null) {
 					ensureRouterDeviceListIsMutable();
 					this.routerDeviceList_.set(index, builderForValue
@@ -3872,7 +3864,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addRouterDeviceList(Summary value) {
+			public Builder addRouterDeviceList(CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerDeviceListBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3886,7 +3878,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addRouterDeviceList(int index, Summary value) {
+			public Builder addRouterDeviceList(int index, CommonMsgProto$CommonMsg$Summary value) {
 				if (this.routerDeviceListBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -3901,7 +3893,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addRouterDeviceList(
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerDeviceListBuilder_ == null) {
 					ensureRouterDeviceListIsMutable();
 					this.routerDeviceList_.add(builderForValue.build());
@@ -3914,7 +3906,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addRouterDeviceList(int index,
-					Summary.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Summary.Builder builderForValue) {
 				if (this.routerDeviceListBuilder_ == null) {
 					ensureRouterDeviceListIsMutable();
 					this.routerDeviceList_.add(index, builderForValue.build());
@@ -3927,7 +3919,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addAllRouterDeviceList(
-					Iterable<? extends Summary> values) {
+					Iterable<? extends CommonMsgProto$CommonMsg$Summary> values) {
 				if (this.routerDeviceListBuilder_ == null) {
 					ensureRouterDeviceListIsMutable();
 					GeneratedMessage.Builder.addAll(values,
@@ -3961,22 +3953,22 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Summary.Builder getRouterDeviceListBuilder(
+			public CommonMsgProto$CommonMsg$Summary.Builder getRouterDeviceListBuilder(
 					int index) {
-				return ((Summary.Builder) getRouterDeviceListFieldBuilder()
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
 						.getBuilder(index));
 			}
 
-			public SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
+			public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
 				if (this.routerDeviceListBuilder_ == null) {
-					return ((SummaryOrBuilder) this.routerDeviceList_
+					return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerDeviceList_
 							.get(index));
 				}
-				return ((SummaryOrBuilder) this.routerDeviceListBuilder_
+				return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerDeviceListBuilder_
 						.getMessageOrBuilder(index));
 			}
 
-			public List<? extends SummaryOrBuilder> getRouterDeviceListOrBuilderList() {
+			public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterDeviceListOrBuilderList() {
 				if (this.routerDeviceListBuilder_ != null) {
 					return this.routerDeviceListBuilder_
 							.getMessageOrBuilderList();
@@ -3984,22 +3976,22 @@ public final class EnvironmentRequestProto {
 				return Collections.unmodifiableList(this.routerDeviceList_);
 			}
 
-			public Summary.Builder addRouterDeviceListBuilder() {
-				return ((Summary.Builder) getRouterDeviceListFieldBuilder()
-						.addBuilder(Summary.getDefaultInstance()));
+			public CommonMsgProto$CommonMsg$Summary.Builder addRouterDeviceListBuilder() {
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
 			}
 
-			public Summary.Builder addRouterDeviceListBuilder(
+			public CommonMsgProto$CommonMsg$Summary.Builder addRouterDeviceListBuilder(
 					int index) {
-				return ((Summary.Builder) getRouterDeviceListFieldBuilder()
-						.addBuilder(index, Summary.getDefaultInstance()));
+				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
 			}
 
-			public List<Summary.Builder> getRouterDeviceListBuilderList() {
+			public List<CommonMsgProto$CommonMsg$Summary.Builder> getRouterDeviceListBuilderList() {
 				return getRouterDeviceListFieldBuilder().getBuilderList();
 			}
 
-			private RepeatedFieldBuilder<Summary, Summary.Builder, SummaryOrBuilder> getRouterDeviceListFieldBuilder() {
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Summary, CommonMsgProto$CommonMsg$Summary.Builder, CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterDeviceListFieldBuilder() {
 				if (this.routerDeviceListBuilder_ == null) {
 					this.routerDeviceListBuilder_ = new RepeatedFieldBuilder(
 							this.routerDeviceList_,
@@ -4064,19 +4056,19 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			private List<Property> props_ = Collections
+			private List<CommonMsgProto$CommonMsg$Property> props_ = Collections
 					.emptyList();
-			private RepeatedFieldBuilder<Property, Property.Builder, PropertyOrBuilder> propsBuilder_;
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
 
 			private void ensurePropsIsMutable() {
 				if ((this.bitField0_ & 0x10000000) != 268435456) {
-					this.props_ = new ArrayList<Property>(
+					this.props_ = new ArrayList<CommonMsgProto$CommonMsg$Property>(
 							this.props_);
 					this.bitField0_ |= 268435456;
 				}
 			}
 
-			public List<Property> getPropsList() {
+			public List<CommonMsgProto$CommonMsg$Property> getPropsList() {
 				if (this.propsBuilder_ == null) {
 					return Collections.unmodifiableList(this.props_);
 				}
@@ -4090,16 +4082,16 @@ public final class EnvironmentRequestProto {
 				return this.propsBuilder_.getCount();
 			}
 
-			public Property getProps(int index) {
+			public CommonMsgProto$CommonMsg$Property getProps(int index) {
 				if (this.propsBuilder_ == null) {
-					return ((Property) this.props_
+					return ((CommonMsgProto$CommonMsg$Property) this.props_
 							.get(index));
 				}
-				return ((Property) this.propsBuilder_
+				return ((CommonMsgProto$CommonMsg$Property) this.propsBuilder_
 						.getMessage(index));
 			}
 
-			public Builder setProps(int index, Property value) {
+			public Builder setProps(int index, CommonMsgProto$CommonMsg$Property value) {
 				if (this.propsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -4114,7 +4106,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder setProps(int index,
-					Property.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
 				if (this.propsBuilder_ == null) {
 					ensurePropsIsMutable();
 					this.props_.set(index, builderForValue.build());
@@ -4126,7 +4118,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addProps(Property value) {
+			public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
 				if (this.propsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -4140,7 +4132,7 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Builder addProps(int index, Property value) {
+			public Builder addProps(int index, CommonMsgProto$CommonMsg$Property value) {
 				if (this.propsBuilder_ == null) {
 					if (value == null) {
 						throw new NullPointerException();
@@ -4155,7 +4147,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addProps(
-					Property.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
 				if (this.propsBuilder_ == null) {
 					ensurePropsIsMutable();
 					this.props_.add(builderForValue.build());
@@ -4167,7 +4159,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addProps(int index,
-					Property.Builder builderForValue) {
+					CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
 				if (this.propsBuilder_ == null) {
 					ensurePropsIsMutable();
 					this.props_.add(index, builderForValue.build());
@@ -4180,7 +4172,7 @@ public final class EnvironmentRequestProto {
 			}
 
 			public Builder addAllProps(
-					Iterable<? extends Property> values) {
+					Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
 				if (this.propsBuilder_ == null) {
 					ensurePropsIsMutable();
 					GeneratedMessage.Builder.addAll(values,
@@ -4214,42 +4206,42 @@ public final class EnvironmentRequestProto {
 				return this;
 			}
 
-			public Property.Builder getPropsBuilder(int index) {
-				return ((Property.Builder) getPropsFieldBuilder()
+			public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(int index) {
+				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
 						.getBuilder(index));
 			}
 
-			public PropertyOrBuilder getPropsOrBuilder(int index) {
+			public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index) {
 				if (this.propsBuilder_ == null) {
-					return ((PropertyOrBuilder) this.props_
+					return ((CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_
 							.get(index));
 				}
-				return ((PropertyOrBuilder) this.propsBuilder_
+				return ((CommonMsgProto$CommonMsg$PropertyOrBuilder) this.propsBuilder_
 						.getMessageOrBuilder(index));
 			}
 
-			public List<? extends PropertyOrBuilder> getPropsOrBuilderList() {
+			public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList() {
 				if (this.propsBuilder_ != null) {
 					return this.propsBuilder_.getMessageOrBuilderList();
 				}
 				return Collections.unmodifiableList(this.props_);
 			}
 
-			public Property.Builder addPropsBuilder() {
-				return ((Property.Builder) getPropsFieldBuilder()
-						.addBuilder(Property.getDefaultInstance()));
+			public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance()));
 			}
 
-			public Property.Builder addPropsBuilder(int index) {
-				return ((Property.Builder) getPropsFieldBuilder()
-						.addBuilder(index, Property.getDefaultInstance()));
+			public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder(int index) {
+				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance()));
 			}
 
-			public List<Property.Builder> getPropsBuilderList() {
+			public List<CommonMsgProto$CommonMsg$Property.Builder> getPropsBuilderList() {
 				return getPropsFieldBuilder().getBuilderList();
 			}
 
-			private RepeatedFieldBuilder<Property, Property.Builder, PropertyOrBuilder> getPropsFieldBuilder() {
+			private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsFieldBuilder() {
 				if (this.propsBuilder_ == null) {
 					this.propsBuilder_ = new RepeatedFieldBuilder(
 							this.props_,

@@ -12,10 +12,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Action;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.ActionOrBuilder;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.Property;
-import com.letv.tracker.msg.proto.CommonMsgProto.CommonMsg.PropertyOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,7 +78,7 @@ public final class MusicPlayRequestProto {
             }
         };
         // The CommonMsgProto descriptor is passed as a dependency because props and actions refer
-        // to its Property and Action types. Reading it here forces that class to initialize first.
+        // to its CommonMsgProto$CommonMsg$Property and CommonMsgProto$CommonMsg$Action types. Reading it here forces that class to initialize first.
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom (new String[] { name }, new Descriptors.FileDescriptor[] { com.letv.tracker.msg.proto.CommonMsgProto
                 .getDescriptor () }, assigner);
     }
@@ -227,19 +223,19 @@ public final class MusicPlayRequestProto {
                             // initFields() leaves an immutable empty list here, so a new ArrayList
                             // must replace it before the first add.
                             if ((mutable_bitField0_ & 0x00002000) != 0x00002000) {
-                                this.props_ = new ArrayList<Property> ();
+                                this.props_ = new ArrayList<CommonMsgProto$CommonMsg$Property> ();
                                 mutable_bitField0_ |= 0x00002000;
                             }
                             // Every occurrence of field 14 appends one element. Duplicates are
                             // kept, and their order follows the input.
-                            this.props_.add (input.readMessage (Property.PARSER, extensionRegistry));
+                            this.props_.add (input.readMessage (CommonMsgProto$CommonMsg$Property.PARSER, extensionRegistry));
                             break;
                         case 122:
                             if ((mutable_bitField0_ & 0x00004000) != 0x00004000) {
-                                this.actions_ = new ArrayList<Action> ();
+                                this.actions_ = new ArrayList<CommonMsgProto$CommonMsg$Action> ();
                                 mutable_bitField0_ |= 0x00004000;
                             }
-                            this.actions_.add (input.readMessage (Action.PARSER, extensionRegistry));
+                            this.actions_.add (input.readMessage (CommonMsgProto$CommonMsg$Action.PARSER, extensionRegistry));
                             break;
                         // 130 = 16 << 3 | 2, which takes a two-byte varint. Presence uses bit
                         // 0x00002000 of bitField0_, because the repeated fields 14 and 15 take no
@@ -717,17 +713,17 @@ public final class MusicPlayRequestProto {
 
         public static final int PROPS_FIELD_NUMBER = 14;
 
-        List<Property> props_;
+        List<CommonMsgProto$CommonMsg$Property> props_;
 
         /**
          * After parsing, this is either an unmodifiable list or an empty list, so callers cannot
          * change the message through it.
          */
-        public List<Property> getPropsList (){
+        public List<CommonMsgProto$CommonMsg$Property> getPropsList (){
             return this.props_;
         }
 
-        public List<? extends PropertyOrBuilder> getPropsOrBuilderList (){
+        public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList (){
             return this.props_;
         }
 
@@ -738,23 +734,23 @@ public final class MusicPlayRequestProto {
         /**
          * An index outside 0 to getPropsCount() - 1 throws IndexOutOfBoundsException.
          */
-        public Property getProps (int index){
+        public CommonMsgProto$CommonMsg$Property getProps (int index){
             return this.props_.get (index);
         }
 
-        public PropertyOrBuilder getPropsOrBuilder (int index){
+        public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder (int index){
             return this.props_.get (index);
         }
 
         public static final int ACTIONS_FIELD_NUMBER = 15;
 
-        List<Action> actions_;
+        List<CommonMsgProto$CommonMsg$Action> actions_;
 
-        public List<Action> getActionsList (){
+        public List<CommonMsgProto$CommonMsg$Action> getActionsList (){
             return this.actions_;
         }
 
-        public List<? extends ActionOrBuilder> getActionsOrBuilderList (){
+        public List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder> getActionsOrBuilderList (){
             return this.actions_;
         }
 
@@ -762,11 +758,11 @@ public final class MusicPlayRequestProto {
             return this.actions_.size ();
         }
 
-        public Action getActions (int index){
+        public CommonMsgProto$CommonMsg$Action getActions (int index){
             return this.actions_.get (index);
         }
 
-        public ActionOrBuilder getActionsOrBuilder (int index){
+        public CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder (int index){
             return this.actions_.get (index);
         }
 
@@ -852,7 +848,7 @@ public final class MusicPlayRequestProto {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
-            // Nested Property and Action messages must also have their own required fields set.
+            // Nested CommonMsgProto$CommonMsg$Property and CommonMsgProto$CommonMsg$Action messages must also have their own required fields set.
             for (int i = 0; i < getPropsCount (); i++) {
                 if (!getProps (i).isInitialized ()) {
                     this.memoizedIsInitialized = 0;
@@ -1084,7 +1080,1410 @@ public final class MusicPlayRequestProto {
             // This runs after the defaultInstance initializer above, because static initializers
             // run in textual order. Until then the default instance's fields are null.
             MusicPlayRequestProto.MusicPlayRequest.defaultInstance.initFields ();
+        }        /**
+         * Protobuf builder of {@code MusicPlayRequest}
+         */
+        public static final class Builder extends
+            com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+            MusicPlayRequestOrBuilder {
+          public static final com.google.protobuf.Descriptors.Descriptor
+              getDescriptor() {
+            return MusicPlayRequestProto.internal_static_msg_MusicPlayRequest_descriptor;
+          }
+
+          protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+              internalGetFieldAccessorTable() {
+            return MusicPlayRequestProto.internal_static_msg_MusicPlayRequest_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(
+                    MusicPlayRequest.class, MusicPlayRequest.Builder.class);
+          }
+
+          private Builder() {
+            maybeForceBuilderInitialization();
+          }
+
+          private Builder(
+              com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+            super(parent);
+            maybeForceBuilderInitialization();
+          }
+          private void maybeForceBuilderInitialization() {
+            if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+              getPropsFieldBuilder();
+              getActionsFieldBuilder();
+            }
+          }
+          private static Builder create() {
+            return new Builder();
+          }
+
+          public Builder clear() {
+            super.clear();
+            currentTime_ = 0L;
+            bitField0_ = (bitField0_ & ~0x00000001);
+            startId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000002);
+            playId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000004);
+            appId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000008);
+            widgetId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000010);
+            songId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000020);
+            albumId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000040);
+            stationId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000080);
+            prePlayId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000100);
+            length_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000200);
+            bitStream_ = "";
+            bitField0_ = (bitField0_ & ~0x00000400);
+            from_ = "";
+            bitField0_ = (bitField0_ & ~0x00000800);
+            network_ = "";
+            bitField0_ = (bitField0_ & ~0x00001000);
+            if (propsBuilder_ == null) {
+              props_ = java.util.Collections.emptyList();
+              bitField0_ = (bitField0_ & ~0x00002000);
+            } else {
+              propsBuilder_.clear();
+            }
+            if (actionsBuilder_ == null) {
+              actions_ = java.util.Collections.emptyList();
+              bitField0_ = (bitField0_ & ~0x00004000);
+            } else {
+              actionsBuilder_.clear();
+            }
+            hardwareType_ = "";
+            bitField0_ = (bitField0_ & ~0x00008000);
+            return this;
+          }
+
+          public Builder clone() {
+            return create().mergeFrom(buildPartial());
+          }
+
+          public com.google.protobuf.Descriptors.Descriptor
+              getDescriptorForType() {
+            return MusicPlayRequestProto.internal_static_msg_MusicPlayRequest_descriptor;
+          }
+
+          public MusicPlayRequest getDefaultInstanceForType() {
+            return MusicPlayRequest.getDefaultInstance();
+          }
+
+          public MusicPlayRequest build() {
+            MusicPlayRequest result = buildPartial();
+            if (!result.isInitialized()) {
+              throw newUninitializedMessageException(result);
+            }
+            return result;
+          }
+
+          public MusicPlayRequest buildPartial() {
+            MusicPlayRequest result = new MusicPlayRequest(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+              to_bitField0_ |= 0x00000001;
+            }
+            result.currentTime_ = currentTime_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+              to_bitField0_ |= 0x00000002;
+            }
+            result.startId_ = startId_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+              to_bitField0_ |= 0x00000004;
+            }
+            result.playId_ = playId_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+              to_bitField0_ |= 0x00000008;
+            }
+            result.appId_ = appId_;
+            if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+              to_bitField0_ |= 0x00000010;
+            }
+            result.widgetId_ = widgetId_;
+            if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+              to_bitField0_ |= 0x00000020;
+            }
+            result.songId_ = songId_;
+            if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+              to_bitField0_ |= 0x00000040;
+            }
+            result.albumId_ = albumId_;
+            if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+              to_bitField0_ |= 0x00000080;
+            }
+            result.stationId_ = stationId_;
+            if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+              to_bitField0_ |= 0x00000100;
+            }
+            result.prePlayId_ = prePlayId_;
+            if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+              to_bitField0_ |= 0x00000200;
+            }
+            result.length_ = length_;
+            if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+              to_bitField0_ |= 0x00000400;
+            }
+            result.bitStream_ = bitStream_;
+            if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
+              to_bitField0_ |= 0x00000800;
+            }
+            result.from_ = from_;
+            if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
+              to_bitField0_ |= 0x00001000;
+            }
+            result.network_ = network_;
+            if (propsBuilder_ == null) {
+              if (((bitField0_ & 0x00002000) == 0x00002000)) {
+                props_ = java.util.Collections.unmodifiableList(props_);
+                bitField0_ = (bitField0_ & ~0x00002000);
+              }
+              result.props_ = props_;
+            } else {
+              result.props_ = propsBuilder_.build();
+            }
+            if (actionsBuilder_ == null) {
+              if (((bitField0_ & 0x00004000) == 0x00004000)) {
+                actions_ = java.util.Collections.unmodifiableList(actions_);
+                bitField0_ = (bitField0_ & ~0x00004000);
+              }
+              result.actions_ = actions_;
+            } else {
+              result.actions_ = actionsBuilder_.build();
+            }
+            if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
+              to_bitField0_ |= 0x00002000;
+            }
+            result.hardwareType_ = hardwareType_;
+            result.bitField0_ = to_bitField0_;
+            onBuilt();
+            return result;
+          }
+
+          public Builder mergeFrom(com.google.protobuf.Message other) {
+            if (other instanceof MusicPlayRequest) {
+              return mergeFrom((MusicPlayRequest)other);
+            } else {
+              super.mergeFrom(other);
+              return this;
+            }
+          }
+
+          public Builder mergeFrom(MusicPlayRequest other) {
+            if (other == MusicPlayRequest.getDefaultInstance()) return this;
+            if (other.hasCurrentTime()) {
+              setCurrentTime(other.getCurrentTime());
+            }
+            if (other.hasStartId()) {
+              bitField0_ |= 0x00000002;
+              startId_ = other.startId_;
+              onChanged();
+            }
+            if (other.hasPlayId()) {
+              bitField0_ |= 0x00000004;
+              playId_ = other.playId_;
+              onChanged();
+            }
+            if (other.hasAppId()) {
+              bitField0_ |= 0x00000008;
+              appId_ = other.appId_;
+              onChanged();
+            }
+            if (other.hasWidgetId()) {
+              bitField0_ |= 0x00000010;
+              widgetId_ = other.widgetId_;
+              onChanged();
+            }
+            if (other.hasSongId()) {
+              bitField0_ |= 0x00000020;
+              songId_ = other.songId_;
+              onChanged();
+            }
+            if (other.hasAlbumId()) {
+              bitField0_ |= 0x00000040;
+              albumId_ = other.albumId_;
+              onChanged();
+            }
+            if (other.hasStationId()) {
+              bitField0_ |= 0x00000080;
+              stationId_ = other.stationId_;
+              onChanged();
+            }
+            if (other.hasPrePlayId()) {
+              bitField0_ |= 0x00000100;
+              prePlayId_ = other.prePlayId_;
+              onChanged();
+            }
+            if (other.hasLength()) {
+              setLength(other.getLength());
+            }
+            if (other.hasBitStream()) {
+              bitField0_ |= 0x00000400;
+              bitStream_ = other.bitStream_;
+              onChanged();
+            }
+            if (other.hasFrom()) {
+              bitField0_ |= 0x00000800;
+              from_ = other.from_;
+              onChanged();
+            }
+            if (other.hasNetwork()) {
+              bitField0_ |= 0x00001000;
+              network_ = other.network_;
+              onChanged();
+            }
+            if (propsBuilder_ == null) {
+              if (!other.props_.isEmpty()) {
+                if (props_.isEmpty()) {
+                  props_ = other.props_;
+                  bitField0_ = (bitField0_ & ~0x00002000);
+                } else {
+                  ensurePropsIsMutable();
+                  props_.addAll(other.props_);
+                }
+                onChanged();
+              }
+            } else {
+              if (!other.props_.isEmpty()) {
+                if (propsBuilder_.isEmpty()) {
+                  propsBuilder_.dispose();
+                  propsBuilder_ = null;
+                  props_ = other.props_;
+                  bitField0_ = (bitField0_ & ~0x00002000);
+                  propsBuilder_ = 
+                    com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                       getPropsFieldBuilder() : null;
+                } else {
+                  propsBuilder_.addAllMessages(other.props_);
+                }
+              }
+            }
+            if (actionsBuilder_ == null) {
+              if (!other.actions_.isEmpty()) {
+                if (actions_.isEmpty()) {
+                  actions_ = other.actions_;
+                  bitField0_ = (bitField0_ & ~0x00004000);
+                } else {
+                  ensureActionsIsMutable();
+                  actions_.addAll(other.actions_);
+                }
+                onChanged();
+              }
+            } else {
+              if (!other.actions_.isEmpty()) {
+                if (actionsBuilder_.isEmpty()) {
+                  actionsBuilder_.dispose();
+                  actionsBuilder_ = null;
+                  actions_ = other.actions_;
+                  bitField0_ = (bitField0_ & ~0x00004000);
+                  actionsBuilder_ = 
+                    com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                       getActionsFieldBuilder() : null;
+                } else {
+                  actionsBuilder_.addAllMessages(other.actions_);
+                }
+              }
+            }
+            if (other.hasHardwareType()) {
+              bitField0_ |= 0x00008000;
+              hardwareType_ = other.hardwareType_;
+              onChanged();
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            return this;
+          }
+
+          public final boolean isInitialized() {
+            if (!hasCurrentTime()) {
+              return false;
+            }
+            if (!hasStartId()) {
+              return false;
+            }
+            if (!hasPlayId()) {
+              return false;
+            }
+            for (int i = 0; i < getPropsCount(); i++) {
+              if (!getProps(i).isInitialized()) {
+                return false;
+              }
+            }
+            for (int i = 0; i < getActionsCount(); i++) {
+              if (!getActions(i).isInitialized()) {
+                return false;
+              }
+            }
+            return true;
+          }
+
+          public Builder mergeFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws java.io.IOException {
+            MusicPlayRequest parsedMessage = null;
+            try {
+              parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              parsedMessage = (MusicPlayRequest) e.getUnfinishedMessage();
+              throw e;
+            } finally {
+              if (parsedMessage != null) {
+                mergeFrom(parsedMessage);
+              }
+            }
+            return this;
+          }
+          private int bitField0_;
+
+          private long currentTime_ ;
+          public boolean hasCurrentTime() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+          }
+          public long getCurrentTime() {
+            return currentTime_;
+          }
+          public Builder setCurrentTime(long value) {
+            bitField0_ |= 0x00000001;
+            currentTime_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearCurrentTime() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            currentTime_ = 0L;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object startId_ = "";
+          public boolean hasStartId() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+          }
+          public java.lang.String getStartId() {
+            java.lang.Object ref = startId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                startId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getStartIdBytes() {
+            java.lang.Object ref = startId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              startId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setStartId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000002;
+            startId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearStartId() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            startId_ = getDefaultInstance().getStartId();
+            onChanged();
+            return this;
+          }
+          public Builder setStartIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000002;
+            startId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object playId_ = "";
+          public boolean hasPlayId() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+          }
+          public java.lang.String getPlayId() {
+            java.lang.Object ref = playId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                playId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getPlayIdBytes() {
+            java.lang.Object ref = playId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              playId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setPlayId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000004;
+            playId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearPlayId() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            playId_ = getDefaultInstance().getPlayId();
+            onChanged();
+            return this;
+          }
+          public Builder setPlayIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000004;
+            playId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object appId_ = "";
+          public boolean hasAppId() {
+            return ((bitField0_ & 0x00000008) == 0x00000008);
+          }
+          public java.lang.String getAppId() {
+            java.lang.Object ref = appId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                appId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getAppIdBytes() {
+            java.lang.Object ref = appId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              appId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setAppId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000008;
+            appId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearAppId() {
+            bitField0_ = (bitField0_ & ~0x00000008);
+            appId_ = getDefaultInstance().getAppId();
+            onChanged();
+            return this;
+          }
+          public Builder setAppIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000008;
+            appId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object widgetId_ = "";
+          public boolean hasWidgetId() {
+            return ((bitField0_ & 0x00000010) == 0x00000010);
+          }
+          public java.lang.String getWidgetId() {
+            java.lang.Object ref = widgetId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                widgetId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getWidgetIdBytes() {
+            java.lang.Object ref = widgetId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              widgetId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setWidgetId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000010;
+            widgetId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearWidgetId() {
+            bitField0_ = (bitField0_ & ~0x00000010);
+            widgetId_ = getDefaultInstance().getWidgetId();
+            onChanged();
+            return this;
+          }
+          public Builder setWidgetIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000010;
+            widgetId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object songId_ = "";
+          public boolean hasSongId() {
+            return ((bitField0_ & 0x00000020) == 0x00000020);
+          }
+          public java.lang.String getSongId() {
+            java.lang.Object ref = songId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                songId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getSongIdBytes() {
+            java.lang.Object ref = songId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              songId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setSongId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000020;
+            songId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearSongId() {
+            bitField0_ = (bitField0_ & ~0x00000020);
+            songId_ = getDefaultInstance().getSongId();
+            onChanged();
+            return this;
+          }
+          public Builder setSongIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000020;
+            songId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object albumId_ = "";
+          public boolean hasAlbumId() {
+            return ((bitField0_ & 0x00000040) == 0x00000040);
+          }
+          public java.lang.String getAlbumId() {
+            java.lang.Object ref = albumId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                albumId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getAlbumIdBytes() {
+            java.lang.Object ref = albumId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              albumId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setAlbumId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000040;
+            albumId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearAlbumId() {
+            bitField0_ = (bitField0_ & ~0x00000040);
+            albumId_ = getDefaultInstance().getAlbumId();
+            onChanged();
+            return this;
+          }
+          public Builder setAlbumIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000040;
+            albumId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object stationId_ = "";
+          public boolean hasStationId() {
+            return ((bitField0_ & 0x00000080) == 0x00000080);
+          }
+          public java.lang.String getStationId() {
+            java.lang.Object ref = stationId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                stationId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getStationIdBytes() {
+            java.lang.Object ref = stationId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              stationId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setStationId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000080;
+            stationId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearStationId() {
+            bitField0_ = (bitField0_ & ~0x00000080);
+            stationId_ = getDefaultInstance().getStationId();
+            onChanged();
+            return this;
+          }
+          public Builder setStationIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000080;
+            stationId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object prePlayId_ = "";
+          public boolean hasPrePlayId() {
+            return ((bitField0_ & 0x00000100) == 0x00000100);
+          }
+          public java.lang.String getPrePlayId() {
+            java.lang.Object ref = prePlayId_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                prePlayId_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getPrePlayIdBytes() {
+            java.lang.Object ref = prePlayId_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              prePlayId_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setPrePlayId(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000100;
+            prePlayId_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearPrePlayId() {
+            bitField0_ = (bitField0_ & ~0x00000100);
+            prePlayId_ = getDefaultInstance().getPrePlayId();
+            onChanged();
+            return this;
+          }
+          public Builder setPrePlayIdBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000100;
+            prePlayId_ = value;
+            onChanged();
+            return this;
+          }
+
+          private int length_ ;
+          public boolean hasLength() {
+            return ((bitField0_ & 0x00000200) == 0x00000200);
+          }
+          public int getLength() {
+            return length_;
+          }
+          public Builder setLength(int value) {
+            bitField0_ |= 0x00000200;
+            length_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearLength() {
+            bitField0_ = (bitField0_ & ~0x00000200);
+            length_ = 0;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object bitStream_ = "";
+          public boolean hasBitStream() {
+            return ((bitField0_ & 0x00000400) == 0x00000400);
+          }
+          public java.lang.String getBitStream() {
+            java.lang.Object ref = bitStream_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                bitStream_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getBitStreamBytes() {
+            java.lang.Object ref = bitStream_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              bitStream_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setBitStream(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000400;
+            bitStream_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearBitStream() {
+            bitField0_ = (bitField0_ & ~0x00000400);
+            bitStream_ = getDefaultInstance().getBitStream();
+            onChanged();
+            return this;
+          }
+          public Builder setBitStreamBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000400;
+            bitStream_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object from_ = "";
+          public boolean hasFrom() {
+            return ((bitField0_ & 0x00000800) == 0x00000800);
+          }
+          public java.lang.String getFrom() {
+            java.lang.Object ref = from_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                from_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getFromBytes() {
+            java.lang.Object ref = from_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              from_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setFrom(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000800;
+            from_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearFrom() {
+            bitField0_ = (bitField0_ & ~0x00000800);
+            from_ = getDefaultInstance().getFrom();
+            onChanged();
+            return this;
+          }
+          public Builder setFromBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000800;
+            from_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.lang.Object network_ = "";
+          public boolean hasNetwork() {
+            return ((bitField0_ & 0x00001000) == 0x00001000);
+          }
+          public java.lang.String getNetwork() {
+            java.lang.Object ref = network_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                network_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getNetworkBytes() {
+            java.lang.Object ref = network_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              network_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setNetwork(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00001000;
+            network_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearNetwork() {
+            bitField0_ = (bitField0_ & ~0x00001000);
+            network_ = getDefaultInstance().getNetwork();
+            onChanged();
+            return this;
+          }
+          public Builder setNetworkBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00001000;
+            network_ = value;
+            onChanged();
+            return this;
+          }
+
+          private java.util.List<CommonMsgProto$CommonMsg$Property> props_ =
+            java.util.Collections.emptyList();
+          private void ensurePropsIsMutable() {
+            if (!((bitField0_ & 0x00002000) == 0x00002000)) {
+              props_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
+              bitField0_ |= 0x00002000;
+             }
+          }
+
+          private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
+
+          public java.util.List<CommonMsgProto$CommonMsg$Property> getPropsList() {
+            if (propsBuilder_ == null) {
+              return java.util.Collections.unmodifiableList(props_);
+            } else {
+              return propsBuilder_.getMessageList();
+            }
+          }
+          public int getPropsCount() {
+            if (propsBuilder_ == null) {
+              return props_.size();
+            } else {
+              return propsBuilder_.getCount();
+            }
+          }
+          public CommonMsgProto$CommonMsg$Property getProps(int index) {
+            if (propsBuilder_ == null) {
+              return props_.get(index);
+            } else {
+              return propsBuilder_.getMessage(index);
+            }
+          }
+          public Builder setProps(
+              int index, CommonMsgProto$CommonMsg$Property value) {
+            if (propsBuilder_ == null) {
+              if (value == null) {
+                throw new NullPointerException();
+              }
+              ensurePropsIsMutable();
+              props_.set(index, value);
+              onChanged();
+            } else {
+              propsBuilder_.setMessage(index, value);
+            }
+            return this;
+          }
+          public Builder setProps(
+              int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+            if (propsBuilder_ == null) {
+              ensurePropsIsMutable();
+              props_.set(index, builderForValue.build());
+              onChanged();
+            } else {
+              propsBuilder_.setMessage(index, builderForValue.build());
+            }
+            return this;
+          }
+          public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
+            if (propsBuilder_ == null) {
+              if (value == null) {
+                throw new NullPointerException();
+              }
+              ensurePropsIsMutable();
+              props_.add(value);
+              onChanged();
+            } else {
+              propsBuilder_.addMessage(value);
+            }
+            return this;
+          }
+          public Builder addProps(
+              CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+            if (propsBuilder_ == null) {
+              ensurePropsIsMutable();
+              props_.add(builderForValue.build());
+              onChanged();
+            } else {
+              propsBuilder_.addMessage(builderForValue.build());
+            }
+            return this;
+          }
+          public Builder addAllProps(
+              java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+            if (propsBuilder_ == null) {
+              ensurePropsIsMutable();
+              com.google.protobuf.AbstractMessageLite.Builder.addAll(
+                  values, props_);
+              onChanged();
+            } else {
+              propsBuilder_.addAllMessages(values);
+            }
+            return this;
+          }
+          public Builder clearProps() {
+            if (propsBuilder_ == null) {
+              props_ = java.util.Collections.emptyList();
+              bitField0_ = (bitField0_ & ~0x00002000);
+              onChanged();
+            } else {
+              propsBuilder_.clear();
+            }
+            return this;
+          }
+          public Builder removeProps(int index) {
+            if (propsBuilder_ == null) {
+              ensurePropsIsMutable();
+              props_.remove(index);
+              onChanged();
+            } else {
+              propsBuilder_.remove(index);
+            }
+            return this;
+          }
+          public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
+              int index) {
+            return getPropsFieldBuilder().getBuilder(index);
+          }
+          public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
+              int index) {
+            if (propsBuilder_ == null) {
+              return props_.get(index);  } else {
+              return propsBuilder_.getMessageOrBuilder(index);
+            }
+          }
+          public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+               getPropsOrBuilderList() {
+            if (propsBuilder_ != null) {
+              return propsBuilder_.getMessageOrBuilderList();
+            } else {
+              return java.util.Collections.unmodifiableList(props_);
+            }
+          }
+          public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+            return getPropsFieldBuilder().addBuilder(
+                CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+          }
+          private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+               getPropsFieldBuilder() {
+            if (propsBuilder_ == null) {
+              propsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+                  CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                      props_,
+                      ((bitField0_ & 0x00002000) == 0x00002000),
+                      getParentForChildren(),
+                      isClean());
+              props_ = null;
+            }
+            return propsBuilder_;
+          }
+
+          private java.util.List<CommonMsgProto$CommonMsg$Action> actions_ =
+            java.util.Collections.emptyList();
+          private void ensureActionsIsMutable() {
+            if (!((bitField0_ & 0x00004000) == 0x00004000)) {
+              actions_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Action>(actions_);
+              bitField0_ |= 0x00004000;
+             }
+          }
+
+          private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder> actionsBuilder_;
+
+          public java.util.List<CommonMsgProto$CommonMsg$Action> getActionsList() {
+            if (actionsBuilder_ == null) {
+              return java.util.Collections.unmodifiableList(actions_);
+            } else {
+              return actionsBuilder_.getMessageList();
+            }
+          }
+          public int getActionsCount() {
+            if (actionsBuilder_ == null) {
+              return actions_.size();
+            } else {
+              return actionsBuilder_.getCount();
+            }
+          }
+          public CommonMsgProto$CommonMsg$Action getActions(int index) {
+            if (actionsBuilder_ == null) {
+              return actions_.get(index);
+            } else {
+              return actionsBuilder_.getMessage(index);
+            }
+          }
+          public Builder setActions(
+              int index, CommonMsgProto$CommonMsg$Action value) {
+            if (actionsBuilder_ == null) {
+              if (value == null) {
+                throw new NullPointerException();
+              }
+              ensureActionsIsMutable();
+              actions_.set(index, value);
+              onChanged();
+            } else {
+              actionsBuilder_.setMessage(index, value);
+            }
+            return this;
+          }
+          public Builder setActions(
+              int index, CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
+            if (actionsBuilder_ == null) {
+              ensureActionsIsMutable();
+              actions_.set(index, builderForValue.build());
+              onChanged();
+            } else {
+              actionsBuilder_.setMessage(index, builderForValue.build());
+            }
+            return this;
+          }
+          public Builder addActions(CommonMsgProto$CommonMsg$Action value) {
+            if (actionsBuilder_ == null) {
+              if (value == null) {
+                throw new NullPointerException();
+              }
+              ensureActionsIsMutable();
+              actions_.add(value);
+              onChanged();
+            } else {
+              actionsBuilder_.addMessage(value);
+            }
+            return this;
+          }
+          public Builder addActions(
+              CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
+            if (actionsBuilder_ == null) {
+              ensureActionsIsMutable();
+              actions_.add(builderForValue.build());
+              onChanged();
+            } else {
+              actionsBuilder_.addMessage(builderForValue.build());
+            }
+            return this;
+          }
+          public Builder addAllActions(
+              java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Action> values) {
+            if (actionsBuilder_ == null) {
+              ensureActionsIsMutable();
+              com.google.protobuf.AbstractMessageLite.Builder.addAll(
+                  values, actions_);
+              onChanged();
+            } else {
+              actionsBuilder_.addAllMessages(values);
+            }
+            return this;
+          }
+          public Builder clearActions() {
+            if (actionsBuilder_ == null) {
+              actions_ = java.util.Collections.emptyList();
+              bitField0_ = (bitField0_ & ~0x00004000);
+              onChanged();
+            } else {
+              actionsBuilder_.clear();
+            }
+            return this;
+          }
+          public Builder removeActions(int index) {
+            if (actionsBuilder_ == null) {
+              ensureActionsIsMutable();
+              actions_.remove(index);
+              onChanged();
+            } else {
+              actionsBuilder_.remove(index);
+            }
+            return this;
+          }
+          public CommonMsgProto$CommonMsg$Action.Builder getActionsBuilder(
+              int index) {
+            return getActionsFieldBuilder().getBuilder(index);
+          }
+          public CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder(
+              int index) {
+            if (actionsBuilder_ == null) {
+              return actions_.get(index);  } else {
+              return actionsBuilder_.getMessageOrBuilder(index);
+            }
+          }
+          public java.util.List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder> 
+               getActionsOrBuilderList() {
+            if (actionsBuilder_ != null) {
+              return actionsBuilder_.getMessageOrBuilderList();
+            } else {
+              return java.util.Collections.unmodifiableList(actions_);
+            }
+          }
+          public CommonMsgProto$CommonMsg$Action.Builder addActionsBuilder() {
+            return getActionsFieldBuilder().addBuilder(
+                CommonMsgProto$CommonMsg$Action.getDefaultInstance());
+          }
+          private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder> 
+               getActionsFieldBuilder() {
+            if (actionsBuilder_ == null) {
+              actionsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+                  CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder>(
+                      actions_,
+                      ((bitField0_ & 0x00004000) == 0x00004000),
+                      getParentForChildren(),
+                      isClean());
+              actions_ = null;
+            }
+            return actionsBuilder_;
+          }
+
+          private java.lang.Object hardwareType_ = "";
+          public boolean hasHardwareType() {
+            return ((bitField0_ & 0x00008000) == 0x00008000);
+          }
+          public java.lang.String getHardwareType() {
+            java.lang.Object ref = hardwareType_;
+            if (!(ref instanceof java.lang.String)) {
+              com.google.protobuf.ByteString bs =
+                  (com.google.protobuf.ByteString) ref;
+              java.lang.String s = bs.toStringUtf8();
+              if (bs.isValidUtf8()) {
+                hardwareType_ = s;
+              }
+              return s;
+            } else {
+              return (java.lang.String) ref;
+            }
+          }
+          public com.google.protobuf.ByteString
+              getHardwareTypeBytes() {
+            java.lang.Object ref = hardwareType_;
+            if (ref instanceof String) {
+              com.google.protobuf.ByteString b = 
+                  com.google.protobuf.ByteString.copyFromUtf8(
+                      (java.lang.String) ref);
+              hardwareType_ = b;
+              return b;
+            } else {
+              return (com.google.protobuf.ByteString) ref;
+            }
+          }
+          public Builder setHardwareType(
+              java.lang.String value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00008000;
+            hardwareType_ = value;
+            onChanged();
+            return this;
+          }
+          public Builder clearHardwareType() {
+            bitField0_ = (bitField0_ & ~0x00008000);
+            hardwareType_ = getDefaultInstance().getHardwareType();
+            onChanged();
+            return this;
+          }
+          public Builder setHardwareTypeBytes(
+              com.google.protobuf.ByteString value) {
+            if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00008000;
+            hardwareType_ = value;
+            onChanged();
+            return this;
+          }
+
+          // @@protoc_insertion_point(builder_scope:MusicPlayRequest)
         }
+
     }
 
     /**
@@ -1167,25 +2566,25 @@ public final class MusicPlayRequestProto {
 
         public abstract ByteString getNetworkBytes ();
 
-        public abstract List<Property> getPropsList ();
+        public abstract List<CommonMsgProto$CommonMsg$Property> getPropsList ();
 
-        public abstract Property getProps (int index);
+        public abstract CommonMsgProto$CommonMsg$Property getProps (int index);
 
         public abstract int getPropsCount ();
 
-        public abstract List<? extends PropertyOrBuilder> getPropsOrBuilderList ();
+        public abstract List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList ();
 
-        public abstract PropertyOrBuilder getPropsOrBuilder (int index);
+        public abstract CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder (int index);
 
-        public abstract List<Action> getActionsList ();
+        public abstract List<CommonMsgProto$CommonMsg$Action> getActionsList ();
 
-        public abstract Action getActions (int index);
+        public abstract CommonMsgProto$CommonMsg$Action getActions (int index);
 
         public abstract int getActionsCount ();
 
-        public abstract List<? extends ActionOrBuilder> getActionsOrBuilderList ();
+        public abstract List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder> getActionsOrBuilderList ();
 
-        public abstract ActionOrBuilder getActionsOrBuilder (int index);
+        public abstract CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder (int index);
 
         public abstract boolean hasHardwareType ();
 

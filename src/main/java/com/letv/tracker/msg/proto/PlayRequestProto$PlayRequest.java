@@ -760,7 +760,7 @@ public final class PlayRequestProto$PlayRequest extends GeneratedMessage impleme
     protected FieldAccessorTable internalGetFieldAccessorTable() {
 	// Binds the reflection accessors to the message and builder classes on first use. This needs
 	// the descriptor that PlayRequestProto's static block assigns.
-	return PlayRequestProto.internal_static_msg_PlayRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(PlayRequestProto$PlayRequest.class, PlayRequestProto$PlayRequest$Builder.class);
+	return PlayRequestProto.internal_static_msg_PlayRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(PlayRequestProto$PlayRequest.class, PlayRequestProto$PlayRequest.Builder.class);
     }
 
     /**
@@ -1016,24 +1016,24 @@ public final class PlayRequestProto$PlayRequest extends GeneratedMessage impleme
 	return PlayRequestProto$PlayRequest.PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static PlayRequestProto$PlayRequest$Builder newBuilder() {
-	return PlayRequestProto$PlayRequest$Builder.create();
+    public static PlayRequestProto$PlayRequest.Builder newBuilder() {
+	return PlayRequestProto$PlayRequest.Builder.create();
     }
 
     @Override
-    public PlayRequestProto$PlayRequest$Builder newBuilderForType() {
+    public PlayRequestProto$PlayRequest.Builder newBuilderForType() {
 	return newBuilder();
     }
 
     /**
      * Returns a new builder with the prototype's fields merged in.
      */
-    public static PlayRequestProto$PlayRequest$Builder newBuilder(PlayRequestProto$PlayRequest prototype) {
+    public static PlayRequestProto$PlayRequest.Builder newBuilder(PlayRequestProto$PlayRequest prototype) {
 	return newBuilder().mergeFrom(prototype);
     }
 
     @Override
-    public PlayRequestProto$PlayRequest$Builder toBuilder() {
+    public PlayRequestProto$PlayRequest.Builder toBuilder() {
 	return newBuilder(this);
     }
 
@@ -1041,8 +1041,8 @@ public final class PlayRequestProto$PlayRequest extends GeneratedMessage impleme
      * The builder is tied to parent, so its changes are reported to the enclosing builder.
      */
     @Override
-    protected PlayRequestProto$PlayRequest$Builder newBuilderForType(BuilderParent parent) {
-	PlayRequestProto$PlayRequest$Builder builder = new PlayRequestProto$PlayRequest$Builder(parent);
+    protected PlayRequestProto$PlayRequest.Builder newBuilderForType(BuilderParent parent) {
+	PlayRequestProto$PlayRequest.Builder builder = new PlayRequestProto$PlayRequest.Builder(parent);
 	return builder;
     }
 
@@ -1090,4 +1090,1741 @@ public final class PlayRequestProto$PlayRequest extends GeneratedMessage impleme
 	ads_ = Collections.emptyList();
 	hardwareType_ = "";
     }
+  /**
+   * Protobuf builder of {@code PlayRequestProto$PlayRequest}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessage.Builder<Builder> implements
+      PlayRequestProto$PlayRequestOrBuilder {
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return PlayRequestProto.internal_static_msg_PlayRequest_descriptor;
+    }
+
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return PlayRequestProto.internal_static_msg_PlayRequest_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              PlayRequestProto$PlayRequest.class, PlayRequestProto$PlayRequest.Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      super(parent);
+      maybeForceBuilderInitialization();
+    }
+    private void maybeForceBuilderInitialization() {
+      if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
+        getPropsFieldBuilder();
+        getActionsFieldBuilder();
+        getAdsFieldBuilder();
+      }
+    }
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      currentTime_ = 0L;
+      bitField0_ = (bitField0_ & ~0x00000001);
+      playId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      appId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000004);
+      vid_ = "";
+      bitField0_ = (bitField0_ & ~0x00000008);
+      pushId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000010);
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000020);
+      } else {
+        propsBuilder_.clear();
+      }
+      if (actionsBuilder_ == null) {
+        actions_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000040);
+      } else {
+        actionsBuilder_.clear();
+      }
+      startId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000080);
+      widgetId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000100);
+      cid_ = "";
+      bitField0_ = (bitField0_ & ~0x00000200);
+      url_ = "";
+      bitField0_ = (bitField0_ & ~0x00000400);
+      mmsid_ = "";
+      bitField0_ = (bitField0_ & ~0x00000800);
+      pid_ = "";
+      bitField0_ = (bitField0_ & ~0x00001000);
+      length_ = 0;
+      bitField0_ = (bitField0_ & ~0x00002000);
+      type_ = "";
+      bitField0_ = (bitField0_ & ~0x00004000);
+      stream_ = "";
+      bitField0_ = (bitField0_ & ~0x00008000);
+      from_ = "";
+      bitField0_ = (bitField0_ & ~0x00010000);
+      if (adsBuilder_ == null) {
+        ads_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00020000);
+      } else {
+        adsBuilder_.clear();
+      }
+      hardwareType_ = "";
+      bitField0_ = (bitField0_ & ~0x00040000);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
+      return PlayRequestProto.internal_static_msg_PlayRequest_descriptor;
+    }
+
+    public PlayRequestProto$PlayRequest getDefaultInstanceForType() {
+      return PlayRequestProto$PlayRequest.getDefaultInstance();
+    }
+
+    public PlayRequestProto$PlayRequest build() {
+      PlayRequestProto$PlayRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    public PlayRequestProto$PlayRequest buildPartial() {
+      PlayRequestProto$PlayRequest result = new PlayRequestProto$PlayRequest(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.currentTime_ = currentTime_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.playId_ = playId_;
+      if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+        to_bitField0_ |= 0x00000004;
+      }
+      result.appId_ = appId_;
+      if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+        to_bitField0_ |= 0x00000008;
+      }
+      result.vid_ = vid_;
+      if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+        to_bitField0_ |= 0x00000010;
+      }
+      result.pushId_ = pushId_;
+      if (propsBuilder_ == null) {
+        if (((bitField0_ & 0x00000020) == 0x00000020)) {
+          props_ = java.util.Collections.unmodifiableList(props_);
+          bitField0_ = (bitField0_ & ~0x00000020);
+        }
+        result.props_ = props_;
+      } else {
+        result.props_ = propsBuilder_.build();
+      }
+      if (actionsBuilder_ == null) {
+        if (((bitField0_ & 0x00000040) == 0x00000040)) {
+          actions_ = java.util.Collections.unmodifiableList(actions_);
+          bitField0_ = (bitField0_ & ~0x00000040);
+        }
+        result.actions_ = actions_;
+      } else {
+        result.actions_ = actionsBuilder_.build();
+      }
+      if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+        to_bitField0_ |= 0x00000020;
+      }
+      result.startId_ = startId_;
+      if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+        to_bitField0_ |= 0x00000040;
+      }
+      result.widgetId_ = widgetId_;
+      if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+        to_bitField0_ |= 0x00000080;
+      }
+      result.cid_ = cid_;
+      if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+        to_bitField0_ |= 0x00000100;
+      }
+      result.url_ = url_;
+      if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
+        to_bitField0_ |= 0x00000200;
+      }
+      result.mmsid_ = mmsid_;
+      if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
+        to_bitField0_ |= 0x00000400;
+      }
+      result.pid_ = pid_;
+      if (((from_bitField0_ & 0x00002000) == 0x00002000)) {
+        to_bitField0_ |= 0x00000800;
+      }
+      result.length_ = length_;
+      if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
+        to_bitField0_ |= 0x00001000;
+      }
+      result.type_ = type_;
+      if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
+        to_bitField0_ |= 0x00002000;
+      }
+      result.stream_ = stream_;
+      if (((from_bitField0_ & 0x00010000) == 0x00010000)) {
+        to_bitField0_ |= 0x00004000;
+      }
+      result.from_ = from_;
+      if (adsBuilder_ == null) {
+        if (((bitField0_ & 0x00020000) == 0x00020000)) {
+          ads_ = java.util.Collections.unmodifiableList(ads_);
+          bitField0_ = (bitField0_ & ~0x00020000);
+        }
+        result.ads_ = ads_;
+      } else {
+        result.ads_ = adsBuilder_.build();
+      }
+      if (((from_bitField0_ & 0x00040000) == 0x00040000)) {
+        to_bitField0_ |= 0x00008000;
+      }
+      result.hardwareType_ = hardwareType_;
+      result.bitField0_ = to_bitField0_;
+      onBuilt();
+      return result;
+    }
+
+    public Builder mergeFrom(com.google.protobuf.Message other) {
+      if (other instanceof PlayRequestProto$PlayRequest) {
+        return mergeFrom((PlayRequestProto$PlayRequest)other);
+      } else {
+        super.mergeFrom(other);
+        return this;
+      }
+    }
+
+    public Builder mergeFrom(PlayRequestProto$PlayRequest other) {
+      if (other == PlayRequestProto$PlayRequest.getDefaultInstance()) return this;
+      if (other.hasCurrentTime()) {
+        setCurrentTime(other.getCurrentTime());
+      }
+      if (other.hasPlayId()) {
+        bitField0_ |= 0x00000002;
+        playId_ = other.playId_;
+        onChanged();
+      }
+      if (other.hasAppId()) {
+        bitField0_ |= 0x00000004;
+        appId_ = other.appId_;
+        onChanged();
+      }
+      if (other.hasVid()) {
+        bitField0_ |= 0x00000008;
+        vid_ = other.vid_;
+        onChanged();
+      }
+      if (other.hasPushId()) {
+        bitField0_ |= 0x00000010;
+        pushId_ = other.pushId_;
+        onChanged();
+      }
+      if (propsBuilder_ == null) {
+        if (!other.props_.isEmpty()) {
+          if (props_.isEmpty()) {
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000020);
+          } else {
+            ensurePropsIsMutable();
+            props_.addAll(other.props_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.props_.isEmpty()) {
+          if (propsBuilder_.isEmpty()) {
+            propsBuilder_.dispose();
+            propsBuilder_ = null;
+            props_ = other.props_;
+            bitField0_ = (bitField0_ & ~0x00000020);
+            propsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getPropsFieldBuilder() : null;
+          } else {
+            propsBuilder_.addAllMessages(other.props_);
+          }
+        }
+      }
+      if (actionsBuilder_ == null) {
+        if (!other.actions_.isEmpty()) {
+          if (actions_.isEmpty()) {
+            actions_ = other.actions_;
+            bitField0_ = (bitField0_ & ~0x00000040);
+          } else {
+            ensureActionsIsMutable();
+            actions_.addAll(other.actions_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.actions_.isEmpty()) {
+          if (actionsBuilder_.isEmpty()) {
+            actionsBuilder_.dispose();
+            actionsBuilder_ = null;
+            actions_ = other.actions_;
+            bitField0_ = (bitField0_ & ~0x00000040);
+            actionsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getActionsFieldBuilder() : null;
+          } else {
+            actionsBuilder_.addAllMessages(other.actions_);
+          }
+        }
+      }
+      if (other.hasStartId()) {
+        bitField0_ |= 0x00000080;
+        startId_ = other.startId_;
+        onChanged();
+      }
+      if (other.hasWidgetId()) {
+        bitField0_ |= 0x00000100;
+        widgetId_ = other.widgetId_;
+        onChanged();
+      }
+      if (other.hasCid()) {
+        bitField0_ |= 0x00000200;
+        cid_ = other.cid_;
+        onChanged();
+      }
+      if (other.hasUrl()) {
+        bitField0_ |= 0x00000400;
+        url_ = other.url_;
+        onChanged();
+      }
+      if (other.hasMmsid()) {
+        bitField0_ |= 0x00000800;
+        mmsid_ = other.mmsid_;
+        onChanged();
+      }
+      if (other.hasPid()) {
+        bitField0_ |= 0x00001000;
+        pid_ = other.pid_;
+        onChanged();
+      }
+      if (other.hasLength()) {
+        setLength(other.getLength());
+      }
+      if (other.hasType()) {
+        bitField0_ |= 0x00004000;
+        type_ = other.type_;
+        onChanged();
+      }
+      if (other.hasStream()) {
+        bitField0_ |= 0x00008000;
+        stream_ = other.stream_;
+        onChanged();
+      }
+      if (other.hasFrom()) {
+        bitField0_ |= 0x00010000;
+        from_ = other.from_;
+        onChanged();
+      }
+      if (adsBuilder_ == null) {
+        if (!other.ads_.isEmpty()) {
+          if (ads_.isEmpty()) {
+            ads_ = other.ads_;
+            bitField0_ = (bitField0_ & ~0x00020000);
+          } else {
+            ensureAdsIsMutable();
+            ads_.addAll(other.ads_);
+          }
+          onChanged();
+        }
+      } else {
+        if (!other.ads_.isEmpty()) {
+          if (adsBuilder_.isEmpty()) {
+            adsBuilder_.dispose();
+            adsBuilder_ = null;
+            ads_ = other.ads_;
+            bitField0_ = (bitField0_ & ~0x00020000);
+            adsBuilder_ = 
+              com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
+                 getAdsFieldBuilder() : null;
+          } else {
+            adsBuilder_.addAllMessages(other.ads_);
+          }
+        }
+      }
+      if (other.hasHardwareType()) {
+        bitField0_ |= 0x00040000;
+        hardwareType_ = other.hardwareType_;
+        onChanged();
+      }
+      this.mergeUnknownFields(other.getUnknownFields());
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      if (!hasCurrentTime()) {
+        return false;
+      }
+      if (!hasPlayId()) {
+        return false;
+      }
+      for (int i = 0; i < getPropsCount(); i++) {
+        if (!getProps(i).isInitialized()) {
+          return false;
+        }
+      }
+      for (int i = 0; i < getActionsCount(); i++) {
+        if (!getActions(i).isInitialized()) {
+          return false;
+        }
+      }
+      for (int i = 0; i < getAdsCount(); i++) {
+        if (!getAds(i).isInitialized()) {
+          return false;
+        }
+      }
+      return true;
+    }
+
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      PlayRequestProto$PlayRequest parsedMessage = null;
+      try {
+        parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        parsedMessage = (PlayRequestProto$PlayRequest) e.getUnfinishedMessage();
+        throw e;
+      } finally {
+        if (parsedMessage != null) {
+          mergeFrom(parsedMessage);
+        }
+      }
+      return this;
+    }
+    private int bitField0_;
+
+    private long currentTime_ ;
+    public boolean hasCurrentTime() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getCurrentTime() {
+      return currentTime_;
+    }
+    public Builder setCurrentTime(long value) {
+      bitField0_ |= 0x00000001;
+      currentTime_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearCurrentTime() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      currentTime_ = 0L;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object playId_ = "";
+    public boolean hasPlayId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getPlayId() {
+      java.lang.Object ref = playId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          playId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getPlayIdBytes() {
+      java.lang.Object ref = playId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        playId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setPlayId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      playId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearPlayId() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      playId_ = getDefaultInstance().getPlayId();
+      onChanged();
+      return this;
+    }
+    public Builder setPlayIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000002;
+      playId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object appId_ = "";
+    public boolean hasAppId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getAppId() {
+      java.lang.Object ref = appId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          appId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getAppIdBytes() {
+      java.lang.Object ref = appId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        appId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setAppId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      appId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearAppId() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      appId_ = getDefaultInstance().getAppId();
+      onChanged();
+      return this;
+    }
+    public Builder setAppIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000004;
+      appId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object vid_ = "";
+    public boolean hasVid() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getVid() {
+      java.lang.Object ref = vid_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          vid_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getVidBytes() {
+      java.lang.Object ref = vid_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        vid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setVid(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      vid_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearVid() {
+      bitField0_ = (bitField0_ & ~0x00000008);
+      vid_ = getDefaultInstance().getVid();
+      onChanged();
+      return this;
+    }
+    public Builder setVidBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000008;
+      vid_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object pushId_ = "";
+    public boolean hasPushId() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getPushId() {
+      java.lang.Object ref = pushId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          pushId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getPushIdBytes() {
+      java.lang.Object ref = pushId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        pushId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setPushId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000010;
+      pushId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearPushId() {
+      bitField0_ = (bitField0_ & ~0x00000010);
+      pushId_ = getDefaultInstance().getPushId();
+      onChanged();
+      return this;
+    }
+    public Builder setPushIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000010;
+      pushId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Property> props_ =
+      java.util.Collections.emptyList();
+    private void ensurePropsIsMutable() {
+      if (!((bitField0_ & 0x00000020) == 0x00000020)) {
+        props_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Property>(props_);
+        bitField0_ |= 0x00000020;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Property> getPropsList() {
+      if (propsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(props_);
+      } else {
+        return propsBuilder_.getMessageList();
+      }
+    }
+    public int getPropsCount() {
+      if (propsBuilder_ == null) {
+        return props_.size();
+      } else {
+        return propsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property getProps(int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);
+      } else {
+        return propsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.set(index, value);
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setProps(
+        int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addProps(CommonMsgProto$CommonMsg$Property value) {
+      if (propsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropsIsMutable();
+        props_.add(value);
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addProps(
+        CommonMsgProto$CommonMsg$Property.Builder builderForValue) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.add(builderForValue.build());
+        onChanged();
+      } else {
+        propsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllProps(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Property> values) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, props_);
+        onChanged();
+      } else {
+        propsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearProps() {
+      if (propsBuilder_ == null) {
+        props_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+      } else {
+        propsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeProps(int index) {
+      if (propsBuilder_ == null) {
+        ensurePropsIsMutable();
+        props_.remove(index);
+        onChanged();
+      } else {
+        propsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(
+        int index) {
+      return getPropsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(
+        int index) {
+      if (propsBuilder_ == null) {
+        return props_.get(index);  } else {
+        return propsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsOrBuilderList() {
+      if (propsBuilder_ != null) {
+        return propsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(props_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
+      return getPropsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> 
+         getPropsFieldBuilder() {
+      if (propsBuilder_ == null) {
+        propsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder>(
+                props_,
+                ((bitField0_ & 0x00000020) == 0x00000020),
+                getParentForChildren(),
+                isClean());
+        props_ = null;
+      }
+      return propsBuilder_;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Action> actions_ =
+      java.util.Collections.emptyList();
+    private void ensureActionsIsMutable() {
+      if (!((bitField0_ & 0x00000040) == 0x00000040)) {
+        actions_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Action>(actions_);
+        bitField0_ |= 0x00000040;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder> actionsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Action> getActionsList() {
+      if (actionsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(actions_);
+      } else {
+        return actionsBuilder_.getMessageList();
+      }
+    }
+    public int getActionsCount() {
+      if (actionsBuilder_ == null) {
+        return actions_.size();
+      } else {
+        return actionsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Action getActions(int index) {
+      if (actionsBuilder_ == null) {
+        return actions_.get(index);
+      } else {
+        return actionsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setActions(
+        int index, CommonMsgProto$CommonMsg$Action value) {
+      if (actionsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureActionsIsMutable();
+        actions_.set(index, value);
+        onChanged();
+      } else {
+        actionsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setActions(
+        int index, CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
+      if (actionsBuilder_ == null) {
+        ensureActionsIsMutable();
+        actions_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        actionsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addActions(CommonMsgProto$CommonMsg$Action value) {
+      if (actionsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureActionsIsMutable();
+        actions_.add(value);
+        onChanged();
+      } else {
+        actionsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addActions(
+        CommonMsgProto$CommonMsg$Action.Builder builderForValue) {
+      if (actionsBuilder_ == null) {
+        ensureActionsIsMutable();
+        actions_.add(builderForValue.build());
+        onChanged();
+      } else {
+        actionsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllActions(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Action> values) {
+      if (actionsBuilder_ == null) {
+        ensureActionsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, actions_);
+        onChanged();
+      } else {
+        actionsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearActions() {
+      if (actionsBuilder_ == null) {
+        actions_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000040);
+        onChanged();
+      } else {
+        actionsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeActions(int index) {
+      if (actionsBuilder_ == null) {
+        ensureActionsIsMutable();
+        actions_.remove(index);
+        onChanged();
+      } else {
+        actionsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Action.Builder getActionsBuilder(
+        int index) {
+      return getActionsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$ActionOrBuilder getActionsOrBuilder(
+        int index) {
+      if (actionsBuilder_ == null) {
+        return actions_.get(index);  } else {
+        return actionsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$ActionOrBuilder> 
+         getActionsOrBuilderList() {
+      if (actionsBuilder_ != null) {
+        return actionsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(actions_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Action.Builder addActionsBuilder() {
+      return getActionsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Action.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder> 
+         getActionsFieldBuilder() {
+      if (actionsBuilder_ == null) {
+        actionsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Action, CommonMsgProto$CommonMsg$Action.Builder, CommonMsgProto$CommonMsg$ActionOrBuilder>(
+                actions_,
+                ((bitField0_ & 0x00000040) == 0x00000040),
+                getParentForChildren(),
+                isClean());
+        actions_ = null;
+      }
+      return actionsBuilder_;
+    }
+
+    private java.lang.Object startId_ = "";
+    public boolean hasStartId() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getStartId() {
+      java.lang.Object ref = startId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          startId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getStartIdBytes() {
+      java.lang.Object ref = startId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        startId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setStartId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000080;
+      startId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearStartId() {
+      bitField0_ = (bitField0_ & ~0x00000080);
+      startId_ = getDefaultInstance().getStartId();
+      onChanged();
+      return this;
+    }
+    public Builder setStartIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000080;
+      startId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object widgetId_ = "";
+    public boolean hasWidgetId() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getWidgetId() {
+      java.lang.Object ref = widgetId_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          widgetId_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getWidgetIdBytes() {
+      java.lang.Object ref = widgetId_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        widgetId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setWidgetId(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000100;
+      widgetId_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearWidgetId() {
+      bitField0_ = (bitField0_ & ~0x00000100);
+      widgetId_ = getDefaultInstance().getWidgetId();
+      onChanged();
+      return this;
+    }
+    public Builder setWidgetIdBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000100;
+      widgetId_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object cid_ = "";
+    public boolean hasCid() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public java.lang.String getCid() {
+      java.lang.Object ref = cid_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          cid_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getCidBytes() {
+      java.lang.Object ref = cid_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        cid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setCid(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000200;
+      cid_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearCid() {
+      bitField0_ = (bitField0_ & ~0x00000200);
+      cid_ = getDefaultInstance().getCid();
+      onChanged();
+      return this;
+    }
+    public Builder setCidBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000200;
+      cid_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object url_ = "";
+    public boolean hasUrl() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public java.lang.String getUrl() {
+      java.lang.Object ref = url_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          url_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getUrlBytes() {
+      java.lang.Object ref = url_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        url_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setUrl(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000400;
+      url_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearUrl() {
+      bitField0_ = (bitField0_ & ~0x00000400);
+      url_ = getDefaultInstance().getUrl();
+      onChanged();
+      return this;
+    }
+    public Builder setUrlBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000400;
+      url_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object mmsid_ = "";
+    public boolean hasMmsid() {
+      return ((bitField0_ & 0x00000800) == 0x00000800);
+    }
+    public java.lang.String getMmsid() {
+      java.lang.Object ref = mmsid_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          mmsid_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getMmsidBytes() {
+      java.lang.Object ref = mmsid_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        mmsid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setMmsid(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000800;
+      mmsid_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearMmsid() {
+      bitField0_ = (bitField0_ & ~0x00000800);
+      mmsid_ = getDefaultInstance().getMmsid();
+      onChanged();
+      return this;
+    }
+    public Builder setMmsidBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00000800;
+      mmsid_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object pid_ = "";
+    public boolean hasPid() {
+      return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+    public java.lang.String getPid() {
+      java.lang.Object ref = pid_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          pid_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getPidBytes() {
+      java.lang.Object ref = pid_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        pid_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setPid(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00001000;
+      pid_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearPid() {
+      bitField0_ = (bitField0_ & ~0x00001000);
+      pid_ = getDefaultInstance().getPid();
+      onChanged();
+      return this;
+    }
+    public Builder setPidBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00001000;
+      pid_ = value;
+      onChanged();
+      return this;
+    }
+
+    private int length_ ;
+    public boolean hasLength() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public int getLength() {
+      return length_;
+    }
+    public Builder setLength(int value) {
+      bitField0_ |= 0x00002000;
+      length_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearLength() {
+      bitField0_ = (bitField0_ & ~0x00002000);
+      length_ = 0;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object type_ = "";
+    public boolean hasType() {
+      return ((bitField0_ & 0x00004000) == 0x00004000);
+    }
+    public java.lang.String getType() {
+      java.lang.Object ref = type_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          type_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getTypeBytes() {
+      java.lang.Object ref = type_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        type_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setType(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00004000;
+      type_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearType() {
+      bitField0_ = (bitField0_ & ~0x00004000);
+      type_ = getDefaultInstance().getType();
+      onChanged();
+      return this;
+    }
+    public Builder setTypeBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00004000;
+      type_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object stream_ = "";
+    public boolean hasStream() {
+      return ((bitField0_ & 0x00008000) == 0x00008000);
+    }
+    public java.lang.String getStream() {
+      java.lang.Object ref = stream_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          stream_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getStreamBytes() {
+      java.lang.Object ref = stream_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        stream_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setStream(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00008000;
+      stream_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearStream() {
+      bitField0_ = (bitField0_ & ~0x00008000);
+      stream_ = getDefaultInstance().getStream();
+      onChanged();
+      return this;
+    }
+    public Builder setStreamBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00008000;
+      stream_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.lang.Object from_ = "";
+    public boolean hasFrom() {
+      return ((bitField0_ & 0x00010000) == 0x00010000);
+    }
+    public java.lang.String getFrom() {
+      java.lang.Object ref = from_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          from_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getFromBytes() {
+      java.lang.Object ref = from_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        from_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setFrom(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00010000;
+      from_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearFrom() {
+      bitField0_ = (bitField0_ & ~0x00010000);
+      from_ = getDefaultInstance().getFrom();
+      onChanged();
+      return this;
+    }
+    public Builder setFromBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00010000;
+      from_ = value;
+      onChanged();
+      return this;
+    }
+
+    private java.util.List<CommonMsgProto$CommonMsg$Ad> ads_ =
+      java.util.Collections.emptyList();
+    private void ensureAdsIsMutable() {
+      if (!((bitField0_ & 0x00020000) == 0x00020000)) {
+        ads_ = new java.util.ArrayList<CommonMsgProto$CommonMsg$Ad>(ads_);
+        bitField0_ |= 0x00020000;
+       }
+    }
+
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Ad, CommonMsgProto$CommonMsg$Ad.Builder, CommonMsgProto$CommonMsg$AdOrBuilder> adsBuilder_;
+
+    public java.util.List<CommonMsgProto$CommonMsg$Ad> getAdsList() {
+      if (adsBuilder_ == null) {
+        return java.util.Collections.unmodifiableList(ads_);
+      } else {
+        return adsBuilder_.getMessageList();
+      }
+    }
+    public int getAdsCount() {
+      if (adsBuilder_ == null) {
+        return ads_.size();
+      } else {
+        return adsBuilder_.getCount();
+      }
+    }
+    public CommonMsgProto$CommonMsg$Ad getAds(int index) {
+      if (adsBuilder_ == null) {
+        return ads_.get(index);
+      } else {
+        return adsBuilder_.getMessage(index);
+      }
+    }
+    public Builder setAds(
+        int index, CommonMsgProto$CommonMsg$Ad value) {
+      if (adsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAdsIsMutable();
+        ads_.set(index, value);
+        onChanged();
+      } else {
+        adsBuilder_.setMessage(index, value);
+      }
+      return this;
+    }
+    public Builder setAds(
+        int index, CommonMsgProto$CommonMsg$Ad.Builder builderForValue) {
+      if (adsBuilder_ == null) {
+        ensureAdsIsMutable();
+        ads_.set(index, builderForValue.build());
+        onChanged();
+      } else {
+        adsBuilder_.setMessage(index, builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAds(CommonMsgProto$CommonMsg$Ad value) {
+      if (adsBuilder_ == null) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAdsIsMutable();
+        ads_.add(value);
+        onChanged();
+      } else {
+        adsBuilder_.addMessage(value);
+      }
+      return this;
+    }
+    public Builder addAds(
+        CommonMsgProto$CommonMsg$Ad.Builder builderForValue) {
+      if (adsBuilder_ == null) {
+        ensureAdsIsMutable();
+        ads_.add(builderForValue.build());
+        onChanged();
+      } else {
+        adsBuilder_.addMessage(builderForValue.build());
+      }
+      return this;
+    }
+    public Builder addAllAds(
+        java.lang.Iterable<? extends CommonMsgProto$CommonMsg$Ad> values) {
+      if (adsBuilder_ == null) {
+        ensureAdsIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, ads_);
+        onChanged();
+      } else {
+        adsBuilder_.addAllMessages(values);
+      }
+      return this;
+    }
+    public Builder clearAds() {
+      if (adsBuilder_ == null) {
+        ads_ = java.util.Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00020000);
+        onChanged();
+      } else {
+        adsBuilder_.clear();
+      }
+      return this;
+    }
+    public Builder removeAds(int index) {
+      if (adsBuilder_ == null) {
+        ensureAdsIsMutable();
+        ads_.remove(index);
+        onChanged();
+      } else {
+        adsBuilder_.remove(index);
+      }
+      return this;
+    }
+    public CommonMsgProto$CommonMsg$Ad.Builder getAdsBuilder(
+        int index) {
+      return getAdsFieldBuilder().getBuilder(index);
+    }
+    public CommonMsgProto$CommonMsg$AdOrBuilder getAdsOrBuilder(
+        int index) {
+      if (adsBuilder_ == null) {
+        return ads_.get(index);  } else {
+        return adsBuilder_.getMessageOrBuilder(index);
+      }
+    }
+    public java.util.List<? extends CommonMsgProto$CommonMsg$AdOrBuilder> 
+         getAdsOrBuilderList() {
+      if (adsBuilder_ != null) {
+        return adsBuilder_.getMessageOrBuilderList();
+      } else {
+        return java.util.Collections.unmodifiableList(ads_);
+      }
+    }
+    public CommonMsgProto$CommonMsg$Ad.Builder addAdsBuilder() {
+      return getAdsFieldBuilder().addBuilder(
+          CommonMsgProto$CommonMsg$Ad.getDefaultInstance());
+    }
+    private com.google.protobuf.RepeatedFieldBuilder<
+        CommonMsgProto$CommonMsg$Ad, CommonMsgProto$CommonMsg$Ad.Builder, CommonMsgProto$CommonMsg$AdOrBuilder> 
+         getAdsFieldBuilder() {
+      if (adsBuilder_ == null) {
+        adsBuilder_ = new com.google.protobuf.RepeatedFieldBuilder<
+            CommonMsgProto$CommonMsg$Ad, CommonMsgProto$CommonMsg$Ad.Builder, CommonMsgProto$CommonMsg$AdOrBuilder>(
+                ads_,
+                ((bitField0_ & 0x00020000) == 0x00020000),
+                getParentForChildren(),
+                isClean());
+        ads_ = null;
+      }
+      return adsBuilder_;
+    }
+
+    private java.lang.Object hardwareType_ = "";
+    public boolean hasHardwareType() {
+      return ((bitField0_ & 0x00040000) == 0x00040000);
+    }
+    public java.lang.String getHardwareType() {
+      java.lang.Object ref = hardwareType_;
+      if (!(ref instanceof java.lang.String)) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          hardwareType_ = s;
+        }
+        return s;
+      } else {
+        return (java.lang.String) ref;
+      }
+    }
+    public com.google.protobuf.ByteString
+        getHardwareTypeBytes() {
+      java.lang.Object ref = hardwareType_;
+      if (ref instanceof String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        hardwareType_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+    public Builder setHardwareType(
+        java.lang.String value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00040000;
+      hardwareType_ = value;
+      onChanged();
+      return this;
+    }
+    public Builder clearHardwareType() {
+      bitField0_ = (bitField0_ & ~0x00040000);
+      hardwareType_ = getDefaultInstance().getHardwareType();
+      onChanged();
+      return this;
+    }
+    public Builder setHardwareTypeBytes(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+      throw new NullPointerException();
+    }
+    bitField0_ |= 0x00040000;
+      hardwareType_ = value;
+      onChanged();
+      return this;
+    }
+
+    // @@protoc_insertion_point(builder_scope:PlayRequestProto$PlayRequest)
+  }
 }

@@ -109,15 +109,15 @@ public final class WidgetRequestProto
 
         public abstract ByteString getAppIdBytes();
 
-        public abstract List<CommonMsgProto.CommonMsg.Property> getPropsList();
+        public abstract List<CommonMsgProto$CommonMsg$Property> getPropsList();
 
-        public abstract CommonMsgProto.CommonMsg.Property getProps(int index);
+        public abstract CommonMsgProto$CommonMsg$Property getProps(int index);
 
         public abstract int getPropsCount();
 
-        public abstract List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder> getPropsOrBuilderList();
+        public abstract List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList();
 
-        public abstract CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(int index);
+        public abstract CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index);
 
         public abstract boolean hasHardwareType();
 
@@ -233,7 +233,7 @@ public final class WidgetRequestProto
                             this.props_ = new ArrayList();
                             mutable_bitField0_ |= 16;
                         }
-                        this.props_.add(input.readMessage(CommonMsgProto.CommonMsg.Property.PARSER, extensionRegistry));
+                        this.props_.add(input.readMessage(CommonMsgProto$CommonMsg$Property.PARSER, extensionRegistry));
 
                         break;
                     // Field 6 uses presence bit 0x10 in the message, while the builder uses 0x20
@@ -427,14 +427,14 @@ public final class WidgetRequestProto
         }
 
         public static final int PROPS_FIELD_NUMBER = 5;
-        List<CommonMsgProto.CommonMsg.Property> props_;
+        List<CommonMsgProto$CommonMsg$Property> props_;
 
-        public List<CommonMsgProto.CommonMsg.Property> getPropsList()
+        public List<CommonMsgProto$CommonMsg$Property> getPropsList()
         {
             return this.props_;
         }
 
-        public List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder> getPropsOrBuilderList()
+        public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList()
         {
             return this.props_;
         }
@@ -444,14 +444,14 @@ public final class WidgetRequestProto
             return this.props_.size();
         }
 
-        public CommonMsgProto.CommonMsg.Property getProps(int index)
+        public CommonMsgProto$CommonMsg$Property getProps(int index)
         {
-            return (CommonMsgProto.CommonMsg.Property) this.props_.get(index);
+            return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
         }
 
-        public CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(int index)
+        public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index)
         {
-            return (CommonMsgProto.CommonMsg.PropertyOrBuilder) this.props_.get(index);
+            return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_.get(index);
         }
 
         public static final int HARDWARE_TYPE_FIELD_NUMBER = 6;
@@ -1246,7 +1246,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            private List<CommonMsgProto.CommonMsg.Property> props_ = Collections.emptyList();
+            private List<CommonMsgProto$CommonMsg$Property> props_ = Collections.emptyList();
 
             /**
              * Bit 0x10 marks props_ as this builder's own ArrayList; without it the list may be
@@ -1261,9 +1261,9 @@ public final class WidgetRequestProto
                 }
             }
 
-            private RepeatedFieldBuilder<CommonMsgProto.CommonMsg.Property, CommonMsgProto.CommonMsg.Property.Builder, CommonMsgProto.CommonMsg.PropertyOrBuilder> propsBuilder_;
+            private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> propsBuilder_;
 
-            public List<CommonMsgProto.CommonMsg.Property> getPropsList()
+            public List<CommonMsgProto$CommonMsg$Property> getPropsList()
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1281,20 +1281,20 @@ public final class WidgetRequestProto
                 return this.propsBuilder_.getCount();
             }
 
-            public CommonMsgProto.CommonMsg.Property getProps(int index)
+            public CommonMsgProto$CommonMsg$Property getProps(int index)
             {
                 if (this.propsBuilder_ == null)
                 {
-                    return (CommonMsgProto.CommonMsg.Property) this.props_.get(index);
+                    return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
                 }
-                return (CommonMsgProto.CommonMsg.Property) this.propsBuilder_.getMessage(index);
+                return (CommonMsgProto$CommonMsg$Property) this.propsBuilder_.getMessage(index);
             }
 
             /**
              * Null is checked only on the plain list path; with a field builder the check is left
              * to RepeatedFieldBuilder.
              */
-            public Builder setProps(int index, CommonMsgProto.CommonMsg.Property value)
+            public Builder setProps(int index, CommonMsgProto$CommonMsg$Property value)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1313,7 +1313,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder setProps(int index, CommonMsgProto.CommonMsg.Property.Builder builderForValue)
+            public Builder setProps(int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1328,7 +1328,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder addProps(CommonMsgProto.CommonMsg.Property value)
+            public Builder addProps(CommonMsgProto$CommonMsg$Property value)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1347,7 +1347,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder addProps(int index, CommonMsgProto.CommonMsg.Property value)
+            public Builder addProps(int index, CommonMsgProto$CommonMsg$Property value)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1366,7 +1366,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder addProps(CommonMsgProto.CommonMsg.Property.Builder builderForValue)
+            public Builder addProps(CommonMsgProto$CommonMsg$Property.Builder builderForValue)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1381,7 +1381,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder addProps(int index, CommonMsgProto.CommonMsg.Property.Builder builderForValue)
+            public Builder addProps(int index, CommonMsgProto$CommonMsg$Property.Builder builderForValue)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1396,7 +1396,7 @@ public final class WidgetRequestProto
                 return this;
             }
 
-            public Builder addAllProps(Iterable<? extends CommonMsgProto.CommonMsg.Property> values)
+            public Builder addAllProps(Iterable<? extends CommonMsgProto$CommonMsg$Property> values)
             {
                 if (this.propsBuilder_ == null)
                 {
@@ -1448,22 +1448,22 @@ public final class WidgetRequestProto
              * Asking for a nested builder switches this builder to field-builder mode for good,
              * after which props_ is null.
              */
-            public CommonMsgProto.CommonMsg.Property.Builder getPropsBuilder(int index)
+            public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(int index)
             {
-                return (CommonMsgProto.CommonMsg.Property.Builder) getPropsFieldBuilder().getBuilder(index);
+                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().getBuilder(index);
             }
 
-            public CommonMsgProto.CommonMsg.PropertyOrBuilder getPropsOrBuilder(int index)
+            public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index)
             {
                 if (this.propsBuilder_ == null)
                 {
-                    return (CommonMsgProto.CommonMsg.PropertyOrBuilder) this.props_.get(index);
+                    return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_.get(index);
                 }
-                return (CommonMsgProto.CommonMsg.PropertyOrBuilder) this.propsBuilder_
+                return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.propsBuilder_
                     .getMessageOrBuilder(index);
             }
 
-            public List<? extends CommonMsgProto.CommonMsg.PropertyOrBuilder> getPropsOrBuilderList()
+            public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList()
             {
                 if (this.propsBuilder_ != null)
                 {
@@ -1472,22 +1472,22 @@ public final class WidgetRequestProto
                 return Collections.unmodifiableList(this.props_);
             }
 
-            public CommonMsgProto.CommonMsg.Property.Builder addPropsBuilder()
+            public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder()
             {
-                return (CommonMsgProto.CommonMsg.Property.Builder) getPropsFieldBuilder().addBuilder(CommonMsgProto.CommonMsg.Property.getDefaultInstance());
+                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance());
             }
 
-            public CommonMsgProto.CommonMsg.Property.Builder addPropsBuilder(int index)
+            public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder(int index)
             {
-                return (CommonMsgProto.CommonMsg.Property.Builder) getPropsFieldBuilder().addBuilder(index, CommonMsgProto.CommonMsg.Property.getDefaultInstance());
+                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance());
             }
 
-            public List<CommonMsgProto.CommonMsg.Property.Builder> getPropsBuilderList()
+            public List<CommonMsgProto$CommonMsg$Property.Builder> getPropsBuilderList()
             {
                 return getPropsFieldBuilder().getBuilderList();
             }
 
-            private RepeatedFieldBuilder<CommonMsgProto.CommonMsg.Property, CommonMsgProto.CommonMsg.Property.Builder, CommonMsgProto.CommonMsg.PropertyOrBuilder> getPropsFieldBuilder()
+            private RepeatedFieldBuilder<CommonMsgProto$CommonMsg$Property, CommonMsgProto$CommonMsg$Property.Builder, CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsFieldBuilder()
             {
                 if (this.propsBuilder_ == null)
                 {

@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.recorder;
 
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest$Builder;
+import com.letv.tracker.msg.proto.AppRequestProto;
+import com.letv.tracker.msg.proto.AppRequestProto;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker2.util.TrackerLog;
 
@@ -26,7 +26,7 @@ public class AppUtil extends MessageUtil {
      * Appends one serialized request to the sent log of this app and channel; a failure is only
      * logged and never reaches the caller.
      */
-    public static void writeOneReq(int appId, int channelId, AppRequestProto$AppRequest message) {
+    public static void writeOneReq(int appId, int channelId, AppRequestProto.AppRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             String path = String.format("/Sent/AppRequest/%d/%d", appId, channelId);
@@ -42,12 +42,12 @@ public class AppUtil extends MessageUtil {
      * Writes each request in turn, so one failing message does not stop the rest; a null list
      * throws before anything is written.
      */
-    public static void writeAllReq(int appId, int channelId, List<AppRequestProto$AppRequest> reqList) {
-        for (AppRequestProto$AppRequest req : reqList)
+    public static void writeAllReq(int appId, int channelId, List<AppRequestProto.AppRequest> reqList) {
+        for (AppRequestProto.AppRequest req : reqList)
             writeOneReq(appId, channelId, req);
     }
 
-    public static void writeUnsentReq(int appId, int channelId, AppRequestProto$AppRequest message) {
+    public static void writeUnsentReq(int appId, int channelId, AppRequestProto.AppRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             // Each unsent request gets its own directory named after its current time, which
@@ -68,8 +68,8 @@ public class AppUtil extends MessageUtil {
     /**
      * Returns an empty list, not null, when the path is missing or holds no data.
      */
-    public static List<AppRequestProto$AppRequest> getAllReq(int appId, int channelId, String timestamp) {
-        List<AppRequestProto$AppRequest> reqList = new ArrayList<AppRequestProto$AppRequest>();
+    public static List<AppRequestProto.AppRequest> getAllReq(int appId, int channelId, String timestamp) {
+        List<AppRequestProto.AppRequest> reqList = new ArrayList<AppRequestProto.AppRequest>();
         String path = String.format("/Sent/AppRequest/%d/%d/%s", appId, channelId, timestamp);
         if (isFileExsited(path)) {
             List<byte[]> dataList = getReq(path);
@@ -78,7 +78,7 @@ public class AppUtil extends MessageUtil {
                     try {
                         // Parsing is done per record, so a corrupt record is skipped and the rest
                         // still load.
-                        AppRequestProto$AppRequest$Builder builder = AppRequestProto$AppRequest.newBuilder(AppRequestProto$AppRequest
+                        AppRequestProto.AppRequest.Builder builder = AppRequestProto.AppRequest.newBuilder(AppRequestProto.AppRequest
                                 .parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
@@ -107,21 +107,21 @@ public class AppUtil extends MessageUtil {
     /**
      * Reads unsent records and removes each one's directory once it has parsed.
      */
-    public static List<AppRequestProto$AppRequest> getUnsentReq(int appId, int channelId, String timestamp) {
-        List<AppRequestProto$AppRequest> reqList = new ArrayList<AppRequestProto$AppRequest>();
+    public static List<AppRequestProto.AppRequest> getUnsentReq(int appId, int channelId, String timestamp) {
+        List<AppRequestProto.AppRequest> reqList = new ArrayList<AppRequestProto.AppRequest>();
         String reqPath = String.format("/Unsent/AppRequest/%d/%d/%s", appId, channelId, timestamp);
         if (isFileExsited(reqPath)) {
             List<byte[]> dataList = getReqWithDone(reqPath, "Requests.log");
             if (dataList != null && !dataList.isEmpty()) {
                 for (byte[] data : dataList) {
                     try {
-                        AppRequestProto$AppRequest$Builder builder = AppRequestProto$AppRequest.newBuilder(AppRequestProto$AppRequest
+                        AppRequestProto.AppRequest.Builder builder = AppRequestProto.AppRequest.newBuilder(AppRequestProto.AppRequest
                                 .parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
                                 .setKey("send_time")
                                 .setValue(Long.toString(System.currentTimeMillis())));
-                        AppRequestProto$AppRequest req = builder.build();
+                        AppRequestProto.AppRequest req = builder.build();
                         reqList.add(req);
                         String readPath = reqPath + "/"
                                 + Long.toString(req.getCurrentTime());

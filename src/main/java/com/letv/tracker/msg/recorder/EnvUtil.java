@@ -1,8 +1,8 @@
 package com.letv.tracker.msg.recorder;
 
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest;
-import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest$Builder;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto;
 import com.letv.tracker2.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class EnvUtil extends MessageUtil {
     /**
      * Appends one request to the single sent log; errors are only logged.
      */
-    public static void writeOneReq(EnvironmentRequestProto$EnvironmentRequest message) {
+    public static void writeOneReq(EnvironmentRequestProto.EnvironmentRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             writeReq("/Sent/EnvironmentRequest", "Requests.log", msgData, false);
@@ -34,12 +34,12 @@ public class EnvUtil extends MessageUtil {
     /**
      * A null list throws; a failure inside one write does not stop the rest.
      */
-    public static void writeAllReq(List<EnvironmentRequestProto$EnvironmentRequest> reqList) {
-        for (EnvironmentRequestProto$EnvironmentRequest req : reqList)
+    public static void writeAllReq(List<EnvironmentRequestProto.EnvironmentRequest> reqList) {
+        for (EnvironmentRequestProto.EnvironmentRequest req : reqList)
             writeOneReq(req);
     }
 
-    public static void writeUnsentReq(EnvironmentRequestProto$EnvironmentRequest message) {
+    public static void writeUnsentReq(EnvironmentRequestProto.EnvironmentRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             // The path ends in the message's current time, for example
@@ -60,16 +60,16 @@ public class EnvUtil extends MessageUtil {
     /**
      * Returns an empty list when nothing is stored, never null.
      */
-    public static List<EnvironmentRequestProto$EnvironmentRequest> getAllReq(String timestamp) {
-        List<EnvironmentRequestProto$EnvironmentRequest> reqList = new ArrayList<EnvironmentRequestProto$EnvironmentRequest>();
+    public static List<EnvironmentRequestProto.EnvironmentRequest> getAllReq(String timestamp) {
+        List<EnvironmentRequestProto.EnvironmentRequest> reqList = new ArrayList<EnvironmentRequestProto.EnvironmentRequest>();
         String path = "/Sent/EnvironmentRequest" + "/" + timestamp;
         if (isFileExsited(path)) {
             List<byte[]> dataList = getReq(path);
             if (dataList != null && !dataList.isEmpty()) {
                 for (byte[] data : dataList) {
                     try {
-                        EnvironmentRequestProto$EnvironmentRequest$Builder builder = EnvironmentRequestProto$EnvironmentRequest
-                                .newBuilder(EnvironmentRequestProto$EnvironmentRequest.parseFrom(data));
+                        EnvironmentRequestProto.EnvironmentRequest.Builder builder = EnvironmentRequestProto.EnvironmentRequest
+                                .newBuilder(EnvironmentRequestProto.EnvironmentRequest.parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
                                 .setKey("send_time")
@@ -93,21 +93,21 @@ public class EnvUtil extends MessageUtil {
     /**
      * timestamp names the directory written by writeUnsentReq.
      */
-    public static List<EnvironmentRequestProto$EnvironmentRequest> getUnsentReq(String timestamp) {
-        List<EnvironmentRequestProto$EnvironmentRequest> reqList = new ArrayList<EnvironmentRequestProto$EnvironmentRequest>();
+    public static List<EnvironmentRequestProto.EnvironmentRequest> getUnsentReq(String timestamp) {
+        List<EnvironmentRequestProto.EnvironmentRequest> reqList = new ArrayList<EnvironmentRequestProto.EnvironmentRequest>();
         String reqPath = "/Unsent/EnvironmentRequest" + "/" + timestamp;
         if (isFileExsited(reqPath)) {
             List<byte[]> dataList = getReqWithDone(reqPath, "Requests.log");
             if (dataList != null && !dataList.isEmpty()) {
                 for (byte[] data : dataList) {
                     try {
-                        EnvironmentRequestProto$EnvironmentRequest$Builder builder = EnvironmentRequestProto$EnvironmentRequest
-                                .newBuilder(EnvironmentRequestProto$EnvironmentRequest.parseFrom(data));
+                        EnvironmentRequestProto.EnvironmentRequest.Builder builder = EnvironmentRequestProto.EnvironmentRequest
+                                .newBuilder(EnvironmentRequestProto.EnvironmentRequest.parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
                                 .setKey("send_time")
                                 .setValue(Long.toString(System.currentTimeMillis())));
-                        EnvironmentRequestProto$EnvironmentRequest req = builder.build();
+                        EnvironmentRequestProto.EnvironmentRequest req = builder.build();
                         reqList.add(req);
                         String readPath = reqPath + "/"
                                 + Long.toString(req.getCurrentTime());

@@ -1,8 +1,8 @@
 package com.letv.tracker.msg.recorder;
 
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest$Builder;
+import com.letv.tracker.msg.proto.EventRequestProto;
+import com.letv.tracker.msg.proto.EventRequestProto;
 import com.letv.tracker2.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class EventUtil extends MessageUtil {
     /**
      * Appends one serialized request to the sent log; exceptions are logged, not rethrown.
      */
-    public static void writeOneReq(int appId, int channelId, EventRequestProto$EventRequest message) {
+    public static void writeOneReq(int appId, int channelId, EventRequestProto.EventRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             String path = String.format("/Sent/EventRequest/%d/%d", appId, channelId);
@@ -35,12 +35,12 @@ public class EventUtil extends MessageUtil {
     /**
      * Writes each request in turn; a null list throws NullPointerException.
      */
-    public static void writeAllReq(int appId, int channelId, List<EventRequestProto$EventRequest> reqList) {
-        for (EventRequestProto$EventRequest req : reqList)
+    public static void writeAllReq(int appId, int channelId, List<EventRequestProto.EventRequest> reqList) {
+        for (EventRequestProto.EventRequest req : reqList)
             writeOneReq(appId, channelId, req);
     }
 
-    public static void writeUnsentReq(int appId, int channelId, EventRequestProto$EventRequest message) {
+    public static void writeUnsentReq(int appId, int channelId, EventRequestProto.EventRequest message) {
         try {
             byte[] msgData = message.toByteArray();
             // Each request gets its own directory named by its current time, which lets
@@ -61,15 +61,15 @@ public class EventUtil extends MessageUtil {
     /**
      * Returns an empty list when the path is absent or empty, never null.
      */
-    public static List<EventRequestProto$EventRequest> getAllReq(int appId, int channelId, String timestamp) {
-        List<EventRequestProto$EventRequest> reqList = new ArrayList<EventRequestProto$EventRequest>();
+    public static List<EventRequestProto.EventRequest> getAllReq(int appId, int channelId, String timestamp) {
+        List<EventRequestProto.EventRequest> reqList = new ArrayList<EventRequestProto.EventRequest>();
         String path = String.format("/Sent/EventRequest/%d/%d/%s", appId, channelId, timestamp);
         if (isFileExsited(path)) {
             List<byte[]> dataList = getReq(path);
             if (dataList != null && !dataList.isEmpty()) {
                 for (byte[] data : dataList) {
                     try {
-                        EventRequestProto$EventRequest$Builder builder = EventRequestProto$EventRequest.newBuilder(EventRequestProto$EventRequest
+                        EventRequestProto.EventRequest.Builder builder = EventRequestProto.EventRequest.newBuilder(EventRequestProto.EventRequest
                                 .parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
@@ -96,21 +96,21 @@ public class EventUtil extends MessageUtil {
      * Reads records stored under the given timestamp directory and deletes each record's own
      * directory after it parses.
      */
-    public static List<EventRequestProto$EventRequest> getUnsentReq(int appId, int channelId, String timestamp) {
-        List<EventRequestProto$EventRequest> reqList = new ArrayList<EventRequestProto$EventRequest>();
+    public static List<EventRequestProto.EventRequest> getUnsentReq(int appId, int channelId, String timestamp) {
+        List<EventRequestProto.EventRequest> reqList = new ArrayList<EventRequestProto.EventRequest>();
         String reqPath = String.format("/Unsent/EventRequest/%d/%d/%s", appId, channelId, timestamp);
         if (isFileExsited(reqPath)) {
             List<byte[]> dataList = getReqWithDone(reqPath, "Requests.log");
             if (dataList != null && !dataList.isEmpty()) {
                 for (byte[] data : dataList) {
                     try {
-                        EventRequestProto$EventRequest$Builder builder = EventRequestProto$EventRequest.newBuilder(EventRequestProto$EventRequest
+                        EventRequestProto.EventRequest.Builder builder = EventRequestProto.EventRequest.newBuilder(EventRequestProto.EventRequest
                                 .parseFrom(data));
                         // the first property carries the send time
                         builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
                                 .setKey("send_time")
                                 .setValue(Long.toString(System.currentTimeMillis())));
-                        EventRequestProto$EventRequest req = builder.build();
+                        EventRequestProto.EventRequest req = builder.build();
                         reqList.add(req);
                         String readPath = reqPath + "/"
                                 + Long.toString(req.getCurrentTime());

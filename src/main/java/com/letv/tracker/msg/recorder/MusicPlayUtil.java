@@ -1,8 +1,8 @@
 package com.letv.tracker.msg.recorder;
 
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest$Builder;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
 import com.letv.tracker2.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class MusicPlayUtil extends MessageUtil {
 
 	private MusicPlayUtil(){}
 	
-	public static void writeOneReq(int userId, int devId, MusicPlayRequestProto$MusicPlayRequest req){
+	public static void writeOneReq(int userId, int devId, MusicPlayRequestProto.MusicPlayRequest req){
 		try {
 			byte[] data = req.toByteArray();
 			writeReq(String.format("/Sent/MusicPlayRequest/%d/%d", userId, devId), "Requests.log", data, false);
@@ -26,13 +26,13 @@ public class MusicPlayUtil extends MessageUtil {
 		}
 	}
 	
-	public static void writeAllReq(int userId, int devId, List<MusicPlayRequestProto$MusicPlayRequest> reqs){
-		for(MusicPlayRequestProto$MusicPlayRequest req : reqs){
+	public static void writeAllReq(int userId, int devId, List<MusicPlayRequestProto.MusicPlayRequest> reqs){
+		for(MusicPlayRequestProto.MusicPlayRequest req : reqs){
 			writeOneReq(userId, devId, req);
 		}
 	}
 	
-	public static void writeUnsentReq(int userId, int devId, MusicPlayRequestProto$MusicPlayRequest req){
+	public static void writeUnsentReq(int userId, int devId, MusicPlayRequestProto.MusicPlayRequest req){
 		try {
 			byte[] data = req.toByteArray();
 			// Each unsent request gets its own directory named after its currentTime. Two requests
@@ -53,9 +53,9 @@ public class MusicPlayUtil extends MessageUtil {
 	 * are lost too. Index 0 of props is overwritten with send_time, so every stored request must
 	 * already have at least one property.
 	 */
-	public static List<MusicPlayRequestProto$MusicPlayRequest> getAllReq(int userId, int devId, String fileName){
+	public static List<MusicPlayRequestProto.MusicPlayRequest> getAllReq(int userId, int devId, String fileName){
 		
-		List<MusicPlayRequestProto$MusicPlayRequest> reqs = new ArrayList<MusicPlayRequestProto$MusicPlayRequest>();
+		List<MusicPlayRequestProto.MusicPlayRequest> reqs = new ArrayList<MusicPlayRequestProto.MusicPlayRequest>();
 		String path = String.format("/Sent/MusicPlayRequest/%d/%d/%s", userId, devId, fileName);
 		
 		if (isFileExsited(path)) {
@@ -64,7 +64,7 @@ public class MusicPlayUtil extends MessageUtil {
 			if(datas == null || datas.isEmpty()) return reqs;
 			for(byte[] data : datas){
 				try{
-				    MusicPlayRequestProto$MusicPlayRequest$Builder builder = MusicPlayRequestProto$MusicPlayRequest.newBuilder(MusicPlayRequestProto$MusicPlayRequest.parseFrom(data));
+				    MusicPlayRequestProto.MusicPlayRequest.Builder builder = MusicPlayRequestProto.MusicPlayRequest.newBuilder(MusicPlayRequestProto.MusicPlayRequest.parseFrom(data));
 				    builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time").setValue(Long.toString(System.currentTimeMillis())));
                     
                     reqs.add(builder.build());
@@ -83,9 +83,9 @@ public class MusicPlayUtil extends MessageUtil {
 		return getReqFiles(String.format("/Unsent/MusicPlayRequest/%d/%d", userId, devId));
 	}
 	
-	public static List<MusicPlayRequestProto$MusicPlayRequest> getUnsentReq(int userId, int devId, String fileName){
+	public static List<MusicPlayRequestProto.MusicPlayRequest> getUnsentReq(int userId, int devId, String fileName){
 	    
-		List<MusicPlayRequestProto$MusicPlayRequest> reqs = new ArrayList<MusicPlayRequestProto$MusicPlayRequest>();
+		List<MusicPlayRequestProto.MusicPlayRequest> reqs = new ArrayList<MusicPlayRequestProto.MusicPlayRequest>();
 		String path = String.format("/Unsent/MusicPlayRequest/%d/%d/%s", userId, devId, fileName);
 
 		if (isFileExsited(path)) {
@@ -93,12 +93,12 @@ public class MusicPlayUtil extends MessageUtil {
 			if(datas == null || datas.isEmpty()) return reqs;
 			for (byte[] data : datas) {
                 try {
-                    MusicPlayRequestProto$MusicPlayRequest$Builder builder = MusicPlayRequestProto$MusicPlayRequest
-                            .newBuilder(MusicPlayRequestProto$MusicPlayRequest.parseFrom(data));
+                    MusicPlayRequestProto.MusicPlayRequest.Builder builder = MusicPlayRequestProto.MusicPlayRequest
+                            .newBuilder(MusicPlayRequestProto.MusicPlayRequest.parseFrom(data));
                     builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time")
                             .setValue(Long.toString(System.currentTimeMillis())));
                     
-                    MusicPlayRequestProto$MusicPlayRequest req = builder.build();
+                    MusicPlayRequestProto.MusicPlayRequest req = builder.build();
                     reqs.add(req);
                     // Only the subdirectory named by this request's currentTime is removed. This
                     // assumes the recN or time folder naming matches what writeUnsentReq produced.

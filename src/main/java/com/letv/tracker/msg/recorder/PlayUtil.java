@@ -2,7 +2,7 @@ package com.letv.tracker.msg.recorder;
 
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
 import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
-import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest$Builder;
+import com.letv.tracker.msg.proto.PlayRequestProto$PlayRequest;
 import com.letv.tracker2.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class PlayUtil extends MessageUtil {
 			if(datas == null || datas.isEmpty()) return reqs;
 			for(byte[] data : datas){
 				try{
-                    PlayRequestProto$PlayRequest$Builder builder = PlayRequestProto$PlayRequest.newBuilder(PlayRequestProto$PlayRequest.parseFrom(data));
+                    PlayRequestProto$PlayRequest.Builder builder = PlayRequestProto$PlayRequest.newBuilder(PlayRequestProto$PlayRequest.parseFrom(data));
                     builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time").setValue(Long.toString(System.currentTimeMillis())));
 					
 					reqs.add(builder.build());
@@ -92,7 +92,7 @@ public class PlayUtil extends MessageUtil {
 			if(datas == null || datas.isEmpty()) return reqs;
 			for (byte[] data : datas) {
                 try {
-                    PlayRequestProto$PlayRequest$Builder builder = PlayRequestProto$PlayRequest.newBuilder(PlayRequestProto$PlayRequest.parseFrom(data));
+                    PlayRequestProto$PlayRequest.Builder builder = PlayRequestProto$PlayRequest.newBuilder(PlayRequestProto$PlayRequest.parseFrom(data));
                     builder.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder().setKey("send_time")
                             .setValue(Long.toString(System.currentTimeMillis())));
                     PlayRequestProto$PlayRequest req = builder.build();

@@ -1,8 +1,8 @@
 package com.letv.tracker.msg.recorder;
 
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest;
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest$Builder;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
 import com.letv.tracker2.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class WidgetUtil extends MessageUtil {
 	 * false flag is passed to writeReq where the unsent path passes true. Any failure is logged
 	 * and swallowed, so callers never see an exception.
 	 */
-	public static void writeOneReq(int msgType, int ext, WidgetRequestProto$WidgetRequest req) {
+	public static void writeOneReq(int msgType, int ext, WidgetRequestProto.WidgetRequest req) {
 		try {
 			byte[] data = req.toByteArray();
 
@@ -40,11 +40,11 @@ public class WidgetUtil extends MessageUtil {
 	 * Writes each request on its own, so one failing request is logged and the rest are still
 	 * written. An empty list writes nothing.
 	 */
-	public static void writeAllReq(int msgType, int ext, List<WidgetRequestProto$WidgetRequest> reqs) {
-		Iterator<WidgetRequestProto$WidgetRequest> itr = reqs.iterator();
+	public static void writeAllReq(int msgType, int ext, List<WidgetRequestProto.WidgetRequest> reqs) {
+		Iterator<WidgetRequestProto.WidgetRequest> itr = reqs.iterator();
 
 		while (itr.hasNext()) {
-			WidgetRequestProto$WidgetRequest req = itr.next();
+			WidgetRequestProto.WidgetRequest req = itr.next();
 			writeOneReq(msgType, ext, req);
 		}
 	}
@@ -53,7 +53,7 @@ public class WidgetUtil extends MessageUtil {
 	 * Unsent requests get one more path level named by the request's current time, so each request
 	 * gets its own directory, unlike the sent tree.
 	 */
-	public static void writeUnsentReq(int msgType, int ext, WidgetRequestProto$WidgetRequest req) {
+	public static void writeUnsentReq(int msgType, int ext, WidgetRequestProto.WidgetRequest req) {
 		try {
 			byte[] data = req.toByteArray();
 			String path = String.format("/Unsent/WidgetRequest/%d/%d/%s", msgType, ext, Long.toString(req.getCurrentTime()));
@@ -76,8 +76,8 @@ public class WidgetUtil extends MessageUtil {
 	 * Reads back every stored request in one sent file, stamping each with a fresh send_time.
 	 * Returns an empty list when the file is missing or holds nothing.
 	 */
-	public static List<WidgetRequestProto$WidgetRequest> getAllReq(int msgType, int ext, String fileName) {
-		List<WidgetRequestProto$WidgetRequest> reqs = new ArrayList<WidgetRequestProto$WidgetRequest>();
+	public static List<WidgetRequestProto.WidgetRequest> getAllReq(int msgType, int ext, String fileName) {
+		List<WidgetRequestProto.WidgetRequest> reqs = new ArrayList<WidgetRequestProto.WidgetRequest>();
 		List<byte[]> byteReqs;
 
 		String path = String.format("/Sent/WidgetRequest/%d/%d/%s", msgType, ext, fileName);
@@ -95,7 +95,7 @@ public class WidgetUtil extends MessageUtil {
 						// setProps(0, ...) overwrites the first property, so stored requests must
 						// already carry at least one property in slot 0, or this throws and the
 						// record is skipped.
-						WidgetRequestProto$WidgetRequest$Builder req = WidgetRequestProto$WidgetRequest.newBuilder(WidgetRequestProto$WidgetRequest.parseFrom(data));
+						WidgetRequestProto.WidgetRequest.Builder req = WidgetRequestProto.WidgetRequest.newBuilder(WidgetRequestProto.WidgetRequest.parseFrom(data));
 						req.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
 							.setKey("send_time")
 							.setValue(Long.toString(System.currentTimeMillis())));
@@ -124,8 +124,8 @@ public class WidgetUtil extends MessageUtil {
 	 * Like getAllReq but for the unsent tree, and each record's own directory is deleted as soon
 	 * as that record is rebuilt.
 	 */
-	public static List<WidgetRequestProto$WidgetRequest> getUnsentReq(int msgType, int ext, String fileName) {
-		List<WidgetRequestProto$WidgetRequest> reqs = new ArrayList<WidgetRequestProto$WidgetRequest>();
+	public static List<WidgetRequestProto.WidgetRequest> getUnsentReq(int msgType, int ext, String fileName) {
+		List<WidgetRequestProto.WidgetRequest> reqs = new ArrayList<WidgetRequestProto.WidgetRequest>();
 		List<byte[]> byteReqs;
 		
 		String path = String.format("/Unsent/WidgetRequest/%d/%d/%s", msgType, ext, fileName);
@@ -140,12 +140,12 @@ public class WidgetUtil extends MessageUtil {
 					byte[] data = itr.next();
 					
 					try {
-						WidgetRequestProto$WidgetRequest$Builder req = WidgetRequestProto$WidgetRequest.newBuilder(WidgetRequestProto$WidgetRequest.parseFrom(data));
+						WidgetRequestProto.WidgetRequest.Builder req = WidgetRequestProto.WidgetRequest.newBuilder(WidgetRequestProto.WidgetRequest.parseFrom(data));
 						req.setProps(0, CommonMsgProto$CommonMsg$Property.newBuilder()
 							.setKey("send_time")
 							.setValue(Long.toString(System.currentTimeMillis())));
 						
-						WidgetRequestProto$WidgetRequest wr = req.build();
+						WidgetRequestProto.WidgetRequest wr = req.build();
 						
 						reqs.add(wr);
  

@@ -1,6 +1,6 @@
 package com.letv.tracker.msg.sbean;
 
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest;
+import com.letv.tracker.msg.proto.AppRequestProto;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.msg.sender.AppSender;
 import com.letv.tracker2.enums.MsgType;
@@ -16,9 +16,9 @@ import java.io.FileOutputStream;
 public final class App extends Message {
 	private final static String TAG = "AgnesTracker_sApp";
 	private int ext;
-	private AppRequestProto$AppRequest toSent;
+	private AppRequestProto.AppRequest toSent;
 	
-	public App(int ext, AppRequestProto$AppRequest req) {
+	public App(int ext, AppRequestProto.AppRequest req) {
 		this.ext = ext;
 		toSent = req;
 	}

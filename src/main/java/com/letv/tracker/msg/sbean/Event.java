@@ -1,6 +1,6 @@
 package com.letv.tracker.msg.sbean;
 
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest;
+import com.letv.tracker.msg.proto.EventRequestProto;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.msg.sender.EventSender;
 import com.letv.tracker2.enums.MsgType;
@@ -16,9 +16,9 @@ import java.io.FileOutputStream;
 public final class Event extends Message {
 	private final static String TAG = "AgnesTracker_sEvt";
 	private int ext;
-	private EventRequestProto$EventRequest toSent;
+	private EventRequestProto.EventRequest toSent;
 	
-	public Event(int ext, EventRequestProto$EventRequest req) {
+	public Event(int ext, EventRequestProto.EventRequest req) {
 		this.ext = ext;
 		toSent = req;
 	}

@@ -1,6 +1,6 @@
 package com.letv.tracker.msg.sbean;
 
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.msg.sender.MusicPlaySender;
 import com.letv.tracker2.enums.MsgType;
@@ -16,9 +16,9 @@ import java.io.FileOutputStream;
 public final class MusicPlay extends Message {
 	private final static String TAG = "AgnesTracker_sMP";
 	private int ext;
-	private MusicPlayRequestProto$MusicPlayRequest toSent;
+	private MusicPlayRequestProto.MusicPlayRequest toSent;
 	
-	public MusicPlay(int ext, MusicPlayRequestProto$MusicPlayRequest req) {
+	public MusicPlay(int ext, MusicPlayRequestProto.MusicPlayRequest req) {
 		this.ext = ext;
 		toSent = req;
 	}

@@ -1,6 +1,6 @@
 package com.letv.tracker.msg.sbean;
 
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.msg.sender.WidgetSender;
 import com.letv.tracker2.enums.MsgType;
@@ -16,9 +16,9 @@ public final class Widget extends Message {
 
     private static final String TAG = "AgnesTracker_sWdgt";
     private int ext;
-    private WidgetRequestProto$WidgetRequest toSent;
+    private WidgetRequestProto.WidgetRequest toSent;
 
-    public Widget(int ext, WidgetRequestProto$WidgetRequest msg) {
+    public Widget(int ext, WidgetRequestProto.WidgetRequest msg) {
         this.ext = ext;
         toSent = msg;
     }

@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.sender;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.AppRequestProto$AppRequest;
+import com.letv.tracker.msg.proto.AppRequestProto;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,7 +13,7 @@ import java.io.OutputStream;
 public final class AppSender extends Server {
 
     private byte ext;
-    private AppRequestProto$AppRequest msg;
+    private AppRequestProto.AppRequest msg;
 
     AppSender() {
     }
@@ -22,7 +22,7 @@ public final class AppSender extends Server {
         return AppSender$SingletonHolder.INSTANCE;
     }
 
-    public void send(byte ext, AppRequestProto$AppRequest msg) {
+    public void send(byte ext, AppRequestProto.AppRequest msg) {
         this.ext = ext;
         // Fields are added before sending, so the length written below counts them too.
         this.msg = RequestBuilder.addAgnesFields(msg, true);

@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.sender;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.EnvironmentRequestProto$EnvironmentRequest;
+import com.letv.tracker.msg.proto.EnvironmentRequestProto;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,7 +11,7 @@ import java.io.OutputStream;
  */
 public final class EnvSender extends Server {
 
-    private EnvironmentRequestProto$EnvironmentRequest msg;
+    private EnvironmentRequestProto.EnvironmentRequest msg;
     byte ext = 2;
 
     EnvSender() {
@@ -21,7 +21,7 @@ public final class EnvSender extends Server {
         return EnvSender$SingletonHolder.INSTANCE;
     }
 
-    public void send(byte ext, EnvironmentRequestProto$EnvironmentRequest msg) {
+    public void send(byte ext, EnvironmentRequestProto.EnvironmentRequest msg) {
         this.ext = ext;
         // Uses the one-argument addAgnesFields, unlike the other senders that pass true.
         this.msg = RequestBuilder.addAgnesFields(msg);

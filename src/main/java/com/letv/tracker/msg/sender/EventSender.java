@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.sender;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.EventRequestProto$EventRequest;
+import com.letv.tracker.msg.proto.EventRequestProto;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public final class EventSender extends Server {
 
     private byte ext;
-    private EventRequestProto$EventRequest msg;
+    private EventRequestProto.EventRequest msg;
 
     EventSender() {
     }
@@ -25,7 +25,7 @@ public final class EventSender extends Server {
      * The ext and message are held in fields until sendMessage calls back, so calls sharing this
      * instance must not overlap.
      */
-    public void send(byte ext, EventRequestProto$EventRequest msg) {
+    public void send(byte ext, EventRequestProto.EventRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();

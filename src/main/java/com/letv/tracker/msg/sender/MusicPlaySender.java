@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.sender;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.MusicPlayRequestProto$MusicPlayRequest;
+import com.letv.tracker.msg.proto.MusicPlayRequestProto;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public final class MusicPlaySender extends Server {
 
     private byte ext;
-    private MusicPlayRequestProto$MusicPlayRequest msg;
+    private MusicPlayRequestProto.MusicPlayRequest msg;
 
     MusicPlaySender() {
     }
@@ -25,7 +25,7 @@ public final class MusicPlaySender extends Server {
      * State lives in shared fields, so two threads sending at once can mix ext and message between
      * frames.
      */
-    public void send(byte ext, MusicPlayRequestProto$MusicPlayRequest msg) {
+    public void send(byte ext, MusicPlayRequestProto.MusicPlayRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();

@@ -1,7 +1,7 @@
 package com.letv.tracker.msg.sender;
 
 import com.letv.tracker.msg.RequestBuilder;
-import com.letv.tracker.msg.proto.WidgetRequestProto$WidgetRequest;
+import com.letv.tracker.msg.proto.WidgetRequestProto;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public final class WidgetSender extends Server {
 
     private byte ext;
-    private WidgetRequestProto$WidgetRequest msg;
+    private WidgetRequestProto.WidgetRequest msg;
 
     WidgetSender() {
     }
@@ -24,7 +24,7 @@ public final class WidgetSender extends Server {
     /**
      * Fields are stored first because doSendMessage reads them during sendMessage.
      */
-    public void send(byte ext, WidgetRequestProto$WidgetRequest msg) {
+    public void send(byte ext, WidgetRequestProto.WidgetRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();

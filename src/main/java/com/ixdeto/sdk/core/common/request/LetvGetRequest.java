@@ -1,9 +1,11 @@
 package com.ixdeto.sdk.core.common.request;
 
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.http.HttpRequest;
 import com.ixdeto.sdk.core.common.LetvBaseRequest;
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
-import com.ixdeto.sdk.core.http.HttpRequest$Method;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
+import com.ixdeto.sdk.core.http.HttpRequest.Method;
 import com.ixdeto.sdk.core.http.dispatch.handler.HttpResponseEntity;
 
 import java.io.UnsupportedEncodingException;
@@ -21,8 +23,8 @@ public abstract class LetvGetRequest extends LetvBaseRequest {
    */
   @Override
   public LetvBaseRequest execute(Map<String, String> headers,
-      LetvCallback$OnLetvSuccessListener onSuccessListener,
-      LetvCallback$OnLetvErrorListener errorListener) {
+      LetvCallback.OnLetvSuccessListener onSuccessListener,
+      LetvCallback.OnLetvErrorListener errorListener) {
 	return super.execute(headers, onSuccessListener, errorListener);
   }
   
@@ -51,7 +53,7 @@ public abstract class LetvGetRequest extends LetvBaseRequest {
 
 	@Override
 	public int getMethod() {
-		return HttpRequest$Method.GET;
+		return HttpRequest.Method.GET;
 	}
 
 	

@@ -1,9 +1,11 @@
 package com.ixdeto.sdk.core.common.request;
 
+import com.ixdeto.sdk.core.common.callback.LetvCallback;
+import com.ixdeto.sdk.core.http.HttpRequest;
 import com.ixdeto.sdk.core.common.LetvBaseRequest;
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvErrorListener;
-import com.ixdeto.sdk.core.common.callback.LetvCallback$OnLetvSuccessListener;
-import com.ixdeto.sdk.core.http.HttpRequest$Method;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvErrorListener;
+import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
+import com.ixdeto.sdk.core.http.HttpRequest.Method;
 import com.ixdeto.sdk.core.http.dispatch.handler.HttpResponseEntity;
 
 import java.io.UnsupportedEncodingException;
@@ -32,8 +34,8 @@ public abstract class LetvPostRequest extends LetvBaseRequest {
 	 */
 	public LetvBaseRequest execute(Object requestBody,
 			Map<String, String> headers,
-			LetvCallback$OnLetvSuccessListener onSuccessListener,
-			LetvCallback$OnLetvErrorListener errorListener) {
+			LetvCallback.OnLetvSuccessListener onSuccessListener,
+			LetvCallback.OnLetvErrorListener errorListener) {
 		// The body must be stored before super.execute runs, because getBody reads it while the
 		// request is being built.
 		this.mBodyContents = requestBody;
@@ -54,7 +56,7 @@ public abstract class LetvPostRequest extends LetvBaseRequest {
 
 	@Override
 	public int getMethod() {
-		// POST maps to 1 in HttpRequest$Method.
-		return HttpRequest$Method.POST;
+		// POST maps to 1 in HttpRequest.Method.
+		return HttpRequest.Method.POST;
 	}
 }

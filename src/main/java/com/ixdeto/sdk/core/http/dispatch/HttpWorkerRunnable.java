@@ -14,7 +14,7 @@ public class HttpWorkerRunnable implements Runnable {
 	private static final String TAG = "HttpWorkerRunnable";
 
 	private final HttpRequest mRequest;
-	private final HttpThreadManager$InternalHandler mHandler;
+	private final HttpThreadManager.InternalHandler mHandler;
 
 	private static final int MESSAGE_POST_DATA = 1;
 	private static final int MESSAGE_POST_ERROR = 2;
@@ -26,7 +26,7 @@ public class HttpWorkerRunnable implements Runnable {
 	 * @param handler
 	 */
 	public HttpWorkerRunnable(HttpRequest request,
-			HttpThreadManager$InternalHandler handler) {
+			HttpThreadManager.InternalHandler handler) {
 		mRequest = request;
 		mHandler = handler;
 	}
@@ -54,7 +54,7 @@ public class HttpWorkerRunnable implements Runnable {
 			mRequest.markDelivered();
 			mHandler.obtainMessage(
 					MESSAGE_POST_DATA,
-					new HttpThreadManager$NetworkResult(mRequest,
+					new HttpThreadManager.NetworkResult(mRequest,
 							responseEntity)).sendToTarget();
 
 		} catch (HttpException e) {
@@ -64,7 +64,7 @@ public class HttpWorkerRunnable implements Runnable {
 			errEntity.setError(e);
 			mHandler.obtainMessage(
 					MESSAGE_POST_ERROR,
-					new HttpThreadManager$NetworkResult(mRequest, errEntity))
+					new HttpThreadManager.NetworkResult(mRequest, errEntity))
 					.sendToTarget();
 
 		}

@@ -1,5 +1,7 @@
 package com.ixdeto.sdk.player.manager.bean;
 
+import com.ixdeto.sdk.ui.bean.ChatEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package com.ixdeto.sdk.player.manager.bean;
 
+import com.ixdeto.sdk.player.manager.util.Constants;
 import android.content.Context;
 
-import com.ixdeto.sdk.player.manager.util.Constants$VideoType;
+import com.ixdeto.sdk.player.manager.util.Constants.VideoType;
 
 /**
  * 内部字段传输类
@@ -15,7 +16,7 @@ public class PlayerParams{
 	public Context context; // 上下文
 	public String programId; // 节目d
 	public String playUrl; // 播放URL
-	public Constants$VideoType videoType; // 播放器内部类型
+	public Constants.VideoType videoType; // 播放器内部类型
 	public Object cmdHeader;  // 特殊字段
 	public boolean refreshPlayer; // 刷新播放器
 	/**
@@ -32,7 +33,7 @@ public class PlayerParams{
 	/**
 	 * Copies the arguments as given; nothing is validated or defaulted.
 	 */
-	public PlayerParams(Context context, String programId, String playUrl, Constants$VideoType videoType,Object cmdHeader, boolean refreshPlayer ,int position) {
+	public PlayerParams(Context context, String programId, String playUrl, Constants.VideoType videoType,Object cmdHeader, boolean refreshPlayer ,int position) {
 		super();
 		this.context = context;
 		this.programId = programId;

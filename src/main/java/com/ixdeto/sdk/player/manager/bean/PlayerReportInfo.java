@@ -1,12 +1,13 @@
 package com.ixdeto.sdk.player.manager.bean;
 
+import com.ixdeto.sdk.player.manager.util.Constants;
 import android.content.Context;
 import android.os.Build;
 
-import com.ixdeto.sdk.player.manager.util.Constants$VideoType;
-import com.ixdeto.sdk.player.manager.util.HttpUtils;
+import com.ixdeto.sdk.player.manager.util.Constants.VideoType;
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.player.manager.util.Tools;
-import com.ixdeto.sdk.player.manager.util.Utils;
+
 
 import java.net.URLEncoder;
 
@@ -33,7 +34,7 @@ public class PlayerReportInfo {
 	private String ver; // 版本号
 	private String videoUrl; // 视频播放URL
 	private String reportType; // 上报类型
-	private Constants$VideoType videoType; // 视频类型
+	private Constants.VideoType videoType; // 视频类型
 	private String programId; // 节目ID
 	private String sourceType; // 上报来源标示
 	private String logType; // 大类型
@@ -69,8 +70,8 @@ public class PlayerReportInfo {
 		device = Build.MODEL != null ? URLEncoder.encode(Build.MODEL) : "";
 		// Unlike the model, this value is stored without URL encoding.
 		os = Build.VERSION.RELEASE;
-		nt = HttpUtils.getNetTypeInEnString(this.mContext);
-		imei = Utils.getIMEI(this.mContext);
+		nt = CoreUtils.getNetTypeInEnString(this.mContext);
+		imei = CoreUtils.getIMEI(this.mContext);
 		plat = "android";
 		// The client IP is captured here only and is not refreshed later.
 		cip = Tools.getMobileIp();
@@ -183,11 +184,11 @@ public class PlayerReportInfo {
 		this.reportType = reportType;
 	}
 
-	public Constants$VideoType getVideoType() {
+	public Constants.VideoType getVideoType() {
 		return videoType;
 	}
 
-	public void setVideoType(Constants$VideoType videoType) {
+	public void setVideoType(Constants.VideoType videoType) {
 		this.videoType = videoType;
 	}
 

@@ -5,7 +5,7 @@ import com.ixdeto.sdk.core.http.HttpRequest;
 import com.ixdeto.sdk.core.http.policy.HttpRequestPolicy;
 import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.player.manager.bean.ActivityInfo;
-import com.ixdeto.sdk.player.manager.bean.ChatEvent;
+import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.player.manager.bean.LivePropertyInfo;
 import com.ixdeto.sdk.player.manager.bean.Lives;

@@ -40,14 +40,15 @@ public class Constants {
 	// cdn
 	public static final String LECLOUD_GSLB_ADDRESS = "r.gslb.lecloud.com";
 
-	private static final String BASE_URL = "http://api.videoapp.example"; // 域名
+	public static final String BASE_URL = "http://api.videoapp.example"; // 域名
 
 
-	private static final String BASE_URL_TEST = "http://203.0.113.10:80/api";
+	// The test addresses can be pointed elsewhere (this machine in tests) with these settings.
+	public static final String BASE_URL_TEST = System.getProperty("ixdeto.test.api", "http://203.0.113.10:80/api");
 
-    private static final String UGC_LOG_URL = "http://pingback.videoapp.example/log.html"; //正式
+    public static final String UGC_LOG_URL = "http://pingback.videoapp.example/log.html"; //正式
 
-    private static final String UGC_LOG_URL_TEST = "http://10.135.30.130/log.html";
+    public static final String UGC_LOG_URL_TEST = System.getProperty("ixdeto.test.log", "http://10.135.30.130/log.html");
 	/**
 	 * Passed as ssl_auth in the CDE start string through getSslAuth.
 	 */

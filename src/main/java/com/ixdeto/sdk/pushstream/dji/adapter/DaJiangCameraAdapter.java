@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.ixdeto.sdk.pushstream.camera.adapter.LeHaiCameraAdapter;
-import com.ixdeto.sdk.pushstream.dji.R$raw;
+import com.ixdeto.sdk.pushstream.dji.R;
 import com.ixdeto.sdk.pushstream.util.Constants;
 import com.ixdeto.sdk.pushstream.util.DebugLog;
 
@@ -144,7 +144,7 @@ public class DaJiangCameraAdapter extends LeHaiCameraAdapter implements
 				firstFrame = false;
 				// 发送第一帧图片数据
 				InputStream inputStream = mContext.getResources()
-						.openRawResource(R$raw.iframe_1280_ins);
+						.openRawResource(R.raw.iframe_1280_ins);
 
 				byte[] fristPreview = this.input2byte(inputStream);
 				if (pushStreamLive != null) {

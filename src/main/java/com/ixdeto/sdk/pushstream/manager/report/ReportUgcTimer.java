@@ -11,10 +11,10 @@ import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.core.util.StringUtil;
 import com.ixdeto.sdk.pushstream.manager.PushStreamExpandController;
 import com.ixdeto.sdk.pushstream.manager.request.PushIngLogRequest;
-import com.ixdeto.sdk.pushstream.manager.util.HttpUtils;
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.pushstream.manager.util.LiveConstants;
-import com.ixdeto.sdk.pushstream.manager.util.PushUtils;
-import com.ixdeto.sdk.pushstream.manager.util.Tools;
+import com.ixdeto.sdk.ui.util.CoreUtils;
+import com.ixdeto.sdk.player.manager.util.Tools;
 import com.ixdeto.sdk.pushstream.util.DebugLog;
 
 import java.net.URLEncoder;
@@ -94,14 +94,14 @@ public class ReportUgcTimer extends AbsLiveTimer {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("logType", "3");
                 params.put("appId", appId);
-                params.put("ver", PushUtils.getVersionName(this.mContext));
+                params.put("ver", CoreUtils.getVersion(this.mContext));
                 String phoneModel = Build.MODEL;
                 // Build.MODEL may contain spaces or other characters that are not allowed in a
                 // query, so it is URL-encoded; uses the platform default charset.
                 params.put("device", phoneModel != null ? URLEncoder.encode(phoneModel) : "");
                 params.put("os", Build.VERSION.RELEASE);
-                params.put("nt", HttpUtils.getNetTypeInEnString(this.mContext));
-                params.put("imei", PushUtils.getIMEI(this.mContext));
+                params.put("nt", CoreUtils.getNetTypeInEnString(this.mContext));
+                params.put("imei", CoreUtils.getIMEI(this.mContext));
                 params.put("plat", "android");
                 params.put("cip", Tools.getLocalIpAddress(mContext));
                 params.put("resolution", "640_360");

@@ -16,11 +16,11 @@ import com.ixdeto.sdk.core.util.StringUtil;
 import com.ixdeto.sdk.pushstream.manager.PushStreamExpandController;
 import com.ixdeto.sdk.pushstream.manager.bean.LiveParamsInfo;
 import com.ixdeto.sdk.pushstream.manager.bean.ReportPushInfo;
-import com.ixdeto.sdk.pushstream.manager.util.HttpUtils;
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.pushstream.manager.util.LiveConstants;
-import com.ixdeto.sdk.pushstream.manager.util.PushUtils;
-import com.ixdeto.sdk.pushstream.manager.util.SPManager;
-import com.ixdeto.sdk.pushstream.manager.util.Tools;
+import com.ixdeto.sdk.ui.util.CoreUtils;
+import com.ixdeto.sdk.player.manager.util.SPManager;
+import com.ixdeto.sdk.player.manager.util.Tools;
 import com.ixdeto.sdk.pushstream.manager.util.Utils;
 
 import java.net.URLEncoder;
@@ -207,7 +207,7 @@ public class RequestHelper {
         baseParameter.put("cmd", "programDetail");
         baseParameter.put("id", String.valueOf(liveId));
         baseParameter.put("timeCost",
-                String.valueOf(Utils.getTimeCost(mContext, "programDetail")));
+                String.valueOf(SPManager.getTimeCost(mContext, "programDetail")));
         return request.execute(getCmdData(baseParameter), null, listener,
                 mErrorListener);
     }
@@ -228,7 +228,7 @@ public class RequestHelper {
         // The time cost is read under the "startPlanProgram" key, not "getActivityStatus", and it
         // is removed again in getCmdData anyway.
         baseParameter.put("timeCost",
-                String.valueOf(Utils.getTimeCost(mContext, "startPlanProgram")));
+                String.valueOf(SPManager.getTimeCost(mContext, "startPlanProgram")));
         return request.execute(getCmdData(baseParameter), null, listener,
                 mErrorListener);
     }
@@ -399,13 +399,13 @@ public class RequestHelper {
 
             reportMap.put("logType", "1");                                                                        // UGC log type: 1
             reportMap.put("appId", appId);                                                                    // 应用的唯一id
-            reportMap.put("ver", PushUtils.getVersionName(mContext));
+            reportMap.put("ver", CoreUtils.getVersion(mContext));
             // Model and push URL are URL-encoded because the map is put into the query string of a
             // GET URL; a null pushUrl will throw here.
             reportMap.put("device", Build.MODEL != null ? URLEncoder.encode(Build.MODEL) : "");
             reportMap.put("os", Build.VERSION.RELEASE);
-            reportMap.put("nt", HttpUtils.getNetTypeInEnString(mContext));
-            reportMap.put("imei", PushUtils.getIMEI(mContext));
+            reportMap.put("nt", CoreUtils.getNetTypeInEnString(mContext));
+            reportMap.put("imei", CoreUtils.getIMEI(mContext));
             reportMap.put("plat", "android");
             reportMap.put("cip", Tools.getLocalIpAddress(mContext));
             // Resolution is always reported as "640_360" whatever the real preview size.

@@ -3,8 +3,7 @@ package com.letv.loginsdk.network.volley.toolbox;
 import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.LetvBaseBean;
 import com.letv.loginsdk.network.volley.VolleyRequest;
-import com.letv.loginsdk.network.volley.VolleyResponse$CacheResponseState;
-import com.letv.loginsdk.network.volley.VolleyResponse$NetworkResponseState;
+import com.letv.loginsdk.network.volley.VolleyResponse;
 import com.letv.loginsdk.network.volley.listener.OnEntryResponse;
 
 /**
@@ -14,12 +13,12 @@ public class SimpleResponse<T extends LetvBaseBean> implements OnEntryResponse<T
 
 	@Override
 	public void onNetworkResponse(VolleyRequest<T> request, T result, DataHull rawResponse,
-			VolleyResponse$NetworkResponseState state) {
+			VolleyResponse.NetworkResponseState state) {
 	}
 	
 	@Override
 	public void onCacheResponse(VolleyRequest<T> request, T result, DataHull rawResponse,
-			VolleyResponse$CacheResponseState state) {
+			VolleyResponse.CacheResponseState state) {
 	}
 	
     @Override

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.letv.loginsdk.LetvLoginSdkManager;
-import com.letv.loginsdk.network.volley.DiskLruCache;
-import com.letv.loginsdk.network.volley.DiskLruCache$Editor;
-import com.letv.loginsdk.network.volley.DiskLruCache$Snapshot;
+import com.jakewharton.DiskLruCache;
 import com.letv.loginsdk.network.volley.Volley;
 import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.listener.VolleyCache;
@@ -69,7 +67,7 @@ public class VolleyDiskCache implements VolleyCache<String>{
 		}
 		
 		String result = null;
-		DiskLruCache$Snapshot snapShot = null;
+		DiskLruCache.Snapshot snapShot = null;
 		try {
 			snapShot = mDiskLruCache.get(mCacheKey);
 		} catch (IOException e) {
@@ -131,7 +129,7 @@ public class VolleyDiskCache implements VolleyCache<String>{
         try {
             // edit may return null (e.g. the entry is already being edited), in which case the
             // value goes to the file fallback instead.
-            DiskLruCache$Editor editor = mDiskLruCache.edit(mCacheKey);
+            DiskLruCache.Editor editor = mDiskLruCache.edit(mCacheKey);
             if (null != editor) {
             	editor.set(0, result);
             	editor.commit();

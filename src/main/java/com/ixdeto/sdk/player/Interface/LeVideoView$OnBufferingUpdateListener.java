@@ -1,8 +1,0 @@
-package com.ixdeto.sdk.player.Interface;
-
-public abstract interface LeVideoView$OnBufferingUpdateListener {
-    /**
-     * percent is passed on as given by the player.
-     */
-    public abstract void callBack(int percent);
-}

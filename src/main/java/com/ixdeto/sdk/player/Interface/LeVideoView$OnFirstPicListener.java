@@ -1,8 +1,0 @@
-package com.ixdeto.sdk.player.Interface;
-
-public abstract interface LeVideoView$OnFirstPicListener {
-    /**
-     * Kept separate from OnFirstFrameListener, so both can fire.
-     */
-    public abstract void callBack();
-}

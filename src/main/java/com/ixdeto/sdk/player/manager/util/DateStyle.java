@@ -1,0 +1,16 @@
+package com.ixdeto.sdk.player.manager.util;
+
+public enum DateStyle {
+
+	YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss");
+
+	private final String value;
+
+	DateStyle(String value) {
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

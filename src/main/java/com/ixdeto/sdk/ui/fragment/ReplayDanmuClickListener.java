@@ -1,0 +1,18 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import android.view.View;
+
+class ReplayDanmuClickListener implements View.OnClickListener {
+    final ViewReplayFragment fragment;
+
+    ReplayDanmuClickListener(ViewReplayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The danmu button shows or hides the danmu.
+     */
+    public void onClick(View v) {
+        this.fragment.processDanmu();
+    }
+}

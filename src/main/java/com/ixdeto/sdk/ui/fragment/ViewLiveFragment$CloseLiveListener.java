@@ -1,8 +1,0 @@
-package com.ixdeto.sdk.ui.fragment;
-
-/**
- * Host hook that runs just before the live activity finishes.
- */
-public interface ViewLiveFragment$CloseLiveListener {
-    void doBeforeCloseLive();
-}

@@ -1,0 +1,37 @@
+package com.ixdeto.sdk.ui.util;
+
+import com.ixdeto.sdk.player.manager.util.Constants;
+
+/**
+ * Settings of the live UI SDK, set by the host at start-up: its app id, the debug and test
+ * switches, and the addresses of the live service it talks to (the player's, in both
+ * environments).
+ */
+public class UIConstants {
+
+    public static String APP_ID = "";
+    public static boolean IS_DEBUG = true;
+    public static boolean IS_DEV = false;
+
+    private static final String CHAT_SERVER_URL = "http://chat.videoapp.example";
+    private static final String PUSH_SOCKET_URL = "http://push.videoapp.example";
+    private static final String SECRET_KEY = "SECRET_KEY_PLACEHOLDER";
+
+    public static String getBaseUrl() {
+        return IS_DEV ? Constants.BASE_URL_TEST : Constants.BASE_URL;
+    }
+
+    /** The socket.io server of the chat rooms. */
+    public static String getChatServerUrl() {
+        return CHAT_SERVER_URL;
+    }
+
+    /** The socket.io server of the live invites. */
+    public static String getPushSocketUrl() {
+        return PUSH_SOCKET_URL;
+    }
+
+    public static String getSecretKey() {
+        return SECRET_KEY;
+    }
+}

@@ -1,0 +1,8 @@
+package com.letv.bbs.bean;
+
+public class DetectionBean {
+
+    public String ret;
+
+    public String msg;
+}

@@ -1,8 +1,0 @@
-package com.letv.bbs.bean;
-
-/**
- * Upload result holding only the attachment id aid.
- */
-public class UploadBean$Result {
-    public String aid;
-}

@@ -1,0 +1,8 @@
+package com.letv.bbs.ui;
+
+/**
+ * Choice of an item in a GridSelectPopupWindow.
+ */
+public interface GridItemListener {
+    void onItemClick2(int position, long id);
+}

@@ -1,0 +1,50 @@
+package com.letv.bbs.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.letv.bbs.download.NetworkUtils2;
+
+import java.io.File;
+
+/**
+ * The app's version, the device's name and maker, and the cache directory.
+ */
+public class CommonUtil {
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getPackageVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /** Product, model and device, as the forum records where a post was written. */
+    public static String getDeviceName() {
+        return Build.PRODUCT + "||" + Build.MODEL + "||" + Build.DEVICE;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils2.isNetworkAvailable(context);
+    }
+
+    public static boolean isLetvDevice(Context context) {
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        return maker.contains("letv") || maker.contains("leeco") || maker.contains("lemobile");
+    }
+
+    /** The app's cache directory, with a trailing separator. */
+    public static String getCacheDirPath(Context context) {
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir.getAbsolutePath() + File.separator;
+    }
+}

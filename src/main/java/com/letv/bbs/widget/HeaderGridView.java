@@ -1,0 +1,99 @@
+package com.letv.bbs.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * GridView with header views above its items. Each header fills a whole row: it takes the first
+ * cell of the row and the other cells of that row stay empty.
+ */
+public class HeaderGridView extends GridView {
+    final List<View> headers = new ArrayList<View>();
+    ListAdapter wrapped;
+
+    public HeaderGridView(Context context) {
+        super(context);
+    }
+
+    public HeaderGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Adds a header; data and selectable are kept for the list-style signature. */
+    public void addHeaderView(View view, Object data, boolean selectable) {
+        headers.add(view);
+        if (wrapped != null) setAdapter(wrapped);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        wrapped = adapter;
+        super.setAdapter(headers.isEmpty() ? adapter : new HeaderAdapter());
+    }
+
+    int columns() {
+        return Math.max(1, getNumColumns() > 0 ? getNumColumns() : 1);
+    }
+
+    /** Puts every header in the first cell of its own row and shifts the items after them. */
+    class HeaderAdapter extends BaseAdapter {
+        int headerCells() {
+            return headers.size() * columns();
+        }
+
+        @Override
+        public int getCount() {
+            return headerCells() + wrapped.getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position < headerCells() ? null : wrapped.getItem(position - headerCells());
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position < headerCells() ? -1 : wrapped.getItemId(position - headerCells());
+        }
+
+        @Override
+        public boolean isEnabled(int position) {
+            return position >= headerCells() && wrapped.isEnabled(position - headerCells());
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return wrapped.getViewTypeCount() + 1;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < headerCells() ? wrapped.getViewTypeCount() : wrapped.getItemViewType(position - headerCells());
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (position >= headerCells()) {
+                return wrapped.getView(position - headerCells(), convertView, parent);
+            }
+            FrameLayout cell = new FrameLayout(parent.getContext());
+            if (position % columns() == 0) {
+                View header = headers.get(position / columns());
+                if (header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);
+                cell.addView(header);
+                cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+            }
+            return cell;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.letv.loginsdk.network.volley.exception;
+
+public class TokenLoseException extends Exception {
+}

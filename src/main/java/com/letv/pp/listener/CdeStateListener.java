@@ -1,0 +1,6 @@
+package com.letv.pp.listener;
+
+public interface CdeStateListener {
+
+	void onState(int state);
+}

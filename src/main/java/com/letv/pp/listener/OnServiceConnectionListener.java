@@ -1,0 +1,8 @@
+package com.letv.pp.listener;
+
+public interface OnServiceConnectionListener {
+
+	void onServiceConnected();
+
+	void onServiceDisconnected();
+}

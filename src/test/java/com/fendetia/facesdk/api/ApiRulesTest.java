@@ -1,0 +1,97 @@
+package com.fendetia.facesdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.fendetia.facesdk.api.http.core.HttpMethod;
+import com.fendetia.facesdk.common.UserInfoStore;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Rules of the request layer that every flow rests on: access-token expiry and reply handling. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiRulesTest {
+
+    static class Codes implements UidFailureCallback {
+        int code;
+
+        @Override
+        public void onError(int i) {
+            code = i;
+        }
+    }
+
+    @Test
+    public void expiredOrMissingAccessTokenGives1007WithoutARequest() {
+        Context context = RuntimeEnvironment.getApplication();
+        Codes missing = new Codes();
+        new UidFetcher(context, "app", "access", "42", null, missing);
+        assertEquals(1007, missing.code);
+
+        UserInfoStore.putInt(context, "access_token_expired", (int) (System.currentTimeMillis() / 1000) - 60);
+        Codes expired = new Codes();
+        new UidFetcher(context, "app", "access", "42", null, expired);
+        assertEquals(1007, expired.code);
+    }
+
+    static HttpRequest2 idleRequest(Context context) {
+        // A GET with no listeners: its own reply is dropped.
+        return new HttpRequest2(context, HttpMethod.GET, "http://127.0.0.1:1/", (java.util.Map) null, null, null);
+    }
+
+    @Test
+    public void error1018ClearsTheAccessTokenAndPhoneAndStoresAppActions() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfoStore.putStrings(context, "access_token", "t", "phone", "8613800000000", "uid", "7");
+        final String[] body = new String[1];
+        idleRequest(context).handleResponse(context, 200,
+                "{\"error_code\":1018,\"app_action\":\"{\\\"fastSignup\\\":true}\",\"app_token_expired\":99}",
+                new StringResponseListener() {
+                    @Override
+                    public void onResponse(String str) {
+                        body[0] = str;
+                    }
+                }, null);
+        assertEquals(1018, new JSONObject(body[0]).getInt("error_code"));
+        assertEquals("", UserInfoStore.getString(context, "access_token"));
+        assertEquals("", UserInfoStore.getString(context, "phone"));
+        assertEquals("7", UserInfoStore.getString(context, "uid"));
+        assertEquals(99, UserInfoStore.getInt(context, "expired", 0));
+        assertTrue(UserInfoStore.getString(context, "app_action").contains("fastSignup"));
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonBecomesError1000AndANetworkFailureGoesToTheErrorCallback() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final String[] body = new String[1];
+        final boolean[] failed = new boolean[1];
+        StringResponseListener listener = new StringResponseListener() {
+            @Override
+            public void onResponse(String str) {
+                body[0] = str;
+            }
+        };
+        ErrorCallback error = new ErrorCallback() {
+            @Override
+            public void onError() {
+                failed[0] = true;
+            }
+        };
+        HttpRequest2 request = idleRequest(context);
+        request.handleResponse(context, 502, "<html>Bad Gateway</html>", listener, error);
+        assertEquals(1000, new JSONObject(body[0]).getInt("error_code"));
+        assertFalse(failed[0]);
+        request.handleResponse(context, -1, null, listener, error);
+        assertTrue(failed[0]);
+    }
+}

@@ -1,0 +1,89 @@
+package com.letv.loginsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.letv.loginsdk.activity.LetvLoginActivity;
+import com.letv.loginsdk.bean.UserBean;
+import com.letv.loginsdk.db.PreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import sso.server.SsoServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+    private SsoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginSdkTestSupport.startServerAndSdk();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LetvLoginActivity fillAndLogin(String name, String password) {
+        ActivityController<LetvLoginActivity> controller = Robolectric.buildActivity(LetvLoginActivity.class).setup();
+        LetvLoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.account_edittext)).setText(name);
+        ((EditText) activity.findViewById(R.id.password_edittext)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void nameAndPasswordLogInAndKeepTheAccount() throws Exception {
+        LetvLoginActivity activity = fillAndLogin("letv_user", "123456");
+        LoginSdkTestSupport.waitFor(activity::isFinishing);
+
+        assertEquals(250, shadowOf(activity).getResultCode());
+        Intent data = shadowOf(activity).getResultIntent();
+        UserBean user = (UserBean) data.getSerializableExtra("userBean");
+        SsoServer.Account account = server.findAccount("letv_user");
+        assertEquals(account.uid, user.getUid());
+        assertEquals(account.uid, server.accountOfToken(user.getSsoTK()).uid);
+        assertEquals(user.getSsoTK(), PreferencesManager.getInstance().getSso_tk());
+
+        AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account[] accounts = accountManager.getAccountsByType("com.letv.LoginSDKAccount");
+        assertEquals(1, accounts.length);
+        assertEquals(user.getSsoTK(), accountManager.getUserData(accounts[0], "SsoToken"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        LetvLoginActivity activity = fillAndLogin("letv_user", "654321");
+        LoginSdkTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.login_button).isEnabled());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        LetvLoginActivity activity = fillAndLogin("letv_user", "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.login_password_hintpass_text), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,96 @@
+package com.letv.loginsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.letv.loginsdk.activity.ModifyNickNameActivity;
+import com.letv.loginsdk.activity.PersonalInfoActivity;
+import com.letv.loginsdk.bean.UserBean;
+import com.letv.loginsdk.db.PreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import sso.server.SsoServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+    private SsoServer server;
+    private UserBean user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LoginSdkTestSupport.startServerAndSdk();
+        user = LoginSdkTestSupport.logIn("letv_user", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PersonalInfoActivity openProfile() throws Exception {
+        Intent intent = new Intent().putExtra("uid", user.getUid()).putExtra("sso_token", PreferencesManager.getInstance().getSso_tk());
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        return profile;
+    }
+
+    @Test
+    public void nicknameIsChangedOnTheAccount() throws Exception {
+        PersonalInfoActivity profile = openProfile();
+        TextView nick = (TextView) profile.findViewById(R.id.nick_name);
+        LoginSdkTestSupport.waitFor(() -> "乐迷".equals(nick.getText().toString()));
+
+        profile.findViewById(R.id.nickname_layout).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(profile).getNextStartedActivityForResult();
+        ModifyNickNameActivity edit = Robolectric.buildActivity(ModifyNickNameActivity.class, toEdit.intent).setup().get();
+        ((EditText) edit.findViewById(R.id.nick_name_edittext)).setText("新昵称");
+        edit.findViewById(R.id.save_nickname).performClick();
+        LoginSdkTestSupport.waitFor(edit::isFinishing);
+
+        assertEquals("新昵称", server.findAccount("letv_user").nickname);
+        shadowOf(profile).receiveResult(toEdit.intent, shadowOf(edit).getResultCode(), null);
+        assertTrue(profile.isFinishing());
+        Intent reopened = shadowOf(edit).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), reopened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCroppedPictureBecomesTheAvatar() throws Exception {
+        PersonalInfoActivity profile = openProfile();
+        ImageView head = (ImageView) profile.findViewById(R.id.head_iamgeview);
+        LoginSdkTestSupport.waitFor(() -> "乐迷".equals(((TextView) profile.findViewById(R.id.nick_name)).getText().toString()));
+
+        head.performClick();
+        shadowOf(profile.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_from_image_tv).performClick();
+        ShadowActivity.IntentForResult toGallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, toGallery.intent.getAction());
+        shadowOf(profile).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", toCrop.intent.getAction());
+        Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.RED);
+        shadowOf(profile).receiveResult(toCrop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+
+        SsoServer.Account account = server.findAccount("letv_user");
+        LoginSdkTestSupport.waitFor(() -> !account.picture.isEmpty());
+        assertTrue(account.picture.startsWith(server.getBase() + "/avatar/"));
+        assertFalse(profile.isFinishing());
+    }
+}

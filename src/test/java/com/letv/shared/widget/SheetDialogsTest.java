@@ -1,0 +1,137 @@
+package com.letv.shared.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The prompt, permission and callback-list bottom sheets: each button does what its listener
+ * says.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SheetDialogsTest {
+    private Activity activity;
+    private final List<String> clicks = new ArrayList<String>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private View.OnClickListener record(final String name) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clicks.add(name);
+            }
+        };
+    }
+
+    @Test
+    public void promptSheetShowsItsLinesAndRunsConfirmAndCancel() {
+        PromptDialog dialog = new PromptDialog(activity, "App", new String[]{"head", "point", "foot"});
+        dialog.setConfirmListener(record("confirm"));
+        dialog.setCancelClickListener(record("cancel"));
+        final boolean[] cancelled = {false};
+        dialog.setDialogCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancelled[0] = true;
+            }
+        });
+        dialog.prepare();
+        dialog.showDialog();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(dialog.isShowing());
+        assertEquals("App", dialog.getTitleView().getText().toString());
+        assertEquals("head\npoint\nfoot", dialog.getMessageView().getText().toString());
+        dialog.getConfirmButton().performClick();
+        dialog.getCancelButton().performClick();
+        assertEquals("[confirm, cancel]", clicks.toString());
+
+        dialog.cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void permissionSheetOpensTheAppSettingsAndRunsTheCallback() throws Exception {
+        PermissionDialog dialog = new PermissionDialog(activity, new ArrayList<PermissionInfo>(), record("agree"));
+        dialog.showDialog();
+        ShadowLooper.idleMainLooper();
+
+        dialog.getCancelButton().performClick();
+        assertEquals("[agree]", clicks.toString());
+
+        dialog.getConfirmButton().performClick();
+        Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void callbackListCollectsTappedRowsUntilConfirm() {
+        BottomSheet sheet = new BottomSheet(activity);
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            Map<String, Object> row = new HashMap<String, Object>();
+            row.put("title", name);
+            items.add(row);
+        }
+        final List<String> events = new ArrayList<String>();
+        sheet.setListWithCallback(activity, items, new String[]{"title"}, false, BottomSheet.TYPE_LIST, false, false,
+                new SheetCallback() {
+                    @Override
+                    public void onItemChecked(int position, boolean checked) {
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        events.add("confirm");
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        events.add("cancel");
+                    }
+                }, new String[]{"Cancel", "OK"}, null);
+        sheet.showSheet();
+        ShadowLooper.idleMainLooper();
+
+        ListView list = sheet.getListView();
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 0, 0);
+        assertEquals("[2]", sheet.pendingItems.toString());
+
+        sheet.getConfirmButton().performClick();
+        sheet.getCancelButton().performClick();
+        assertEquals("[confirm, cancel]", events.toString());
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: a chart component (axis, legend,
+// description) with its enabled flag, text size, colour and offsets.
+package com.github.mikephil.charting.c;
+
+import android.graphics.Color;
+
+public class b {
+    boolean enabled = true;
+    float textSize = 10f;
+    int textColor = Color.BLACK;
+    float xOffset = 5f;
+    float yOffset = 5f;
+
+    /** Sets whether the component is drawn. */
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Sets the text size in dp. */
+    public void l(float size) {
+        textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    /** Sets the text colour. */
+    public void e(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    /** Sets the horizontal offset in dp. */
+    public void j(float offset) {
+        xOffset = offset;
+    }
+
+    /** Sets the vertical offset in dp. */
+    public void k(float offset) {
+        yOffset = offset;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: a data set drawn on a radar chart.
+package com.github.mikephil.charting.g.b;
+
+import com.github.mikephil.charting.data.RadarEntry;
+
+import java.util.List;
+
+public interface j {
+
+    List<RadarEntry> getEntries();
+
+    int getColor();
+
+    int getFillColor();
+
+    int getFillAlpha();
+
+    boolean isDrawFilledEnabled();
+
+    float getLineWidth();
+
+    boolean isDrawValuesEnabled();
+}

@@ -1,0 +1,47 @@
+// Stand-in for xUtils 2: the callback that HttpUtils reports a request's progress and result to, on the main thread.
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+
+    private Object userTag;
+    private String requestUrl;
+
+    public RequestCallBack() {
+    }
+
+    public RequestCallBack(Object userTag) {
+        this.userTag = userTag;
+    }
+
+    public Object getUserTag() {
+        return userTag;
+    }
+
+    public void setUserTag(Object userTag) {
+        this.userTag = userTag;
+    }
+
+    public String getRequestUrl() {
+        return requestUrl;
+    }
+
+    public void setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+    }
+
+    public void onStart() {
+    }
+
+    public void onCancelled() {
+    }
+
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Weibo SDK: there is no Weibo app or API here, so sign-in, share and posting report that Weibo is not available.
+package com.sina.weibo.sdk.api;
+
+public class WebpageObject extends BaseMediaObject {
+    public String defaultText;
+}
