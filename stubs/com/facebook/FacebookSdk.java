@@ -4,16 +4,9 @@ package com.facebook;
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context sContext;
-
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        sContext = context;
-    }
-
-    public static synchronized boolean isInitialized() {
-        return sContext != null;
+    public static void sdkInitialize(Context context) {
     }
 }

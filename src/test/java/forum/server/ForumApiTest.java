@@ -10,7 +10,6 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.letv.bbs.account.AccountHelper;
@@ -41,6 +40,7 @@ import com.letv.bbs.bean.UserTagsBean;
 import com.letv.bbs.bean.VideoListBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.net.ApiRequestCallBack;
+import com.letv.bbs.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
@@ -122,7 +122,7 @@ public class ForumApiTest {
 
         <T> T bean(Class<T> type) throws InterruptedException {
             assertEquals(body, "0", ret());
-            return new Gson().fromJson(body, type);
+            return JsonUtils.fromJson(body, type);
         }
     }
 

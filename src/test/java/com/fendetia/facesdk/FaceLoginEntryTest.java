@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.fendetia.facelogin.FaceLoginServer;
 import com.fendetia.facesdk.common.UserInfoStore;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,7 @@ public class FaceLoginEntryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new FaceLoginServer();
-        System.setProperty("facesdk.facelogin.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = FaceLoginTestServer.get();
     }
 
     static void await(Callable<Boolean> done) throws Exception {

@@ -31,13 +31,12 @@ final class LoginSdkTestSupport {
     static SsoServer startServerAndSdk() throws Exception {
         SsoServer server = new SsoServer();
         server.start();
-        LetvLoginSdkManager.domainName = server.getBase();
         Application app = RuntimeEnvironment.getApplication();
         LetvLoginSdkManager.initSDK(app, "leme", false, true, true, true, true, true);
         // SuperID (face sign-in) off: its SDK needs the app's signing certificate.
         new LetvLoginSdkManager().initThirdLoginSwitch(false, true, true, true, true, true, true);
-        waitFor(() -> server.getBase().equals(LetvLoginSdkManager.domainName)
-                && !com.letv.loginsdk.db.PreferencesManager.getInstance().getCurrentAreaCode().isEmpty());
+        // the SDK asks the server for its area's account address and moves there
+        waitFor(() -> server.getBase().equals(LetvLoginSdkManager.domainName));
         return server;
     }
 

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.letv.bbs.account.AccountHelper;
 import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.db.PreferencesManager;
@@ -62,10 +61,11 @@ public class PasswordLoginTest {
         assertEquals(account.uid, server.accountOfToken(user.getSsoTK()).uid);
         assertEquals(user.getSsoTK(), PreferencesManager.getInstance().getSso_tk());
 
-        AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
-        Account[] accounts = accountManager.getAccountsByType("com.letv.LoginSDKAccount");
-        assertEquals(1, accounts.length);
-        assertEquals(user.getSsoTK(), accountManager.getUserData(accounts[0], "SsoToken"));
+        // the account the app reads
+        AccountHelper app = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(app.isLoggedIn());
+        assertEquals(user.getUid(), app.getUserId());
+        assertEquals(user.getSsoTK(), app.getToken());
     }
 
     @Test

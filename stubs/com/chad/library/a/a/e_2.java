@@ -29,7 +29,7 @@ public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
     private i loadMoreListener;
     private int loadMoreState = LOAD_DEFAULT;
     private boolean loadMoreEndGone;
-    protected Context p;
+    public Context p;
 
     public e_2(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;

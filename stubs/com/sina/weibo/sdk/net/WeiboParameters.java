@@ -11,19 +11,7 @@ public class WeiboParameters {
         mAppKey = appKey;
     }
 
-    public void put(String key, String value) {
-        mParams.put(key, value);
-    }
-
     public void put(String key, Object value) {
         mParams.put(key, value);
-    }
-
-    public Object get(String key) {
-        return mParams.get(key);
-    }
-
-    public String getAppKey() {
-        return mAppKey;
     }
 }

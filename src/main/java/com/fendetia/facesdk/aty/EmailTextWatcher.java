@@ -28,14 +28,14 @@ class EmailTextWatcher implements TextWatcher {
 		// drawable changes together with the clickable and enabled state, so they always agree.
 		// Empty text keeps it disabled.
 		if (s.length() > 0 && FaceSdkUtils.isValidEmail(s.toString())) {
-			activity.submitButton.setClickable(true);
-			activity.submitButton.setEnabled(true);
-			activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(
+			activity.saveMailButton.setClickable(true);
+			activity.saveMailButton.setEnabled(true);
+			activity.saveMailButton.setBackgroundDrawable(activity.getResources().getDrawable(
 					ResourceUtil2.getResourceId(activity.appContext, "drawable", "superid_button_faceselector")));
 		} else {
-			activity.submitButton.setClickable(false);
-			activity.submitButton.setEnabled(false);
-			activity.submitButton
+			activity.saveMailButton.setClickable(false);
+			activity.saveMailButton.setEnabled(false);
+			activity.saveMailButton
 					.setBackgroundDrawable(activity.getResources()
 							.getDrawable(ResourceUtil2.getResourceId(activity.appContext, "drawable",
 									"superid_common_confirm_btn_normal_unclickable")));

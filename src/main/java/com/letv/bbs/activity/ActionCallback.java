@@ -1,8 +1,8 @@
 package com.letv.bbs.activity;
 
 /**
- * A single no-argument action that a caller passes in to be run later.
+ * Told by HomePageActivity when its home tab is tapped while it already shows.
  */
 public interface ActionCallback {
-    void onAction();
+    void scrollToTop();
 }

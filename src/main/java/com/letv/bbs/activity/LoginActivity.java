@@ -13,7 +13,7 @@ import com.letv.loginsdk.activity.LetvLoginActivity;
 
 /**
  * 登录页: the app's entry to the account SDK's login screen. When it closes after a login, the
- * user's profile is loaded; with "isshowenter" the app goes on to "qualifiedName".
+ * user's profile is loaded and the screen "qualifiedName" opens.
  */
 public class LoginActivity extends LetvLoginActivity {
 
@@ -31,12 +31,15 @@ public class LoginActivity extends LetvLoginActivity {
             super.finish();
             return;
         }
-        if (AccountHelper.getInstance(appContext).isLoggedIn()) {
+        boolean loggedIn = AccountHelper.getInstance(getApplicationContext()).isLoggedIn();
+        if (loggedIn) {
             HttpRequestFactory.getUserShow(this, DetectionManager.getInstance(this).request(UserShowBean.class,
                     new UserShowCallback(this)), "");
         }
+        // The screen named by the caller opens after a login, or in any case when the login page
+        // was offered with an entry into the app ("isshowenter", from the splash and the guide).
         String qualifiedName = getIntent().getStringExtra("qualifiedName");
-        if (getIntent().getBooleanExtra("isshowenter", false) && !TextUtils.isEmpty(qualifiedName)) {
+        if ((loggedIn || getIntent().getBooleanExtra("isshowenter", false)) && !TextUtils.isEmpty(qualifiedName)) {
             startActivity(new Intent().setClassName(this, qualifiedName));
         }
         super.finish();

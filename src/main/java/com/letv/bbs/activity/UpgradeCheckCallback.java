@@ -23,12 +23,12 @@ class UpgradeCheckCallback implements ActionListener {
     }
     @Override
     public void onTaskFinished() {
-        activity.upgradeBean = activity.accountManager.getUpgradeBean();
+        activity.upgradeBean = activity.accountManager.getUpdateVersion();
         if (activity.upgradeBean == null) {
             activity.loadNotice();
         } else if (activity.upgradeBean.ver == null) {
             activity.loadNotice();
-        } else if (activity.upgradeBean.ver.compareTo(CommonUtil.getVersionName(activity.appContext2)) > 0) {
+        } else if (activity.upgradeBean.ver.compareTo(CommonUtil.getVersionName(activity.appContext)) > 0) {
 
             // Without the permission granted, no dialog is shown here and loadNotice is not called
             // on this path.

@@ -9,5 +9,15 @@ public class MiscSignInfoBean {
 
     public String msg;
 
-    public Object data;
+    public SignInfo data;
+
+    public static class SignInfo {
+        /** Days signed in. */
+        public int total;
+
+        public int lecoin;
+
+        /** The daily check-in page. */
+        public String url;
+    }
 }

@@ -8,4 +8,12 @@ public class PostReply {
     public String ret;
 
     public String msg;
+
+    public Reply data;
+
+    /** The new post's id. */
+    public static class Reply {
+
+        public String pid;
+    }
 }

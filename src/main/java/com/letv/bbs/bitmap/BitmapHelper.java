@@ -1,5 +1,8 @@
 package com.letv.bbs.bitmap;
 
+import a.a.a.a.d;
+import a.a.a.a.k;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,9 +37,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
-
-import jp.wasabeef.glide.transformations.CropCircleTransformation;
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Static facade over three image loaders; init must run before any xUtils-backed method, which
@@ -135,7 +135,7 @@ public class BitmapHelper {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.leme_default)
-                .bitmapTransform(new RoundedCornersTransformation(context, 4, 0))
+                .bitmapTransform(new k(context, 4, 0))
                 .into(imageView);
     }
 
@@ -143,7 +143,7 @@ public class BitmapHelper {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.leme_default)
-                .bitmapTransform(new CropCircleTransformation(context))
+                .bitmapTransform(new d(context))
                 .into(imageView);
     }
 

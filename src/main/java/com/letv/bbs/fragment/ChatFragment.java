@@ -182,7 +182,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 			mWebView.goBack();
 		} else {
 			HomePageActivity activity = (HomePageActivity) getActivity();
-			activity.AppExit(keyCode, event);
+			activity.handleBackPress(keyCode, event);
 		}
 	}
 

@@ -408,7 +408,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
         else
         {
             HomePageActivity activity = (HomePageActivity) getActivity();
-            activity.AppExit(keyCode, event);
+            activity.handleBackPress(keyCode, event);
         }
     }
 

@@ -16,7 +16,7 @@ class CateInfoCallback2 extends RequestCallBackAdapter<CateInfoBean> {
 
     @Override
     public void onSuccess(CateInfoBean cateInfoBean) {
-        owner.showCateInfo(owner.headerView, cateInfoBean.data);
+        owner.bindCateInfo(owner.headerView, cateInfoBean.data);
     }
 
     @Override

@@ -41,8 +41,8 @@ class ChatDataCallback implements LeLiaoListener {
                 View tab = chatFragment.activity.getTabView(3);
                 chatFragment.badgeView = (TextView) tab.findViewById(R.id.tv_tab_badge);
                 ViewGroup.LayoutParams lp = chatFragment.badgeView.getLayoutParams();
-                lp.height = DensityUtils.dip2px(chatFragment.mContext, 8.0F);
-                lp.width = DensityUtils.dip2px(chatFragment.mContext, 8.0F);
+                lp.height = DensityUtils.dip2px(chatFragment.context, 8.0F);
+                lp.width = DensityUtils.dip2px(chatFragment.context, 8.0F);
                 chatFragment.badgeView.setLayoutParams(lp);
                 chatFragment.badgeView.setBackgroundResource(R.drawable.dot_red_shape);
             }

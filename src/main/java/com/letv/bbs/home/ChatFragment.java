@@ -68,13 +68,13 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     @Override
     protected View createContentView(LayoutInflater inflater) {
         // Remembers the user the list was loaded for, so onResume can spot an account switch.
-        userId = AccountHelper.getInstance(mContext).getUserId();
+        userId = AccountHelper.getInstance(context).getUserId();
         rootView = inflater.inflate(R.layout.fragment_chat_layout,null);
         return rootView;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         activity = (HomePageActivity)getActivity();
         titleView.setVisibility(View.GONE);
         titleView.setTitleMode(2);
@@ -82,7 +82,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
         titleView.setTitle(R.string.message_talk);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_chat_list);
         emptyView = (TextView)rootView.findViewById(R.id.listview_item_empty);
-        adapter = new ChatListAdapter(mContext, R.layout.chat_item_layout);
+        adapter = new ChatListAdapter(context, R.layout.chat_item_layout);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ChatItemClickListener(this));
         titleView.getRightView().setOnClickListener(new ChatTitleClickListener(this));
@@ -94,11 +94,11 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     @Override
     protected void loadData() {
         emptyLayout.setLoadState(2);
-        chatManager = LeLiaoManager.getInstance(mContext);
+        chatManager = LeLiaoManager.getInstance(context);
         chatManager.setListener(new ChatDataCallback(this));
         // Set before the request so the callback sees it; it is never set back to false.
         initialLoading = true;
-        HttpRequestFactory.getPmList(mContext , chatManager.createCallback(), pageIndex, PAGE_SIZE);
+        HttpRequestFactory.getPmList(context , chatManager.createCallback(), pageIndex, PAGE_SIZE);
     }
 
     /**
@@ -158,12 +158,12 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
         handler.sendEmptyMessageDelayed(MSG_REFRESH,
                 REFRESH_INTERVAL_MS);
 
-        String uid = AccountHelper.getInstance(mContext).getUserId();
+        String uid = AccountHelper.getInstance(context).getUserId();
         // TextUtils.equals treats two nulls as equal, so staying logged out does not trigger a
         // reload.
         if (!TextUtils.equals(uid, userId)) {
             LemeLog.printD(TAG, "onResume--> userId: " + uid + "  mUserId: " + userId) ;
-            HttpRequestFactory.getPmList(mContext , chatManager.createCallback(), pageIndex, PAGE_SIZE);
+            HttpRequestFactory.getPmList(context , chatManager.createCallback(), pageIndex, PAGE_SIZE);
             userId = uid;
             // Set after the request starts; this is fine because the callback arrives later on the
             // main thread.
@@ -202,7 +202,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        HttpRequestFactory.getPmList(mContext , chatManager.createCallback(), pageIndex, PAGE_SIZE);
+        HttpRequestFactory.getPmList(context , chatManager.createCallback(), pageIndex, PAGE_SIZE);
         // Set after the request starts; the next non-empty result replaces the list instead of
         // appending.
         pullRefreshing = true;

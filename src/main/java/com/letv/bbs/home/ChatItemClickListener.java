@@ -20,11 +20,11 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts one because the pull-to-refresh list puts a header row at position 0.
         LeLiaoListBean.LeLiaoListItem item = (LeLiaoListBean.LeLiaoListItem)chatFragment.adapter.getItem(position - 1);
-        Intent intent = new Intent(chatFragment.mContext, ShowWebActivity.class);
+        Intent intent = new Intent(chatFragment.context, ShowWebActivity.class);
         intent.putExtra("show_page", 8);
         intent.putExtra("pm_touid", item.touid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        chatFragment.mContext.startActivity(intent);
+        chatFragment.context.startActivity(intent);
 
         // Only an item marked "1" is changed, and it is set to "0" so the unread look goes away.
         if (!"1".equals(item.isnew)) {

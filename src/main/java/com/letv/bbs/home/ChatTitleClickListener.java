@@ -17,11 +17,11 @@ class ChatTitleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ReportDispatcher.getInstance(chatFragment.mContext).enable();
-        Intent intent = new Intent(chatFragment.mContext,ShowWebActivity.class);
+        ReportDispatcher.getInstance(chatFragment.context).enable();
+        Intent intent = new Intent(chatFragment.context,ShowWebActivity.class);
         // Page code 9 selects the notice page, while the item click uses 8 for a single chat.
         intent.putExtra("show_page", 9);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        chatFragment.mContext.startActivity(intent);
+        chatFragment.context.startActivity(intent);
     }
 }

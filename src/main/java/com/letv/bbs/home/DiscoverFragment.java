@@ -177,8 +177,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // Assumes grantResults is not empty; a cancelled request could give an empty array.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PopRegister popRegister = new PopRegister(getActivity(), String.valueOf(PAGE_ID), actionUrl, "", "");
-                popRegister.start();
+                PopRegister popRegister = new PopRegister(getActivity(), String.valueOf(PAGE_ID), actionUrl);
+                popRegister.RegisterPop();
 
             } else {
                 Toast.makeText(getActivity(), "您拒绝了权限", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ public class FollowActionCallback extends RequestCallBackAdapter<CommonBean> {
         // Inserts at the front of followList, but adapter.addItem may place it elsewhere, which
         // would break the position-1 mapping in item clicks.
         fragment.followList.add(0, follows);
-        fragment.adapter.addItem(follows);
+        fragment.adapter.prependItem(follows);
         // Removes the followed account so it cannot be recommended again. Once the list empties, a
         // fresh batch is fetched.
         fragment.recommendList.remove(fragment.randomIndex);

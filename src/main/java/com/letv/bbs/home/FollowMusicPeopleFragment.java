@@ -39,7 +39,7 @@ import java.util.Random;
  * user to follow, shuffle, or open.
  */
 public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
-		View.OnClickListener, OnHiddenChangedListener {
+		View.OnClickListener, HiddenChangeListener2 {
 	private View headerView;
 
 	private FollowPageFragment parentFragment;
@@ -95,8 +95,8 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
 		R.layout layoutRes = ResourceIds.layout;
-		// The header is inflated here but attached to the list only in setupViews, so
-		// createContentView must run before setupViews.
+		// The header is inflated here but attached to the list only in onClick2, so
+		// createContentView must run before onClick2.
 		View v = inflater.inflate(2130968739, null);
 
 		R.layout layoutRes1 = ResourceIds.layout;
@@ -177,7 +177,7 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	public void onResume() {
 		super.onResume();
 
-		// loaded is set in setupViews, so after the views exist resume no longer triggers this
+		// loaded is set in onClick2, so after the views exist resume no longer triggers this
 		// load.
 		if (!loaded) {
 			loadIfEmpty();
@@ -201,7 +201,7 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 				// bindUser sets the button's look again for the next user.
 				followButton.setEnabled(false);
 				// 关注数据统计
-				ReportDispatcher.getInstance(context).reportFollow();
+				ReportDispatcher.getInstance(context).restart();
 			} else {
 				emptyLayout.setVisibility(View.GONE);
 			}
@@ -232,7 +232,7 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	}
 
 	@Override
-	public void setupViews(View v) {
+	public void onClick2(View v) {
 		R.id resId = ResourceIds.id;
 		listView = (ListView) v.findViewById(2131428181);
 		listView.setOnItemClickListener(new FollowItemClickListener(this));

@@ -38,7 +38,7 @@ import java.util.Random;
  * fields are shared state.
  */
 public class FollowSubscriptionFragment extends BaseEmptyFragment
-        implements View.OnClickListener, OnHiddenChangedListener {
+        implements View.OnClickListener, HiddenChangeListener2 {
 
     private final String tag = "FollowSubscriptionNumberFragment";
     private FollowPageFragment parentHost;

@@ -27,11 +27,11 @@ public class FollowsLoadCallback extends RequestCallBackAdapter<UserFollowsBean>
             // The fragment's list accumulates every page, and the adapter is then given the whole
             // list rather than just this batch.
             fragment.follows.addAll(follows);
-            fragment.adapter.appendAll(fragment.follows);
-            fragment.emptyView.setVisibility(View.GONE);
+            fragment.followsAdapter.appendAll(fragment.follows);
+            fragment.emptyLayout2.setVisibility(View.GONE);
         } else {
             // A null or empty first page shows the empty view instead of the list.
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.emptyLayout2.setVisibility(View.VISIBLE);
         }
         fragment.setLoadSucceeded();
     }

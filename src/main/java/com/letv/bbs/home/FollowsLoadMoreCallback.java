@@ -23,9 +23,9 @@ public class FollowsLoadMoreCallback extends RequestCallBackAdapter<UserFollowsB
         if (follows != null && follows.size() > 0) {
             // Clearing first keeps rows from repeating, since appendAll receives every page loaded
             // so far, not just this one.
-            fragment.adapter.clear();
+            fragment.followsAdapter.clear();
             fragment.follows.addAll(follows);
-            fragment.adapter.appendAll(fragment.follows);
+            fragment.followsAdapter.appendAll(fragment.follows);
         }
     }
 
@@ -33,6 +33,6 @@ public class FollowsLoadMoreCallback extends RequestCallBackAdapter<UserFollowsB
     public void onFailure(HttpException exception, String msg) {
         // Undoes the increment made when the request was sent, so the next scroll asks for the
         // same page again.
-        fragment.pageIndex--;
+        fragment.pageNo--;
     }
 }

@@ -76,7 +76,7 @@ public class GroupFragment extends BaseEmptyFragment implements
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        // Header and footer views are inflated here, separately from the list, because initViews
+        // Header and footer views are inflated here, separately from the list, because onClick2
         // adds them to the ListView before the adapter is set.
         rootView = inflater.inflate(R.layout.base_left_listview, null);
         statsHeaderView = inflater.inflate(R.layout.base_stats_count, null);
@@ -91,7 +91,7 @@ public class GroupFragment extends BaseEmptyFragment implements
     }
 
     @Override
-    public void initViews(View view) {
+    public void onClick2(View view) {
 
         // initial views
         recommendList = (ListView) view
@@ -142,11 +142,11 @@ public class GroupFragment extends BaseEmptyFragment implements
     }
 
     @Override
-    public void loadInitialData() {
+    public void onShow() {
         dataManager = CateManager.getInstance(context);
         dataManager.setCateInfoListener(new CateInfoCallback(this));
         // Stats and hot categories load once here; joined and recommended groups load in onResume
-        // and reloadData instead, so their listeners only need registering.
+        // and onDismiss instead, so their listeners only need registering.
         HttpRequestFactory.getMiscStats(context, dataManager.newCateInfoCallBack());
         dataManager.setHotCateListener(new HotCateCallback(this));
         HttpRequestFactory.getHotGroups(context, dataManager.newHotCateCallBack());
@@ -156,7 +156,7 @@ public class GroupFragment extends BaseEmptyFragment implements
     }
 
     @Override
-    public void reloadData() {
+    public void onDismiss() {
         LemeLog.printD(tag, "roadData");
         // Requests up to 1000 joined groups in one page, so the grid holds the whole list and
         // expanding just raises the adapter's max count.
@@ -253,7 +253,7 @@ public class GroupFragment extends BaseEmptyFragment implements
             dataManager = CateManager.getInstance(context);
         }
         // Joined and recommended groups refresh on every resume so joins made on other screens
-        // show up; dataManager may be null if resume runs before loadInitialData.
+        // show up; dataManager may be null if resume runs before onShow.
         HttpRequestFactory.getUserGroups(context, dataManager.newJoinGroupRetryCallBack(), 0, 1000);
         HttpRequestFactory.getRecGroups(context, dataManager.newRecommendCallBack());
         super.onResume();

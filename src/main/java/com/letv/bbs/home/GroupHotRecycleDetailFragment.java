@@ -106,7 +106,7 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
     Handler handler = new GroupHotRecycleHandler(this);
 
     @Override
-    public void setPageId() {
+    public void initView() {
         LemeLog.printI(tag, "setPageId mCurrentPageIndex=" + pageState);
         // Only page state 1 reports this page; any other state clears the tracker.
         if (pageState == 1) {

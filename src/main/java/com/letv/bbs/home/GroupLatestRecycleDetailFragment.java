@@ -24,7 +24,7 @@ import com.letv.bbs.widget.MyLinearLayoutManager;
 public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
 
     /**
-     * Kept so initView4 can find child views in the layout inflated here.
+     * Kept so initViews can find child views in the layout inflated here.
      */
     private View rootView;
     private final String tag = "GroupLatestRecycleDetailFragment";
@@ -80,7 +80,7 @@ public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
     }
 
     @Override
-    protected void initView4() {
+    protected void initViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view);
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_widget);
@@ -95,12 +95,12 @@ public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
                         .getDisplayMetrics()));
 
         //线性布局
-        layoutManager = new MyLinearLayoutManager(context2);
+        layoutManager = new MyLinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //指定适配器
-        adapter = new GroupLatestAdapter(context2);
+        adapter = new GroupLatestAdapter(context);
         recyclerView.setAdapter(adapter);
         // Listeners are set after the adapter exists because each reads fragment.adapter when it
         // fires.
@@ -115,18 +115,18 @@ public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
         titleView.setVisibility(View.GONE);
         // Shows the loading state; callbacks later switch it to 4 on success or 5 on failure.
         emptyLayout.setLoadState(2);
-        dataManager = PraiseHelper.getInstance(context2);
+        dataManager = PraiseHelper.getInstance(context);
         //请求最新列表
         dataManager.setThreadRefreshListener(new GroupLatestThreadCallback(this));
         // groupId must parse as an int, or parseInt throws NumberFormatException before any
         // request is sent.
-        HttpRequestFactory.getGroupLatestThreads(context2, dataManager.getLatestCallback(), Integer.parseInt(AppState2.groupId), pageSize, startPage, imageSize);
+        HttpRequestFactory.getGroupLatestThreads(context, dataManager.getLatestCallback(), Integer.parseInt(AppState2.groupId), pageSize, startPage, imageSize);
         dataManager.setThreadStickListener(new GroupLatestListCallback(this));
         // Locks on the context so two fragments sharing it cannot both start the stick request.
-        synchronized (context2) {
+        synchronized (context) {
             if (!requesting) {
                 requesting = true;
-                HttpRequestFactory.getGroupStickThreads(context2, dataManager.getStickCallback(), Integer.parseInt(AppState2.groupId));
+                HttpRequestFactory.getGroupStickThreads(context, dataManager.getStickCallback(), Integer.parseInt(AppState2.groupId));
             }
         }
     }

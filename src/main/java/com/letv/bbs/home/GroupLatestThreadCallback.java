@@ -33,6 +33,6 @@ public class GroupLatestThreadCallback implements ThreadRefreshListener {
         fragment.refreshLayout.setRefreshing(false);
         // Leaves notRefreshing false after a failed pull-to-refresh, so the touch listener keeps
         // blocking the list.
-        Toast.makeText(fragment.context2, R.string.begin_loading_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.context, R.string.begin_loading_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -70,7 +70,7 @@ public class HisFollowsFragment extends BaseLoadFragment {
     }
 
     @Override
-    public void initViews(View v) {
+    public void onViewClick(View v) {
 
         listView = (ListView) v.findViewById(R.id.listview);
         emptyLayout2 = (LinearLayout) v.findViewById(R.id.emptyLayout2);
@@ -85,7 +85,7 @@ public class HisFollowsFragment extends BaseLoadFragment {
     }
 
     @Override
-    public void requestFollows() {
+    public void onCancel() {
         requestManager = DetectionManager.getInstance(context);
         // Results are delivered to FollowsLoadCallback. The other string parameters are sent
         // empty.

@@ -18,7 +18,7 @@ class HomeActivitiesCallback extends RequestCallBackAdapter<RecActivitiesBean> {
     @Override
     public void onSuccess(RecActivitiesBean recActivitiesBean) {
         if (recActivitiesBean.data != null && !recActivitiesBean.data.isEmpty()) {
-            owner.showActivities(recActivitiesBean, owner.headerView);
+            owner.bindRecActivities(recActivitiesBean, owner.headerView);
         }
     }
 

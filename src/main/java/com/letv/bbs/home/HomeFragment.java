@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // away.
         uiHandler.sendEmptyMessageDelayed(MSG_REFRESH, 1500);
 
-        pmChecker = NoticeManager2.getInstance9(context4);
+        pmChecker = NoticeManager2.getInstance(context4);
         pmChecker.setSumListener(new UnreadCallback(this));
     }
 

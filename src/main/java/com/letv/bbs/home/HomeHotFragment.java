@@ -427,7 +427,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	private void initDataHolder() {
 		LeMeCommunityApplication application = (LeMeCommunityApplication) appContext;
 		if (application.appVersionChanged) {
-			dataHolder = UserInfoManager.getInstance13(appContext);
+			dataHolder = UserInfoManager.getInstance(appContext);
 			application.appVersionChanged = false;
 		}
 	}

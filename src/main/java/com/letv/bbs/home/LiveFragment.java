@@ -79,9 +79,9 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 	TextView emptyTextView;
     @Override
     public void initView() {
-        LemeLog.printI("LiveFragment", "setPageId mCurrentPageIndex=" + HomePageState.currentPageIndex);
+        LemeLog.printI("LiveFragment", "setPageId mCurrentPageIndex=" + DiscoverFragment.currentPageIndex);
         // Page tracking is kept only when the home pager sits on index 3.
-        if (HomePageState.currentPageIndex == 3) {
+        if (DiscoverFragment.currentPageIndex == 3) {
             pageTracker = PageCode.LiveFragment;
         } else {
             pageTracker = null;
@@ -159,9 +159,9 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 	}
 	
 	@Override
-	public void onLoad() {
+	public void onCancel() {
 		// The listener is set before the request so the response reaches this fragment.
-		threadManager = LePaiManager.getInstance8(context);
+		threadManager = LePaiManager.getInstance(context);
 		threadManager.setLiveThreadListener(new LiveThreadListener(this));
 		HttpRequestFactory.getLiveThreads(context, threadManager.createLiveThreadCallback(), lastTid, LIST_TYPE, PAGE_SIZE);
 		

@@ -17,7 +17,7 @@ class OfficalLivesCallback extends RequestCallBackAdapter<OfficalLivesBean> {
 
     @Override
     public void onSuccess(OfficalLivesBean data) {
-        owner.showOfficalLives(owner.headerView, data);
+        owner.bindOfficalLives(owner.headerView, data);
     }
 
     @Override

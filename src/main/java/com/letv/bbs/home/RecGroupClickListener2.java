@@ -21,10 +21,10 @@ class RecGroupClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(groups.url)) {
-            owner.openRecGroupUrl(groups);
+            owner.openGroupWeb(groups);
         } else {
             // An empty or null url falls back to opening the group natively with mode 2.
-            owner.openRecGroup(2, groups);
+            owner.openGroupBar(2, groups);
         }
     }
 }

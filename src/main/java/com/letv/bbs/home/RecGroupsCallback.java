@@ -19,7 +19,7 @@ class RecGroupsCallback extends RequestCallBackAdapter<RecGroupsBean> {
     public void onSuccess(RecGroupsBean data) {
         LemeLog.printI("HomeTopFragment", "RecGroupsBean onSuccess " + data.data);
         if (data.data != null && data.data.size() > 0)
-            owner.showRecGroups(data, owner.headerView);
+            owner.bindRecGroups(data, owner.headerView);
     }
 
     @Override

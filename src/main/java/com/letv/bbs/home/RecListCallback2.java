@@ -23,7 +23,7 @@ class RecListCallback2 extends RequestCallBackAdapter<RecListBean> {
             if (owner.pageIndex > 1) --owner.pageIndex;
             ToastUtils.showRes(owner.context, R.string.no_more);
         } else {
-            List homeItemBeans = owner.buildHomeItems(data.data);
+            List homeItemBeans = owner.moveStickToTop(data.data);
             // After a login-triggered reload, old items are cleared first so the new list replaces
             // rather than extends them; the flag is reset so only this one response clears.
             if (owner.loginRequested) {

@@ -103,7 +103,7 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     @Override
-    protected void setupContent() {
+    protected void initViews() {
         stateLayout.setBackgroundColor(-1);
         titleBar.setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.same_city_recycler_view);
@@ -114,10 +114,10 @@ public class SameCityFragment extends BaseTitleFragment {
                 android.R.color.holo_green_light);
         refreshLayout.setProgressViewOffset(false, 0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, getResources().getDisplayMetrics()));
-        layoutManager = new MyLinearLayoutManager(activityContext);
+        layoutManager = new MyLinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SameCityAdapter(activityContext, this);
+        adapter = new SameCityAdapter(context, this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new SameCityScrollListener(this));
         refreshLayout.setOnRefreshListener(new SameCityRefreshListener(this));
@@ -129,7 +129,7 @@ public class SameCityFragment extends BaseTitleFragment {
         preferences = new PreferencesHelper(getContext().getApplicationContext());
         // With no network, only the offline state is set and dataManager stays null, so later
         // refresh or switchCity calls would hit a null value.
-        if (!NetworkUtil.isNetworkAvailable(activityContext)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             stateLayout.setLoadState(1);
         } else {
             String savedCityId = preferences.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
@@ -139,13 +139,13 @@ public class SameCityFragment extends BaseTitleFragment {
             }
             requestGroupShow(cityId);
             stateLayout.setLoadState(2);
-            dataManager = SameCityDataManager.getInstance(activityContext);
+            dataManager = SameCityDataManager.getInstance(context);
             // Each listener is registered before its request is sent, so a fast response is not
             // missed.
             dataManager.addListener(new ThreadListListener(this));
-            RequestApi.requestSameCityThreads(activityContext, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+            RequestApi.requestSameCityThreads(context, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
             dataManager.addListener(new ThreadTypeListener(this));
-            RequestApi.requestThreadTypes(activityContext, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+            RequestApi.requestThreadTypes(context, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
         }
     }
 
@@ -153,14 +153,14 @@ public class SameCityFragment extends BaseTitleFragment {
      * Called when the tab is selected. It only runs the permission check, which leads to locating.
      */
     public void loadIfVisible() {
-        if (NetworkUtil.isNetworkAvailable(activityContext) && canLoad) {
+        if (NetworkUtil.isNetworkAvailable(context) && canLoad) {
             checkPermissions();
         }
     }
 
     private void requestGroupShow(String id) {
-        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
-        RequestApi.requestGroupShow(activityContext, factory.create(GroupShowBean.class, new GroupShowCallback(this)), id, "fill");
+        CallbackFactory factory = CallbackFactory.getInstance(context);
+        RequestApi.requestGroupShow(context, factory.create(GroupShowBean.class, new GroupShowCallback(this)), id, "fill");
     }
 
     @Override
@@ -237,12 +237,12 @@ public class SameCityFragment extends BaseTitleFragment {
             adapter.clear();
             // Paging restarts, so later load-more requests count from page one.
             currentPage = 1;
-            if (!NetworkUtil.isNetworkAvailable(activityContext)) {
+            if (!NetworkUtil.isNetworkAvailable(context)) {
                 stateLayout.setLoadState(1);
             } else {
                 stateLayout.setLoadState(2);
                 requestGroupShow(cityId);
-                RequestApi.requestThreadTypes(activityContext, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+                RequestApi.requestThreadTypes(context, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
                 refresh();
             }
         }
@@ -253,7 +253,7 @@ public class SameCityFragment extends BaseTitleFragment {
         isFirstLoad = false;
         refreshLayout.setRefreshing(true);
         adapter.prepareRefresh();
-        RequestApi.requestSameCityThreads(activityContext, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+        RequestApi.requestSameCityThreads(context, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
         // Reset after the request is sent. The request itself always asks for startPage.
         currentPage = 1;
     }
@@ -263,24 +263,24 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     public void joinOrExitGroup(boolean join, String groupName) {
-        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
+        CallbackFactory factory = CallbackFactory.getInstance(context);
         // The city id must be numeric, or parseInt throws NumberFormatException.
-        RequestApi.joinOrExitGroup(activityContext, factory.create(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
-        StatsReporter.getInstance(activityContext).reportGroupAction(groupName, join ? "join" : "exit");
+        RequestApi.joinOrExitGroup(context, factory.create(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
+        StatsReporter.getInstance(context).reportGroupAction(groupName, join ? "join" : "exit");
     }
 
     public void startPost(String groupName, boolean joined) {
         // Order: not logged in goes to login, not in the group shows a hint, otherwise the post
         // screen opens.
-        if (!LoginManager.getInstance(activityContext).isLoggedIn()) {
-            Intent intent = new Intent(activityContext, LoginActivity.class);
+        if (!LoginManager.getInstance(context).isLoggedIn()) {
+            Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("isshowback", true);
             startActivity(intent);
         } else if (!joined) {
-            ToastUtil.show(activityContext, R.string.same_city_join_first);
+            ToastUtil.show(context, R.string.same_city_join_first);
         } else {
-            StatsReporter.getInstance(activityContext).reportPostClick();
-            Intent intent = new Intent(activityContext, SendActivity.class);
+            StatsReporter.getInstance(context).reportPostClick();
+            Intent intent = new Intent(context, SendActivity.class);
             intent.putExtra("id", cityId);
             intent.putExtra("grouptype", "postplay");
             // The 401 code comes back to onActivityResult, which reloads group info and the list.
@@ -289,8 +289,8 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     public void openFindLePa() {
-        StatsReporter.getInstance(activityContext).reportFindLePa();
-        Intent intent = new Intent(activityContext, FindLePaActivity.class);
+        StatsReporter.getInstance(context).reportFindLePa();
+        Intent intent = new Intent(context, FindLePaActivity.class);
         intent.putExtra("fid", cityId);
         intent.putExtra("cityname", preferences.getString("city_sel_name", AppConstants.DEFAULT_CITY_NAME));
         startActivity(intent);
@@ -301,20 +301,20 @@ public class SameCityFragment extends BaseTitleFragment {
      * any request pending it shows the denial tip before the user answers.
      */
     void checkPermissions() {
-        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, REQUEST_PHONE_STATE);
         } else {
             permissionsGranted[0] = true;
         }
-        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(activityContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             permissionsGranted[1] = true;
         } else {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
         }
-        if (ActivityCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(activityContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             permissionsGranted[2] = true;
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
@@ -334,7 +334,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[0] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                    ToastUtil.show(context, R.string.permission_denied_tip);
                 }
                 break;
             case REQUEST_STORAGE:
@@ -342,7 +342,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[1] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                    ToastUtil.show(context, R.string.permission_denied_tip);
                 }
                 break;
             case REQUEST_LOCATION:
@@ -350,7 +350,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[2] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(activityContext, R.string.permission_denied_tip);
+                    ToastUtil.show(context, R.string.permission_denied_tip);
                 }
                 break;
             default:
@@ -362,7 +362,7 @@ public class SameCityFragment extends BaseTitleFragment {
         if (permissionsGranted[0] && permissionsGranted[1] && permissionsGranted[2]) {
             startLocating();
         } else {
-            ToastUtil.show(activityContext, R.string.permission_denied_tip);
+            ToastUtil.show(context, R.string.permission_denied_tip);
         }
     }
 
@@ -383,8 +383,8 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     private void requestCityLocation(String location) {
-        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
-        RequestApi.requestCityLocation(activityContext, factory.create(CityLocationBean.class, new CityLocationCallback(this)), location);
+        CallbackFactory factory = CallbackFactory.getInstance(context);
+        RequestApi.requestCityLocation(context, factory.create(CityLocationBean.class, new CityLocationCallback(this)), location);
     }
 
     void useDefaultCity() {
@@ -400,8 +400,8 @@ public class SameCityFragment extends BaseTitleFragment {
     void applyForCity(String cityName) {
         // A new dialog replaces any earlier one before the apply request is sent.
         cityDialog = new CityDialog(getActivity());
-        CallbackFactory factory = CallbackFactory.getInstance(activityContext);
-        RequestApi.applyCity(activityContext, factory.create(CommonBean.class, new ApplyCityCallback(this)), cityName);
+        CallbackFactory factory = CallbackFactory.getInstance(context);
+        RequestApi.applyCity(context, factory.create(CommonBean.class, new ApplyCityCallback(this)), cityName);
         cityDialog.setButtonListeners(new ApplyResultCancelListener(this), new ApplyResultConfirmListener(this));
         cityDialog.setAppliedMode();
         if (isVisibleFlag()) {

@@ -157,7 +157,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
         // Only a DiscoverFragment parent supplies tab visibility events.
         if (parentFragment3 instanceof DiscoverFragment) {
             parentPager = (DiscoverFragment) parentFragment3;
-            parentPager.addVisibilityListener(new TabSwitchListener(this));
+            parentPager.setUpdateListener(new TabSwitchListener(this));
         }
         // Tab views are looked up in footerView.
         this.newestTab = (TextView) footerView.findViewById(R.id.newest_tab);

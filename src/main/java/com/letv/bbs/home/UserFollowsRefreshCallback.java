@@ -38,22 +38,22 @@ public class UserFollowsRefreshCallback extends RequestCallBackAdapter<UserFollo
                 fragment.adapter.clear();
                 if (dataMy != null && dataMy.size() > 0) {
                     fragment.followList.addAll(dataMy);
-                    fragment.adapter.addItems(fragment.followList);
+                    fragment.adapter.appendAll(fragment.followList);
                 }
             } else {
                 if (dataMy != null && dataMy.size() > 0) {
                     fragment.followList.addAll(dataMy);
-                    fragment.adapter.addItems(fragment.followList);
+                    fragment.adapter.appendAll(fragment.followList);
                 }
             }
         }
         fragment.refreshLayout.setRefreshing(false);
-        fragment.showError();
+        fragment.showContent();
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         fragment.refreshLayout.setRefreshing(false);
-        fragment.showContent();
+        fragment.showError();
     }
 }

@@ -174,7 +174,7 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
             this.categoryNames.add(list.get(i2).catname);
         }
         // Throws NullPointerException if the category list is null.
-        this.tabStrip.a(this.categoryNames);
+        this.tabStrip.setTitles(this.categoryNames);
         if (list.size() < 7) {
             i = list.size();
         }

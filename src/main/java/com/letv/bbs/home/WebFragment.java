@@ -37,7 +37,7 @@ import com.letv.bbs.download.NetworkUtils2;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.DensityUtils;
-import com.letv.bbs.utils.JsDialogUtil;
+import com.letv.bbs.ui.JsAlertDialog;
 import com.letv.bbs.utils.JumpUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.webview.LeMeJSBridge;
@@ -47,6 +47,7 @@ import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.TitleView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class WebFragment extends BaseFragment implements View.OnClickListener {
 
@@ -232,7 +233,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         commentView = (CommentView) rootView.findViewById(R.id.commentView);
         handler.sendEmptyMessage(10001);
         titleView.leftImage.setOnClickListener(this);
-        titleView.titleTextView.setOnClickListener(this);
+        titleView.titleText.setOnClickListener(this);
         webView.setDownloadListener(new WebViewDownloadListener(this));
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setUseWideViewPort(true);//用于设置是否自适应手机屏幕
@@ -289,7 +290,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             webView.destroy();
         }
         jsBridge.dismissPopWindow();
-        JsDialogUtil.dismissDialog();
+        JsAlertDialog.dismissDialog();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
@@ -299,8 +300,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         LemeLog.printD(TAG, "onClick ");
         if (v.getId() == titleView.leftImage.getId()) {
-            handleBack();
-        } else if (v.getId() == titleView.titleTextView
+            goBack();
+        } else if (v.getId() == titleView.titleText
                 .getId()) {// 点titleview 若支持跳转 跳转之  否 则js 回调 用户处理
             if (TextUtils.isEmpty(titleUrl)) {
                 String jsMethod = "javascript:LeMe.appProxy('onTitleClick',\"\")";
@@ -314,7 +315,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 处理返回键
      */
-    public void handleBack() {
+    public void goBack() {
         if (webView != null && webView.canGoBack()) {
             goBackInWebView();
         } else {
@@ -359,7 +360,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
      * <p/>
      * 返回 1: WebView 已回退; 返回 0: WebView 无法回退; 返回 -1: 不是返回键
      */
-    public int handleKeyDown(int keyCode, KeyEvent event) {
+    public int handleBackPress(int keyCode, KeyEvent event) {
         int type = -1;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
@@ -376,7 +377,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 分享回调
      */
-    public void callShareCallback(String result, boolean needShowLogin) {
+    public void notifyShareResult(String result, boolean needShowLogin) {
         if (!TextUtils.isEmpty(jsBridge.mShareCallbackMethod)) {
             jsBridge.callJSMethod(jsBridge.mShareCallbackMethod, result, needShowLogin);
         }
@@ -385,7 +386,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 带header值加载
      */
-    public void loadUrlWithHeaders(String url, HashMap<String, String> headers) {
+    public void loadUrl(String url, Map<String, String> headers) {
         if (headers == null || headers.isEmpty()) {
             webView.loadUrl(url);
             LemeLog.printD(TAG, "onViewCreated-->across single url");

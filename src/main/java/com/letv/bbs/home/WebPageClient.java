@@ -25,7 +25,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        fragment.titleView.titleTextView.setText("");
+        fragment.titleView.titleText.setText("");
         fragment.titleView.functionalContainer.removeAllViews();
         fragment.titleView.hasFunctionals = false;
 
@@ -61,7 +61,7 @@ public class WebPageClient extends WebViewClient {
         fragment.subtitle = null;
         fragment.titleUrl = null;
 
-        fragment.titleView.subtitleTextView.setVisibility(View.GONE);
+        fragment.titleView.subtitleText.setVisibility(View.GONE);
         fragment.titleView.rightImage.setVisibility(View.GONE);
 
         if (url.startsWith("tel:", 0)) {

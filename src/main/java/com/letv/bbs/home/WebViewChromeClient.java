@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import com.letv.bbs.LeMeCommunityApplication;
 import com.letv.bbs.R;
 import com.letv.bbs.ui.JsAlertDialog;
-import com.letv.bbs.utils.JsDialogUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.webview.UploadHandler;
 
@@ -40,7 +39,7 @@ public class WebViewChromeClient extends WebChromeClient {
         LeMeCommunityApplication app = (LeMeCommunityApplication) fragment.getActivity().getApplicationContext();
         String className = fragment.getActivity().getComponentName().getClassName();
         if (app.isForeground(className)) {
-            JsDialogUtil.showJsAlert(fragment.activity, message, result);
+            JsAlertDialog.show(fragment.activity, message, result);
         } else {
             LemeLog.printI("WebViewFragment", "activity backgroud onJsAlert, message: " + message);
         }

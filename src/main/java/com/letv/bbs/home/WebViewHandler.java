@@ -33,11 +33,11 @@ class WebViewHandler extends Handler {
                     LemeLog.printD("WebViewFragment", "title:=" + title + "subtitle:=" + fragment.subtitle);
                 }
                 if (!TextUtils.isEmpty(fragment.subtitle)) {
-                    fragment.titleView.subtitleTextView.setVisibility(View.VISIBLE);
-                    fragment.titleView.subtitleTextView.setText(fragment.subtitle);
+                    fragment.titleView.subtitleText.setVisibility(View.VISIBLE);
+                    fragment.titleView.subtitleText.setText(fragment.subtitle);
                     fragment.titleView.rightImage.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.titleView.subtitleTextView.setVisibility(View.GONE);
+                    fragment.titleView.subtitleText.setVisibility(View.GONE);
                     fragment.titleView.rightImage.setVisibility(View.GONE);
                 }
                 break;
@@ -59,13 +59,13 @@ class WebViewHandler extends Handler {
                 if (TextUtils.isEmpty(mFrom)) {
                     String title = fragment.webView.getTitle();
                     if (title != null && !title.contains("sso.example")) {
-                        fragment.titleView.titleTextView.setText(fragment.webView.getTitle());
+                        fragment.titleView.titleText.setText(fragment.webView.getTitle());
                     }
                     LemeLog.printD("WebViewFragment", "title: " + fragment.webView.getTitle());
                 } else {
                     if (!mFrom.contains("fromjs")) {
-                        if (TextUtils.isEmpty(fragment.titleView.titleTextView.getText().toString())) {
-                            fragment.titleView.titleTextView.setText(mFrom);
+                        if (TextUtils.isEmpty(fragment.titleView.titleText.getText().toString())) {
+                            fragment.titleView.titleText.setText(mFrom);
                         }
                     }
                 }

@@ -27,7 +27,7 @@ class CateGoriesListCallBack extends ApiRequestCallBack<String> {
 			CateGoriesBean bean = JsonUtils.fromJson(responseInfo.result, manager.createCategoriesCallback());
 			// A null data field skips both the store and the listener.
 			if (bean.data != null) {
-				manager.setCateGoriesData(bean.data);
+				manager.setCategories(bean.data);
 				if (manager.listener != null) {
 					manager.listener.onTaskFinished();
 				}

@@ -47,7 +47,7 @@ class EntranceListCallback extends ApiRequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
         if (manager.userInfoListener != null) {
-            manager.userInfoListener.onTaskFailed(error, msg);
+            manager.userInfoListener.onFailure(error, msg);
         }
     }
 }

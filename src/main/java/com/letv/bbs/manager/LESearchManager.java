@@ -26,6 +26,7 @@ public class LESearchManager extends DetectionManager {
 	 * Created eagerly. getInstance only replaces the shared context.
 	 */
 	private static LESearchManager mInstance = new LESearchManager();
+	private static Context mContext;
 	private HotWordsBean mHotWords;
 	private SearchResultBean.SearchData mData;
 	private HttpRequestChangeListener mHotWordsRequestChangeListener;
@@ -101,7 +102,7 @@ public class LESearchManager extends DetectionManager {
 				} catch (Exception e) {
 					// A parse failure, including a null bean, lands here. Listeners get no
 					// onFailure for it.
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "HotWordListCallBack error!", e);
 				}
 			}
@@ -153,7 +154,7 @@ public class LESearchManager extends DetectionManager {
 						}
 					}
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "SearchDataListCallBack error!", e);
 				}
 			}

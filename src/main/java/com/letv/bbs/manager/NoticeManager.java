@@ -24,6 +24,7 @@ public class NoticeManager extends DetectionManager {
 	private static final String TAG = NoticeManager.class.getSimpleName();
 	
 	private static NoticeManager mInstance = new NoticeManager();
+	private static Context mContext;
 	/**
 	 * Pre-created bean, so setNoticeNumber can assign into it without a null check on mNoticeSum.
 	 */
@@ -145,7 +146,7 @@ public class NoticeManager extends DetectionManager {
 				} catch (Exception e) {
 					// Parse errors are only reported and logged. The sum listener's onFailure is
 					// reserved for HTTP failures.
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "NoticeSumCallBack error!", e);
 				}
 			}
@@ -182,7 +183,7 @@ public class NoticeManager extends DetectionManager {
 						}
 					}
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "NoticeListCallBack error!", e);
 				}
 			}

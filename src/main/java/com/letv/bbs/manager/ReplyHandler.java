@@ -1,7 +1,13 @@
 package com.letv.bbs.manager;
 
+import com.lidroid.xutils.exception.HttpException;
+
 /**
- * The screen that SmallStringManager's reply results belong to.
+ * Told the result of an upload that SmallStringManager runs for a screen (the live cover picture).
  */
 public interface ReplyHandler {
+
+    void onUploadSuccess(String json, String attachId);
+
+    void onFailure(HttpException e, String msg);
 }

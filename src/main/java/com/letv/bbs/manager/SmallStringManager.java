@@ -31,6 +31,8 @@ public class SmallStringManager extends DetectionManager {
 	private UpdateBean.Version updateVersion;
 	private String identifier;
 	private String status;
+	private String tid;
+	private String pid;
 
 	private SmallStringManager() {}
 
@@ -64,6 +66,14 @@ public class SmallStringManager extends DetectionManager {
 		this.status = status;
 	}
 
+	void setTid(String tid) {
+		this.tid = tid;
+	}
+
+	void setPid(String pid) {
+		this.pid = pid;
+	}
+
 	//---------GETTER----------
 	public UploadImage createDetectionParser() {
 		return uploadImage;
@@ -81,6 +91,16 @@ public class SmallStringManager extends DetectionManager {
 
 	public String getStatus() {
 		return status;
+	}
+
+	/** The id of the thread that sendMessageRequest's post created. */
+	public String getTid() {
+		return tid;
+	}
+
+	/** The id of the post that sendReplyRequest's reply created. */
+	public String getPid() {
+		return pid;
 	}
 
 	//--------LISTENER------------

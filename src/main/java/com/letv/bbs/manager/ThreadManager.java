@@ -22,6 +22,7 @@ public class ThreadManager extends DetectionManager {
 	private static final String TAG = ThreadManager.class.getSimpleName();
 
 	private static ThreadManager mInstance = null;
+	private static Context mContext;
 
 	private StickThreadChangeListener mStickThreadChangeListener;
 	private HotThreadChangeListener mHotThreadChangeListener;
@@ -167,7 +168,7 @@ public class ThreadManager extends DetectionManager {
 								.onStickThreadChange(null, null);
 					}
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "StickThreadCallBack error!", e);
 				}
 			}
@@ -204,7 +205,7 @@ public class ThreadManager extends DetectionManager {
 					}
 
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "HotThreadCallBack error!", e);
 				}
 			}
@@ -241,7 +242,7 @@ public class ThreadManager extends DetectionManager {
 					}
 
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "LatestThreadCallBack error!", e);
 				}
 			}
@@ -278,7 +279,7 @@ public class ThreadManager extends DetectionManager {
 					}
 
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "UserThreadCallBack error!", e);
 				}
 			}
@@ -332,7 +333,7 @@ public class ThreadManager extends DetectionManager {
 					}
 
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "PraiseOrUnPraiseCallBack error!", e);
 				}
 			}
@@ -371,7 +372,7 @@ public class ThreadManager extends DetectionManager {
 						mLoveMoreListener.onLoveMoreChange(null, null, info.praises);
 					}
 				} catch (Exception e) {
-					getParsingError(responseInfo, getRequestUrl());
+					handleResponse(responseInfo, getRequestUrl());
 					LemeLog.printE(TAG, "LoveMoreCallBack error!", e);
 				}
 			}

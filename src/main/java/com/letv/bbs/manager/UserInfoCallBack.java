@@ -32,7 +32,7 @@ class UserInfoCallBack extends ApiRequestCallBack<String> {
             if (identity.getData() != null) {
                 manager.setIdentity(identity.getData());
                 if (manager.identityListener != null) {
-                    manager.identityListener.onSuccess();
+                    manager.identityListener.onTaskFinished();
                 }
             }
         } catch (Exception e) {

@@ -29,7 +29,6 @@ public class UserManager extends DetectionManager {
         this.listener = listener;
     }
 
-    @Override
     public ApiRequestCallBack<String> createDetectionParser() {
         // The callback holds the application context so it does not keep the caller's context
         // alive.

@@ -317,6 +317,35 @@ public class BigDataReportUtil implements RegionListener {
 		}
 	}
 
+	/**
+	 * A restart click, reported on the app itself; the argument, when given, names the source.
+	 */
+	void uploadRestartClick(String source) {
+		if (app == null) {
+			app = getApp();
+		}
+		Event event = app.createEvent(EventType.Click);
+		event.addProp(Key.Description, "uploadRestartClick");
+		if (source != null) {
+			event.addProp("source", source);
+		}
+		agnes.report(event);
+		if (LOG_ENABLED) {
+			LemeLog.printD(LOG_TAG, "uploadRestartClick source=" + source);
+		}
+	}
+
+	void uploadRestartClick() {
+		uploadRestartClick(null);
+	}
+
+	/**
+	 * Reads the device's sale area again.
+	 */
+	Area parseSaleArea() {
+		return getSaleArea();
+	}
+
 	void uploadCrash(String crash) {
 		if (app == null) {
 			app = getApp();

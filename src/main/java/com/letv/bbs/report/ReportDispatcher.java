@@ -615,7 +615,7 @@ public class ReportDispatcher {
      * The first sink reports shop-info show, the second lepar-info show.
      */
     public void sign() {
-        primarySink.uploadLeparShopInfoShow();
+        primarySink.uploadLeparShopLeparInfoShow();
         secondarySink.uploadLeparInfoShow();
     }
 

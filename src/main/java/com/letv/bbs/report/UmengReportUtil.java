@@ -1311,6 +1311,19 @@ public class UmengReportUtil {
 		uploadEvent(EVENT_CLICK, map);
 	}
 
+	void uploadRestartClick(String source) {
+		HashMap map = new HashMap();
+		map.put("description", "uploadRestartClick");
+		if (source != null) {
+			map.put("source", source);
+		}
+		uploadEvent(EVENT_CLICK, map);
+	}
+
+	void uploadRestartClick() {
+		uploadRestartClick(null);
+	}
+
 	void uploadLeparInfoShow() {
 		HashMap map = new HashMap();
 		map.put("widgetId", "2.7.5");

@@ -22,7 +22,7 @@ class AdListener implements ActionListener {
     public void onTaskFinished() {
         // A null list logs a count of 0 and skips the loop, so a missing ad list never throws
         // here.
-        List list = this.activity.adManager.getAds();
+        List list = this.activity.imageManager.getAds();
         LemeLog.printD("WelcomActivity", "ADListener------>" + (list != null ? list.size() : 0));
         if (list != null) {
             Iterator it = list.iterator();

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.bean.CateBean$Cate;
-import com.letv.bbs.bean.CateInfoBean$CateInfo;
-import com.letv.bbs.bean.CateListBean$CateList;
-import com.letv.bbs.bean.CateListBean$CateList$ChildCate;
+import com.letv.bbs.bean.CateBean;
+import com.letv.bbs.bean.CateInfoBean;
+import com.letv.bbs.bean.CateListBean;
 import com.letv.bbs.bean.CityHistoryBean;
 import com.letv.bbs.bean.CityListBean;
 import com.letv.bbs.bean.CityLocationBean;
@@ -28,13 +27,13 @@ import com.letv.bbs.bean.CommonJudgeInfoBean;
 import com.letv.bbs.bean.CommonJudgesBean;
 import com.letv.bbs.bean.CommonPraiseUnpraiseBean;
 import com.letv.bbs.bean.GroupShowBean;
-import com.letv.bbs.bean.HotCateBean$HotCate;
-import com.letv.bbs.bean.HotThreadBean$HotThread;
+import com.letv.bbs.bean.HotCateBean;
+import com.letv.bbs.bean.HotThreadBean;
 import com.letv.bbs.bean.JoinOrOutBean;
-import com.letv.bbs.bean.LatestThreadBean$LatestThread;
-import com.letv.bbs.bean.LeLiaoListBean$LeLiaoListItem;
-import com.letv.bbs.bean.LePaiHotThreadBean$LePaiHotThread;
-import com.letv.bbs.bean.LePaiLiveThreadBean$LePaiLiveThread;
+import com.letv.bbs.bean.LatestThreadBean;
+import com.letv.bbs.bean.LeLiaoListBean;
+import com.letv.bbs.bean.LePaiHotThreadBean;
+import com.letv.bbs.bean.LePaiLiveThreadBean;
 import com.letv.bbs.bean.LeparEvaluatesBean;
 import com.letv.bbs.bean.LeparListBean;
 import com.letv.bbs.bean.LeparServiceBean;
@@ -42,25 +41,24 @@ import com.letv.bbs.bean.LeparShowBean;
 import com.letv.bbs.bean.LiveUploadImage;
 import com.letv.bbs.bean.MiscMediasBean;
 import com.letv.bbs.bean.MiscSignInfoBean;
-import com.letv.bbs.bean.MyJoinGroup$DataBean;
+import com.letv.bbs.bean.MyJoinGroup;
 import com.letv.bbs.bean.OfficalLivesBean;
 import com.letv.bbs.bean.PmCheckBean;
 import com.letv.bbs.bean.PmRecommendBean;
 import com.letv.bbs.bean.RecActivitiesBean;
 import com.letv.bbs.bean.RecGroupsBean;
 import com.letv.bbs.bean.RecListBean;
-import com.letv.bbs.bean.RecommendGroup$DataBean;
+import com.letv.bbs.bean.RecommendGroup;
 import com.letv.bbs.bean.SentenceCreateBean;
 import com.letv.bbs.bean.StatusCommentCreateBean;
 import com.letv.bbs.bean.StatusCommentsBean;
 import com.letv.bbs.bean.StatusCreateBean;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.bean.StatusShowBean;
-import com.letv.bbs.bean.StickThreadBean$ChildThread;
-import com.letv.bbs.bean.SubCateBean$SubCate;
-import com.letv.bbs.bean.SubCateInfoBean$SubCateInfo;
-import com.letv.bbs.bean.SubCateInfoBean$SubCateInfo$ThreadType;
-import com.letv.bbs.bean.ThirtyMinuteLatestThreadsBean$ThirtyMinuteLatestThread;
+import com.letv.bbs.bean.StickThreadBean;
+import com.letv.bbs.bean.SubCateBean;
+import com.letv.bbs.bean.SubCateInfoBean;
+import com.letv.bbs.bean.ThirtyMinuteLatestThreadsBean;
 import com.letv.bbs.bean.ThreadListBean;
 import com.letv.bbs.bean.TopicCategoriesBean;
 import com.letv.bbs.bean.TopicCommentsBean;
@@ -81,7 +79,7 @@ import com.letv.bbs.bean.UserIdentityBean;
 import com.letv.bbs.bean.UserImagesBean;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.bean.UserTagsBean;
-import com.letv.bbs.bean.UserThreadBean$UserThread;
+import com.letv.bbs.bean.UserThreadBean;
 import com.letv.bbs.bean.VideoCateBean;
 import com.letv.bbs.bean.VideoCommentCreateBean;
 import com.letv.bbs.bean.VideoCommentsBean;
@@ -332,78 +330,78 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		}
 	}
 
-	@Override public void onCateInfoComplete(String ret, String msg, CateInfoBean$CateInfo info) {
+	@Override public void onCateInfo(String ret, String msg, CateInfoBean.CateInfo info) {
 		LemeLog.printD(LOG_TAG, "onCateInfoComplete...");
 		if (info != null) {
 			LemeLog.printD(LOG_TAG, "todayposts = " + info.todayposts);
 		}
 	}
 
-	@Override public void onHotCateChange(String ret, String msg) {
+	@Override public void onResult(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onHotCateChange...");
 		// This loops directly over what getHotCates returns, so a null list would throw a
 		// NullPointerException here. The same is true of the other getters that are iterated
 		// without a null check.
-		for (HotCateBean$HotCate cate : cateManager.getHotCates()) {
+		for (HotCateBean.HotCate cate : cateManager.getHotCateList()) {
 			LemeLog.printD(LOG_TAG, "fname = " + cate.fname);
 			LemeLog.printD(LOG_TAG, "url = " + cate.url);
 		}
 	}
 
-	@Override public void onCateChange(String ret, String msg) {
+	@Override public void onOperation(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onCateChange...");
-		// The iterator is raw, so each element is cast to CateBean$Cate. An element of any other
+		// The iterator is raw, so each element is cast to CateBean.Cate. An element of any other
 		// type would throw ClassCastException.
-		Iterator iterator = cateManager.getCates().iterator();
+		Iterator iterator = cateManager.getCateList().iterator();
 		while (iterator.hasNext()) {
-			LemeLog.printD(LOG_TAG, "catname = " + ((CateBean$Cate) iterator.next()).catname);
+			LemeLog.printD(LOG_TAG, "catname = " + ((CateBean.Cate) iterator.next()).catname);
 		}
 	}
 
-	@Override public void onSubCateChange(String ret, String msg) {
+	@Override public void onCompleted(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onSubCateChange...");
-		Iterator iterator = cateManager.getSubCates().iterator();
+		Iterator iterator = cateManager.getSubCateList().iterator();
 		while (iterator.hasNext()) {
-			LemeLog.printD(LOG_TAG, "fname = " + ((SubCateBean$SubCate) iterator.next()).fname);
+			LemeLog.printD(LOG_TAG, "fname = " + ((SubCateBean.SubCate) iterator.next()).fname);
 		}
 	}
 
-	@Override public void onSubCateInfoChange(String ret, String msg, SubCateInfoBean$SubCateInfo info) {
+	@Override public void onSubCateInfo(String ret, String msg, SubCateInfoBean.SubCateInfo info) {
 		LemeLog.printD(LOG_TAG, "onSubCateInfoChange...");
 		if (info != null) {
 			LemeLog.printD(LOG_TAG, "fname = " + info.fname);
-			SubCateInfoBean$SubCateInfo$ThreadType[] threadtypes = info.threadtypes;
+			SubCateInfoBean.SubCateInfo.ThreadType[] threadtypes = info.threadtypes;
 			// A null or empty threadtypes array is skipped, so nothing is logged beyond fname.
 			if (threadtypes != null && threadtypes.length > 0) {
 				for (int i = 0; i < threadtypes.length; i++) {
-					SubCateInfoBean$SubCateInfo$ThreadType type = threadtypes[i];
+					SubCateInfoBean.SubCateInfo.ThreadType type = threadtypes[i];
 					LemeLog.printD(LOG_TAG, "typeId=" + type.typeid + ", typeName=" + type.typename);
 				}
 			}
 		}
 	}
 
-	@Override public void onCateListChange(String ret, String msg) {
+	@Override public void onAction(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onCateListChange...");
-		for (CateListBean$CateList cateList : cateManager.getCateLists()) {
+		for (CateListBean.CateList cateList : cateManager.getCateListList()) {
 			String catname = cateList.catname;
-			List<CateListBean$CateList$ChildCate> childCates = cateList.list;
+			List<CateListBean.CateList.ChildCate> childCates = cateList.list;
 			// Child lists are null-checked here, but the outer list from getCateLists is not.
 			if (childCates != null) {
 				Iterator iterator = childCates.iterator();
 				while (iterator.hasNext()) {
 					LemeLog.printD(LOG_TAG, "cateName = " + catname + ", subCateName = "
-							+ ((CateListBean$CateList$ChildCate) iterator.next()).fname);
+							+ ((CateListBean.CateList.ChildCate) iterator.next()).fname);
 				}
 			}
 		}
 	}
 
-	@Override public void onStickThreadChange(String ret, String msg) {
+	@Override public void onStickChanged(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onStickThreadChange...");
 		Iterator iterator = threadManager.getStickThreads().iterator();
 		while (iterator.hasNext()) {
-			LemeLog.printD(LOG_TAG, "subject = " + ((StickThreadBean$ChildThread) iterator.next()).subject);
+			LemeLog.printD(LOG_TAG, "subject = " + ((StickThreadBean.ChildThread) iterator.next()).subject);
 		}
 	}
 
@@ -411,7 +409,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 	 * The join state is stored in the static flag. These callbacks return false; what that return
 	 * value means is defined by the listener interface.
 	 */
-	@Override public boolean onJoinChange(String ret, String msg, String result) {
+	@Override public boolean isAllowedFor(String ret, String msg, String result) {
 		LemeLog.printD(LOG_TAG, "onJoinChange...");
 		// This is set whenever the callback fires, whatever ret says. A failed join still marks
 		// hasJoined as true.
@@ -419,32 +417,32 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		return false;
 	}
 
-	@Override public boolean onOutChange(String ret, String msg, String result) {
+	@Override public boolean canPerform(String ret, String msg, String result) {
 		LemeLog.printD(LOG_TAG, "onOutChange...");
 		hasJoined = false;
 		return false;
 	}
 
-	@Override public boolean onResult(String ret) {
+	@Override public boolean isAllowed(String ret) {
 		return false;
 	}
 
-	@Override public boolean onPraiseChange(String ret, String msg, String praises) {
+	@Override public boolean onPraised(String ret, String msg, String praises) {
 		LemeLog.printD(LOG_TAG, "onPraiseChange praises = " + praises);
 		// As with join, this does not look at ret, so a failed praise still sets the flag.
 		hasPraised = true;
 		return false;
 	}
 
-	@Override public boolean onUnPraiseChange(String ret, String msg, String praises) {
+	@Override public boolean onUnpraised(String ret, String msg, String praises) {
 		LemeLog.printD(LOG_TAG, "onUnPraiseChange praises = " + praises);
 		hasPraised = false;
 		return false;
 	}
 
-	@Override public void onLatestThreadChange(String ret, String msg) {
+	@Override public void onRefreshed(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onLatestThreadChange...");
-		for (LatestThreadBean$LatestThread thread : threadManager.getLatestThreads()) {
+		for (LatestThreadBean.LatestThread thread : threadManager.getLatestThreads()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "tid = " + thread.tid);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
@@ -454,25 +452,25 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		}
 	}
 
-	@Override public void onHotThreadChange(String ret, String msg) {
+	@Override public void onActionComplete(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onHotThreadChange...");
-		for (HotThreadBean$HotThread thread : threadManager.getHotThreads()) {
+		for (HotThreadBean.HotThread thread : threadManager.getHotThreads()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
 		}
 	}
 
-	@Override public void onUserThreadChange(String ret, String msg) {
+	@Override public void onDeleted(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onUserThreadChange...");
 		Iterator iterator = threadManager.getUserThreads().iterator();
 		while (iterator.hasNext()) {
-			LemeLog.printD(LOG_TAG, "subject = " + ((UserThreadBean$UserThread) iterator.next()).subject);
+			LemeLog.printD(LOG_TAG, "subject = " + ((UserThreadBean.UserThread) iterator.next()).subject);
 		}
 	}
 
-	@Override public void onThirtyMinuteLatestThreadChange(String ret, String msg) {
+	@Override public void onEntranceLoaded(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onThirtyMinuteLatestThreadChange...");
-		for (ThirtyMinuteLatestThreadsBean$ThirtyMinuteLatestThread thread : groupManager.getThirtyMinuteLatestThreads()) {
+		for (ThirtyMinuteLatestThreadsBean.ThirtyMinuteLatestThread thread : groupManager.getThirtyMinuteLatestThreads()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "tid = " + thread.tid);
 		}
@@ -481,11 +479,11 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 	/**
 	 * Request failures are dropped without any logging.
 	 */
-	@Override public void onRequestFailure(HttpException error, String msg) {}
+	@Override public void onFailure(HttpException error, String msg) {}
 
-	@Override public void onHotThreadListChange(String ret, String msg) {
+	@Override public void onError(String ret, String msg) {
 		LemeLog.printI(LOG_TAG, "----------onHotThreadListChange ret=" + ret + ", msg=" + msg);
-		List<LePaiHotThreadBean$LePaiHotThread> lePaiHotThreads = liveManager.getLePaiHotThreads();
+		List<LePaiHotThreadBean.LePaiHotThread> lePaiHotThreads = liveManager.getHotThreads();
 		LemeLog.printI(LOG_TAG, "----------onHotThreadListChange lePaiHotThreads=" + lePaiHotThreads);
 		// The text shows the list's toString. If the list is null, the text keeps whatever was
 		// there before.
@@ -493,7 +491,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 			// setText is called from inside a callback. It is only correct if LePaiManager
 			// delivers its callbacks on the UI thread.
 			resultText.setText(lePaiHotThreads.toString());
-			for (LePaiHotThreadBean$LePaiHotThread thread : lePaiHotThreads) {
+			for (LePaiHotThreadBean.LePaiHotThread thread : lePaiHotThreads) {
 				LemeLog.printI(LOG_TAG, "fid=" + thread.fid);
 				LemeLog.printI(LOG_TAG, "subject=" + thread.subject);
 				LemeLog.printI(LOG_TAG, "summary=" + thread.summary);
@@ -505,13 +503,13 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		}
 	}
 
-	@Override public void onLiveThreadListChange(String ret, String msg) {
+	@Override public void onSuccess(String ret, String msg) {
 		LemeLog.printI(LOG_TAG, "----------onLiveThreadListChange ret=" + ret + ", msg=" + msg);
-		List<LePaiLiveThreadBean$LePaiLiveThread> lePaiLiveThreads = liveManager.getLePaiLiveThreads();
+		List<LePaiLiveThreadBean.LePaiLiveThread> lePaiLiveThreads = liveManager.getLiveThreads();
 		LemeLog.printI(LOG_TAG, "----------onLiveThreadListChange lePaiLiveThreads=" + lePaiLiveThreads);
 		if (lePaiLiveThreads != null) {
 			resultText.setText(lePaiLiveThreads.toString());
-			for (LePaiLiveThreadBean$LePaiLiveThread thread : lePaiLiveThreads) {
+			for (LePaiLiveThreadBean.LePaiLiveThread thread : lePaiLiveThreads) {
 				LemeLog.printI(LOG_TAG, "fid=" + thread.fid);
 				LemeLog.printI(LOG_TAG, "subject=" + thread.subject);
 				LemeLog.printI(LOG_TAG, "summary=" + thread.summary);
@@ -523,7 +521,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		}
 	}
 
-	@Override public void onLiveUploadChange(String ret, String msg) {
+	@Override public void onUploadSuccess(String ret, String msg) {
 		LemeLog.printI(LOG_TAG, "----------onLiveUploadChange ret=" + ret + ", msg=" + msg);
 		LiveUploadImage liveUploadImage = uploadManager.getLiveUploadImage();
 		LemeLog.printI(LOG_TAG, "----------onLiveUploadChange liveUploadImage=" + liveUploadImage);
@@ -539,39 +537,39 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 	 * Both the list passed into the callback and the manager's stored copy are logged, so the two
 	 * can be compared.
 	 */
-	@Override public void onLeLiaoListChange(String ret, String msg, List<LeLiaoListBean$LeLiaoListItem> leLiaoList) {
+	@Override public void onResult(String ret, String msg, List<LeLiaoListBean.LeLiaoListItem> leLiaoList) {
 		LemeLog.printI(LOG_TAG, "----------onLeLiaoListChange ret=" + ret + ", msg=" + msg);
 		if (leLiaoList != null) {
 			Iterator iterator = leLiaoList.iterator();
 			while (iterator.hasNext()) {
-				LemeLog.printI(LOG_TAG, "leLiaoListItem:" + ((LeLiaoListBean$LeLiaoListItem) iterator.next()).toString());
+				LemeLog.printI(LOG_TAG, "leLiaoListItem:" + ((LeLiaoListBean.LeLiaoListItem) iterator.next()).toString());
 			}
 		}
-		List<LeLiaoListBean$LeLiaoListItem> listItems = leLiaoManager.getLeLiaoList();
+		List<LeLiaoListBean.LeLiaoListItem> listItems = leLiaoManager.getLeLiaoItems();
 		if (listItems != null) {
 			Iterator iterator = listItems.iterator();
 			while (iterator.hasNext()) {
-				LemeLog.printI(LOG_TAG, "listItem:" + ((LeLiaoListBean$LeLiaoListItem) iterator.next()).toString());
+				LemeLog.printI(LOG_TAG, "listItem:" + ((LeLiaoListBean.LeLiaoListItem) iterator.next()).toString());
 			}
 		}
 	}
 
-	@Override public void onJoinGroupListChange(String ret, String msg, List<MyJoinGroup$DataBean> groups) {
+	@Override public void onJoinedGroups(String ret, String msg, List<MyJoinGroup.DataBean> groups) {
 		if (groups != null) {
 			Iterator iterator = groups.iterator();
 			while (iterator.hasNext()) {
 				// This uses the printE overload that takes one argument, so no LOG_TAG is
 				// attached.
-				LemeLog.printE("onJoinGroupListChange--------------------->>>" + ((MyJoinGroup$DataBean) iterator.next()).toString());
+				LemeLog.printE("onJoinGroupListChange--------------------->>>" + ((MyJoinGroup.DataBean) iterator.next()).toString());
 			}
 		}
 	}
 
-	@Override public void onRecommendListChange(String ret, String msg, List<RecommendGroup$DataBean> groups) {
+	@Override public void onRecommendGroups(String ret, String msg, List<RecommendGroup.DataBean> groups) {
 		if (groups != null) {
 			Iterator iterator = groups.iterator();
 			while (iterator.hasNext()) {
-				LemeLog.printE("onRecommendListChange======================>>>" + ((RecommendGroup$DataBean) iterator.next()).toString());
+				LemeLog.printE("onRecommendListChange======================>>>" + ((RecommendGroup.DataBean) iterator.next()).toString());
 			}
 		}
 	}
@@ -612,7 +610,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.getVideoList(this, DetectionManager.getInstance(this).request(VideoListBean.class, new VideoListCallback(this)), catgory, weglv, istop, uid);
 	}
 
-	private void videoClick(String a,String b,String c) {
+	void videoClick(String a,String b,String c) {
 		HttpRequestFactory.videoClick(this, DetectionManager.getInstance(this).request(CommonEmptyDataBean.class, new CommonEmptyCallback(this)), a,b,c);
 	}
 
@@ -620,11 +618,11 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.videoShow(this, DetectionManager.getInstance(this).request(VideoShowBean.class, new VideoShowCallback(this)), subjectsuid);
 	}
 
-	private void createVideoComment(String is, String a, String b) {
+	void createVideoComment(String is, String a, String b) {
 		HttpRequestFactory.createVideoComment(this, DetectionManager.getInstance(this).request(VideoCommentCreateBean.class, new VideoCommentCreateCallback(this)), is, a, b);
 	}
 
-	private void loadVideoComments(String id, String begin, int direction, int listCount) {
+	void loadVideoComments(String id, String begin, int direction, int listCount) {
 		HttpRequestFactory.getVideoComments(this, DetectionManager.getInstance(this).request(VideoCommentsBean.class, new VideoCommentsCallback(this)), id, begin, direction, listCount);
 	}
 
@@ -709,7 +707,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.getStatusJudges(this, DetectionManager.getInstance(this).request(CommonJudgesBean.class, new StatusJudgeDigestCallback(this)), a);
 	}
 
-	private void loadThreadList(String categoryId, int subcategoryId , int istop, String rewardInfo, String kw) {
+	void loadThreadList(String categoryId, int subcategoryId , int istop, String rewardInfo, String kw) {
 		HttpRequestFactory.getThreadList(this, DetectionManager.getInstance(this).request(ThreadListBean.class, new ThreadListCallback(this)), categoryId, subcategoryId, istop, rewardInfo, kw);
 	}
 
@@ -780,7 +778,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.showTopicThread(this, DetectionManager.getInstance(this).request(TopicThreadShowBean.class, new TopicThreadShowCallback(this)), tid);
 	}
 
-	private void editTopicThread(String a,String b, String c, String d, String e) {
+	void editTopicThread(String a,String b, String c, String d, String e) {
 		HttpRequestFactory.editTopicThread(this, DetectionManager.getInstance(this).request(CommonBean.class, new TopicThreadEditCallback(this, a)), a,b,c,d,e);
 	}
 
@@ -814,7 +812,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.unfavoriteTopicThread(this, DetectionManager.getInstance(this).request(CommonBean.class, new TopicThreadUnfavoriteCallback(this)), tid);
 	}
 
-	private void loadTopicComments(String pid, int first ,int size, String tid) {
+	void loadTopicComments(String pid, int first ,int size, String tid) {
 		HttpRequestFactory.getTopicComments(this, DetectionManager.getInstance(this).request(TopicCommentsBean.class, new TopicCommentsCallback(this)), pid, first , size, tid);
 	}
 
@@ -907,7 +905,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.showLepar(this, DetectionManager.getInstance(this).request(LeparShowBean.class,new LeparInfoCallback(this)), placeId);
 	}
 
-	private void submitLeparAction(String placeId, String op, String fields, String ts) {
+	void submitLeparAction(String placeId, String op, String fields, String ts) {
 		HttpRequestFactory.editLepar(this, DetectionManager.getInstance(this).request(CommonBean.class,new LeparEditCallback(this)), placeId, op, fields, ts);
 	}
 
@@ -951,12 +949,12 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.getUserFeeds(this, DetectionManager.getInstance(this).request(UserFeedsBean.class,new UserFeedsCallback(this)), city, last, filter);
 	}
 
-	private void loadUserTags(int renton, int fuid) {
+	void loadUserTags(int renton, int fuid) {
 		// The first argument is fixed at "category". renton and fuid follow it in that order.
 		HttpRequestFactory.getUserTags(this, DetectionManager.getInstance(this).request(UserTagsBean.class,new UserTagsCallback(this)), "category", renton, fuid);
 	}
 
-	private void submitUserAction(String a, String b, String c, String d) {
+	void submitUserAction(String a, String b, String c, String d) {
 		HttpRequestFactory.editUser(this, DetectionManager.getInstance(this).request(CommonBean.class,new UserEditCallback(this)), a, b, c, d);
 	}
 
@@ -969,7 +967,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		HttpRequestFactory.getMiscMedias(this, DetectionManager.getInstance(this).request(MiscMediasBean.class,new MiscMediasCallback(this)), catgory, filter, position, uid);
 	}
 
-	private void joinGroup(int fid) {
+	void joinGroup(int fid) {
 		// Joining and leaving share the joinGroup endpoint. The boolean picks the direction, and
 		// the callback class differs between the two.
 		HttpRequestFactory.joinGroup(this, DetectionManager.getInstance(this).request(JoinOrOutBean.class,new JoinInCallback(this)), true, fid);

@@ -21,7 +21,7 @@ class CategoriesListener implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        List list = this.activity.categoriesManager.getCategories();
+        List list = this.activity.cateGoriesManager.getCategories();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

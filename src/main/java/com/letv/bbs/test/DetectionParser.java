@@ -22,7 +22,7 @@ class DetectionParser implements JsonParser<DetectionBean> {
     }
 
     @Override
-    public DetectionBean postProcess(DetectionBean info) {
+    public DetectionBean parse(DetectionBean info) {
         return info;
     }
 }

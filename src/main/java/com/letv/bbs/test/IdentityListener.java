@@ -17,7 +17,7 @@ class IdentityListener implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        LemeLog.printD("WelcomActivity", "identity------>" + this.activity.userManager.getIdentity());
+        LemeLog.printD("WelcomActivity", "identity------>" + this.activity.userInfoManager.getIdentity());
     }
 
     @Override

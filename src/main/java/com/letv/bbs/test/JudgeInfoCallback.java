@@ -21,7 +21,7 @@ class JudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoBean> {
         String str = "24917304";
         // An empty data list throws IndexOutOfBoundsException here; createJudge is requested
         // before loadJudges.
-        this.activity.createJudge(str, String.valueOf(commonJudgeInfoBean.data.get(0).jid));
+        this.activity.submitVideoJudge(str, String.valueOf(commonJudgeInfoBean.data.get(0).jid));
         this.activity.loadJudges(str);
     }
 

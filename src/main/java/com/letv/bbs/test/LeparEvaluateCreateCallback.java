@@ -22,7 +22,7 @@ class LeparEvaluateCreateCallback extends RequestCallBackAdapter<CommonCreateIdB
         // Logs the new id alone so it is easy to find in the log.
         LemeLog.printI("TestActivity", "--------- id  = " + bean.data.id);
         // Chains the load with the new id; a null data object throws in the log above first.
-        activity.loadLeparAction(bean.data.id);
+        activity.deleteLeparEvaluate(bean.data.id);
     }
 
     @Override

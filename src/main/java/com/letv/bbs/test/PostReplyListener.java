@@ -18,7 +18,7 @@ class PostReplyListener implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        String result = this.activity.commonManager.getPostReplyResult();
+        String result = this.activity.smallStringManager.getPid();
         LemeLog.printD("WelcomActivity", "PostReplyListener------>    " + result);
         // Also written through Log.e, so the result appears even where LemeLog output is filtered.
         Log.e("WelcomActivity", "PostReplyListener--->" + result);

@@ -18,7 +18,7 @@ class RequestChangeListener implements ActionListener {
     public void onTaskFinished() {
         // Reads activity.threadRequest at call time, so that field must be set before any task
         // finishes.
-        LemeLog.printI("TestActivity", "---------------onRequestChange tid=" + this.activity.threadRequest.getTid());
+        LemeLog.printI("TestActivity", "---------------onRequestChange tid=" + this.activity.uploadManager.getTid());
     }
 
     @Override

@@ -17,7 +17,7 @@ class SendMessageListener implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        LemeLog.printD("WelcomActivity", "SendMessageListener------>    " + this.activity.commonManager.getSendMessageResult());
+        LemeLog.printD("WelcomActivity", "SendMessageListener------>    " + this.activity.smallStringManager.getTid());
     }
 
     @Override

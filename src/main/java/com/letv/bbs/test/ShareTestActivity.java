@@ -17,8 +17,8 @@ public class ShareTestActivity extends Activity {
      * These listeners are created along with the activity so they already exist when callbacks
      * arrive.
      */
-    IUiListener uiListener = new ShareUiListener(this);
-    WeiboAuthListener weiboListener = new ShareWeiboAuthListener(this);
+    IUiListener uiListener = new QQUiListener(this);
+    WeiboAuthListener weiboListener = new WeiboListener(this);
 
     public ShareTestActivity() {
     }

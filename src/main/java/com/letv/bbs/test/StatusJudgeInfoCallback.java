@@ -21,7 +21,7 @@ class StatusJudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoBean
         LemeLog.printI("TestActivity", "testStatusJudgeInfo onSuccess " + bean.data);
         // Reads only the first entry of bean.data, so an empty or null list throws here before
         // either follow-up request starts.
-        this.activity.createJudgeReply("30", String.valueOf(bean.data.get(0).jid));
+        this.activity.createStatusJudge("30", String.valueOf(bean.data.get(0).jid));
         // Runs after createJudgeReply returns; the shown code does not wait for that reply to
         // finish before reloading.
         this.activity.loadJudgeReplies("30");

@@ -27,12 +27,23 @@ import com.letv.bbs.bean.SubCateBean;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.bean.ThirtyMinuteLatestThreadsBean;
 import com.letv.bbs.bean.UserThreadBean;
-import com.letv.bbs.callback.HttpRequestChangeListener;
+import com.letv.bbs.manager.CateActionListener;
+import com.letv.bbs.manager.CateCompletedListener;
+import com.letv.bbs.manager.CateErrorListener;
+import com.letv.bbs.manager.CateInfoListener;
 import com.letv.bbs.manager.CateManager;
+import com.letv.bbs.manager.CateOperationListener;
+import com.letv.bbs.manager.JoinCheckListener;
+import com.letv.bbs.manager.LePaiHotCallback;
+import com.letv.bbs.manager.LePaiLiveCallback;
 import com.letv.bbs.manager.LePaiManager;
+import com.letv.bbs.manager.ReplyHandler;
 import com.letv.bbs.manager.SmallStringManager;
+import com.letv.bbs.manager.SubCateInfoListener;
 import com.letv.bbs.manager.ThreadManager;
 import com.letv.bbs.manager.ThreadsManager;
+import com.letv.bbs.manager.ThreadsUpdateListener;
+import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.UrlUtils;
@@ -41,14 +52,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
 
-public class TestActivity extends Activity implements CateManager.CateListener,
-        CateManager.SubCateListener, CateManager.HotCateListener, CateManager.CateInfoListener,
-        CateManager.SubCateInfoListener, CateManager.CateListListener,
+public class TestActivity extends Activity implements CateOperationListener,
+        CateCompletedListener, CateErrorListener, CateInfoListener,
+        SubCateInfoListener, CateActionListener,
         ThreadManager.PraiseOrUnPraiseListener, ThreadManager.StickThreadChangeListener,
-        CateManager.JoinOrOutCateListener, ThreadManager.HotThreadChangeListener,
+        JoinCheckListener, ThreadManager.HotThreadChangeListener,
         ThreadManager.LatestThreadChangeListener, ThreadManager.UserThreadChangeListener
-        ,ThreadsManager.ThirtyMinuteLatestThreadChangeListener,LePaiManager.HotThreadsListener,
-LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
+        ,ThreadsUpdateListener,LePaiHotCallback,
+LePaiLiveCallback,ReplyHandler{
     private static final String TAG = TestActivity.class.getSimpleName();
     private TextView mMsgTextView;
     private Button mLoginBtn;
@@ -125,12 +136,12 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
         // managers get the activity itself. Listeners are added here but never removed in this
         // class, so each onCreate adds this instance again.
         mCateManager = CateManager.getInstance(getApplicationContext());
-        mCateManager.addCateListener(this);
-        mCateManager.addSubCateListener(this);
-        mCateManager.addHotCateListener(this);
-        mCateManager.addCateInfoListener(this);
-        mCateManager.addSubCateInfoListener(this);
-        mCateManager.addCateListListener(this);
+        mCateManager.setCateOperationListener(this);
+        mCateManager.setCateCompletedListener(this);
+        mCateManager.setCateErrorListener(this);
+        mCateManager.setCateInfoListener(this);
+        mCateManager.setSubCateInfoListener(this);
+        mCateManager.setCateActionListener(this);
 
         mThreadManager = ThreadManager.getInstance(getApplicationContext());
         mThreadManager.addStickThreadChangeListener(this);
@@ -139,23 +150,23 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
         mThreadManager.addUserThreadChangeListener(this);
 
         mThreadsManager = ThreadsManager.getInstance(this);
-        mThreadsManager.addThirtyMinuteLatestThreadChangeListener(this);
+        mThreadsManager.setThreadsListener(this);
 
         mLePaiManager = LePaiManager.getInstance(this);
-        mLePaiManager.addHotThreadListener(this);
-        mLePaiManager.addLiveThreadListener(this);
+        mLePaiManager.setHotThreadListener(this);
+        mLePaiManager.setLiveThreadListener(this);
         // Fixed absolute path on external storage, only logged here. Nothing in this class reads
         // the file.
         final String filePath = "/sdcard/aaaa/1453795167363.jpg";
         LemeLog.printI(TAG, "----------onCreate filePath="+filePath);
         mSallString = SmallStringManager.getInstance(this);
-        mSallString.addLiveUploadListener(this);
+        mSallString.setReplyHandler(this);
         // Only the success path is handled; onFailure is left empty, so a failed send-message
         // request produces no log or UI change.
-        mSallString.setSendMessageRequestListener(new HttpRequestChangeListener() {
+        mSallString.setUpgradeListener(new ActionListener() {
             @Override
-            public void onRequestChange() {
-                LemeLog.printI(TAG,"---------------onRequestChange tid="+mSallString.getSendMessagetid());
+            public void onTaskFinished() {
+                LemeLog.printI(TAG,"---------------onRequestChange tid="+mSallString.getTid());
             }
 
             @Override
@@ -206,7 +217,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
      * todayposts log.
      */
     @Override
-    public void onCateInfoChange(String ret, String msg, CateInfoBean.CateInfo cateInfo) {
+    public void onCateInfo(String ret, String msg, CateInfoBean.CateInfo cateInfo) {
         LemeLog.printD(TAG,"onCateInfoComplete...");
         if (cateInfo != null) {
             LemeLog.printD(TAG,"todayposts = " + cateInfo.todayposts);
@@ -214,7 +225,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onHotCateChange(String ret, String msg) {
+    public void onResult(String ret, String msg) {
         LemeLog.printD(TAG,"onHotCateChange...");
         // The listener updates are read from the manager, not passed in. The for-each assumes
         // getHotCateList never returns null; a null list would throw here. The same holds for the
@@ -227,7 +238,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onCateChange(String ret, String msg) {
+    public void onOperation(String ret, String msg) {
         LemeLog.printD(TAG,"onCateChange...");
         List<CateBean.Cate> result = mCateManager.getCateList();
         for (CateBean.Cate cate:result) {
@@ -236,7 +247,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onSubCateChange(String ret, String msg) {
+    public void onCompleted(String ret, String msg) {
         LemeLog.printD(TAG,"onSubCateChange...");
         List<SubCateBean.SubCate> result = mCateManager.getSubCateList();
         for (SubCateBean.SubCate cate:result) {
@@ -245,7 +256,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onSubCateInfoChange(String ret, String msg, SubCateInfoBean.SubCateInfo subCateInfo) {
+    public void onSubCateInfo(String ret, String msg, SubCateInfoBean.SubCateInfo subCateInfo) {
         LemeLog.printD(TAG,"onSubCateInfoChange...");
         if (subCateInfo != null) {
             LemeLog.printD(TAG,"fname = " + subCateInfo.fname);
@@ -262,7 +273,7 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onCateListChange(String ret, String msg) {
+    public void onAction(String ret, String msg) {
         LemeLog.printD(TAG,"onCateListChange...");
         List<CateListBean.CateList> result = mCateManager.getCateListList();
         for (CateListBean.CateList cate:result) {
@@ -293,14 +304,19 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
      * listener contract; what the manager does with it is decided there.
      */
     @Override
-    public boolean onJoinChange(String ret, String msg, String membernum) {
+    public boolean isAllowed(String ret) {
+        return false;
+    }
+
+    @Override
+    public boolean isAllowedFor(String ret, String msg, String membernum) {
         LemeLog.printD(TAG,"onJoinChange...");
         mIsJoin = true;
         return false;
     }
 
     @Override
-    public boolean onOutChange(String ret, String msg, String membernum) {
+    public boolean canPerform(String ret, String msg, String membernum) {
         LemeLog.printD(TAG,"onOutChange...");
         mIsJoin = false;
         return false;
@@ -353,9 +369,9 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onThirtyMinuteLatestThreadChange(String ret, String msg) {
+    public void onEntranceLoaded(String ret, String msg) {
         LemeLog.printD(TAG,"onThirtyMinuteLatestThreadChange...");
-        List<ThirtyMinuteLatestThreadsBean.ThirtyMinuteLatestThread> result = mThreadsManager.getThirtyMinuteLatestThreadList();
+        List<ThirtyMinuteLatestThreadsBean.ThirtyMinuteLatestThread> result = mThreadsManager.getThirtyMinuteLatestThreads();
         for (ThirtyMinuteLatestThreadsBean.ThirtyMinuteLatestThread bean : result){
             LemeLog.printD(TAG,"subject = "+bean.subject);
             LemeLog.printD(TAG,"tid = "+bean.tid);
@@ -372,9 +388,9 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onHotThreadListChange(String ret, String msg) {
+    public void onError(String ret, String msg) {
         LemeLog.printI(TAG, "----------onHotThreadListChange ret=" + ret + ", msg=" + msg);
-        List<LePaiHotThreadBean.LePaiHotThread> lePaiHotThreadList = mLePaiManager.getLePaiHotThreadList();
+        List<LePaiHotThreadBean.LePaiHotThread> lePaiHotThreadList = mLePaiManager.getHotThreads();
         LemeLog.printI(TAG, "----------onHotThreadListChange lePaiHotThreads=" + lePaiHotThreadList);
         // Unlike the other list callbacks, the LePai lists are null-checked before use. A null
         // list skips the text view update as well as the per-item logs.
@@ -395,9 +411,9 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
     }
 
     @Override
-    public void onLiveThreadListChange(String ret, String msg) {
+    public void onSuccess(String ret, String msg) {
         LemeLog.printI(TAG, "----------onLiveThreadListChange ret=" + ret + ", msg=" + msg);
-        List<LePaiLiveThreadBean.LePaiLiveThread> lePaiLiveThreadList = mLePaiManager.getLePaiLiveThreadList();
+        List<LePaiLiveThreadBean.LePaiLiveThread> lePaiLiveThreadList = mLePaiManager.getLiveThreads();
         LemeLog.printI(TAG, "----------onLiveThreadListChange lePaiLiveThreads=" + lePaiLiveThreadList);
         if (lePaiLiveThreadList!=null){
             mMsgTextView.setText(lePaiLiveThreadList.toString());
@@ -413,11 +429,11 @@ LePaiManager.LiveThreadsListener,SmallStringManager.LiveUploadListener{
         }
     }
     @Override
-    public void onLiveUploadChange(String ret, String msg) {
+    public void onUploadSuccess(String ret, String msg) {
         LemeLog.printI(TAG, "----------onLiveUploadChange ret=" + ret + ", msg=" + msg);
         // The upload result is fetched from the manager after the callback. A null result leaves
         // the text view unchanged.
-        LiveUploadImage liveUploadImage = mSallString.getLiveUploadPID();
+        LiveUploadImage liveUploadImage = mSallString.getLiveUploadImage();
         LemeLog.printI(TAG, "----------onLiveUploadChange liveUploadImage=" + liveUploadImage);
         if (liveUploadImage != null) {
             // picid replaces the message text.

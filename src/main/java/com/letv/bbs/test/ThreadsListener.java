@@ -19,7 +19,7 @@ class ThreadsListener implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        List<ThreadsBean> list = this.activity.threadsManager.getThreads();
+        List<ThreadsBean> list = this.activity.threadsManager.getThreadsInfoList();
         if (list != null) {
             for (ThreadsBean threadsBean : list) {
                 // images is dereferenced without a check, so a thread with a null images list

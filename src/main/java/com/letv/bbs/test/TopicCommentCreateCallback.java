@@ -22,7 +22,7 @@ class TopicCommentCreateCallback extends RequestCallBackAdapter<CommonCommentCre
         LemeLog.printI("TestActivity", "testTopicCommentCreate onSuccess " + bean.data);
         // Chains the next demo step with the new comment id; a null data object throws here after
         // the log line above.
-        activity.reportThread(bean.data.cid);
+        activity.praiseTopicComment(bean.data.cid);
     }
 
     @Override

@@ -28,7 +28,7 @@ class TopicCommentPraiseCallback extends RequestCallBackAdapter<CommonBean> {
         LemeLog.printI("TestActivity", "testTopicCommentPraise onSuccess " + bean.toString());
         // Runs only after the praise call succeeded, with the stored comment id rather than a
         // thread id from the response.
-        activity.blockThread(commentId);
+        activity.unpraiseTopicComment(commentId);
     }
 
     @Override

@@ -25,7 +25,7 @@ class TopicJudgeInfoCallback extends RequestCallBackAdapter<CommonJudgeInfoBean>
         // list throws.
         for (CommonJudgeInfoBean.CommonJudgeInfo judge : bean.data) {
             // Passes the fixed first argument with each judge's jid converted to a string.
-            activity.createJudgeWithFlag("84", String.valueOf(judge.jid));
+            activity.submitTopicJudge("84", String.valueOf(judge.jid));
         }
 
     }

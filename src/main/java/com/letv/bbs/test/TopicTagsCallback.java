@@ -29,7 +29,7 @@ class TopicTagsCallback extends RequestCallBackAdapter<TopicTagsBean> {
             this.activity.followTopic(tags.tagid);
             // Runs once per tag, so N tags issue N reloads of page 1 with size 10, along with N
             // follow requests.
-            this.activity.reloadTopicTags(1, 10);
+            this.activity.loadUserTags(1, 10);
         }
 
     }

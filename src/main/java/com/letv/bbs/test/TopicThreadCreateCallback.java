@@ -21,7 +21,7 @@ class TopicThreadCreateCallback extends RequestCallBackAdapter<TopicThreadCreate
     public void onSuccess(TopicThreadCreateBean bean) {
         LemeLog.printI("TestActivity", "TopicThreadCreateBean onSuccess " + bean.data);
         // A null data field throws here, before either follow-up request starts.
-        this.activity.shareThread(bean.data.ttid);
+        this.activity.loadTopicThreadShow(bean.data.ttid);
         this.activity.followTopic(this.tagId);
     }
 

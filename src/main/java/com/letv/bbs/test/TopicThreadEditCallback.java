@@ -20,7 +20,7 @@ class TopicThreadEditCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(CommonBean bean) {
         LemeLog.printI("TestActivity", "testTopicThreadEdit onSuccess " + bean.toString());
-        this.activity.likeThread(this.ttid);
+        this.activity.favoriteTopicThread(this.ttid);
     }
 
     @Override

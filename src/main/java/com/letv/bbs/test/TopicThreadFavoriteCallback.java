@@ -28,7 +28,7 @@ class TopicThreadFavoriteCallback extends RequestCallBackAdapter<CommonBean> {
         LemeLog.printI("TestActivity", "testTopicThreadFavorite onSuccess " + bean.toString());
         // The reload runs only after the favorite call succeeded, using the stored id rather than
         // any response field.
-        activity.loadTopicThread(threadId);
+        activity.stickTopicThread(threadId);
     }
 
     @Override

@@ -20,7 +20,7 @@ class TopicThreadShowCallback extends RequestCallBackAdapter<TopicThreadShowBean
         LemeLog.printI("TestActivity", "TopicThreadShowBean onSuccess " + bean.data);
         // Passes empty strings for the last two arguments, so nothing from the shown thread fills
         // them.
-        this.activity.createTopicThreadFrom(bean.data.ttid, bean.data.subject, bean.data.message, "", "");
+        this.activity.editTopicThread(bean.data.ttid, bean.data.subject, bean.data.message, "", "");
     }
 
     @Override

@@ -20,7 +20,7 @@ class TopicThreadStickCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(CommonBean bean) {
         LemeLog.printI("TestActivity", "testTopicThreadStick onSuccess " + bean.toString());
-        this.activity.unlikeThread(this.ttid);
+        this.activity.unstickTopicThread(this.ttid);
     }
 
     @Override

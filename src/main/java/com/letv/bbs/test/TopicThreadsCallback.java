@@ -26,7 +26,7 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
         for (TopicThreadsBean.TopicThreads topicThreads : bean.data) {
             // The loop breaks after one pass, so only the first thread gets a comment and a
             // comment load; an empty list skips both.
-            activity.createCommonComment(topicThreads.ttid, "demouser test", "");
+            activity.createTopicComment(topicThreads.ttid, "demouser test", "");
             // Loads page 1 with a size of 2 for the same thread just commented on.
             activity.loadTopicComments(topicThreads.ttid, 1, 2, "");
             break;

@@ -18,7 +18,7 @@ class UpgradeListener implements ActionListener {
     @Override
     public void onTaskFinished() {
         // No null check: a missing version throws on the next line.
-        Version version = this.activity.commonManager.getVersion();
+        Version version = this.activity.smallStringManager.getUpdateVersion();
         LemeLog.printD("WelcomActivity", "UpgreadAPPListener------>" + version.url + "    " + version.log);
     }
 

@@ -21,7 +21,7 @@ class UploadImageCallback extends RequestCallBackAdapter<CommonUploadImageBean> 
     }
 
     @Override
-    public void onSuccess(CommonUploadImageBean bean, ResponseInfo<String> responseInfo) {
+    public void onSuccessResult(CommonUploadImageBean bean, ResponseInfo<String> responseInfo) {
         // Throws if the Rest-Identifier header is missing, because getFirstHeader then returns
         // null.
         String identifier = responseInfo

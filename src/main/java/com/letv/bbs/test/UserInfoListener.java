@@ -18,7 +18,7 @@ class UserInfoListener implements ActionListener {
     @Override
     public void onTaskFinished() {
         // No null check: a missing user info throws on the next line.
-        UserInfo info = this.activity.userManager.getUserInfo();
+        UserInfo info = this.activity.userInfoManager.createDetectionParser();
         LemeLog.printD("WelcomActivity", "UserInfoListener------>" + info.username + "  " + info.grouptitle);
     }
 

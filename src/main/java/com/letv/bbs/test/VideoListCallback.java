@@ -28,9 +28,9 @@ class VideoListCallback extends RequestCallBackAdapter<VideoListBean> {
             VideoList videoList = (VideoList) it.next();
             // startPage is read then incremented, so each call posts a distinct text, e.g.
             // "create0" then "create1".
-            this.activity.postVideoComment(String.valueOf(videoList.vid), "TestActivity create" + String.valueOf(this.activity.startPage++), "");
+            this.activity.createVideoComment(String.valueOf(videoList.vid), "TestActivity create" + String.valueOf(this.activity.startPage++), "");
             this.activity.loadVideoComments(String.valueOf(videoList.vid), "", -1, -1);
-            this.activity.createCommonComment(String.valueOf(videoList.vid), videoList.recextra.key, videoList.recextra.reid);
+            this.activity.videoClick(String.valueOf(videoList.vid), videoList.recextra.key, videoList.recextra.reid);
         }
     }
 

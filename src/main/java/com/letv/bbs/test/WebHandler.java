@@ -23,7 +23,7 @@ class WebHandler extends Handler {
         switch (msg.what) {
             case 10001:
                 // msg.obj must be a FunctionalAreas for this code, or the cast throws.
-                activity.titleView.setFunctionalAreas(activity.handler, (FunctionalAreas) msg.obj);
+                activity.titleView.setFunctionals(activity.handler, (FunctionalAreas) msg.obj);
                 break;
             case 10002:
                 // msg.obj must be a FunctionalAreas.Functional for this code.

@@ -24,7 +24,7 @@ import com.letv.bbs.bean.UserInfoBean;
 import com.letv.bbs.bitmap.BitmapHelp;
 import com.letv.bbs.callback.HttpRequestCallBack;
 import com.letv.bbs.callback.HttpRequestChangeListener;
-import com.letv.bbs.http.HttpRequestFactory;
+import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.CateGoriesManager;
 import com.letv.bbs.manager.EntranceManager;
 import com.letv.bbs.manager.ImageManager;
@@ -33,6 +33,8 @@ import com.letv.bbs.manager.NoticeManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.ThreadsManager;
 import com.letv.bbs.manager.UserInfoManager;
+import com.letv.bbs.net.ActionListener;
+import com.letv.bbs.net.ProgressActionListener;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.JsonParsingInterceptor;
 import com.letv.bbs.utils.JsonUtil;
@@ -100,41 +102,41 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         mNoticeManager
                 .setSumRequestChangeListener(this);
         mEntrance = EntranceManager.getInstance(this);
-        mEntrance.setRequestChangeListener(new EntranceListener());
+        mEntrance.setListener(new EntranceListener());
 
         mImageManager = ImageManager.getInstance(this);
-        mImageManager.setADRequestChangeListener(new ADListener());
+        mImageManager.setAdListener(new ADListener());
         // One ADListener class serves both the ad and the focus requests. Each instance reads
         // getADList, so focus results are logged through the ad list too.
-        mImageManager.setFocusRequestChangeListener(new ADListener());
+        mImageManager.setFocusListener(new ADListener());
 
         mSallString = SmallStringManager.getInstance(this);
-        mSallString.setUploadRequestChangeListener(new UploadListener());
-        mSallString.setAPPVersionRequestChangeListener(new UpgradePListener());
-        mSallString.setSendMessageRequestListener(new SendMessageListener());
+        mSallString.setImageListener(new UploadListener());
+        mSallString.setLiveUploadListener(new UpgradePListener());
+        mSallString.setUpgradeListener(new SendMessageListener());
         // The reply listener has to be registered before the request on the next line is sent, so
         // the result has a listener to reach.
-        mSallString.setSendPostReplyListener(new PostReplyListener());
+        mSallString.setMessageListener(new PostReplyListener());
         // Fires a post reply as soon as the screen is created, using the manager's callback, so
         // the reply arrives through PostReplyListener.
-        HttpRequestFactory.sendPostReply(this,mSallString.getPostReplyCallBack(),1051,17911904,"aaaaa",null);
+        HttpRequestFactory.createThreadPost(this,mSallString.sendReplyRequest(),1051,17911904,"aaaaa",null);
         Log.e(TAG, "sendPostReply--->");
         String file = "/sdcard/Pictures/fe18039f454157dcc8eaf470.jpg";
         ArrayList<String> filess = new ArrayList<String>();
         filess.add(file);
 
         mUserInfo = UserInfoManager.getInstance(this);
-        mUserInfo.setRequestChangeListener(new UserInfoListener());
+        mUserInfo.setUserInfoListener(new UserInfoListener());
 
         mThreads = ThreadsManager.getInstance(this);
-        mThreads.setRequestChangeListener(new ThreadsListener());
+        mThreads.setEntranceListener(new ThreadsListener());
 
         mSearch = LESearchManager.getInstance(this);
         mSearch.setHotWordsRequestChangeListener(new HotWordListener());
         mSearch.setSearchDataRequestChangeListener(new SearchResultListener());
 
-        mCateGories = CateGoriesManager.getInstance(this);
-        mCateGories.setRequestChangeListener(new CateGoriesListener());
+        mCateGories = CateGoriesManager.getInstance2(this);
+        mCateGories.setListener(new CateGoriesListener());
     }
 
     /**
@@ -230,10 +232,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
 
     }
 
-    private class ADListener implements HttpRequestChangeListener {
+    private class ADListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            List<ADBean.AD> adList = mImageManager.getADList();
+        public void onTaskFinished() {
+            List<ADBean.AD> adList = mImageManager.getAds();
             // A null list is logged as a size of 0, and the loop below is then skipped.
             LemeLog.printD(TAG, "ADListener------>"+(adList == null ? 0 : adList.size()));
             if(adList != null){
@@ -247,10 +249,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class CateGoriesListener implements HttpRequestChangeListener {
+    private class CateGoriesListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            List<CateGoriesBean.CateGories> srList = mCateGories.getCateGoriesList();
+        public void onTaskFinished() {
+            List<CateGoriesBean.CateGories> srList = mCateGories.getCategories();
             // When the manager has no list yet, getCateGoriesList gives null and nothing is
             // logged. The same null check guards the other list listeners.
             if(srList != null){
@@ -301,10 +303,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class ThreadsListener implements HttpRequestChangeListener {
+    private class ThreadsListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            List<ThreadsInfoBean.ThreadsBean> threads = mThreads.getEntranceList();
+        public void onTaskFinished() {
+            List<ThreadsInfoBean.ThreadsBean> threads = mThreads.getThreadsInfoList();
             if(threads != null){
                 for(ThreadsInfoBean.ThreadsBean en : threads){
                     LemeLog.printD(TAG, en.fname +" "+en.author +" "+en.images.size());
@@ -318,10 +320,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class UserInfoListener implements HttpRequestChangeListener {
+    private class UserInfoListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            UserInfoBean.UserInfo userinfo = mUserInfo.getUserInfo();
+        public void onTaskFinished() {
+            UserInfoBean.UserInfo userinfo = mUserInfo.createDetectionParser();
             LemeLog.printD(TAG,"UserInfoListener------>"+userinfo.username+"  "+userinfo.grouptitle);
         }
 
@@ -331,10 +333,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class EntranceListener implements HttpRequestChangeListener {
+    private class EntranceListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            List<EntranceBean.Entrance> entrance = mEntrance.getEntranceList();
+        public void onTaskFinished() {
+            List<EntranceBean.Entrance> entrance = mEntrance.getEntrances();
             if(entrance != null){
                 for(EntranceBean.Entrance en : entrance){
                     LemeLog.printD(TAG , en.title);
@@ -348,22 +350,28 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class UploadListener implements HttpRequestChangeListener {
+    private class UploadListener implements ProgressActionListener {
         @Override
-        public void onRequestChange() {
+        public void onTaskFinished() {
         }
         @Override
         public void onFailure(HttpException e, String s) {
+        }
+        @Override
+        public void onProgressMessage(long total, long current, boolean isUploading, String url) {
+        }
+        @Override
+        public void onReset() {
         }
     }
 
     /**
      * Logs the update URL and log text that SmallStringManager holds after the version request.
      */
-    private class UpgradePListener implements HttpRequestChangeListener {
+    private class UpgradePListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            UpdateBean.Version app = mSallString.getAppVersion();
+        public void onTaskFinished() {
+            UpdateBean.Version app = mSallString.getUpdateVersion();
             LemeLog.printD(TAG , "UpgreadAPPListener------>"+app.url+"    "+app.log);
         }
         @Override
@@ -371,10 +379,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class SendMessageListener implements HttpRequestChangeListener {
+    private class SendMessageListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            String tid = mSallString.getSendMessagetid();
+        public void onTaskFinished() {
+            String tid = mSallString.getTid();
             LemeLog.printD(TAG , "SendMessageListener------>    "+tid);
         }
         @Override
@@ -382,10 +390,10 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         }
     }
 
-    private class PostReplyListener implements HttpRequestChangeListener {
+    private class PostReplyListener implements ActionListener {
         @Override
-        public void onRequestChange() {
-            String pid = mSallString.getPostReplyPid();
+        public void onTaskFinished() {
+            String pid = mSallString.getPid();
 
             LemeLog.printD(TAG , "PostReplyListener------>    "+pid);
             Log.e(TAG, "PostReplyListener--->"+pid);

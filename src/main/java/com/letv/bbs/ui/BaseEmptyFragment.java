@@ -71,14 +71,14 @@ public abstract class BaseEmptyFragment extends BaseFragment implements ViewActi
 
 	public void showContent() {
 		if (loading) {
-			emptyLayout.setLoadState(5);
+			emptyLayout.setLoadState(4);
 			loading = false;
 		}
 	}
 
 	public void showError() {
 		if (loading) {
-			emptyLayout.setLoadState(4);
+			emptyLayout.setLoadState(5);
 			loading = false;
 		}
 	}

@@ -43,4 +43,11 @@ public class JsAlertDialog {
 		cancelButton.setOnClickListener(new JsCancelClickListener(result));
 		dialog.setOnCancelListener(new JsDialogCancelListener(result));
 	}
+
+	/** Closes the alert when one is showing. */
+	public static void dismissDialog() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
 }

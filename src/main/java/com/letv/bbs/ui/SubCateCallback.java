@@ -21,7 +21,7 @@ public class SubCateCallback implements SubCateInfoListener{
 	}
 
 	@Override
-	public void onSubCateInfo(String tip, String fid, SubCateInfoBean.SubCateInfo info) {
+	public void onSubCateInfo(String tip, String fid, SubCateInfo info) {
 		// An empty level does nothing, leaving the popup open.
 		String userLevel = info.userlevel;
 		LemeLog.printD(popup.logTag, "SubCateInfo:=" + info.userlevel);

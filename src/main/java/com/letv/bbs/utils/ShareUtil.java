@@ -1,7 +1,9 @@
 package com.letv.bbs.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -108,6 +110,34 @@ public class ShareUtil {
 		action.putExtra("leShareAppTag","leme");
 		context.startActivity(action);
 
+	}
+
+	/**
+	 * Opens the app's share screen (activity.ShareActivity) for a web link; shareFrom names the
+	 * page that shares, and extras go along to the share screen as they are.
+	 */
+	public static void shareWebLinks(Context context, int shareFrom, String url, String title, String description,
+			String iconFilePath, Bundle extras) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.letv.bbs.activity.ShareActivity");
+		intent.putExtra("url", url);
+		intent.putExtra("title", title);
+		intent.putExtra("description", description);
+		intent.putExtra("iconPath", iconFilePath);
+		intent.putExtra("from_page_name", shareFrom);
+		if (extras != null) {
+			intent.putExtra("extra", extras);
+		}
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+
+	public static void shareWebLinksForThreadId(Context context, int shareFrom, String threadId, String title,
+			String description, String iconFilePath) {
+		String threadUrl = UrlUtils.getInstance(context).getUrlForViewThread(threadId, null);
+		shareWebLinks(context, shareFrom, threadUrl, title, description, iconFilePath, null);
 	}
 
 	/**

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * GridView with header views above its items. Each header fills a whole row: it takes the first
- * cell of the row and the other cells of that row stay empty.
+ * GridView with header views above its items. Each header fills a whole row: it sits in the first
+ * cell of the row, measured to the grid's full width, and the other cells of that row stay empty.
  */
 public class HeaderGridView extends GridView {
     final List<View> headers = new ArrayList<View>();
@@ -39,6 +39,19 @@ public class HeaderGridView extends GridView {
     public void setAdapter(ListAdapter adapter) {
         wrapped = adapter;
         super.setAdapter(headers.isEmpty() ? adapter : new HeaderAdapter());
+    }
+
+    /** First cell of a header row: as wide as the grid's content area. */
+    class FullWidthCell extends FrameLayout {
+        FullWidthCell(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int width = HeaderGridView.this.getMeasuredWidth() - HeaderGridView.this.getPaddingLeft() - HeaderGridView.this.getPaddingRight();
+            super.onMeasure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     int columns() {
@@ -86,7 +99,7 @@ public class HeaderGridView extends GridView {
             if (position >= headerCells()) {
                 return wrapped.getView(position - headerCells(), convertView, parent);
             }
-            FrameLayout cell = new FrameLayout(parent.getContext());
+            FrameLayout cell = position % columns() == 0 ? new FullWidthCell(parent.getContext()) : new FrameLayout(parent.getContext());
             if (position % columns() == 0) {
                 View header = headers.get(position / columns());
                 if (header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);

@@ -22,7 +22,7 @@ class PraiseChangeHandler implements ThreadPraiseListener {
 		owner.praiseState = 0;
 		owner.commentView.praiseButton.setEnabled(true);
 		// msg is shown as the new praise count.
-		owner.commentView.praiseNumberView.setText(msg);
+		owner.commentView.praiseText.setText(msg);
 		owner.commentView.praiseButton.setSelected(false);
 		return false;
 	}
@@ -33,7 +33,7 @@ class PraiseChangeHandler implements ThreadPraiseListener {
 		LemeLog.printD("CommentView", "==onPraiseChange===="
 				+ msg);
 		owner.commentView.praiseButton.setEnabled(true);
-		owner.commentView.praiseNumberView.setText(msg);
+		owner.commentView.praiseText.setText(msg);
 		owner.commentView.praiseButton.setSelected(true);
 		return false;
 	}

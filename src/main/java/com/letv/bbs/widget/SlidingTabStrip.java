@@ -42,7 +42,7 @@ public class SlidingTabStrip extends HorizontalScrollView {
     }
 
     /** Replaces the tabs with one per title. */
-    public void a(List<String> titles) {
+    public void setTitles(List<String> titles) {
         tabsContainer.removeAllViews();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.size(); i++) {

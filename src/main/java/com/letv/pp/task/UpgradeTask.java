@@ -692,7 +692,7 @@ public class UpgradeTask {
 				if (mListener != null) {
 					int p = Double.valueOf(100.0F * downSize / totalSize).intValue();
 					if (System.currentTimeMillis() - progressLastTime >= 200L) {
-						mListener.progress(p);
+						mListener.progressChanged(p, (int) downSize, (int) totalSize);
 						progressLastTime = System.currentTimeMillis();
 					}
 				}

@@ -70,6 +70,9 @@ public class SheetDialogsTest {
         assertTrue(dialog.isShowing());
         assertEquals("App", dialog.getTitleView().getText().toString());
         assertEquals("head\npoint\nfoot", dialog.getMessageView().getText().toString());
+        assertFalse(dialog.isChecked());
+        dialog.getCheckBox().setChecked(true);
+        assertTrue(dialog.isChecked());
         dialog.getConfirmButton().performClick();
         dialog.getCancelButton().performClick();
         assertEquals("[confirm, cancel]", clicks.toString());
@@ -80,13 +83,15 @@ public class SheetDialogsTest {
     }
 
     @Test
-    public void permissionSheetOpensTheAppSettingsAndRunsTheCallback() throws Exception {
-        PermissionDialog dialog = new PermissionDialog(activity, new ArrayList<PermissionInfo>(), record("agree"));
+    public void permissionSheetRunsExitAndOpensTheAppSettingsOnAgree() throws Exception {
+        PermissionDialog dialog = new PermissionDialog(activity, new ArrayList<PermissionInfo>(), record("exit"));
         dialog.showDialog();
         ShadowLooper.idleMainLooper();
 
+        assertEquals("同意", dialog.getConfirmButton().getText().toString());
+        assertEquals("退出", dialog.getCancelButton().getText().toString());
         dialog.getCancelButton().performClick();
-        assertEquals("[agree]", clicks.toString());
+        assertEquals("[exit]", clicks.toString());
 
         dialog.getConfirmButton().performClick();
         Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();

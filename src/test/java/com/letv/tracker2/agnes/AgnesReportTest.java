@@ -22,8 +22,9 @@ import com.letv.tracker2.enums.EventType;
 import com.letv.tracker2.enums.HwType;
 import com.letv.tracker2.msg.bean.Version;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.HashMap;
@@ -39,6 +41,7 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Analytics: an app event goes through Agnes, its message thread and the protobuf sender to a
@@ -48,17 +51,26 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class AgnesReportTest {
 
-    private ServerSocket reportServer;
-    private final BlockingQueue<byte[]> frames = new ArrayBlockingQueue<byte[]>(16);
+    // Agnes and its senders live for the whole process, so one report server serves every test.
+    private static ServerSocket reportServer;
+    private static final BlockingQueue<byte[]> frames = new ArrayBlockingQueue<byte[]>(16);
+    /** The one-byte answer of the report server: 0 accepts a frame. */
+    private static final AtomicInteger answer = new AtomicInteger(0);
 
     @Before
-    public void startReportServer() throws Exception {
+    public void setUpDevice() {
         // A device with an id and a connected network that allows background data.
         Application context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Settings.System.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setBackgroundDataSetting(true);
+        frames.clear();
+        answer.set(0);
+    }
+
+    @BeforeClass
+    public static void startReportServer() throws Exception {
         reportServer = new ServerSocket(0);
         System.setProperty("agnes.report.host", "127.0.0.1");
         System.setProperty("agnes.report.port", String.valueOf(reportServer.getLocalPort()));
@@ -72,12 +84,14 @@ public class AgnesReportTest {
                         in.readFully(head);
                         byte[] body = new byte[in.readInt()];
                         in.readFully(body);
-                        s.getOutputStream().write(0);
+                        s.getOutputStream().write(answer.get());
                         s.close();
                         byte[] frame = new byte[body.length + 1];
                         frame[0] = head[0];
                         System.arraycopy(body, 0, frame, 1, body.length);
-                        frames.add(frame);
+                        if (answer.get() == 0) {
+                            frames.offer(frame);
+                        }
                     }
                 } catch (Exception e) {
                     // closed
@@ -88,8 +102,8 @@ public class AgnesReportTest {
         t.start();
     }
 
-    @After
-    public void stopReportServer() throws Exception {
+    @AfterClass
+    public static void stopReportServer() throws Exception {
         reportServer.close();
     }
 
@@ -119,6 +133,51 @@ public class AgnesReportTest {
         assertEquals("1.2.3", props.get("app_version"));
         assertEquals(app.getRunId(), props.get("app_run_id"));
         assertTrue(props.containsKey("send_time"));
+    }
+
+    @Test
+    public void rejectedEventIsKeptAndSentLater() throws Exception {
+        answer.set(1);
+        Agnes agnes = Agnes.getInstance(HwType.PHONE_COMMON, Area.CN);
+        agnes.setContext(RuntimeEnvironment.getApplication());
+        App app = agnes.getApp("Lemi");
+        agnes.report(app.createEvent(EventType.Follow));
+
+        File unsent = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unsent");
+        long deadline = System.currentTimeMillis() + 30000;
+        while (cachedEvents(unsent) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertEquals("a rejected event must be kept for a later try", 1, cachedEvents(unsent));
+
+        answer.set(0);
+        agnes.sendMessage();
+        byte[] frame;
+        do {
+            frame = frames.poll(30, TimeUnit.SECONDS);
+            assertNotNull("the kept event was not sent again", frame);
+        } while (frame[0] != 5);
+        byte[] body = new byte[frame.length - 1];
+        System.arraycopy(frame, 1, body, 0, body.length);
+        assertEquals("follow", EventRequestProto.EventRequest.parseFrom(body).getEventId());
+        deadline = System.currentTimeMillis() + 10000;
+        while (cachedEvents(unsent) > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, cachedEvents(unsent));
+    }
+
+    private static int cachedEvents(File dir) {
+        File[] files = dir.listFiles();
+        int n = 0;
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().startsWith("Event_")) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     @Test

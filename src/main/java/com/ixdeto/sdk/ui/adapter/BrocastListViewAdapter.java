@@ -27,7 +27,7 @@ import com.ixdeto.sdk.ui.util.ImageLoaderUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 import com.ixdeto.sdk.ui.util.Utils;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -287,7 +287,7 @@ public class BrocastListViewAdapter extends BaseAdapter {
                             final View flagBtn) {
         // Timestamp used to record the round-trip time for "subscribe", on both success and error.
         final long startTime = System.currentTimeMillis();
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<String, String>();
         // The current time in milliseconds serves as the request sid.
         map.put("sid", String.valueOf(System.currentTimeMillis()));
         map.put("programId", data.getId() + "");

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshListView;
 import com.ixdeto.sdk.ui.bean.FollowInfo;
 import com.ixdeto.sdk.ui.bean.FollowInfoList;
 import com.ixdeto.sdk.ui.core.R;

@@ -589,7 +589,7 @@ private static int MAX_LENGHTH = 10;
         file.createNewFile();
       } catch (IOException e) {
         e.printStackTrace();
-        DebugLog.log("创建语音文件失败");
+        DebugLog.log("RecyclerViewAdapter", "创建语音文件失败");
       }
     }
     try

@@ -246,6 +246,7 @@ public abstract class LiveFragment extends BaseFragment {
     public abstract void dealMessage(ChatEvent event);
     public abstract void hideDoubleLive();
     public abstract void showDoubleLive();
+    public abstract void processPushSuccessMsg(String response);
     /**
      * URL-encodes the string as UTF-8 and returns an empty string when encoding fails.
      */

@@ -245,8 +245,8 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
      * Invite callbacks. processDoubleLivePushMsg reads invitedUserName from the success callback
      * to build the "joined" text.
      */
-    DoubleLiveTaskSuccessCallBack mSendSuccessInvite = new DoubleLiveTaskSuccessCallBack();
-    DoubleLiveTaskErrorCallBack mSendErrorInvite = new DoubleLiveTaskErrorCallBack();
+    DoubleLiveTaskSuccessCallBack mSendSuccessInvite = new DoubleLiveTaskSuccessCallBack(this);
+    DoubleLiveTaskErrorCallBack mSendErrorInvite = new DoubleLiveTaskErrorCallBack(this);
     /**
      * The fragment starts as the master role. onCreateView switches it to deputy and double-live
      * only when the arguments carry isMaster=false.
@@ -1371,21 +1371,8 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         CmdData data = new CmdData(bodys, header);
 
         LiveInfoRequest liveInfoRequest = new LiveInfoRequest();
-        liveInfoRequest.execute(data, null, response -> {
-            long endTimeLong = System.currentTimeMillis();
-            SPManager.setTimeCost(getActivity().getApplicationContext(), "programDetail", deltaTimeLong, endTimeLong);
-            if (response != null) {
-                FixedProgramInfo fi = (FixedProgramInfo) liveInfoRequest.parser(response);
-                // The details are applied only when the server result is 200 (LOGIN_OK). Any other
-                // result, or a body that fails to parse, is ignored.
-                if (fi != null && fi.getResult() == LOGIN_OK) {
-                    setInitData(1, fi);
-                }
-            }
-        }, error -> {
-            long endTimeLong = System.currentTimeMillis();
-            SPManager.setTimeCost(getActivity().getApplicationContext(), "programDetail", deltaTimeLong, endTimeLong);
-        });
+        liveInfoRequest.execute(data, null, new LiveInfoSuccessCallback(this, deltaTimeLong, liveInfoRequest),
+                new LiveInfoErrorCallback(this, deltaTimeLong));
 
     }
 
@@ -1566,42 +1553,17 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         mRootRel = (MRelativelayout) rootView
                 .findViewById(R.id.mystartlive_mrel);
         closeView = (TextView) rootView.findViewById(R.id.close_view);
-        closeView.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-                mEndLiveTopView.setVisibility(View.VISIBLE);
-                // Clicking close shows the end-live header and scrolls the container back over 300
-                // ms.
-                mRootRel.setBacktoPosition(300L);
-
-            }
-        });
+        closeView.setOnClickListener(new CloseLiveButtonClickListener(this));
 
         mRootRel.setCanScroll(false);
         // The close text is hidden while the soft keyboard is up and shown again when the keyboard
         // closes.
-        mRootRel.setOnkbdStateListener(isShow -> {
-            if (isShow) {
-                closeView.setVisibility(View.GONE);
-            }
-            else {
-                if (mEndLiveTopView != null) {
-                    closeView.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        mRootRel.setOnkbdStateListener(new KeyboardChangeListener(this));
         mEndLiveTopView = new EndLiveTopView(getActivity());
         LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mEndLiveTopView.setLayoutParams(params);
         // Stopping from the header runs the close hook and then finishes the activity.
-        mEndLiveTopView.setOnStopLiveListener((closeUid, closePid) -> {
-            if (onCloseLiveListener != null) {
-                onCloseLiveListener.doBeforeCloseLive();
-            }
-            getActivity().finish();
-        });
+        mEndLiveTopView.setOnStopLiveListener(new StopLiveListener(this));
         mRootRel.setHeadView(mEndLiveTopView);
         mRootRel.setOnScrollVerticalListener(mEndLiveTopView);
 
@@ -1629,13 +1591,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                 hideLookInfo();
             }
         });
-        mLookInfo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mChatView.showChat();
-                setShowLookInfo(false);
-            }
-        });
+        mLookInfo.setOnClickListener(new GoBottomClickListener(this));
         mLoverPersView = (TitleBarCenterView) rootView.findViewById(R.id.startlive_titlebar_center);
         mLoverPersView.setUIFlag("startLive");
         // 设置自定义标题栏的高度
@@ -1732,11 +1688,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
 
         // setListeners, called above, registers the same share listener again, and this
         // registration replaces it.
-        mChatView.setShareOnClickListener(is2ShareUI -> {
-            if (is2ShareUI) {
-                initDialog();
-            }
-        });
+        mChatView.setShareOnClickListener(new ShareClickListener(this));
         mLoverPersView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1823,11 +1775,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
     }
 
     private void setListeners() {
-        mChatView.setShareOnClickListener(isShareUI -> {
-            if (isShareUI) {
-                initDialog();
-            }
-        });
+        mChatView.setShareOnClickListener(new ShareButtonClickListener(this));
         /*
          * 屏蔽 解除 屏蔽用户
          */

@@ -1303,10 +1303,10 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         }
         mStreamEndDialog.setStayClickable(canClick);
         mStreamEndDialog.setShowData(data);
-        mStreamEndDialog.setmOnSwitchListener(new StreamEndDialog.onSwitchListener() {
+        mStreamEndDialog.setmOnSwitchListener(new View.OnClickListener() {
 
             @Override
-            public void openMoreStream() {
+            public void onClick(View v) {
 
             }
         });

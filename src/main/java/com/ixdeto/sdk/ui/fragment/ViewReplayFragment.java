@@ -870,7 +870,7 @@ public class ViewReplayFragment extends LiveFragment {
     private void processDownloadThread() throws InterruptedException {
         if (null != mDownLoadLogFileThread && mDownLoadLogFileThread.isAlive()) {
             try {
-                mDownLoadLogFileThread.destroy();
+                mDownLoadLogFileThread.interrupt();
             } catch (Exception e) {
             }
         }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixdeto.sdk.ui.util.CoreUtils;
 import com.ixdeto.sdk.player.Interface.LeVideoView.OnBlockListener;
 import com.ixdeto.sdk.player.Interface.LeVideoView.OnBufferingEndListener;
 import com.ixdeto.sdk.player.Interface.LeVideoView.OnBufferingStartListener;

@@ -2,7 +2,10 @@ package com.ixdeto.sdk.ui.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -96,6 +99,12 @@ public class LoadingView extends FrameLayout {
 
     public void onConfiguration(Configuration configuration) {
         requestLayout();
+    }
+
+    /** The cover picture, to share; null before it is loaded. */
+    public Bitmap getShareBitmap() {
+        Drawable drawable = background.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
     }
 
     public void clearImage() {

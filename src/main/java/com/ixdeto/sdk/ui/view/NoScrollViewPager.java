@@ -6,9 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose pages change only from code, never by a swipe.
+ * A ViewPager that can be kept from changing pages by a swipe; its pages then change only from
+ * code.
  */
 public class NoScrollViewPager extends ViewPager {
+
+    private boolean noScroll = true;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -18,13 +21,17 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onTouchEvent(ev);
     }
 }

@@ -57,9 +57,9 @@ import com.ixdeto.sdk.ui.view.NoScrollViewPager;
 import com.ixdeto.sdk.ui.view.RepertoireView;
 import com.ixdeto.sdk.ui.view.RoundImageView;
 import com.ixdeto.sdk.ui.view.TitleView;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshBase;
+import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshBase.OnRefreshListener2;
+import com.ixdeto.sdk.ui.view.pullrefreshview.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

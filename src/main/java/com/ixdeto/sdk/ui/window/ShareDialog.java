@@ -2,6 +2,7 @@ package com.ixdeto.sdk.ui.window;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,14 @@ public class ShareDialog extends Dialog {
 
     public ShareDialog(Context context) {
         super(context);
+    }
+
+    /** Keeps the panel across the bottom in the new orientation. */
+    public void onConfigurationChange(Configuration newConfig) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     public static class Builder {

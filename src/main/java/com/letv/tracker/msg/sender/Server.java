@@ -23,8 +23,6 @@ abstract class Server {
     private static final String TIMEOUT = "read sever timeout";
     private static final String RESPONSE_FAILED = "Get a failed response code from server, head info is : ";
     private static String serverIp = "report.tracker.example";
-    // The settings agnes.report.host and agnes.report.port (system properties) point every sender
-    // at another report server, such as one on this machine.
     private static int serverPort = 80;
 
     /**
@@ -39,8 +37,6 @@ abstract class Server {
         } else {
             serverIp = Area.getUrl(Agnes.getInstance().getArea());
         }
-        serverIp = System.getProperty("agnes.report.host", serverIp);
-        serverPort = Integer.getInteger("agnes.report.port", serverPort);
     }
 
     protected byte getHardwareType() {
@@ -73,7 +69,10 @@ abstract class Server {
         int timeout = 10000;
         Agnes.getInstance().getConfig().getExt();
         try {
-            socket = new Socket(serverIp, serverPort);
+            // The settings agnes.report.host and agnes.report.port (system properties) point every
+            // sender at another report server, such as one on this machine.
+            socket = new Socket(System.getProperty("agnes.report.host", serverIp),
+                    Integer.getInteger("agnes.report.port", serverPort));
             socket.setSoTimeout(timeout);
             out = socket.getOutputStream();
             in = socket.getInputStream();

@@ -34,6 +34,8 @@ public class LiveInfo{
 	private int sourceType; // 活动类型
 	private String likeIconUrl; // 点赞系统
 	private String likeIconMd5; // 点赞MD5
+	private String logo; // 水印图片
+	private String bigPicture; // 大图
 	/**
 	 * Must be an ArrayList when set, because the setter below takes only an ArrayList.
 	 */
@@ -311,4 +313,20 @@ public class LiveInfo{
 		return null;
 	}
 
+
+	public String getLogo() {
+		return logo;
+	}
+
+	public void setLogo(String logo) {
+		this.logo = logo;
+	}
+
+	public String getBigPicture() {
+		return bigPicture;
+	}
+
+	public void setBigPicture(String bigPicture) {
+		this.bigPicture = bigPicture;
+	}
 }

@@ -108,7 +108,7 @@ public class HomeJsonFileUtil {
 			if (isExistSDCard) {
 				dirPath = Constants.rootFolder + File.separator + "logFile" + File.separator + "playLog";
 			} else {
-				File file = mContext.getDir("logFile" + File.separator + "playLog" + File.separator, Context.MODE_PRIVATE);
+				File file = new File(mContext.getDir("logFile", Context.MODE_PRIVATE), "playLog");
 				dirPath = file.getAbsolutePath();
 			}
 		} else {
@@ -116,7 +116,7 @@ public class HomeJsonFileUtil {
 			if (isExistSDCard) {
 				dirPath = Constants.rootFolder + File.separator + "logFile";
 			} else {
-				File file = mContext.getDir("logFile" + File.separator, Context.MODE_PRIVATE);
+				File file = mContext.getDir("logFile", Context.MODE_PRIVATE);
 				dirPath = file.getAbsolutePath();
 			}
 		}
@@ -132,7 +132,7 @@ public class HomeJsonFileUtil {
 				String temp = Constants.rootFolder + File.separator + "logFile" + File.separator + "playLog" + File.separator + fileName + ".txt";
 				file = new File(temp);
 			} else {
-				File dir = mContext.getDir("logFile" + File.separator + "playLog" + File.separator, Context.MODE_PRIVATE);
+				File dir = new File(mContext.getDir("logFile", Context.MODE_PRIVATE), "playLog");
 				file = new File(dir.getAbsolutePath() + File.separator + fileName + ".txt");
 			}
 		} else {
@@ -142,7 +142,7 @@ public class HomeJsonFileUtil {
 						+ ".properties";
 				file = new File(pathTemp);
 			} else {
-				File dir = mContext.getDir("logFile" + File.separator, Context.MODE_PRIVATE);
+				File dir = mContext.getDir("logFile", Context.MODE_PRIVATE);
 				file = new File(dir.getAbsolutePath() + File.separator + fileName + ".properties");
 			}
 		}

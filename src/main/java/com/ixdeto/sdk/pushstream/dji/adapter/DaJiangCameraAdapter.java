@@ -39,7 +39,7 @@ public class DaJiangCameraAdapter extends LeHaiCameraAdapter implements
 	private DjiGLSurfaceView djSurfaceView;
 
 	public DaJiangCameraAdapter(Context context, Handler handler) {
-		super(context, handler);
+		super(context, handler, null);
 	}
 
 	@Override

@@ -1,0 +1,156 @@
+package com.fendetia.facesdk.aty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fendetia.facelogin.FaceLoginServer;
+import com.fendetia.facesdk.FaceLoginTestServer;
+import com.fendetia.facesdk.common.ResourceUtil2;
+import com.fendetia.facesdk.common.UserInfoStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/** The face SDK's own screens: country picker, terms page and security e-mail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
+public class FaceSdkScreensTest {
+    static FaceLoginServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = FaceLoginTestServer.get();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View view(Activity activity, String name) {
+        return activity.findViewById(ResourceUtil2.getViewId(activity, name));
+    }
+
+    @Test
+    public void pickingACountryReturnsItsNameAndDialCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_CountryPage.class).putExtra("requestcode", 81);
+        Aty_CountryPage page = Robolectric.buildActivity(Aty_CountryPage.class, intent).setup().get();
+        ListView list = (ListView) view(page, "list_country");
+        int china = -1;
+        for (int i = 0; i < page.countries.size(); i++) {
+            if ("中国".equals(((String[]) page.countries.get(i))[1])) {
+                china = i;
+            }
+        }
+        list.performItemClick(null, china, china);
+        assertTrue(page.isFinishing());
+        assertEquals(81, shadowOf(page).getResultCode());
+        assertEquals("中国", shadowOf(page).getResultIntent().getStringExtra("countryname"));
+        assertEquals("86", shadowOf(page).getResultIntent().getStringExtra("countrycode"));
+    }
+
+    @Test
+    public void termsPageLoadsTheChinesePageForChina() {
+        Aty_AgreeItem page = Robolectric.buildActivity(Aty_AgreeItem.class).setup().get();
+        WebView web = (WebView) view(page, "webView");
+        assertEquals("http://docs.example/html/fwtk.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void secureEmailIsSubmittedThenShownAsSet() throws Exception {
+        UserInfoStore.putStrings(RuntimeEnvironment.getApplication(), "request_token", "rt-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_SecureEmail.class).putExtra("type", "");
+        ActivityController<Aty_SecureEmail> controller = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup();
+        final Aty_SecureEmail page = controller.get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.requests.contains("/v1/user/secure_email/check");
+            }
+        });
+        ((EditText) view(page, "ed_secureemail")).setText("me@mail.example");
+        view(page, "btn_savemail").performClick();
+        final TextView shown = (TextView) view(page, "tv_secureemail");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("me@mail.example", shown.getText().toString());
+        assertEquals(View.VISIBLE, view(page, "tv_notreceivemail").getVisibility());
+
+        final Aty_SecureEmail again = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup().get();
+        final EditText edit = (EditText) view(again, "ed_secureemail");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return edit.getText().length() > 0;
+            }
+        });
+        assertEquals("me@mail.example", edit.getText().toString());
+    }
+
+    @Test
+    public void authorizationScreenShowsTheUserAndOpensEditAndSecureEmail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_Auth.class)
+                .putExtra("name", "Tom").putExtra("intent_phonenum", "8613800000000");
+        Aty_Auth page = Robolectric.buildActivity(Aty_Auth.class, intent).setup().get();
+        assertEquals("Tom", ((TextView) view(page, "tv_name")).getText().toString());
+
+        view(page, "avatar").performClick();
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        assertEquals(Aty_EditUserinfo.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Tom", edit.getStringExtra("name"));
+
+        page.btnSetMail(null);
+        Intent mail = shadowOf(page).getNextStartedActivity();
+        assertEquals(Aty_SecureEmail.class.getName(), mail.getComponent().getClassName());
+        assertEquals("judgefromnet", mail.getStringExtra("type"));
+
+        view(page, "btn_back").performClick();
+        assertEquals(110, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void editedNameIsReturnedOnlyWithAnAvatar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_EditUserinfo.class)
+                .putExtra("name", "Tom").putExtra("avatar", "").putExtra("intent_phonenum", "8613900000000");
+        Aty_EditUserinfo page = Robolectric.buildActivity(Aty_EditUserinfo.class, intent).setup().get();
+        ((EditText) view(page, "ed_name")).setText("Jerry");
+        page.btnSave(null);
+        assertTrue(!page.isFinishing());
+
+        File avatar = new File(com.fendetia.facesdk.common.SdkConstants.SDK_DIR, "8613900000000.JPEG");
+        avatar.getParentFile().mkdirs();
+        new java.io.FileOutputStream(avatar).close();
+        page = Robolectric.buildActivity(Aty_EditUserinfo.class, intent).setup().get();
+        ((EditText) view(page, "ed_name")).setText(" Jerry ");
+        page.btnSave(null);
+        assertTrue(page.isFinishing());
+        assertEquals(202, shadowOf(page).getResultCode());
+        assertEquals("Jerry", shadowOf(page).getResultIntent().getStringExtra("name"));
+    }
+}

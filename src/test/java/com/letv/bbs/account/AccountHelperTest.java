@@ -1,0 +1,78 @@
+package com.letv.bbs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * The login state that the app reads from the login SDK's account, and logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountHelperTest {
+
+    private AccountHelper helper() throws Exception {
+        // a new application per test: forget the previous test's helper
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return AccountHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private void signIn(String name, String uid, String token) {
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = new Account(name, AccountHelper.ACCOUNT_TYPE);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, AccountHelper.KEY_LOGIN_NAME, name);
+        accounts.setUserData(account, AccountHelper.KEY_UID, uid);
+        accounts.setUserData(account, AccountHelper.KEY_TOKEN, token);
+    }
+
+    @Test
+    public void signedInUserIsReadFromTheSdkAccount() throws Exception {
+        AccountHelper helper = helper();
+        assertFalse(helper.isLoggedIn());
+        assertEquals("", helper.getUserId());
+
+        signIn("leme_user", "1001", "sso-token");
+
+        assertTrue(helper.isLoggedIn());
+        assertEquals("1001", helper.getUserId());
+        assertEquals("sso-token", helper.getToken());
+        // without a nick name the login name is shown
+        assertEquals("leme_user", helper.getNickName());
+    }
+
+    @Test
+    public void logoutRemovesTheLoginAndReportsDone() throws Exception {
+        AccountHelper helper = helper();
+        signIn("leme_user", "1001", "sso-token");
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        final boolean[] done = {false};
+
+        helper.logout(activity, new ActionListener() {
+            @Override
+            public void onDone() {
+                done[0] = true;
+            }
+        });
+
+        assertTrue(done[0]);
+        assertFalse(helper.isLoggedIn());
+        assertEquals(0, AccountManager.get(activity).getAccountsByType(AccountHelper.ACCOUNT_TYPE).length);
+    }
+}
