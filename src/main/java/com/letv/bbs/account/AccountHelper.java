@@ -4,10 +4,13 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.letv.bbs.utils.LemeLog;
+import com.letv.loginsdk.LetvLoginSdkManager;
+import com.letv.loginsdk.LoginSdk;
+import com.letv.loginsdk.bean.LetvBaseBean;
+import com.letv.loginsdk.callback.LoginSuccessCallBack;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -18,7 +21,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 /**
  * The signed-in user. The login SDK keeps the login as a system account of type
  * "com.letv.LoginSDKAccount" (login name, uid and SSO token as its user data); this reads it, and
- * starts the SDK's login screen and clears the login on logout.
+ * goes through the SDK (SdkAccountProvider) to log in, check the login and log out.
  */
 public class AccountHelper {
 
@@ -31,15 +34,15 @@ public class AccountHelper {
     public static final String KEY_NICK_NAME = "NickName";
     public static final String KEY_PIC_URL = "PicUrl";
 
-    /** The login SDK's login screen. */
-    private static final String LOGIN_ACTIVITY = "com.letv.loginsdk.activity.LetvLoginShareActivity";
-
     private static AccountHelper instance;
 
     private final Context context;
 
+    private final SdkAccountProvider provider;
+
     private AccountHelper(Context context) {
         this.context = context;
+        this.provider = new SdkAccountProvider(context);
     }
 
     public static synchronized AccountHelper getInstance(Context context) {
@@ -49,7 +52,11 @@ public class AccountHelper {
         return instance;
     }
 
+    /**
+     * Starts the login SDK; its screens need it before they open.
+     */
     public void init() {
+        LetvLoginSdkManager.initSDK(context, "leme", false, true, true, true, true, true);
         LemeLog.printI(TAG, "init, logged in: " + isLoggedIn());
     }
 
@@ -93,43 +100,39 @@ public class AccountHelper {
     }
 
     /**
-     * Opens the login SDK's login screen; the SDK saves the account when the user signs in.
+     * Opens the login SDK's login screen; the SDK saves the account when the user signs in, and
+     * the listener, if any, hears of it.
      */
-    public void login(Activity activity, LoginStateListener listener) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, LOGIN_ACTIVITY);
-        activity.startActivity(intent);
+    public void login(Activity activity, final LoginStateListener listener) {
+        new LoginSdk().login(activity, new LoginSuccessCallBack() {
+            @Override
+            public void loginSuccessCallBack(LoginSuccessState state, LetvBaseBean userBean) {
+                LemeLog.printI(TAG, "login " + state);
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+        });
     }
 
     /**
      * Removes the login, reloads the user center without it, then reports done.
      */
     public void logout(Activity activity, ActionListener listener) {
-        clearAccount();
+        provider.logout();
         if (listener != null) {
             listener.onDone();
         }
     }
 
-    void clearAccount() {
-        Account account = getAccount();
-        if (account != null) {
-            AccountManager.get(context).removeAccountExplicitly(account);
-        }
-    }
-
     /**
      * Asks the account server whether the saved login is still valid; a login it rejects is
-     * cleared. Without a login there is nothing to check and the listener is not called.
+     * cleared (LogoutResponse). Without a login there is nothing to check and the listener is not
+     * called.
      */
-    public void checkLoginStatus(final LogoutListener listener) {
-        if (!isLoggedIn()) {
-            return;
-        }
+    public void checkLoginStatus(LogoutListener listener) {
         LemeLog.printI(TAG, "checkLoginStatus");
-        if (listener != null) {
-            listener.onSuccess();
-        }
+        provider.checkLoginStatus(getToken(), listener);
     }
 
     /**

@@ -31,7 +31,7 @@ class LeparShopTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
         }
         // Tab 0 always expands the app bar. Tab 3 expands it only when the intro fragment asks.
         if(activity.currentPage4 == 0 ||
-                (activity.currentPage4 == 3 && activity.introFragment != null && activity.introFragment.shouldExpandAppBar()))
+                (activity.currentPage4 == 3 && activity.introFragment != null && activity.introFragment.isEmptyShown()))
             activity.appBar.setExpanded(true, true);
 
         // Every fragment re-runs initView on each tab change, not just the selected one. Each must

@@ -42,7 +42,7 @@ import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NetworkUtils2;
-import com.letv.bbs.utils.ShareUtils;
+import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.widget.EmptyLayout;
 
@@ -235,7 +235,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
                             .userShow.data.username));
                     String title = String.format(this.getString(R.string.share_from_case_format), this
                             .userShow.data.username);
-                    ShareUtils.shareWebLinks(this, 2007, url, title, this.getResources()
+                    ShareUtil.shareWebLinks(this, 2007, url, title, this.getResources()
                             .getString(2131297339,  this.userShow.data.username), this
                             .userShow.data.avatar, null);
                 } else {

@@ -30,7 +30,7 @@ class OfficialAccountsTabListener extends TabLayout.ViewPagerOnTabSelectedListen
         activity.currentPage7 = tab.getPosition();
         // Only tab 1 may re-expand the app bar, and only when its detail fragment exists and asks
         // for it.
-        if (activity.currentPage7 == 1 && activity.detailFragment != null && activity.detailFragment.shouldExpandAppBar()) {
+        if (activity.currentPage7 == 1 && activity.detailFragment != null && activity.detailFragment.isEmptyShown()) {
             activity.appBarLayout.setExpanded(true, true);
         }
         // Positions other than 0 and 1 send no report.

@@ -13,7 +13,7 @@ import com.letv.bbs.bean.LeparListBean;
 import com.letv.bbs.bean.LeparListBean.LeparList;
 import com.letv.bbs.bitmap.ImageLoader;
 import com.letv.bbs.utils.DensityUtils;
-import com.letv.bbs.utils.DistanceUtils;
+import com.letv.bbs.utils.GeoUtil;
 import com.letv.bbs.widget.FlowLayoutParams;
 
 import java.text.DecimalFormat;
@@ -62,7 +62,7 @@ public class FindLepaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		// Distance is shown only when both the stored location and the shop's coordinates are
 		// non-empty; otherwise the text is cleared so a recycled row shows no stale value.
 		if(!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(shop.lat) && !TextUtils.isEmpty(shop.lng)){
-			double distance = DistanceUtils.getDistance(Double.valueOf(latitude), Double.valueOf(longitude),
+			double distance = GeoUtil.getDistance(Double.valueOf(latitude), Double.valueOf(longitude),
 					Double.valueOf(shop.lat), Double.valueOf(shop.lng));
 			String str = "";
 			// Below 1000 m the value is truncated to whole metres, e.g. 742.8 -> "742m".

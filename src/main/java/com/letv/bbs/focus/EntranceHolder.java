@@ -17,7 +17,7 @@ import com.letv.bbs.activity.MyCollectionActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.base.BaseViewHolder;
 import com.letv.bbs.bean.PersonalEntranceBean;
-import com.letv.bbs.constant.Constants;
+import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.sign.Md5Utils;
@@ -138,9 +138,9 @@ public class EntranceHolder extends BaseViewHolder<PersonalEntranceBean.ItemEntr
                     ReportDispatcher.getInstance(v.getContext()).collapseAll();
                 } else if ("map".equals(entrance.id)) {
                     SharedPreManager sharedPre = new SharedPreManager(v.getContext().getApplicationContext());
-                    // Stored city location values, with Constants defaults when none were saved.
-                    String fid = sharedPre.getString("city_loc_id", Constants.DEFAULT_APP_ID);
-                    String cityName = sharedPre.getString("city_loc_name", Constants.SESSION_TOKEN);
+                    // Stored city location values, with the default city when none was saved.
+                    String fid = sharedPre.getString("city_loc_id", AppConstants.DEFAULT_CITY_ID);
+                    String cityName = sharedPre.getString("city_loc_name", AppConstants.DEFAULT_CITY_NAME);
                     Intent intent = new Intent(v.getContext(), FindLePaActivity.class);
                     intent.putExtra("fid", fid);
                     intent.putExtra("cityname", cityName);

@@ -56,10 +56,10 @@ import com.letv.bbs.manager.ThreadsManager;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.DataReportUtil;
-import com.letv.bbs.utils.DateUtils;
+import com.letv.bbs.utils.DateUtils2;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
-import com.letv.bbs.utils.UIUtils;
+import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.UmengReportUtil;
 import com.letv.bbs.widget.BadgeView;
 import com.lidroid.xutils.exception.HttpException;
@@ -310,7 +310,7 @@ public class HomeFragment extends GroupBaseFragment implements
 		mIbSearch.setOnClickListener(this);
 		mIbTop.setOnClickListener(this);
 
-		String currentDate = DateUtils.getCurrentFormatDate("yyyy-MM-dd");
+		String currentDate = DateUtils2.formatNow("yyyy-MM-dd");
 		String dismissDate = sp
 				.getString("upgrade_dialog_dissmiss_date", "");
 		boolean isUpgrade = sp.getBoolean("isclick_upgrade",
@@ -374,8 +374,8 @@ public class HomeFragment extends GroupBaseFragment implements
 	private void initBadgeView() {
 		mBvNotice = new BadgeView(mActivity, mIbNews);
 		mBvNotice.setBadgePosition(2);
-		mBvNotice.setHeight(UIUtils.dip2px(mContext, 8));
-		mBvNotice.setWidth(UIUtils.dip2px(mContext, 8));
+		mBvNotice.setHeight(DensityUtils.dip2px(mContext, 8));
+		mBvNotice.setWidth(DensityUtils.dip2px(mContext, 8));
 		mBvNotice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 		mBvNotice.setGravity(Gravity.CENTER);
 		mBvNotice.setBackgroundResource(R.drawable.shape_alert_bg);

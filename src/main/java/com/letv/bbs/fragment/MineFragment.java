@@ -17,7 +17,7 @@ import com.letv.bbs.callback.HttpRequestChangeListener;
 import com.letv.bbs.http.HttpNet;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.SmallStringManager;
-import com.letv.bbs.utils.DataCleanManagerUtils;
+import com.letv.bbs.utils.CacheUtil;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -50,7 +50,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         // 获取缓存大小
         try {
-            totalCacheSize = DataCleanManagerUtils.getTotalCacheSize(getActivity());
+            totalCacheSize = CacheUtil.getCacheSize(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,12 +110,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // 清除缓存
-                            DataCleanManagerUtils.clearAllCache(getActivity());
+                            CacheUtil.clearAppCache(getActivity()); CacheUtil.clearCache(getActivity());
                             // The size is read again after clearing so the label shows what is
                             // left rather than the old total.
                             try {
                                 // 清除缓存后，重新获取缓存大小
-                                totalCacheSize2 = DataCleanManagerUtils.getTotalCacheSize(getActivity());
+                                totalCacheSize2 = CacheUtil.getCacheSize(getActivity());
                                 // 把清除后的缓存大小赋值给清除缓存
                                 tv_mine_clean.setText(totalCacheSize2);
                             } catch (Exception e) {

@@ -18,7 +18,7 @@ import com.letv.bbs.bean.EntranceBean;
 import com.letv.bbs.bean.FocusImages;
 import com.letv.bbs.bitmap.BitmapHelp;
 import com.letv.bbs.utils.DataReportUtil;
-import com.letv.bbs.utils.UIUtils;
+import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.UmengReportUtil;
 import com.letv.bbs.widget.HorizontalViewPager;
 import com.lidroid.xutils.BitmapUtils;
@@ -178,11 +178,11 @@ public class FocusImgHolder {
             dots = new View[imageList.size()];
             for (int i = 0; i < imageList.size(); i++) {
                 dots[i] = new View(mContext);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UIUtils.dip2px(mContext, 8), UIUtils
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, 8), DensityUtils
                         .dip2px(mContext, 8));
                 // Every dot but the first gets a left gap, so spacing appears only between dots.
                 if (i != 0) {
-                    params.leftMargin = UIUtils.dip2px(mContext, 5);
+                    params.leftMargin = DensityUtils.dip2px(mContext, 5);
                 }
                 dots[i].setLayoutParams(params);
                 dots[i].setBackgroundResource(Res.drawable.dot_selector);

@@ -27,7 +27,7 @@ class ChatHandler extends Handler {
                     if (chatFragment.hasCachedList && (chatFragment.messages != null) && (chatFragment.messages.size() > 0)) {
                         chatFragment.showList(chatFragment.messages);
                     } else {
-                        HttpRequestFactory.getPmList(chatFragment.mContext , chatFragment.chatManager.createCallback(), ChatFragment.pageIndex, 20);
+                        HttpRequestFactory.getPmList(chatFragment.context , chatFragment.chatManager.createCallback(), ChatFragment.pageIndex, 20);
                     }
                 }
                 // Marks the next non-empty result as a replace, not an append.

@@ -14,7 +14,7 @@ import com.letv.bbs.base.BaseTitleFragment;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState;
+import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
@@ -91,14 +91,14 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
         emptyLayout.setLoadState(2);
         stickDataManager = PraiseHelper.getInstance(context);
         stickDataManager.setThreadListener(new GroupHotDetailCallback(this));
-        // AppState.forumId must be numeric, or parseInt throws before any request is sent.
-        HttpRequestFactory.getForumThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(AppState.forumId), pageSize, refreshPageIndex);
+        // AppState2.forumId must be numeric, or parseInt throws before any request is sent.
+        HttpRequestFactory.getForumThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.forumId), pageSize, refreshPageIndex);
         stickDataManager.setStickListener(new StickThreadCallback(this));
         // Sticky threads are requested only until one succeeds, since StickThreadCallback sets
         // firstPageLoaded.
         synchronized (context) {
             if (!firstPageLoaded) {
-                HttpRequestFactory.getStickThreads(context, stickDataManager.newStickCallBack(), Integer.parseInt(AppState.forumId));
+                HttpRequestFactory.getStickThreads(context, stickDataManager.newStickCallBack(), Integer.parseInt(AppState2.forumId));
             }
         }
     }

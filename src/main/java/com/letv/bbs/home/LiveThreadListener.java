@@ -37,10 +37,10 @@ class LiveThreadListener implements LePaiLiveCallback {
 				// Refreshing stays set until a changed page arrives, then that page replaces the
 				// old list.
 				if (fragment.refreshing) {
-					fragment.adapter.clearData();
+					fragment.adapter.clear();
 					fragment.refreshing = false;
 				}
-				fragment.adapter.addData(liveThreads);
+				fragment.adapter.appendAll(liveThreads);
 				fragment.lastTid = tid;
 			}
 			

@@ -7,7 +7,7 @@ import com.letv.bbs.activity.DetailsPagesPreviewActivity;
 import com.letv.bbs.adapter.OnItemClickListener;
 import com.letv.bbs.bean.UserImagesBean;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.PreviewImageCache;
+import com.letv.bbs.utils.AppState2;
 
 /**
  * Opens the full-screen preview at the first picture of the tapped group.
@@ -24,15 +24,15 @@ class PictureItemClickListener implements OnItemClickListener {
         LemeLog.printD("OfficialAccountsPictureListFragment", "onItemClick--> groupPosition : " + groupPosition);
         // Any previous preview list is dropped so the shared cache holds only this fragment's
         // pictures in list order.
-        if (PreviewImageCache.images != null && PreviewImageCache.images.size() > 0) {
-            PreviewImageCache.images.clear();
+        if (AppState2.previewImageList != null && AppState2.previewImageList.size() > 0) {
+            AppState2.previewImageList.clear();
         }
         // Passes straight to addAll, so the cache list must not be null at this point.
-        PreviewImageCache.images.addAll(fragment.pictures);
+        AppState2.previewImageList.addAll(fragment.pictures);
         // index of the first picture of the clicked group: sum of the image counts of the groups before it
         int picPosition = 0;
         for (int i = 0; i < groupPosition; i++) {
-            picPosition += ((UserImagesBean.Iageslist) fragment.adapter.getItem(i)).num;
+            picPosition += fragment.adapter.getPictures().get(i).num;
         }
         LemeLog.printD("OfficialAccountsPictureListFragment", "onItemClick--> picPosition : " + picPosition);
         Intent intent = new Intent(fragment.context, DetailsPagesPreviewActivity.class);

@@ -28,7 +28,7 @@ import com.letv.bbs.config.AppConstants;
 import com.letv.bbs.dialog.CityDialog;
 import com.letv.bbs.login.LoginManager;
 import com.letv.bbs.manager.CallbackFactory;
-import com.letv.bbs.manager.PreferencesHelper;
+import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.manager.SameCityDataManager;
 import com.letv.bbs.net.NetworkUtil;
 import com.letv.bbs.net.RequestApi;
@@ -50,7 +50,7 @@ public class SameCityFragment extends BaseTitleFragment {
     private static final String IMAGE_SIZE = "small";
     SwipeRefreshLayout refreshLayout;
     CityDialog cityDialog;
-    PreferencesHelper preferences;
+    SharedPreManager preferences;
     private View rootView;
     private RecyclerView recyclerView;
     SameCityDataManager dataManager;
@@ -126,7 +126,7 @@ public class SameCityFragment extends BaseTitleFragment {
 
     @Override
     protected void initData() {
-        preferences = new PreferencesHelper(getContext().getApplicationContext());
+        preferences = new SharedPreManager(getContext().getApplicationContext());
         // With no network, only the offline state is set and dataManager stays null, so later
         // refresh or switchCity calls would hit a null value.
         if (!NetworkUtil.isNetworkAvailable(context)) {

@@ -23,7 +23,7 @@ public class UserFollowsLoadMoreCallback extends RequestCallBackAdapter<UserFoll
         List<UserFollowsBean.UserFollows> dataFollows = result.data;
         if (dataFollows != null && dataFollows.size() > 0) {
             fragment.followList.addAll(dataFollows);
-            fragment.adapter.addItems(dataFollows);
+            fragment.adapter.appendAll(dataFollows);
         }
     }
 

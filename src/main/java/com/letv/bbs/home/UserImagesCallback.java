@@ -49,10 +49,10 @@ class UserImagesCallback extends RequestCallBackAdapter<UserImagesBean> {
                         LemeLog.printI("OfficialAccountsPictureListFragment"
                                 , "onSuccess picture list setItemCount: " + fragment.pictures.size());
                         // Reports a count of zero for slot 2 right after the clear.
-                        fragment.listener.setItemCount(2, fragment.pictures.size());
+                        fragment.listener.onDimensionChanged(2, fragment.pictures.size());
                     }
                 }
-                fragment.adapter.addItems(images_list);
+                fragment.adapter.addPictures(images_list);
                 fragment.pictures.addAll(response.data.images_preview);
                 fragment.maxTid = tempMaxtid;
             }

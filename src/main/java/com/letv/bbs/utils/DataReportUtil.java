@@ -2,7 +2,7 @@ package com.letv.bbs.utils;
 
 import android.content.Context;
 
-import com.letv.tracker.msg.bean.Version;
+import com.letv.tracker2.msg.bean.Version;
 import com.letv.tracker2.agnes.Agnes;
 import com.letv.tracker2.agnes.App;
 import com.letv.tracker2.agnes.Event;
@@ -48,7 +48,7 @@ public class DataReportUtil {
 	public void init() {
 		// hardware type passed to the tracker
 		byte hwtype = 0;
-		mAgnes = Agnes.getInstance(hwtype);
+		mAgnes = Agnes.getInstance();
 		mAgnes.setContext(mContext);
 		// A predefined AppType is preferred when the enum has a "Lemi" constant; otherwise the app
 		// is registered by its plain name, because valueOf would throw IllegalArgumentException

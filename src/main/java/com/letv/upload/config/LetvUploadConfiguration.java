@@ -32,8 +32,9 @@ public class LetvUploadConfiguration {
 	 * IS_DEBUG_MODEL is read on every call, so changing it at runtime switches the upload host.
 	 */
 	public static String getUploadurl() {
-		return IS_DEBUG_MODEL ? "http://dev.upload.example"
-				: "http://upload.example";
+		// The setting letv.upload.url points the uploads elsewhere (this machine in tests).
+		return System.getProperty("letv.upload.url", IS_DEBUG_MODEL ? "http://dev.upload.example"
+				: "http://upload.example");
 	}
 
 }

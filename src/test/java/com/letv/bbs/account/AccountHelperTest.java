@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 /**
- * The login state that the app reads from the login SDK's account, and logout.
+ * The login state that the app reads from the login SDK's account, and logout through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +60,8 @@ public class AccountHelperTest {
     @Test
     public void logoutRemovesTheLoginAndReportsDone() throws Exception {
         AccountHelper helper = helper();
+        // as LeMeCommunityApplication.onCreate does
+        helper.init();
         signIn("leme_user", "1001", "sso-token");
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         final boolean[] done = {false};

@@ -58,6 +58,8 @@ public class PushMessageRoutingTest {
 
     /** Delivers the broadcast and runs the intent service it starts; returns the notification. */
     private Notification deliver(long id, String json) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = Shadows.shadowOf(nm).getAllNotifications();
         app.sendBroadcast(pushBroadcast(id, json), "com.letv.bbs.permission.PUSH_RECEIVER");
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedService();
@@ -75,9 +77,12 @@ public class PushMessageRoutingTest {
         assertEquals(id, reply.getLongExtra("msg_id", 0));
         assertEquals("com.letv.bbs", reply.getStringExtra("pkg"));
 
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = Shadows.shadowOf(nm).getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+            if (!before.contains(n)) {
+                return n;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -105,6 +105,8 @@ public class AgnesReportTest {
     @AfterClass
     public static void stopReportServer() throws Exception {
         reportServer.close();
+        System.clearProperty("agnes.report.host");
+        System.clearProperty("agnes.report.port");
     }
 
     @Test
@@ -117,16 +119,7 @@ public class AgnesReportTest {
         event.addProp("page", "home");
         agnes.report(event);
 
-        byte[] frame = frames.poll(30, TimeUnit.SECONDS);
-        assertNotNull("no frame reached the report server", frame);
-        while (frame[0] != 5) { // skip the environment report sent first
-            frame = frames.poll(30, TimeUnit.SECONDS);
-            assertNotNull("no event frame reached the report server", frame);
-        }
-        byte[] body = new byte[frame.length - 1];
-        System.arraycopy(frame, 1, body, 0, body.length);
-        EventRequestProto.EventRequest req = EventRequestProto.EventRequest.parseFrom(body);
-        assertEquals("click", req.getEventId());
+        EventRequestProto.EventRequest req = nextEvent("click");
         assertEquals("Lemi", req.getAppId());
         Map<String, String> props = props(req);
         assertEquals("home", props.get("page"));
@@ -152,19 +145,28 @@ public class AgnesReportTest {
 
         answer.set(0);
         agnes.sendMessage();
-        byte[] frame;
-        do {
-            frame = frames.poll(30, TimeUnit.SECONDS);
-            assertNotNull("the kept event was not sent again", frame);
-        } while (frame[0] != 5);
-        byte[] body = new byte[frame.length - 1];
-        System.arraycopy(frame, 1, body, 0, body.length);
-        assertEquals("follow", EventRequestProto.EventRequest.parseFrom(body).getEventId());
+        nextEvent("follow");
         deadline = System.currentTimeMillis() + 10000;
         while (cachedEvents(unsent) > 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(100);
         }
         assertEquals(0, cachedEvents(unsent));
+    }
+
+    /** Waits for the report server to get the event with this id (frame type 5), skipping others. */
+    private static EventRequestProto.EventRequest nextEvent(String eventId) throws Exception {
+        while (true) {
+            byte[] frame = frames.poll(30, TimeUnit.SECONDS);
+            assertNotNull("event " + eventId + " did not reach the report server", frame);
+            if (frame[0] == 5) {
+                byte[] body = new byte[frame.length - 1];
+                System.arraycopy(frame, 1, body, 0, body.length);
+                EventRequestProto.EventRequest req = EventRequestProto.EventRequest.parseFrom(body);
+                if (eventId.equals(req.getEventId())) {
+                    return req;
+                }
+            }
+        }
     }
 
     private static int cachedEvents(File dir) {

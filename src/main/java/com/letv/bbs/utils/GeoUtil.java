@@ -1,0 +1,32 @@
+package com.letv.bbs.utils;
+
+/**
+ * City names and distances for the same-city and Lepai shop lists.
+ */
+public class GeoUtil {
+
+    private static final double EARTH_RADIUS = 6378137.0;
+
+    /**
+     * The city name without its trailing "市", e.g. "北京市" -> "北京"; other names are kept.
+     */
+    public static String removeCitySuffix(String cityName) {
+        if (cityName != null && cityName.length() > 1 && cityName.endsWith("市")) {
+            return cityName.substring(0, cityName.length() - 1);
+        }
+        return cityName;
+    }
+
+    /**
+     * The great-circle distance in metres between two points given in degrees.
+     */
+    public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+        double radLat1 = Math.toRadians(lat1);
+        double radLat2 = Math.toRadians(lat2);
+        double a = radLat1 - radLat2;
+        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
+        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
+        return s * EARTH_RADIUS;
+    }
+}

@@ -1,0 +1,97 @@
+package com.letv.upload;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.letv.upload.core.FileID;
+import com.letv.upload.http.bean.TokenBean;
+import com.letv.upload.impl.UploadJob;
+import com.letv.upload.impl.UploadManager;
+import com.letv.upload.inf.IUploadStatus;
+import com.letv.upload.service.LetvUpLoadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import upload.server.UploadServer;
+
+/**
+ * The upload service: a job with its token is sent in chips to the upload server, and the url the
+ * server gives the file is set on the job (as a live cover's url).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UploadServiceTest {
+
+    private UploadServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new UploadServer();
+        server.start();
+        System.setProperty("letv.upload.url", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("letv.upload.url");
+        server.stop();
+    }
+
+    @Test
+    public void jobUploadsItsFileAndGetsItsUrl() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cover = new File(app.getFilesDir(), "live-cover.jpg");
+        byte[] content = new byte[3000];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i * 7);
+        }
+        FileOutputStream out = new FileOutputStream(cover);
+        out.write(content);
+        out.close();
+
+        UploadJob job = new UploadJob(app);
+        job.setId("cover-1");
+        job.setType(1);
+        job.setThumbnailPath(cover.getAbsolutePath());
+        TokenBean token = new TokenBean();
+        token.appkey = "app";
+        token.thumbnail_token = "token-1";
+        token.thumbnail_outkey = "outkey-1";
+        job.setTokenBean(token);
+        UploadManager manager = UploadManager.getInstance(app);
+        manager.addJob(job);
+        manager.startJob("cover-1");
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LetvUpLoadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LetvUpLoadService.class, started).create().startCommand(0, 1);
+
+        for (int i = 0; i < 250 && job.getState() != IUploadStatus.STATUS_COMPLETE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String fileId = FileID.calc(cover.getAbsolutePath()).getId();
+        assertEquals(server.baseUrl() + "/files/" + fileId, job.getThumbnailUrl());
+        assertNotNull(server.file(fileId));
+        assertArrayEquals(content, server.file(fileId));
+        assertEquals(IUploadStatus.STATUS_COMPLETE, job.getState());
+        assertNull(manager.findUploadJobById("cover-1"));
+    }
+}
