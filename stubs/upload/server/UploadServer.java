@@ -57,7 +57,7 @@ public class UploadServer {
         return files.get(fileId);
     }
 
-    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -86,7 +86,7 @@ public class UploadServer {
 
     /** Starts an upload: a file the server has is done at once, else it asks for one chip of the whole file. */
     private synchronized void query(HttpExchange exchange) throws IOException {
-        Map<String, String> p = query(exchange);
+        Map<String, String> p = params(exchange);
         if (isEmpty(p.get("appkey")) || isEmpty(p.get("token")) || isEmpty(p.get("fileid"))) {
             json(exchange, "{\"code\":4001,\"msg\":\"bad request\"}");
             return;
@@ -106,7 +106,7 @@ public class UploadServer {
 
     /** Stores the bytes of a chip at fstart; the last byte completes the file. */
     private synchronized void upload(HttpExchange exchange) throws IOException {
-        Map<String, String> p = query(exchange);
+        Map<String, String> p = params(exchange);
         Upload upload = uploads.get(p.get("uploadid"));
         if (upload == null) {
             json(exchange, "{\"code\":2001,\"msg\":\"no such upload\"}");

@@ -162,7 +162,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         fakeIdStartButton = (Button) findViewByName("btn_gfakeidstart");
         startButton = (Button) findViewByName("btn_gstart");
 
-        presenter.initStep(action);
+        presenter.startStep(action);
         registView.setsIsPhoneNull(phoneNull);
 
         registView.setListener(this);
@@ -281,7 +281,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      */
     public void btnLSelectCountry(View v){
         sdkContext.addStep("004");
-        registView.clearInputFocus();
+        registView.hideKeyboard();
         Intent intent = new Intent(appContext, Aty_CountryPage.class);
         intent.putExtra("requestcode", 80);
         startActivityForResult(intent, 80);
@@ -289,7 +289,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
 
     public void btnRSelectCountry(View v){
         sdkContext.addStep("004");
-        registView.clearInputFocus();
+        registView.hideKeyboard();
 
         Intent intent = new Intent(appContext, Aty_CountryPage.class);
         intent.putExtra("requestcode", 81);
@@ -461,8 +461,8 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     public void btnRReg(View v){
         sdkContext.addStep("006");
         String phone = "";
-        if(registView.isPhoneInputShown()){
-            phone = registView.getPhone();
+        if(registView.isPhoneVisible()){
+            phone = registView.getPhoneNumber();
         }else{
             phone = lastPhone;
         }
@@ -471,16 +471,16 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         saveButton.setVisibility(View.GONE);
         // Must be read before clearInput() empties the form.
         String code = registView.getCode();
-        registView.clearInput();
+        registView.disableInput();
         handler.postDelayed(new FaceDetectResultRunnable(this, phone, code), 500);
     }
 
     public void btnRbEdClear(View v){
-        registView.setInputText("");
+        registView.setPhoneText("");
         sdkContext.setBindingPhoneRemove(1);
     }
     public void btnLEdClear(View v){
-        loginView.setInputText("");
+        loginView.setPhone("");
         sdkContext.setLoginPhoneRemove(1);
     }
     /**
@@ -488,7 +488,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      */
     public void btnRecode(View v){
         sdkContext.addStep("005");
-        String phone = useLastPhone ? lastPhone : (registView.isPhoneEdited() ? registView.getPhone() : registView.codeText);
+        String phone = useLastPhone ? lastPhone : (registView.isCountryCodeVisible() ? registView.getPhoneNumber() : registView.codeText);
         presenter.sendCode(phone);
     }
 
@@ -523,7 +523,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      */
     @Override
     public void onBack(){
-        registView.onCountdownStart();
+        registView.lockSendCode();
         countdownTask = new CountdownTimerTask(this);
         countdown = 60;
         countdownTimer.schedule(countdownTask, 0, 1000);

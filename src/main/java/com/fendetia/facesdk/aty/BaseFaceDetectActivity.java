@@ -208,6 +208,10 @@ public abstract class BaseFaceDetectActivity extends BaseActivity {
 		scanBackground.clearAnimation();
 	}
 
+	static void resetDetection(BaseFaceDetectActivity activity) {
+		activity.getLoadingView();
+	}
+
 	/**
 	 * Maximum brightness and the night overlay replace the feedback timer. Step 104 is recorded
 	 * only when stats are on.

@@ -12,7 +12,7 @@ class CountdownRunnable implements Runnable {
 		// Starting from 3, the ticks show 3, 2 and 1, then finish and cancel at 0; countdown still
 		// decrements to -1.
 		if (task.activity.countdown <= 0) {
-			task.activity.registView.finishCountdown();
+			task.activity.registView.showResendCode();
 			task.activity.countdownTask.cancel();
 
 		} else {

@@ -17,6 +17,6 @@ class FaceDetectResultRunnable implements Runnable {
 		if (activity.isFinishing()) {
 			return;
 		}
-		this.activity.resultView.showResult(this.message, this.detail);
+		this.activity.presenter.saveToken(this.message, this.detail);
 	}
 }

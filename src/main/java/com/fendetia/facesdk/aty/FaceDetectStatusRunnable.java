@@ -22,6 +22,6 @@ class FaceDetectStatusRunnable implements Runnable {
 		}
 		// Clears the loading text before the message shows, with no detail.
 		this.activity.loadingView.showTitle("");
-		this.activity.resultView.showMessage(this.message, null);
+		this.activity.presenter.submitCredentials(this.message, null);
 	}
 }

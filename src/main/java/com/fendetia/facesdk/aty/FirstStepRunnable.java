@@ -16,6 +16,6 @@ class FirstStepRunnable implements Runnable {
 		this.activity.cameraShadeView.setVisibility(View.GONE);
 		this.activity.startFaceDetect();
 		// The isfirststep flag is stored as "no" only after detection has started.
-		UserInfoStore.putStrings(this.activity.context, new String[] { "isfirststep", "no" });
+		UserInfoStore.putStrings(this.activity.appContext, new String[] { "isfirststep", "no" });
 	}
 }

@@ -8,10 +8,10 @@ package com.fendetia.facesdk.aty;
 	  final Aty_FaceDetect activity;
       @Override
       public void run() {
-    	  activity.detectState.setState(0);
+    	  activity.presenter.setStep(0);
     	  	activity.relogin = true;
             activity.showLoginView();
-            activity.loginView.setText("");
+            activity.loginView.setPhone("");
       }
 
 	StartDetectRunnable(Aty_FaceDetect activity) {

@@ -19,8 +19,8 @@ class SureStatusRunnable implements Runnable {
 		// Works like FaceDetectStatusRunnable, but first relabels the login button with the
 		// confirm string.
 		this.activity.loginView.setButtonText(
-				ResourceUtil2.getResourceId(this.activity.context, "string", "superid_action_sure"));
+				ResourceUtil2.getResourceId(this.activity.appContext, "string", "superid_action_sure"));
 		this.activity.loadingView.showTitle("");
-		this.activity.resultView.showMessage(this.message, null);
+		this.activity.presenter.submitCredentials(this.message, null);
 	}
 }

@@ -17,9 +17,9 @@ class UnfreezeRunnable implements Runnable {
 		// action is set before resultView reads it, so the result view and title switch before
 		// detection starts.
 		this.activity.action = 4;
-		this.activity.resultView.setAction(this.activity.action);
+		this.activity.presenter.setStep(this.activity.action);
 		this.activity.titleView
-				.setText(ResourceUtil2.getResourceId(this.activity.context, "string", "superid_title_unfreeze"));
+				.setText(ResourceUtil2.getResourceId(this.activity.appContext, "string", "superid_title_unfreeze"));
 		this.activity.startFaceDetect();
 	}
 }

@@ -1,22 +1,19 @@
 package com.fendetia.facesdk.authflow;
 
 /**
- * UI feedback contract for presenting authentication state to the user.
+ * Request steps of the face bind flow, each sent with the captured face.
  */
 public interface FlowCallbacks {
 
-    void showProgress();
+    void rebind();
 
-    void showMessage(String message);
+    void requestBind(String phone);
 
-    void showMessageWithTitle(String title, String message);
+    void loginWithToken(String phone, String resId);
 
-    /**
-     * Hints and messages are separate calls. Each has a variant that also takes a title.
-     */
-    void setHint(String hint);
+    void login(String account);
 
-    void setHintWithTitle(String title, String hint);
+    void requestAuthState(String phone, String account);
 
-    void showError(String message);
+    void unfreeze(String phone);
 }

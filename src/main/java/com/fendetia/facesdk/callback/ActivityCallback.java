@@ -15,7 +15,7 @@ import java.io.File;
  */
 public interface ActivityCallback {
 	public void hideKeyboard();
-	public void setTitle( String title );
+	public void showRebundleGuide( String phone );
 	public void setTitleRes( int resId );
 	public void showMessageWithCode( String text, int textCode );
 	public void finish();

@@ -16,7 +16,7 @@ public class FaceTracker {
 	 * The tracker is shared statically and is only created when the stored app_action flag allows
 	 * it; getInstance retries creation while it is still null.
 	 */
-	private static com.selvito.androidapi.face.f tracker = null;
+	private static com.selvito.androidapi.face.FaceTracker tracker = null;
 
 	private FaceTracker(Context context) {
 		if (tracker == null
@@ -33,56 +33,56 @@ public class FaceTracker {
 	}
 
 	// 修正图像（翻转轴Y）
-	private void flipFaceY(com.selvito.androidapi.face.d face,
+	private void flipFaceY(com.selvito.androidapi.face.FaceResult face,
 			int mCameraRotation) {
-		int top = face.d.top;
+		int top = face.faceRect.top;
 		// Mirrors the rect vertically within a 640 span.
-		face.d.top = PREVIEW_WIDTH - face.d.bottom;
-		face.d.bottom = PREVIEW_WIDTH - top;
+		face.faceRect.top = PREVIEW_WIDTH - face.faceRect.bottom;
+		face.faceRect.bottom = PREVIEW_WIDTH - top;
 
 		int width =
 				(mCameraRotation == 0 || mCameraRotation == 180) ? PREVIEW_HEIGHT : PREVIEW_WIDTH;
 		// The points are mirrored across 480 or 640, depending on whether rotation keeps landscape
 		// orientation.
-		for (int i = 0; i < face.e.length; i++) {
-			face.e[i].y = width - face.e[i].y;
+		for (int i = 0; i < face.contourPoints.length; i++) {
+			face.contourPoints[i].y = width - face.contourPoints[i].y;
 		}
 	}
 
-	private void adjustForCameraRotation(com.selvito.androidapi.face.d face,
+	private void adjustForCameraRotation(com.selvito.androidapi.face.FaceResult face,
 			int mCameraRotation, int mOpenedCamera) {
 
 		Logger.logDebug(">>>cameraInfo>>>" + mCameraRotation + ">>>mOpenedCamera=>>>" + mOpenedCamera);
 
 		if (mCameraRotation == 270) {
-			face.d = com.selvito.androidapi.face.Utils.b(face.d, PREVIEW_WIDTH, PREVIEW_HEIGHT);
-			for (int i = 0; i < face.e.length; i++) {
-				face.e[i] = com.selvito.androidapi.face.Utils.b(face.e[i], PREVIEW_WIDTH,
+			face.faceRect = com.selvito.androidapi.face.Utils.rotateRectRight(face.faceRect, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+			for (int i = 0; i < face.contourPoints.length; i++) {
+				face.contourPoints[i] = com.selvito.androidapi.face.Utils.rotatePointRight(face.contourPoints[i], PREVIEW_WIDTH,
 						PREVIEW_HEIGHT);
 			}
 		} else if (mCameraRotation == 180) {
 			if (mOpenedCamera == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-				face.d = Utils.shiftRectY(face.d, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+				face.faceRect = Utils.shiftRectY(face.faceRect, PREVIEW_WIDTH, PREVIEW_HEIGHT);
 			} else {
-				face.d = Utils.flipRectX(face.d, PREVIEW_WIDTH, PREVIEW_HEIGHT);
-				for (int i = 0; i < face.e.length; i++) {
-					face.e[i] = Utils.flipPointXY(face.e[i], PREVIEW_WIDTH, PREVIEW_HEIGHT);
+				face.faceRect = Utils.flipRectX(face.faceRect, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+				for (int i = 0; i < face.contourPoints.length; i++) {
+					face.contourPoints[i] = Utils.flipPointXY(face.contourPoints[i], PREVIEW_WIDTH, PREVIEW_HEIGHT);
 				}
 			}
 		} else if (mCameraRotation == 0) {
 			if (mOpenedCamera == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-				face.d = Utils.rotateRectHalfTurn(face.d, PREVIEW_WIDTH,
+				face.faceRect = Utils.rotateRectHalfTurn(face.faceRect, PREVIEW_WIDTH,
 						PREVIEW_HEIGHT);
-				for (int i = 0; i < face.e.length; i++) {
-					face.e[i] = Utils.rotatePointHalfTurn(face.e[i], PREVIEW_WIDTH,
+				for (int i = 0; i < face.contourPoints.length; i++) {
+					face.contourPoints[i] = Utils.rotatePointHalfTurn(face.contourPoints[i], PREVIEW_WIDTH,
 							PREVIEW_HEIGHT);
 				}
 			}
 		} else if (mCameraRotation == 90) {
-			face.d = Utils.rotateRectClockwise(face.d, PREVIEW_WIDTH,
+			face.faceRect = Utils.rotateRectClockwise(face.faceRect, PREVIEW_WIDTH,
 					PREVIEW_HEIGHT);
-			for (int i = 0; i < face.e.length; i++) {
-				face.e[i] = Utils.rotatePointClockwise(face.e[i], PREVIEW_WIDTH,
+			for (int i = 0; i < face.contourPoints.length; i++) {
+				face.contourPoints[i] = Utils.rotatePointClockwise(face.contourPoints[i], PREVIEW_WIDTH,
 						PREVIEW_HEIGHT);
 			}
 		}
@@ -108,11 +108,11 @@ public class FaceTracker {
 				// is toggled.
 				mTrackedFormat = (mOpenedCamera == Camera.CameraInfo.CAMERA_FACING_FRONT && (parameters & 1) == 1) ? (parameters ^ 2) : parameters;
 			}
-			com.selvito.androidapi.face.d[] faces = tracker.a(data, mTrackedFormat);
+			com.selvito.androidapi.face.FaceResult[] faces = tracker.track(data, mTrackedFormat);
 			if (faces != null) {
-				for (com.selvito.androidapi.face.d face : faces) {
+				for (com.selvito.androidapi.face.FaceResult face : faces) {
 					adjustForCameraRotation(face, mCameraRotation, mOpenedCamera);
-					list.add(new FaceTrackResult(face.e, face.d));
+					list.add(new FaceTrackResult(face.contourPoints, face.faceRect));
 				}
 			}
 		} else {

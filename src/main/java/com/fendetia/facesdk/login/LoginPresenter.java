@@ -69,7 +69,7 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
     }
 
     public void sendToken(String phone) {
-        this.tokenPresenter.sendToken(phone);
+        this.tokenPresenter.login(phone);
     }
 
     public void saveToken(String token, String code) {
@@ -137,15 +137,15 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
      * Reads appToken from the session at call time, so a refreshed token is used on resend.
      */
     public void sendCode(String phoneNumber) {
-        this.view.getRegistView().startGroupTracking();
-        this.view.getRegistView().stopGroupTracking();
+        this.view.getRegistView().showSendingCode();
+        this.view.getRegistView().startSmsObserver();
         // Success goes back to the previous screen. Failure codes go to ResultCallback along with
         // this phone.
         new com.fendetia.facesdk.api.UidRequestOwner(this.activity, UserSession.getInstance().appToken, phoneNumber, new StartCallback(this), new ResultCallback(this, phoneNumber));
     }
 
     public void saveCredentials(String phone, String token) {
-        this.tokenPresenter.saveCredentials(phone, token);
+        this.tokenPresenter.loginWithToken(phone, token);
     }
 
     public void checkToken() {
@@ -158,11 +158,11 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
     }
 
     public void checkCode(String code) {
-        this.tokenPresenter.checkCode(code);
+        this.tokenPresenter.unfreeze(code);
     }
 
     public void checkCredentials(String phone, String key) {
-        this.tokenPresenter.checkCredentials(phone, key);
+        this.tokenPresenter.requestAuthState(phone, key);
     }
 
     /**
@@ -192,7 +192,7 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
     }
 
     public void submitPhone(String phone) {
-        this.tokenPresenter.submitPhone(phone);
+        this.tokenPresenter.requestBind(phone);
     }
 
     /**
@@ -203,7 +203,7 @@ public class LoginPresenter implements com.fendetia.facesdk.authflow.StepCallbac
     }
 
     public void startFaceCapture() {
-        this.tokenPresenter.startFaceCapture();
+        this.tokenPresenter.rebind();
     }
 
     public void startFaceCheck() {

@@ -10,7 +10,7 @@ class StartCallback implements com.fendetia.facesdk.api.UidRequestSuccessCallbac
 
     @Override
     public void onSuccess(int code) {
-        this.outer.view.getRegistView().stopRegisterTracking();
+        this.outer.view.getRegistView().disableSendCode();
         this.outer.tracker.addStep("106");
         this.outer.view.onBack();
     }

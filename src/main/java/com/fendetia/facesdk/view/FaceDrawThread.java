@@ -25,14 +25,14 @@ class FaceDrawThread extends Thread{//刷新画面
 	    }
 		@Override
 		public void run(){
-			while(!view.stopDraw){	
-			if(view.previewBuffer!=null){	
+			while(!view.stopped){	
+			if(view.nv21Data!=null){	
 			// The copy is taken under the buffer's lock so detection works on one whole frame
 			// while the camera writes the next.
-			synchronized (view.previewBuffer) {
-				System.arraycopy(view.previewBuffer, 0, view.frameBuffer, 0, view.previewBuffer.length);
+			synchronized (view.nv21Data) {
+				System.arraycopy(view.nv21Data, 0, view.nv21Copy, 0, view.nv21Data.length);
 			}
-			boolean isFront=(view.cameraId==1);
+			boolean isFront=(view.cameraFacing==1);
 			int re=OrientationTracker.getRotation();
 			// With the front camera, odd rotations are flipped to the opposite side (1 and 3 swap)
 			// because the image is mirrored.
@@ -45,10 +45,10 @@ class FaceDrawThread extends Thread{//刷新画面
 				re=1;
 			else if(view.rotation == 180)
 				re=2;
-			if(view.detectEnabled) {
-				view.faces = view.faceDetector.detect(view.frameBuffer, re);
+			if(view.frameReady) {
+				view.faces = view.faceTracker.track(view.nv21Copy, re);
 			}
-			if(view.faces!=null&&isFront==(view.cameraId==1)){
+			if(view.faces!=null&&isFront==(view.cameraFacing==1)){
 				Canvas canvas=view.surfaceHolder.lockCanvas();//锁定canvas用于绘制	
 				if(canvas==null){
 					// Continues without clearing faces, so the same result is drawn again on the
@@ -147,8 +147,8 @@ class FaceDrawThread extends Thread{//刷新画面
 				// actually found on frame 15.
 				if(view.frameCount==15&&view.reportFaceRect&&mJsonArray.length()>0){
 					String faceobj = mJsonArray.toString();
-					UserInfoStore.putStrings(view.context, new String[]{"facesfeature",faceobj});
-					view.handler.sendEmptyMessage(1);//检测到人脸
+					UserInfoStore.putStrings(view.appContext, new String[]{"facesfeature",faceobj});
+					view.resultHandler.sendEmptyMessage(1);//检测到人脸
 				}
 
 				// The counter wraps after 16, so frame 15 comes up again every 16 drawn frames.

@@ -6,9 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 
 import com.fendetia.facesdk.SDKConfig;
-import com.fendetia.facesdk.common.ImageUtils;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.stats.StatsRecorder;
+import com.fendetia.facesdk.analytics.BehaviourCollector;
 import com.selvito.androidapi.face.FaceResult;
 import com.selvito.androidapi.face.LivenessResult;
 import com.selvito.androidapi.face.OrientationTracker;
@@ -250,8 +249,8 @@ class FaceRegistThread extends Thread {
                                         this.registView.stableCount = 0;
                                     } else {
                                         this.registView.livenessDetector.reset();
-                                        StatsRecorder.getInstance(this.registView.getContext().getApplicationContext())
-                                                .setLivenessScore(String.valueOf(liveness.getScore()));
+                                        BehaviourCollector.getInstance(this.registView.getContext().getApplicationContext())
+                                                .addLivenessScore(String.valueOf(liveness.getScore()));
                                         this.registView.resultHandler.sendEmptyMessage(1);
                                         reportFaceRect(selectedFace, true);
                                     }
@@ -261,10 +260,10 @@ class FaceRegistThread extends Thread {
                                     if (this.registView.mirrored) {
                                         // Width and height are passed in swapped order when the
                                         // preview is not mirrored.
-                                        ImageUtils.drawFace(canvas, selectedFace, FaceRegistView.x, FaceRegistView.y,
+                                        Utils.drawFaceBox(canvas, selectedFace, FaceRegistView.x, FaceRegistView.y,
                                                 faceTracked, false);
                                     } else {
-                                        ImageUtils.drawFace(canvas, selectedFace, FaceRegistView.y, FaceRegistView.x,
+                                        Utils.drawFaceBox(canvas, selectedFace, FaceRegistView.y, FaceRegistView.x,
                                                 faceTracked, false);
                                     }
                                 }

@@ -18,7 +18,7 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE; returning false lets the default handling run.
         if (actionId == 6 && this.loginView.loginButton.isClickable() && this.loginView.listener != null) {
-            this.loginView.listener.onConfirm(0, this.loginView.loginButton);
+            this.loginView.listener.onViewChanged(0, this.loginView.loginButton);
             return true;
         }
         return false;

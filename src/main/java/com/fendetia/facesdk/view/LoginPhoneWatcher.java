@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.stats.StatsRecorder;
+import com.fendetia.facesdk.analytics.BehaviourCollector;
 
 /**
  * Keeps the login button enabled only while the text is a valid phone number, and counts delete
@@ -38,10 +38,10 @@ class LoginPhoneWatcher implements TextWatcher {
                 this.loginView.lastPhoneLength = s.length();
             } else {
                 if (this.loginView.lastPhoneLength > s.length()) {
-                    StatsRecorder.getInstance(this.loginView.context).addLoginPhoneDelete(1);
+                    BehaviourCollector.getInstance(this.loginView.context).setLoginPhoneBackspace(1);
                     // Deleting down to 10 characters, one short of 11, also counts as an edit.
                     if (s.length() == 10) {
-                        StatsRecorder.getInstance(this.loginView.context).addLoginPhoneEdit(1);
+                        BehaviourCollector.getInstance(this.loginView.context).setLoginPhoneBackspace11(1);
                     }
                 }
                 this.loginView.lastPhoneLength = s.length();
@@ -57,14 +57,14 @@ class LoginPhoneWatcher implements TextWatcher {
             this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtil2.getResourceId(this.loginView.context, "color", "s_color_custombg")));
             this.loginView.loginButton.setClickable(true);
             if (this.loginView.listener != null) {
-                this.loginView.listener.setConfirmEnabled(true);
+                this.loginView.listener.onMirrorChanged(true);
             }
             return;
         }
         this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtil2.getResourceId(this.loginView.context, "color", "s_color_font_hightlight_disable")));
         this.loginView.loginButton.setClickable(false);
         if (this.loginView.listener != null) {
-            this.loginView.listener.setConfirmEnabled(false);
+            this.loginView.listener.onMirrorChanged(false);
         }
     }
 

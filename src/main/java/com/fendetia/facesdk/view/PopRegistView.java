@@ -331,13 +331,13 @@ public class PopRegistView extends RelativeLayout {
 
 	public void startSmsObserver() {
 		if (FaceSdkUtils.hasPermission(context, "android.permission.READ_SMS")) {
-			smsObserver.start();
+			smsObserver.markStart();
 		}
 	}
 
 	public void stopSmsObserver() {
 		if (FaceSdkUtils.hasPermission(context, "android.permission.READ_SMS")) {
-			smsObserver.stop();
+			smsObserver.markEnd();
 		}
 	}
 

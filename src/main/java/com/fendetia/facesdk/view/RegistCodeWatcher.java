@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.stats.StatsRecorder;
+import com.fendetia.facesdk.analytics.BehaviourCollector;
 
 /**
  * Watches the verification code field; register is enabled only when exactly 4 characters are
@@ -25,9 +25,9 @@ class RegistCodeWatcher implements TextWatcher {
             this.registView.offsetY = s.length();
         } else {
             if (this.registView.offsetY > s.length()) {
-                StatsRecorder.getInstance(this.registView.context).addCodeDelete(1);
+                BehaviourCollector.getInstance(this.registView.context).setVerificationCodeBackspace(1);
                 if (s.length() == 3) {
-                    StatsRecorder.getInstance(this.registView.context).addCodeEdit(1);
+                    BehaviourCollector.getInstance(this.registView.context).setVerificationCodeBackspace4(1);
                 }
             }
             this.registView.offsetY = s.length();
@@ -47,14 +47,14 @@ class RegistCodeWatcher implements TextWatcher {
             this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_custombg")));
             this.registView.registButton.setClickable(true);
             if (this.registView.listener != null) {
-                this.registView.listener.setConfirmEnabled(true);
+                this.registView.listener.onMirrorChanged(true);
             }
             return;
         }
         this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_font_hightlight_disable")));
         this.registView.registButton.setClickable(false);
         if (this.registView.listener != null) {
-            this.registView.listener.setConfirmEnabled(false);
+            this.registView.listener.onMirrorChanged(false);
         }
     }
 

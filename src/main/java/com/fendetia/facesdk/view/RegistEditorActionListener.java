@@ -20,7 +20,7 @@ class RegistEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId != 6 || !this.registView.registButton.isClickable() || this.registView.listener == null) {
             return false;
         }
-        this.registView.listener.onConfirm(1, this.registView.registButton);
+        this.registView.listener.onViewChanged(1, this.registView.registButton);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.stats.StatsRecorder;
+import com.fendetia.facesdk.analytics.BehaviourCollector;
 
 /**
  * Watches the phone field on the register form: it enables sending a code for a valid number, and
@@ -26,9 +26,9 @@ class RegistPhoneWatcher implements TextWatcher {
                 this.registView.offsetX = s.length();
             } else {
                 if (this.registView.offsetX > s.length()) {
-                    StatsRecorder.getInstance(this.registView.context).addRegistPhoneDelete(1);
+                    BehaviourCollector.getInstance(this.registView.context).setBindingPhoneBackspace(1);
                     if (s.length() == 10) {
-                        StatsRecorder.getInstance(this.registView.context).addRegistPhoneEdit(1);
+                        BehaviourCollector.getInstance(this.registView.context).setBindingPhoneBackspace11(1);
                     }
                 }
                 this.registView.offsetX = s.length();
@@ -46,7 +46,7 @@ class RegistPhoneWatcher implements TextWatcher {
             this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_custombg")));
             this.registView.registButton.setClickable(true);
             if (this.registView.listener != null) {
-                this.registView.listener.setConfirmEnabled(true);
+                this.registView.listener.onMirrorChanged(true);
             }
             this.registView.sendCodeButton.setBackgroundDrawable(this.registView.getResources().getDrawable(ResourceUtil2.getResourceId(this.registView.context, "drawable", "superid_button_faceselector")));
             this.registView.sendCodeButton.setEnabled(true);
@@ -59,7 +59,7 @@ class RegistPhoneWatcher implements TextWatcher {
             this.registView.registButton.setTextColor(this.registView.getResources().getColor(ResourceUtil2.getResourceId(this.registView.context, "color", "s_color_font_hightlight_disable")));
             this.registView.registButton.setClickable(false);
             if (this.registView.listener != null) {
-                this.registView.listener.setConfirmEnabled(false);
+                this.registView.listener.onMirrorChanged(false);
             }
         }
     }

@@ -55,6 +55,9 @@ class RegistResultHandler extends Handler {
         this.registView.detecting = false;
         this.registView.registering = false;
         this.registView.orientationTracker.stop();
+        if (this.registView.faceCallback != null) {
+            this.registView.faceCallback.onRetry();
+        }
     }
 
     @Override

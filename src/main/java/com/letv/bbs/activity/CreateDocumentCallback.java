@@ -22,7 +22,7 @@ class CreateDocumentCallback implements ActionListener {
 
     @Override
     public void onTaskFinished() {
-        this.activity.threadId = this.activity.liveManager.getThreadId();
+        this.activity.threadId = this.activity.liveManager.getTid();
         LemeLog.printI("LiveActivity", "tid:  " + this.activity.threadId + "~~~~发帖成功");
     }
 }

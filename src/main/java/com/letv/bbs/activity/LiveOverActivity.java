@@ -144,7 +144,7 @@ public class LiveOverActivity extends BaseActivity2 implements View.OnClickListe
     private void openPublishPage() {
         // The page closes immediately after starting the post flow, so the flow must not depend on
         // this activity staying alive.
-        new PopRegister(this, forumId, typeId).start();
+        new PopRegister(this, forumId, typeId).RegisterPop();
         closePage();
     }
 

@@ -77,7 +77,7 @@ class PersonalTabListener implements TabLayout.OnTabSelectedListener {
             }
         }
         if (3 == selectedPosition) {
-            ReportDispatcher.getInstance(activity.appContext).markTabReselect();
+            ReportDispatcher.getInstance(activity.appContext).startRecord();
             if (activity.isSelf) {
                 final Intent intent = new Intent(activity, MyActivity.class);
                 intent.putExtra("hisuid", activity.userId);

@@ -123,7 +123,7 @@ public class PlayVideoActivity extends BaseActivity2 implements
             // the lookup key is null and threadUrl falls back to null.
             String threadId = localIntent.getStringExtra("tid");
             String threadUrl = ConfigPreferences.getInstance(
-                    getApplicationContext()).getString(
+                    getApplicationContext()).getThreadUrl(
                     threadId, null);
             LemeLog.printI(logTag, "onCreate tid=" + threadId + ", threadUrl=" + threadUrl);
             HttpRequestFactory.getThreadDetails(getApplicationContext(), new VideoInfoCallback(this, getApplicationContext(), "ThreadDetailsCallBack"), threadUrl);

@@ -33,7 +33,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             if (!TextUtils.isEmpty(this.activity.keyword)) {
                 // Every "&" in the keyword is replaced with "amp;" before it is sent, and the same
                 // text is logged below.
-                HttpRequestFactory.searchResult(this.activity.appContext, this.activity.searchManager.getRequester(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
+                HttpRequestFactory.searchResult(this.activity.appContext, this.activity.searchManager.createSearchDataCallback(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
                 LemeLog.printD("SearchActivity", "mHotWord:" + this.activity.keyword.replace("&", "amp;"));
                 // The old results are cleared now; the new ones come later through
                 // SearchResultCallback and message 1.

@@ -35,13 +35,13 @@ class SearchResultHandler extends Handler {
                 // history panel is shown again and the search is reported as "fail".
                 if (TextUtils.equals(searchData.count, "0")) {
                     LemeLog.printD("SearchActivity", "searchData.count:" + searchData.count);
-                    ReportDispatcher.getInstance(this.activity.getApplicationContext()).reportSearchResult(this.activity.keyword, "fail");
+                    ReportDispatcher.getInstance(this.activity.getApplicationContext()).addKeyValue(this.activity.keyword, "fail");
                     this.activity.historyLayout.setVisibility(View.VISIBLE);
                     // The literal 4 is View.INVISIBLE, so the result panel keeps its layout space.
                     this.activity.resultLayout.setVisibility(4);
                     this.activity.clearHistoryText.setVisibility(View.VISIBLE);
                 } else if (!TextUtils.equals("" + results.size(), "0")) {
-                    ReportDispatcher.getInstance(this.activity.getApplicationContext()).reportSearchResult(this.activity.keyword, "succ");
+                    ReportDispatcher.getInstance(this.activity.getApplicationContext()).addKeyValue(this.activity.keyword, "succ");
                     this.activity.historyLayout.setVisibility(4);
                     this.activity.resultLayout.setVisibility(View.VISIBLE);
                     this.activity.showResultCount(searchData.count);

@@ -18,7 +18,7 @@ class SearchTagClickListener implements View.OnClickListener {
         this.activity.keyword = this.activity.tagViews[((Integer) view.getTag()).intValue()].getText().toString().trim();
         ReportDispatcher.getInstance(this.activity.getApplicationContext()).setSource(this.activity.keyword);
         // pageIndex is not reset here, so it keeps whatever value the last search left.
-        HttpRequestFactory.searchResult(this.activity, this.activity.searchManager.getRequester(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
+        HttpRequestFactory.searchResult(this.activity, this.activity.searchManager.createSearchDataCallback(), this.activity.keyword.replace("&", "amp;"), String.valueOf(this.activity.pageIndex), SearchActivity.PAGE_SIZE);
         // The tapped word is put in the field so that a later IME search repeats it.
         this.activity.searchEdit.setText(this.activity.keyword);
         this.activity.hideKeyboard();

@@ -21,7 +21,7 @@ public class SendResultCallback implements com.letv.bbs.net.ActionListener {
 
     @Override
     public void onTaskFinished() {
-        String tid = this.activity.uploadManager.getThreadId();
+        String tid = this.activity.uploadManager.getTid();
         LemeLog.printI("SendActivity", "====tid====" + tid);
         if (!TextUtils.isEmpty(tid)) {
             // The forum id is reported as succ or fail on every outcome.

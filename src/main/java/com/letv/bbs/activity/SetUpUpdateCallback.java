@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.UpdateBean;
-import com.letv.bbs.callback.TaskListener;
+import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.ui.AppUpgradeDialog;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.ToastUtils;
@@ -16,7 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
  * Compares the server version with the installed one and updates the version row, or offers the
  * upgrade.
  */
-class SetUpUpdateCallback implements TaskListener {
+class SetUpUpdateCallback implements ActionListener {
     final SetUpActivity activity;
 
     SetUpUpdateCallback(SetUpActivity setupactivity) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.UpdateBean;
-import com.letv.bbs.callback.TaskListener;
+import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.ui.AppUpgradeDialog;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.LemeLog;
@@ -16,7 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
  * Settings-screen version check: records the server version and decides on the dot, dialog or
  * toast.
  */
-class SettingUpdateCallback implements TaskListener {
+class SettingUpdateCallback implements ActionListener {
     final SettingActivity activity;
 
     SettingUpdateCallback(SettingActivity settingactivity) {
@@ -65,7 +65,7 @@ class SettingUpdateCallback implements TaskListener {
                 } else {
                     AppUpgradeDialog.show(activity, version, null);
                     // The dot is handed to the dialog so it can update it.
-                    AppUpgradeDialog.attachVersionDot(activity.newVersionDot);
+                    AppUpgradeDialog.setImageView(activity.newVersionDot);
                 }
             }
         } else if (!activity.autoCheck) {

@@ -412,7 +412,7 @@ public class ShareActivity extends BaseActivity2 implements View.OnClickListener
                     default:
                         break;
                 }
-                ReportDispatcher.getInstance(appContext).setShareChannel(rDimension);
+                ReportDispatcher.getInstance(appContext).setBucket(rDimension);
                 break;
             default:
                 break;

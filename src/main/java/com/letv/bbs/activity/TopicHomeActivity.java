@@ -390,7 +390,7 @@ public class TopicHomeActivity extends BaseActivity implements AppBarLayout.OnOf
                     intent.putExtra("default_tags", topicShow.tagid + ":" + topicShow.name);
                     intent.putExtra("from", 3);
                     startActivityForResult(intent, REQUEST_CREATE_TOPIC);
-                    ReportDispatcher.getInstance(appContext).reportCreateTopic(topicShow.tagid);
+                    ReportDispatcher.getInstance(appContext).setScreen(topicShow.tagid);
                 }
             }
         } else if (id == subscribeButton.getId()) {

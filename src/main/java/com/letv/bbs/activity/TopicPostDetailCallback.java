@@ -85,7 +85,7 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         // 填充图片列表
         activity.fillImages(activity.imageLayout, data.images);
         // 填充判定列表
-        activity.attitudeView.setJudges(data.judgelist, data.judged, false);
+        activity.attitudeView.showJudgelists(data.judgelist, data.judged, false);
 
         // A new Bundle on every success, so no flags are left from an earlier load. The keys are
         // spelled "alowed…", and readers must use these exact names.

@@ -24,7 +24,7 @@ class VideoCommentCreateCallback extends RequestCallBackAdapter<VideoCommentCrea
         activity.sendView.setClickable(true);
         ToastUtils.show(activity.context, R.string.publish_success);
         VideoComments bean = activity.buildComment(responseDate.data.cid, activity.commentInput.getText().toString().trim());
-        activity.commentAdapter.addComment(bean);
+        activity.commentAdapter.prependItem(bean);
         activity.replyCid = "";
         activity.commentInput.clearFocus();
         activity.commentInput.setText("");

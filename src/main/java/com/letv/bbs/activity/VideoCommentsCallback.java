@@ -20,11 +20,11 @@ class VideoCommentsCallback extends RequestCallBackAdapter<VideoCommentsBean> {
     @Override
     public void onSuccess(VideoCommentsBean responseDate) {
         LemeLog.printI("VideoDetailsActivity", "VideoCommentsBean onSuccess " + responseDate.data);
-        activity.commentList.loadMoreComplete();
+        activity.commentList.finishLoading();
         if (responseDate.data.isEmpty()) {
             activity.commentList.setFooterType(activity.pageNum == 1 ? 5 : 2);
         }
-        activity.commentAdapter.addComments(responseDate.data);
+        activity.commentAdapter.appendAll(responseDate.data);
     }
 
     /**

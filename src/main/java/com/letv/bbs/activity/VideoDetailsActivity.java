@@ -17,7 +17,7 @@ import com.letv.bbs.LogHelper;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.ItemActionListener;
-import com.letv.bbs.adapter.VideoCommentAdapter;
+import com.letv.bbs.adapter.VideoCommentsAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.CommonJudgeInfoBean;
 import com.letv.bbs.bean.VideoCommentCreateBean;
@@ -59,7 +59,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
     TextView sendView;
     private TextView viewCountView;
     PullListView commentList;
-    VideoCommentAdapter commentAdapter;
+    VideoCommentsAdapter commentAdapter;
     TextView commentCountView;
     private String replyUsername="";
     private String replyUid;
@@ -162,7 +162,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
 
         this.titleView = (TextView) titleView.findViewById(R.id.txt_title);
         commentCountView = (TextView) titleView.findViewById(R.id.comment_title);
-        commentAdapter = new VideoCommentAdapter(this, R.layout.comment_item_view);
+        commentAdapter = new VideoCommentsAdapter(this, R.layout.comment_item_view);
         commentList.setAdapter(commentAdapter);
         commentList.setOnLoadMoreListener(this);
 
@@ -194,7 +194,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         // commentCount is kept as the server's string; onJudgeInfo later parses it as an integer
         // to increment it.
         player.setUp(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
-        BitmapHelper.display((View) player.an, showBean.cover);
+        BitmapHelper.display((View) player.thumbImageView, showBean.cover);
     }
 
     private void loadComments() {
@@ -329,7 +329,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         replyUsername="";
         replyUid="";
         VideoCommentsBean. VideoComments info=buildComment(key,item.code+item.jname);
-        commentAdapter.addComment(info);
+        commentAdapter.prependItem(info);
         // This increments the count from the string value; it throws if commentCount is null or
         // not numeric, for example when the video details have not loaded yet.
         commentCount=String.valueOf(Integer.parseInt(commentCount)+1);

@@ -2,7 +2,7 @@ package com.letv.bbs.activity;
 
 import android.content.Context;
 
-import com.letv.bbs.callback.BaseRequestCallback;
+import com.letv.bbs.net.ApiRequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
@@ -10,7 +10,7 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Request callback for video info; both outcomes are ignored, so a response has no effect on the
  * activity.
  */
-class VideoInfoCallback extends BaseRequestCallback<String> {
+class VideoInfoCallback extends ApiRequestCallBack<String> {
 
 	final PlayVideoActivity activity;
 

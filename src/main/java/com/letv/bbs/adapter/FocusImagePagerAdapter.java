@@ -11,7 +11,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.FocusImages.FocusImage;
 import com.letv.bbs.bitmap.ImageLoader;
 import com.letv.bbs.focus.FocusAutoScrollHandler;
-import com.letv.bbs.report.LeReportDispatcher;
+import com.letv.bbs.report.ReportDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class FocusImagePagerAdapter extends PagerAdapter implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		int position = (Integer)v.getTag();
-		LeReportDispatcher.getInstance(mcontext).reportClick(images.get(position).tid,  images.get(position).title);
+		ReportDispatcher.getInstance(mcontext).setKeyValue(images.get(position).tid,  images.get(position).title);
 		Intent intent = new Intent(mcontext, ShowWebActivity.class);
 	    // The value 5 for "show_page" is read by ShowWebActivity.
 	    intent.putExtra("show_page", 5);

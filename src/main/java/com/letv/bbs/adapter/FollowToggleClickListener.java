@@ -29,13 +29,13 @@ class FollowToggleClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             outer.context.startActivity(intent);
         } else if (outer.groupInfo.joined) {
-            outer.callback.changeJoinState(false, null);
+            outer.callback.joinOrExitGroup(false, null);
             holder.tag.setText(ResourceIds.string.share_to_friends);
             outer.groupInfo.joined = !outer.groupInfo.joined;
             outer.groupInfo.membernum--;
             holder.author.setText("" + outer.groupInfo.membernum);
         } else {
-            outer.callback.changeJoinState(true, null);
+            outer.callback.joinOrExitGroup(true, null);
             holder.tag.setText(ResourceIds.string.share_added);
             outer.groupInfo.joined = !outer.groupInfo.joined;
             // Joining goes up by one, so 5 becomes 6.

@@ -29,7 +29,7 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
         // The moderator list is stored on the shared adapter, so a later response for another row
         // overwrites it.
         adapter.moderators = subCateInfo.moderators;
-        adapter.userManager.addJoinCallback(new JoinStateCallback(this));
+        adapter.userManager.setJoinCheckListener(new JoinStateCallback(this));
         // If the list is null or empty, no join request is sent.
         if (adapter.moderators != null && adapter.moderators.length > 0) {
             for (int i = 0; i < adapter.moderators.length; i++) {
@@ -44,9 +44,9 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
                             // A userlevel of "-1" marks a non-member, so true is passed; any other
                             // value passes false.
                             if (adapter.subCates.get(position).userlevel.equals("-1")) {
-                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.getJoinParams(true), true, Integer.parseInt(adapter.subCates.get(position).fid));
+                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(true), true, Integer.parseInt(adapter.subCates.get(position).fid));
                             } else {
-                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.getJoinParams(false), false, Integer.parseInt(adapter.subCates.get(position).fid));
+                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(false), false, Integer.parseInt(adapter.subCates.get(position).fid));
                             }
                         }
                     }

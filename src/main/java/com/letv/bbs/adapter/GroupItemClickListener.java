@@ -42,7 +42,7 @@ class GroupItemClickListener implements View.OnClickListener {
             // The callback is set on the shared manager before the request, so the last row tapped
             // receives the response.
             owner.forumManager
-                    .setSubCateInfoCallback(new SubCateInfoCallback(owner,holder,position));
+                    .setSubCateInfoAltListener(new SubCateInfoCallback(owner,holder,position));
             // With an empty fid no request is sent, and the button stays disabled.
             if (!TextUtils.isEmpty(owner.subCates.get(position).fid)) {
                 HttpRequestFactory.getGroupShow(owner.activity, owner.forumManager

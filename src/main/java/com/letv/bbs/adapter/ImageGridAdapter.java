@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.letv.bbs.NamedCategory;
 import com.letv.bbs.R;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.home.ImageClickHandler;
+import com.letv.bbs.home.MultiImageSelectorCallback;
 import com.letv.bbs.utils.AppState2;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ public class ImageGridAdapter extends BaseAdapter {
 
     private List<NamedCategory> images = new ArrayList<NamedCategory>();
     private List<NamedCategory> selectedImages = new ArrayList<NamedCategory>();
-    ImageSelectionListener selectionListener;
+    MultiImageSelectorCallback selectionListener;
     private AbsListView.LayoutParams itemLayoutParams;
     Context context;
-    ImageClickHandler previewLauncher;
+    MultiImageSelectorCallback previewLauncher;
     int maxCount = 8;
     boolean selectionEnabled = true;
     String previewType = "image";
@@ -49,10 +49,10 @@ public class ImageGridAdapter extends BaseAdapter {
 
     public ImageGridAdapter(Context context, boolean showCamera, int limit, boolean useConfiguredLimit) {
         this.context = context;
-        // The context must implement both ImageSelectionListener and ImageClickHandler and be an
+        // The context must implement MultiImageSelectorCallback and be an
         // Activity, or these casts fail.
-        this.selectionListener = (ImageSelectionListener) context;
-        previewLauncher = (ImageClickHandler) context;
+        this.selectionListener = (MultiImageSelectorCallback) context;
+        previewLauncher = (MultiImageSelectorCallback) context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.showCamera = showCamera;
 
@@ -242,7 +242,7 @@ public class ImageGridAdapter extends BaseAdapter {
                      viewHolder.checkBox.setSelected(false);
                      AppState2.selectedPaths.remove(getImage(position).path);
                      if (selectionListener != null)
-                         selectionListener.onImageDeselected(getImage(position).path);
+                         selectionListener.onImageUnselected(getImage(position).path);
                      if (countView != null) {
                          countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (useConfiguredLimit ? maxCount : 8));
                      }

@@ -39,7 +39,7 @@ class ImageViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (!adapter.selectionEnabled) {
-                        adapter.previewLauncher.onImageClick(item.path);
+                        adapter.previewLauncher.onImagePreview(item.path);
                     } else {
                         if (!AppState2.selectedPaths.contains(item.path)) {
                             Intent intent = new Intent(adapter.context, PreviewActivity.class);
@@ -92,7 +92,7 @@ class ImageViewHolder {
 
                             checkBox.setSelected(false);
                             if (adapter.selectionListener != null)
-                                adapter.selectionListener.onImageDeselected(item.path);
+                                adapter.selectionListener.onImageUnselected(item.path);
 
                         } else if (AppState2.selectedPaths.size() == adapter.maxCount) {
                             // show toast notification instead
@@ -117,7 +117,7 @@ class ImageViewHolder {
                             }
                             checkBox.setSelected(false);
                             if (adapter.selectionListener != null)
-                                adapter.selectionListener.onImageDeselected(item.path);
+                                adapter.selectionListener.onImageUnselected(item.path);
 
                         } else if (AppState2.selectedPaths.size() == adapter.maxCount - AppState2.existingCount) {
                             // show toast notification instead

@@ -38,12 +38,12 @@ public class JoinForumClickListener implements View.OnClickListener {
             // The user id is kept on the adapter so ForumInfoCallback can compare it with the
             // moderator uids.
             adapter.name = AccountHelper.getInstance(adapter.context.getApplicationContext()).getUserId();
-            adapter.userManager.addCallback(new ForumInfoCallback(adapter, holder, position));
+            adapter.userManager.setSubCateInfoAltListener(new ForumInfoCallback(adapter, holder, position));
             // With an empty fid no request is sent, so the button stays disabled.
             if (!TextUtils.isEmpty(adapter.subCates.get(position).fid)) { // 有圈子 ID
                 // fid must be a decimal integer string; otherwise parseInt throws
                 // NumberFormatException.
-                HttpRequestFactory.getGroupShow(adapter.context, adapter.userManager.getParams(), Integer.parseInt(adapter.subCates.get(position).fid));
+                HttpRequestFactory.getGroupShow(adapter.context, adapter.userManager.newSubCateInfoThirdCallBack(), Integer.parseInt(adapter.subCates.get(position).fid));
             }
         } else {
             // 启动登录界面

@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.callback.onShareClick(outer.groupInfo.fname, outer.groupInfo.joined);
+        outer.callback.startPost(outer.groupInfo.fname, outer.groupInfo.joined);
     }
 }

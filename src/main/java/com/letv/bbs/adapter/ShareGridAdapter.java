@@ -56,9 +56,9 @@ public class ShareGridAdapter extends BaseAdapter {
         }
 
         // Only the top drawable is set; the order of arguments is start, top, end, bottom.
-        holder.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,item.getIconResId(),0,0);///左上右下
+        holder.textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,item.getIconRes(),0,0);///左上右下
 
-        holder.textView.setText(item.getTitle());
+        holder.textView.setText(item.getNameRes());
 
         return convertView;
     }

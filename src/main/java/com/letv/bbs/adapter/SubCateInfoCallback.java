@@ -51,7 +51,7 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
                             // why this row joins instead of quitting.
                             if (owner.subCates.get(position).userlevel.equals("-1")) {
                                 // Integer.parseInt throws if fid is not a plain decimal number.
-                                HttpRequestFactory.joinGroup(owner.context, owner.forumManager.createRequestCallback(true), true, Integer.parseInt(owner.subCates.get(position).fid));
+                                HttpRequestFactory.joinGroup(owner.context, owner.forumManager.newJoinOrOutCallBack(true), true, Integer.parseInt(owner.subCates.get(position).fid));
                             }else{
                                 owner.showQuitDialog();
                             }

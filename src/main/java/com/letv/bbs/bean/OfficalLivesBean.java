@@ -14,7 +14,7 @@ public class OfficalLivesBean {
 
     public List<OfficalLives> data;
 
-    public static class OfficalLives implements Serializable {
+    public static class OfficalLives implements Serializable, Comparable<OfficalLives> {
 
         public String title;
 
@@ -29,5 +29,11 @@ public class OfficalLivesBean {
         public String starttime;
 
         public String endtime;
+
+        /** Earlier start first (starttime is epoch seconds). */
+        @Override
+        public int compareTo(OfficalLives another) {
+            return Long.compare(Long.parseLong(starttime), Long.parseLong(another.starttime));
+        }
     }
 }

@@ -38,12 +38,12 @@ class CityLocationCallback extends RequestCallBackAdapter<CityLocationBean> {
         if ((!TextUtils.isEmpty(str1)) && (!"-1".equals(str1))) {
             // No saved city yet means first detection: offer apply or confirm.
             if (TextUtils.isEmpty(this.fragment.prefs.getString("city_loc_id", null))) {
-                this.fragment.cityDialog.setButtons(new CityApplyClickListener(this), new FirstCityConfirmListener(this, str1, str2));
-                this.fragment.cityDialog.setTitle(str2);
+                this.fragment.cityDialog.setButtonListeners(new CityApplyClickListener(this), new FirstCityConfirmListener(this, str1, str2));
+                this.fragment.cityDialog.setCurrentCity(str2);
                 if (this.fragment.isVisibleFlag())
                     this.fragment.cityDialog.show();
             } else if (!str1.equals(this.fragment.cityId)) {
-                this.fragment.cityDialog.setButtons(null, new CityChangeConfirmListener(this, str1, str2));
+                this.fragment.cityDialog.setButtonListeners(null, new CityChangeConfirmListener(this, str1, str2));
                 this.fragment.cityDialog.setCurrentCity(str2);
                 if (this.fragment.isVisibleFlag())
                     this.fragment.cityDialog.show();
@@ -53,8 +53,8 @@ class CityLocationCallback extends RequestCallBackAdapter<CityLocationBean> {
             this.fragment.prefs.putString2("city_loc_name", str2);
         } else {
             // Fallback dialog; the second button opens a page by the detected name.
-            this.fragment.cityDialog.setButtons(new CityApplyFallbackListener(this), new CityNameClickListener(this, str2));
-            this.fragment.cityDialog.setDetectedCity(str2);
+            this.fragment.cityDialog.setButtonListeners(new CityApplyFallbackListener(this), new CityNameClickListener(this, str2));
+            this.fragment.cityDialog.setApplyCity(str2);
             if (this.fragment.isVisibleFlag())
                 this.fragment.cityDialog.show();
         }

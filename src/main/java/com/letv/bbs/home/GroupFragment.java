@@ -148,7 +148,7 @@ public class GroupFragment extends BaseEmptyFragment implements
         // Stats and hot categories load once here; joined and recommended groups load in onResume
         // and onDismiss instead, so their listeners only need registering.
         HttpRequestFactory.getMiscStats(context, dataManager.newCateInfoCallBack());
-        dataManager.setHotCateListener(new HotCateCallback(this));
+        dataManager.setCateErrorListener(new HotCateCallback(this));
         HttpRequestFactory.getHotGroups(context, dataManager.newHotCateCallBack());
         dataManager.setJoinedGroupListener(new JoinedGroupCallback(this));
         dataManager.setRecommendGroupListener(new RecommendGroupCallback(this));

@@ -90,15 +90,15 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
         // Load state 2 is shown until the sticky threads arrive, which set state 4 or 5.
         emptyLayout.setLoadState(2);
         stickDataManager = PraiseHelper.getInstance(context);
-        stickDataManager.setThreadListener(new GroupHotDetailCallback(this));
+        stickDataManager.setThreadActionListener(new GroupHotDetailCallback(this));
         // AppState2.forumId must be numeric, or parseInt throws before any request is sent.
-        HttpRequestFactory.getForumThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.forumId), pageSize, refreshPageIndex);
-        stickDataManager.setStickListener(new StickThreadCallback(this));
+        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.getHotCallback(), Integer.parseInt(AppState2.forumId), pageSize, refreshPageIndex);
+        stickDataManager.setThreadStickListener(new StickThreadCallback(this));
         // Sticky threads are requested only until one succeeds, since StickThreadCallback sets
         // firstPageLoaded.
         synchronized (context) {
             if (!firstPageLoaded) {
-                HttpRequestFactory.getStickThreads(context, stickDataManager.newStickCallBack(), Integer.parseInt(AppState2.forumId));
+                HttpRequestFactory.getGroupStickThreads(context, stickDataManager.getStickCallback(), Integer.parseInt(AppState2.forumId));
             }
         }
     }

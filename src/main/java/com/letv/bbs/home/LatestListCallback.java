@@ -25,8 +25,8 @@ public class LatestListCallback implements ThreadRefreshListener {
         this.fragment.refreshLayout.setRefreshing(false);
         // The error state shows only when nothing beyond the headers is loaded; otherwise a toast
         // keeps existing items visible.
-        if ((this.fragment.adapter == null) || (this.fragment.adapter.getItemCount() <= this.fragment.adapter.headerCount) && (this.fragment.adapter.items == null))
-            this.fragment.loader.setLoadState(5);
+        if ((this.fragment.adapter == null) || (this.fragment.adapter.getItemCount() <= this.fragment.adapter.headerCount))
+            this.fragment.emptyLayout.setLoadState(5);
         ToastUtils.show(this.fragment.context, R.string.request_error);
     }
 
@@ -34,7 +34,7 @@ public class LatestListCallback implements ThreadRefreshListener {
     public void onRefreshed(String paramString1, String paramString2) {
         List latestThreadList = this.fragment.threadTypes.getLatestThreadList();
         this.fragment.handler.obtainMessage(1, latestThreadList).sendToTarget();
-        this.fragment.loader.setLoadState(4);
+        this.fragment.emptyLayout.setLoadState(4);
         // Reads size(), so a null list fails here after the message is already sent.
         LemeLog.printI("SameCityFragment", "latestThreadList:=" + latestThreadList.size());
     }

@@ -27,14 +27,14 @@ class ListMessageHandler extends Handler {
                 // An empty or null page adds nothing, yet the spinner still stops and touches are
                 // unblocked.
                 if (l != null && l.size() > 0)
-                    this.fragment.adapter.addItems(l);
+                    this.fragment.adapter.addThreads(l);
                 this.fragment.refreshLayout.setRefreshing(false);
                 // Once true, TouchBlockListener stops consuming touches on the list.
                 this.fragment.skipFirstLoad = true;
                 return;
             case 2:
                 List l1 = (List) paramMessage.obj;
-                this.fragment.adapter.updateItems(l1);
+                this.fragment.adapter.setStickThreads(l1);
                 return;
         }
     }

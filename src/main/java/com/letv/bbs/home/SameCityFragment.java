@@ -24,19 +24,18 @@ import com.letv.bbs.bean.CityLocationBean;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.GroupShowBean;
 import com.letv.bbs.bean.JoinOrOutBean;
-import com.letv.bbs.config.AppConstants;
+import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.dialog.CityDialog;
-import com.letv.bbs.login.LoginManager;
-import com.letv.bbs.manager.CallbackFactory;
-import com.letv.bbs.manager.SharedPreManager;
-import com.letv.bbs.manager.SameCityDataManager;
-import com.letv.bbs.net.NetworkUtil;
-import com.letv.bbs.net.RequestApi;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.DetectionManager;
+import com.letv.bbs.manager.PraiseHelper;
+import com.letv.bbs.utils.CommonUtil;
+import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.statistics.StatsReporter;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.LocationHelper;
-import com.letv.bbs.utils.ToastUtil;
+import com.letv.bbs.utils.ToastUtils;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
 /**
@@ -50,20 +49,20 @@ public class SameCityFragment extends BaseTitleFragment {
     private static final String IMAGE_SIZE = "small";
     SwipeRefreshLayout refreshLayout;
     CityDialog cityDialog;
-    SharedPreManager preferences;
+    PreferencesUtil prefs;
     private View rootView;
     private RecyclerView recyclerView;
-    SameCityDataManager dataManager;
+    PraiseHelper threadTypes;
     MyLinearLayoutManager layoutManager;
-    int scrollPosition;
+    int scrollOffset;
     SameCityAdapter adapter;
     private final String tag;
     int pageSize;
-    int currentPage;
+    int currentPage11;
     private int startPage;
     private final int refreshMode;
     private final int loadMoreMode;
-    boolean isFirstLoad;
+    boolean skipFirstLoad;
     private int topPosition;
     String cityId;
     // granted state of phone, storage and location permissions
@@ -75,25 +74,25 @@ public class SameCityFragment extends BaseTitleFragment {
     public SameCityFragment() {
         tag = "SameCityFragment";
         pageSize = 15;
-        currentPage = 1;
+        currentPage11 = 1;
         startPage = 1;
         refreshMode = 1;
         loadMoreMode = 2;
-        isFirstLoad = true;
+        skipFirstLoad = false;
         topPosition = 0;
         // Used until a saved selection is read in initData.
         cityId = AppConstants.DEFAULT_CITY_ID;
         permissionsGranted = new boolean[]{false, false, false};
         visibleFlag = false;
         canLoad = true;
-        handler = new SameCityHandler(this);
+        handler = new ListMessageHandler(this);
     }
 
     /**
      * Static bridge so helper classes can start a city lookup from a location string.
      */
     static void locateCity(SameCityFragment fragment, String location) {
-        fragment.requestCityLocation(location);
+        fragment.loadCityLocation(location);
     }
 
     @Override
@@ -104,8 +103,8 @@ public class SameCityFragment extends BaseTitleFragment {
 
     @Override
     protected void initViews() {
-        stateLayout.setBackgroundColor(-1);
-        titleBar.setVisibility(View.GONE);
+        emptyLayout.setBackgroundColor(-1);
+        titleView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.same_city_recycler_view);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.refresh_progress_color,
@@ -119,53 +118,56 @@ public class SameCityFragment extends BaseTitleFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SameCityAdapter(context, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new SameCityScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
         refreshLayout.setOnRefreshListener(new SameCityRefreshListener(this));
-        recyclerView.setOnTouchListener(new SameCityTouchListener(this));
+        recyclerView.setOnTouchListener(new TouchBlockListener(this));
     }
 
     @Override
     protected void initData() {
-        preferences = new SharedPreManager(getContext().getApplicationContext());
-        // With no network, only the offline state is set and dataManager stays null, so later
+        prefs = PreferencesUtil.getInstance(getContext().getApplicationContext());
+        // With no network, only the offline state is set and threadTypes stays null, so later
         // refresh or switchCity calls would hit a null value.
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            stateLayout.setLoadState(1);
+        if (!CommonUtil.isNetworkAvailable(context)) {
+            emptyLayout.setLoadState(1);
         } else {
-            String savedCityId = preferences.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
+            String savedCityId = prefs.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
             // An empty saved id keeps the default city.
             if (!TextUtils.isEmpty(savedCityId)) {
                 cityId = savedCityId;
             }
             requestGroupShow(cityId);
-            stateLayout.setLoadState(2);
-            dataManager = SameCityDataManager.getInstance(context);
+            emptyLayout.setLoadState(2);
+            threadTypes = PraiseHelper.getInstance(context);
             // Each listener is registered before its request is sent, so a fast response is not
             // missed.
-            dataManager.addListener(new ThreadListListener(this));
-            RequestApi.requestSameCityThreads(context, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
-            dataManager.addListener(new ThreadTypeListener(this));
-            RequestApi.requestThreadTypes(context, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+            threadTypes.setThreadRefreshListener(new LatestListCallback(this));
+            HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+            threadTypes.setThreadStickListener(new ThreadListCallback(this));
+            HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getStickCallback(), cityId, "threadtype_require");
         }
+    }
+
+    @Override
+    protected void loadData() {
     }
 
     /**
      * Called when the tab is selected. It only runs the permission check, which leads to locating.
      */
     public void loadIfVisible() {
-        if (NetworkUtil.isNetworkAvailable(context) && canLoad) {
+        if (CommonUtil.isNetworkAvailable(context) && canLoad) {
             checkPermissions();
         }
     }
 
     private void requestGroupShow(String id) {
-        CallbackFactory factory = CallbackFactory.getInstance(context);
-        RequestApi.requestGroupShow(context, factory.create(GroupShowBean.class, new GroupShowCallback(this)), id, "fill");
+        HttpRequestFactory.getGroupShowByFid(context, DetectionManager.getInstance(context).request(GroupShowBean.class, new GroupShowCallback(this)), id, "fill");
     }
 
     @Override
     public void initView() {
-        LemeLog.printI("SameCityFragment", "setPageId mCurrentPageIndex=" + currentPageIndex);
+        LemeLog.printI("SameCityFragment", "setPageId mCurrentPageIndex=" + pageState);
         pageTracker = PageCode.SameCityFragment;
     }
 
@@ -215,8 +217,8 @@ public class SameCityFragment extends BaseTitleFragment {
                     switchCity(selectedId, selectedName);
                     break;
                 }
-                // Expects cityDialog to have been created by startLocating or applyForCity.
-                cityDialog.setButtonListeners(new ApplyCityCancelListener(this), new ApplyCityConfirmListener(this, selectedName));
+                // Expects cityDialog to have been created by startLocating or startPage.
+                cityDialog.setButtonListeners(new RetryClickListener2(this), new CategoryClickListener(this, selectedName));
                 cityDialog.setApplyCity(selectedName);
                 if (isVisibleFlag()) {
                     cityDialog.show();
@@ -231,31 +233,33 @@ public class SameCityFragment extends BaseTitleFragment {
     void switchCity(String id, String name) {
         // Picking the current city does nothing, so the list and saved choice stay as they are.
         if (!cityId.equals(id)) {
-            preferences.putString("city_sel_id", id);
-            preferences.putString("city_sel_name", name);
+            prefs.putString("city_sel_id", id);
+            prefs.putString("city_sel_name", name);
             cityId = id;
-            adapter.clear();
+            adapter.clearAll();
             // Paging restarts, so later load-more requests count from page one.
-            currentPage = 1;
-            if (!NetworkUtil.isNetworkAvailable(context)) {
-                stateLayout.setLoadState(1);
+            currentPage11 = 1;
+            if (!CommonUtil.isNetworkAvailable(context)) {
+                emptyLayout.setLoadState(1);
             } else {
-                stateLayout.setLoadState(2);
+                emptyLayout.setLoadState(2);
                 requestGroupShow(cityId);
-                RequestApi.requestThreadTypes(context, dataManager.getThreadTypeCallback(), cityId, "threadtype_require");
+                HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getStickCallback(), cityId, "threadtype_require");
                 refresh();
             }
         }
     }
 
-    void refresh() {
-        // Any load after the first is treated as a refresh rather than the first load.
-        isFirstLoad = false;
+    public void refresh() {
         refreshLayout.setRefreshing(true);
-        adapter.prepareRefresh();
-        RequestApi.requestSameCityThreads(context, dataManager.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+        adapter.clearThreads();
+        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
         // Reset after the request is sent. The request itself always asks for startPage.
-        currentPage = 1;
+        currentPage11 = 1;
+    }
+
+    public void loadMore() {
+        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, ++currentPage11, IMAGE_SIZE);
     }
 
     public void openCityList() {
@@ -263,23 +267,20 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     public void joinOrExitGroup(boolean join, String groupName) {
-        CallbackFactory factory = CallbackFactory.getInstance(context);
         // The city id must be numeric, or parseInt throws NumberFormatException.
-        RequestApi.joinOrExitGroup(context, factory.create(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
-        StatsReporter.getInstance(context).reportGroupAction(groupName, join ? "join" : "exit");
+        HttpRequestFactory.joinGroup(context, DetectionManager.getInstance(context).request(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
     }
 
     public void startPost(String groupName, boolean joined) {
         // Order: not logged in goes to login, not in the group shows a hint, otherwise the post
         // screen opens.
-        if (!LoginManager.getInstance(context).isLoggedIn()) {
+        if (!AccountHelper.getInstance(context).isLoggedIn()) {
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("isshowback", true);
             startActivity(intent);
         } else if (!joined) {
-            ToastUtil.show(context, R.string.same_city_join_first);
+            ToastUtils.show(context, R.string.same_city_join_first);
         } else {
-            StatsReporter.getInstance(context).reportPostClick();
             Intent intent = new Intent(context, SendActivity.class);
             intent.putExtra("id", cityId);
             intent.putExtra("grouptype", "postplay");
@@ -289,10 +290,9 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     public void openFindLePa() {
-        StatsReporter.getInstance(context).reportFindLePa();
         Intent intent = new Intent(context, FindLePaActivity.class);
         intent.putExtra("fid", cityId);
-        intent.putExtra("cityname", preferences.getString("city_sel_name", AppConstants.DEFAULT_CITY_NAME));
+        intent.putExtra("cityname", prefs.getString("city_sel_name", AppConstants.DEFAULT_CITY_NAME));
         startActivity(intent);
     }
 
@@ -334,7 +334,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[0] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(context, R.string.permission_denied_tip);
+                    ToastUtils.show(context, R.string.permission_denied_tip);
                 }
                 break;
             case REQUEST_STORAGE:
@@ -342,7 +342,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[1] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(context, R.string.permission_denied_tip);
+                    ToastUtils.show(context, R.string.permission_denied_tip);
                 }
                 break;
             case REQUEST_LOCATION:
@@ -350,7 +350,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     permissionsGranted[2] = true;
                     onPermissionsChecked();
                 } else {
-                    ToastUtil.show(context, R.string.permission_denied_tip);
+                    ToastUtils.show(context, R.string.permission_denied_tip);
                 }
                 break;
             default:
@@ -362,7 +362,7 @@ public class SameCityFragment extends BaseTitleFragment {
         if (permissionsGranted[0] && permissionsGranted[1] && permissionsGranted[2]) {
             startLocating();
         } else {
-            ToastUtil.show(context, R.string.permission_denied_tip);
+            ToastUtils.show(context, R.string.permission_denied_tip);
         }
     }
 
@@ -370,8 +370,8 @@ public class SameCityFragment extends BaseTitleFragment {
         cityDialog = new CityDialog(getActivity());
         // The locating dialog is shown only when no located city name is saved yet, though
         // location always runs.
-        if (TextUtils.isEmpty(preferences.getString("city_loc_name", null))) {
-            cityDialog.setButtonListeners(new LocationCancelListener(this), new LocationConfirmListener(this));
+        if (TextUtils.isEmpty(prefs.getString("city_loc_name", null))) {
+            cityDialog.setButtonListeners(new ReloadClickListener2(this), new PrimaryActionClickListener(this));
             cityDialog.setLocatingMode();
             if (isVisibleFlag()) {
                 cityDialog.show();
@@ -382,27 +382,25 @@ public class SameCityFragment extends BaseTitleFragment {
         LocationHelper.getInstance().start();
     }
 
-    private void requestCityLocation(String location) {
-        CallbackFactory factory = CallbackFactory.getInstance(context);
-        RequestApi.requestCityLocation(context, factory.create(CityLocationBean.class, new CityLocationCallback(this)), location);
+    void loadCityLocation(String location) {
+        HttpRequestFactory.getCityLocation(context, DetectionManager.getInstance(context).request(CityLocationBean.class, new CityLocationCallback(this)), location);
     }
 
-    void useDefaultCity() {
+    void initDefaultCity() {
         // The default city is used only when no located city id is stored, so an earlier location
         // is kept.
-        if (TextUtils.isEmpty(preferences.getString("city_loc_id", null))) {
-            preferences.putString("city_loc_name", AppConstants.DEFAULT_CITY_NAME);
-            preferences.putString("city_loc_id", AppConstants.DEFAULT_CITY_ID);
+        if (TextUtils.isEmpty(prefs.getString("city_loc_id", null))) {
+            prefs.putString("city_loc_name", AppConstants.DEFAULT_CITY_NAME);
+            prefs.putString("city_loc_id", AppConstants.DEFAULT_CITY_ID);
             switchCity(AppConstants.DEFAULT_CITY_ID, AppConstants.DEFAULT_CITY_NAME);
         }
     }
 
-    void applyForCity(String cityName) {
+    void startPage(String cityName) {
         // A new dialog replaces any earlier one before the apply request is sent.
         cityDialog = new CityDialog(getActivity());
-        CallbackFactory factory = CallbackFactory.getInstance(context);
-        RequestApi.applyCity(context, factory.create(CommonBean.class, new ApplyCityCallback(this)), cityName);
-        cityDialog.setButtonListeners(new ApplyResultCancelListener(this), new ApplyResultConfirmListener(this));
+        HttpRequestFactory.applyCity(context, DetectionManager.getInstance(context).request(CommonBean.class, new TestCityApplyCallback(this)), cityName);
+        cityDialog.setButtonListeners(new ApplyActionListener(this), null);
         cityDialog.setAppliedMode();
         if (isVisibleFlag()) {
             cityDialog.show();

@@ -15,6 +15,6 @@ class SameCityRefreshListener
 
     @Override
     public void onRefresh() {
-        this.fragment.refreshList();
+        this.fragment.refresh();
     }
 }

@@ -20,15 +20,15 @@ public class ThreadListCallback
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
         // State 5 is the error state also used by LatestListCallback.
-        this.fragment.loader.setLoadState(5);
+        this.fragment.emptyLayout.setLoadState(5);
     }
 
     @Override
     public void onStickChanged(String paramString1, String paramString2) {
-        List sticks = this.fragment.threadTypes.getThreadList();
+        List sticks = this.fragment.threadTypes.getStickThreadList();
         this.fragment.handler.obtainMessage(2, sticks).sendToTarget();
         // State 4 is set immediately, before the handler applies the items.
-        this.fragment.loader.setLoadState(4);
+        this.fragment.emptyLayout.setLoadState(4);
         LemeLog.printI("SameCityFragment", "threadList:=" + sticks);
     }
 }

@@ -35,8 +35,8 @@ class CateInfoCallback extends ApiRequestCallBack<String> {
                 // is not told about it.
                 cateInfo = topicTypeBean.data;
             }
-            if (manager.alListener != null) {
-                manager.alListener.onTaskResult(null, null, cateInfo);
+            if (manager.cateInfoListener != null) {
+                manager.cateInfoListener.onCateInfo(null, null, cateInfo);
             }
         } catch (Exception e) {
             // A parse failure is handled by the manager and logged, but alListener is not called
@@ -49,8 +49,8 @@ class CateInfoCallback extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.alListener != null) {
-            manager.alListener.onTaskFailed(error, msg);
+        if (manager.cateInfoListener != null) {
+            manager.cateInfoListener.onFailure(error, msg);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.letv.bbs.bean.CateInfoBean;
  * Carries the generic type CateInfoBean so the JSON can be read into it.
  */
 class CateInfoDataTypeToken extends TypeToken<CateInfoBean> {
-    final CateInfoCallBack manager;
+    final CateInfoAltCallBack manager;
 
-    CateInfoDataTypeToken(CateInfoCallBack manager) {
+    CateInfoDataTypeToken(CateInfoAltCallBack manager) {
         this.manager = manager;
     }
 }

@@ -33,8 +33,8 @@ class CateListCallback extends ApiRequestCallBack<String> {
             }
 
             // Runs even for a null response, so listeners are told of success with no list stored.
-            if (manager.operationListener != null) {
-                manager.operationListener.onOperation((String) null, (String) null);
+            if (manager.cateOperationListener != null) {
+                manager.cateOperationListener.onOperation((String) null, (String) null);
             }
         } catch (Exception e) {
             manager.handleResponse(response, this.getRequestUrl());
@@ -46,8 +46,8 @@ class CateListCallback extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
         super.onFailure(e, msg);
-        if (manager.operationListener != null) {
-            manager.operationListener.onFailure(e, msg);
+        if (manager.cateOperationListener != null) {
+            manager.cateOperationListener.onFailure(e, msg);
         }
 
     }

@@ -7,9 +7,9 @@ import com.letv.bbs.bean.CateListBean;
  * Carries the generic type CateListBean so the JSON can be read into it.
  */
 class CateListTypeToken extends TypeToken<CateListBean> {
-    final CateListCallBack manager;
+    final CateListListCallBack manager;
 
-    CateListTypeToken(CateListCallBack manager) {
+    CateListTypeToken(CateListListCallBack manager) {
         this.manager = manager;
     }
 }

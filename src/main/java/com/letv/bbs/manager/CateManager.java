@@ -51,6 +51,7 @@ public class CateManager extends DetectionManager {
 	JoinedGroupAltListener joinedGroupAltListener;
     JoinedGroupListener joinedGroupListener;
     CateDetailListener cateDetailListener;
+    RecommendGroupListener recommendListener;
 
 	private CateManager() {
 
@@ -138,6 +139,10 @@ public class CateManager extends DetectionManager {
 
     public void setCateDetailListener(CateDetailListener cateDetailListener) {
         this.cateDetailListener = cateDetailListener;
+    }
+
+    public void setRecommendGroupListener(RecommendGroupListener recommendListener) {
+        this.recommendListener = recommendListener;
     }
 
 	/**热门版块*/

@@ -35,8 +35,8 @@ class HotCateAltCallBack extends ApiRequestCallBack<String> {
                 manager.setSecondHotCateList(cateTypeBean.data);
             }
             // The listener is called even when the result was null and nothing was stored.
-            if (manager.secondHotCateListener != null) {
-                manager.secondHotCateListener.onSuccess((String) null, (String) null);
+            if (manager.cateFailureListener != null) {
+                manager.cateFailureListener.onResult((String) null, (String) null);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -47,8 +47,8 @@ class HotCateAltCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.secondHotCateListener != null) {
-            manager.secondHotCateListener.onFailure(error, msg);
+        if (manager.cateFailureListener != null) {
+            manager.cateFailureListener.onFailure(error, msg);
         }
     }
 }

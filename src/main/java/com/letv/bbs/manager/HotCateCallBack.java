@@ -32,8 +32,8 @@ class HotCateCallBack extends ApiRequestCallBack<String> {
                 // A null bean throws here, so the listener is skipped and the catch block runs.
                 manager.setHotCateList(cateTypeBean.data);
             }
-            if (manager.hotCateListener != null) {
-                manager.hotCateListener.onSuccess(null, null);
+            if (manager.cateErrorListener != null) {
+                manager.cateErrorListener.onResult(null, null);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -44,8 +44,8 @@ class HotCateCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.hotCateListener != null) {
-            manager.hotCateListener.onFailure(error, msg);
+        if (manager.cateErrorListener != null) {
+            manager.cateErrorListener.onFailure(error, msg);
         }
     }
 }

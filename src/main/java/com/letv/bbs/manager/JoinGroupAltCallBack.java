@@ -38,8 +38,8 @@ class JoinGroupAltCallBack extends ApiRequestCallBack<String> {
                 // manager already updated.
                 manager.setJoinGroupList(data);
             }
-            if (manager.joinGroupListener != null) {
-                manager.joinGroupListener.onSuccess(null, null, data);
+            if (manager.joinedGroupListener != null) {
+                manager.joinedGroupListener.onJoinedGroups(null, null, data);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -50,8 +50,8 @@ class JoinGroupAltCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.joinGroupListener != null) {
-            manager.joinGroupListener.onFailure(error, msg);
+        if (manager.joinedGroupListener != null) {
+            manager.joinedGroupListener.onFailure(error, msg);
         }
     }
 }

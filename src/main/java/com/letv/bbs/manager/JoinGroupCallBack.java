@@ -38,8 +38,8 @@ class JoinGroupCallBack extends ApiRequestCallBack<String> {
                 // manager already updated.
                 manager.setMyJoinGroupList(data);
             }
-            if (manager.myJoinGroupListener != null) {
-                manager.myJoinGroupListener.onSuccess(null, null, data);
+            if (manager.joinedGroupAltListener != null) {
+                manager.joinedGroupAltListener.onJoinedGroups(null, null, data);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -50,8 +50,8 @@ class JoinGroupCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.myJoinGroupListener != null) {
-            manager.myJoinGroupListener.onFailure(error, msg);
+        if (manager.joinedGroupAltListener != null) {
+            manager.joinedGroupAltListener.onFailure(error, msg);
         }
     }
 }

@@ -35,19 +35,19 @@ class JoinOrOutAltCallBack extends ApiRequestCallBack<String> {
                         new JoinOrOutAltTypeToken(this).getType());
                 data = cateTypeBean.data;
             }
-            if (manager.altJoinOrOutListener != null) {
+            if (manager.groupJoinCheckListener != null) {
                 if (isJoin) {
                     // Only membernum is passed on; the two leading arguments are always null.
-                    manager.altJoinOrOutListener.onJoinSuccess(null, null, data.membernum);
+                    manager.groupJoinCheckListener.isAllowedFor(null, null, data.membernum);
                 } else {
-                    manager.altJoinOrOutListener.onQuitSuccess(null, null, data.membernum);
+                    manager.groupJoinCheckListener.canPerform(null, null, data.membernum);
                 }
             }
         } catch (Exception e) {
             // A parse failure is reported to the alt listener through onError before the shared
             // error handling runs.
-            if (manager.altJoinOrOutListener != null) {
-                manager.altJoinOrOutListener.onError(getRequestUrl());
+            if (manager.groupJoinCheckListener != null) {
+                manager.groupJoinCheckListener.isAllowed(getRequestUrl());
             }
             manager.handleResponse(result, getRequestUrl());
             LemeLog.printE("CateManager", "JoinOrOutCallBack error!", e);
@@ -57,8 +57,8 @@ class JoinOrOutAltCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.altJoinOrOutListener != null) {
-            manager.altJoinOrOutListener.onFailure(error, msg);
+        if (manager.groupJoinCheckListener != null) {
+            manager.groupJoinCheckListener.onFailure(error, msg);
         }
     }
 }

@@ -32,19 +32,19 @@ class JoinOrOutCallBack extends ApiRequestCallBack<String> {
                         new JoinOrOutTypeToken(this).getType());
                 data = joinOrOutBean.data;
             }
-            if (manager.joinOrOutListener != null) {
+            if (manager.joinCheckListener != null) {
                 if (isJoin) {
                     // Only membernum is passed on; the two leading arguments are always null.
-                    manager.joinOrOutListener.onJoinSuccess(null, null, data.membernum);
+                    manager.joinCheckListener.isAllowedFor(null, null, data.membernum);
                 } else {
-                    manager.joinOrOutListener.onQuitSuccess(null, null, data.membernum);
+                    manager.joinCheckListener.canPerform(null, null, data.membernum);
                 }
             }
         } catch (Exception e) {
             // Unlike the other callbacks here, a parse error also reaches the listener, through
             // onError with the request URL.
-            if (manager.joinOrOutListener != null) {
-                manager.joinOrOutListener.onError(getRequestUrl());
+            if (manager.joinCheckListener != null) {
+                manager.joinCheckListener.isAllowed(getRequestUrl());
             }
             manager.handleResponse(result, getRequestUrl());
             LemeLog.printE("CateManager", "JoinOrOutCallBack error!", e);
@@ -54,8 +54,8 @@ class JoinOrOutCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.joinOrOutListener != null) {
-            manager.joinOrOutListener.onFailure(error, msg);
+        if (manager.joinCheckListener != null) {
+            manager.joinCheckListener.onFailure(error, msg);
         }
     }
 }

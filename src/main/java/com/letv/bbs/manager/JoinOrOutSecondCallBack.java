@@ -35,19 +35,19 @@ class JoinOrOutSecondCallBack extends ApiRequestCallBack<String> {
                         new JoinOrOutSecondTypeToken(this).getType());
                 data = cateTypeBean.data;
             }
-            if (manager.secondJoinOrOutListener != null) {
+            if (manager.threadCheckListener != null) {
                 if (isJoin) {
                     // Only membernum is passed on; the two leading arguments are always null.
-                    manager.secondJoinOrOutListener.onJoinSuccess(null, null, data.membernum);
+                    manager.threadCheckListener.isAllowedFor(null, null, data.membernum);
                 } else {
-                    manager.secondJoinOrOutListener.onQuitSuccess(null, null, data.membernum);
+                    manager.threadCheckListener.canPerform(null, null, data.membernum);
                 }
             }
         } catch (Exception e) {
             // A parse failure is reported to the second listener through onError before
             // handleResponse runs.
-            if (manager.secondJoinOrOutListener != null) {
-                manager.secondJoinOrOutListener.onError(getRequestUrl());
+            if (manager.threadCheckListener != null) {
+                manager.threadCheckListener.isAllowed(getRequestUrl());
             }
             manager.handleResponse(result, getRequestUrl());
             LemeLog.printE("CateManager", "JoinOrOutCallBack error!", e);
@@ -57,8 +57,8 @@ class JoinOrOutSecondCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.secondJoinOrOutListener != null) {
-            manager.secondJoinOrOutListener.onFailure(error, msg);
+        if (manager.threadCheckListener != null) {
+            manager.threadCheckListener.onFailure(error, msg);
         }
     }
 }

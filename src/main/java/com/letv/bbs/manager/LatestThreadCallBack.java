@@ -15,8 +15,8 @@ import java.util.List;
  * Stores the latest threads on the manager, then signals a refresh to the listener.
  */
 class LatestThreadCallBack extends ApiRequestCallBack<String> {
-    final ThreadActionManager manager;
-    LatestThreadCallBack(ThreadActionManager threadActionManager, Context context,
+    final PraiseHelper manager;
+    LatestThreadCallBack(PraiseHelper threadActionManager, Context context,
                            String tag) {
         super(context, tag);
         manager = threadActionManager;

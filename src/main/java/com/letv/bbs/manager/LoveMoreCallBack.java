@@ -13,8 +13,8 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Handles the reply to a love-more request and passes the praise count to the love-more listener.
  */
 class LoveMoreCallBack extends ApiRequestCallBack<String> {
-    final ThreadActionManager manager;
-    LoveMoreCallBack(ThreadActionManager threadActionManager, Context context,
+    final PraiseHelper manager;
+    LoveMoreCallBack(PraiseHelper threadActionManager, Context context,
                            String tag) {
         super(context, tag);
         manager = threadActionManager;

@@ -15,8 +15,8 @@ import com.lidroid.xutils.http.ResponseInfo;
  */
 class PraiseCallBack extends ApiRequestCallBack<String> {
     final boolean praise;
-    final ThreadActionManager manager;
-    PraiseCallBack(ThreadActionManager threadActionManager, Context context,
+    final PraiseHelper manager;
+    PraiseCallBack(PraiseHelper threadActionManager, Context context,
                            String tag, boolean praise) {
         super(context, tag);
         manager = threadActionManager;

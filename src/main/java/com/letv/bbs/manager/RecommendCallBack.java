@@ -38,7 +38,7 @@ class RecommendCallBack extends ApiRequestCallBack<String> {
                 manager.setRecommendGroupList(data);
             }
             if (manager.recommendListener != null) {
-                manager.recommendListener.onSuccess(null, null, data);
+                manager.recommendListener.onRecommendGroups(null, null, data);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());

@@ -15,8 +15,8 @@ import java.util.List;
  * Stores the stuck threads on the manager, then notifies the stick listener with null arguments.
  */
 class StickThreadCallBack extends ApiRequestCallBack<String> {
-    final ThreadActionManager manager;
-    StickThreadCallBack(ThreadActionManager threadActionManager, Context context,
+    final PraiseHelper manager;
+    StickThreadCallBack(PraiseHelper threadActionManager, Context context,
                           String tag) {
         super(context, tag);
         manager = threadActionManager;

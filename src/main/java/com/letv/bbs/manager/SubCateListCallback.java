@@ -36,11 +36,11 @@ class SubCateListCallback extends ApiRequestCallBack<String> {
 
             // Fires with null code and message whenever parsing did not throw, including for a
             // null response.
-            if (manager.completedListener != null) {
-                manager.completedListener.onCompleted((String) null, (String) null);
+            if (manager.cateCompletedListener != null) {
+                manager.cateCompletedListener.onCompleted((String) null, (String) null);
             }
         } catch (Exception e) {
-            this.logError(this.getRequestUrl());
+            LemeLog.printE("CateManager", this.getRequestUrl());
             manager.handleResponse(response, this.getRequestUrl());
             LemeLog.printE("CateManager", "SubCateListCallBack error!", e);
         }
@@ -53,8 +53,8 @@ class SubCateListCallback extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
         super.onFailure(e, msg);
-        if (manager.completedListener != null) {
-            manager.completedListener.onFailure(e, msg);
+        if (manager.cateCompletedListener != null) {
+            manager.cateCompletedListener.onFailure(e, msg);
         }
 
     }

@@ -399,7 +399,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onStickChanged(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onStickThreadChange...");
-		Iterator iterator = threadManager.getStickThreads().iterator();
+		Iterator iterator = threadManager.getStickThreadList().iterator();
 		while (iterator.hasNext()) {
 			LemeLog.printD(LOG_TAG, "subject = " + ((StickThreadBean.ChildThread) iterator.next()).subject);
 		}
@@ -442,7 +442,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onRefreshed(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onLatestThreadChange...");
-		for (LatestThreadBean.LatestThread thread : threadManager.getLatestThreads()) {
+		for (LatestThreadBean.LatestThread thread : threadManager.getLatestThreadList()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "tid = " + thread.tid);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
@@ -454,7 +454,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onActionComplete(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onHotThreadChange...");
-		for (HotThreadBean.HotThread thread : threadManager.getHotThreads()) {
+		for (HotThreadBean.HotThread thread : threadManager.getHotThreadList()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
 		}
@@ -462,7 +462,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onDeleted(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onUserThreadChange...");
-		Iterator iterator = threadManager.getUserThreads().iterator();
+		Iterator iterator = threadManager.getUserThreadList().iterator();
 		while (iterator.hasNext()) {
 			LemeLog.printD(LOG_TAG, "subject = " + ((UserThreadBean.UserThread) iterator.next()).subject);
 		}

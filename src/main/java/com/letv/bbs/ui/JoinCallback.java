@@ -26,9 +26,9 @@ public class JoinCallback implements GroupJoinCheckListener {
 	public boolean isAllowedFor(String tip, String fid, String join) {
 		LemeLog.printD(popup.logTag, "onJoinChange:" + join);
 		if (popup.joinHelper == null) {
-		popup.joinHelper = new PopRegister(popup.activity, "1331", null, "", "");
+		popup.joinHelper = new PopRegister(popup.activity, "1331", null);
 		}
-		popup.joinHelper.start2();
+		popup.joinHelper.RegisterPop();
 		popup.dismiss();
 		return false;
 	}

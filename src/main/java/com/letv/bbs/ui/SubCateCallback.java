@@ -32,9 +32,9 @@ public class SubCateCallback implements SubCateInfoListener{
 				HttpRequestFactory.joinGroup(popup.activity, popup.sessionManager.newJoinOrOutRetryCallBack(true), true, info.fid);
 			}else {
 				if (popup.joinHelper == null) {
-				popup.joinHelper = new PopRegister(popup.activity, "1331", null, "", "");
+				popup.joinHelper = new PopRegister(popup.activity, "1331", null);
 				}
-				popup.joinHelper.start2();
+				popup.joinHelper.RegisterPop();
 				popup.dismiss();
 			}
 		}

@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -88,5 +91,48 @@ public class FileUtil {
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         return new File(dir, "IMG_" + time + ".jpg");
+    }
+
+    /**
+     * Copies each listed file into the directory (made if missing) unless a file of that name is
+     * already there; paths that are not files are skipped.
+     */
+    public static void ensureFilesInDir(List<?> paths, String dirPath) {
+        File dir = new File(dirPath);
+        if (paths == null || (!dir.isDirectory() && !dir.mkdirs())) {
+            return;
+        }
+        for (Object path : paths) {
+            File source = new File(String.valueOf(path));
+            File target = new File(dir, source.getName());
+            if (!source.isFile() || target.exists()) {
+                continue;
+            }
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = new FileInputStream(source);
+                out = new FileOutputStream(target);
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
+                }
+            } catch (IOException e) {
+                LemeLog.printE(TAG, "ensureFilesInDir cannot copy " + source, e);
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
+            }
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

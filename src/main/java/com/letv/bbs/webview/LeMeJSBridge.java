@@ -33,7 +33,7 @@ import com.letv.bbs.bean.ShareBean;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.request.RequestSigner;
 import com.letv.bbs.sign.SignUtils;
-import com.letv.bbs.ui.ReplayPopupWindow;
+import com.letv.bbs.dialog.ReplayPopwindow;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -64,7 +64,7 @@ public class LeMeJSBridge {
     private Context mContext;
 
 
-    private ReplayPopupWindow replayPopwindow;
+    private ReplayPopwindow replayPopwindow;
 
     public static String versionName = "";
 

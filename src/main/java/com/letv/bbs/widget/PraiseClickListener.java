@@ -9,7 +9,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.request.RequestManager;
+import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.utils.LemeLog;
 
 /**
@@ -48,22 +48,22 @@ class PraiseClickListener implements View.OnClickListener {
 		// another request while one is pending.
 		commentView.praiseButton.setEnabled(false);
 		final PraiseHelper mHelper = PraiseHelper.getInstance(activity);
-		mHelper.setListener(new PraiseChangeHandler(this));
+		mHelper.setPraiseListener(new PraiseChangeHandler(this));
 		// An empty commentId sends nothing, and the button then stays disabled. Integer.valueOf
 		// throws on a non-numeric id.
 		if (!TextUtils.isEmpty(commentId)) {
 			if (praiseState == 0) {
 				LemeLog.printI("CommentView", "=======点赞=====");
-				RequestManager.praiseThread(
+				HttpRequestFactory.praiseThread(
 						activity,
-						mHelper.createParams(true),
+						mHelper.createCallback(true),
 						true,
 						Integer.valueOf(commentId));
 			} else if (praiseState == 1) {
 				LemeLog.printI("CommentView", "=======取消点赞=====");
-				RequestManager.praiseThread(
+				HttpRequestFactory.praiseThread(
 						activity,
-						mHelper.createParams(false),
+						mHelper.createCallback(false),
 						false,
 						Integer.valueOf(commentId));
 			}

@@ -13,10 +13,10 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Parses the category detail and passes it straight to the listener; nothing is stored on the
  * manager.
  */
-class CateInfoCallBack extends ApiRequestCallBack<String> {
+class CateInfoAltCallBack extends ApiRequestCallBack<String> {
     final CateManager manager;
 
-    CateInfoCallBack(CateManager manager, Context context, String url) {
+    CateInfoAltCallBack(CateManager manager, Context context, String url) {
         super(context, url);
         this.manager = manager;
     }
@@ -32,8 +32,8 @@ class CateInfoCallBack extends ApiRequestCallBack<String> {
                         new CateInfoDataTypeToken(this).getType());
                 data = cateTypeBean.data;
             }
-            if (manager.cateInfoListener != null) {
-                manager.cateInfoListener.onSuccess(null, null, data);
+            if (manager.cateInfoAltListener != null) {
+                manager.cateInfoAltListener.onCateInfo(null, null, data);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -44,8 +44,8 @@ class CateInfoCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.cateInfoListener != null) {
-            manager.cateInfoListener.onFailure(error, msg);
+        if (manager.cateInfoAltListener != null) {
+            manager.cateInfoAltListener.onFailure(error, msg);
         }
     }
 }

@@ -13,10 +13,10 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Stores the parsed category list on the manager, then signals the list listener with two null
  * arguments.
  */
-class CateListCallBack extends ApiRequestCallBack<String> {
+class CateListListCallBack extends ApiRequestCallBack<String> {
     final CateManager manager;
 
-    CateListCallBack(CateManager manager, Context context, String url) {
+    CateListListCallBack(CateManager manager, Context context, String url) {
         super(context, url);
         this.manager = manager;
     }
@@ -34,8 +34,8 @@ class CateListCallBack extends ApiRequestCallBack<String> {
                 manager.setCateListList(cateListBean.data);
             }
 
-            if (manager.cateListListener != null) {
-                manager.cateListListener.onSuccess((String) null, (String) null);
+            if (manager.cateActionListener != null) {
+                manager.cateActionListener.onAction((String) null, (String) null);
             }
         } catch (Exception e) {
             manager.handleResponse(result, getRequestUrl());
@@ -46,8 +46,8 @@ class CateListCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.cateListListener != null) {
-            manager.cateListListener.onFailure(error, msg);
+        if (manager.cateActionListener != null) {
+            manager.cateActionListener.onFailure(error, msg);
         }
     }
 }

@@ -1,0 +1,97 @@
+package com.letv.bbs.manager;
+
+import android.content.Context;
+
+import com.letv.bbs.net.ApiRequestCallBack;
+
+import java.util.List;
+
+/**
+ * Thread lists of a board (stuck, latest, hot) and the praise of a thread: each request callback
+ * stores its list here, then tells the listener set for it, which reads the list back.
+ */
+public class PraiseHelper extends DetectionManager {
+
+    private static PraiseHelper instance;
+
+    private List stickThreads;
+    private List latestThreads;
+    private List hotThreads;
+
+    ThreadStickListener stickThreadsListener;
+    ThreadRefreshListener latestThreadsListener;
+    ThreadActionListener hotThreadsListener;
+    ThreadPraiseListener praiseListener;
+    ThreadCheckListener2 loveMoreListener;
+
+    private PraiseHelper() {
+    }
+
+    /**
+     * Like the other managers, every call replaces the shared context used by the callbacks.
+     */
+    public static synchronized PraiseHelper getInstance(Context c) {
+        context = c;
+        if (instance == null) {
+            instance = new PraiseHelper();
+        }
+        return instance;
+    }
+
+    public void setThreadStickListener(ThreadStickListener listener) {
+        stickThreadsListener = listener;
+    }
+
+    public void setThreadRefreshListener(ThreadRefreshListener listener) {
+        latestThreadsListener = listener;
+    }
+
+    public void setThreadActionListener(ThreadActionListener listener) {
+        hotThreadsListener = listener;
+    }
+
+    public void setPraiseListener(ThreadPraiseListener listener) {
+        praiseListener = listener;
+    }
+
+    synchronized void setStickThreads(List threads) {
+        stickThreads = threads;
+    }
+
+    synchronized void setLatestThreads(List threads) {
+        latestThreads = threads;
+    }
+
+    synchronized void setHotThreads(List threads) {
+        hotThreads = threads;
+    }
+
+    public List getStickThreadList() {
+        return stickThreads;
+    }
+
+    public List getLatestThreadList() {
+        return latestThreads;
+    }
+
+    public List getHotThreadList() {
+        return hotThreads;
+    }
+
+    public ApiRequestCallBack<String> getStickCallback() {
+        return new StickThreadCallBack(this, context.getApplicationContext(), "StickThreadCallBack");
+    }
+
+    public ApiRequestCallBack<String> getLatestCallback() {
+        return new LatestThreadCallBack(this, context.getApplicationContext(), "LatestThreadCallBack");
+    }
+
+    public ApiRequestCallBack<String> getHotCallback() {
+        return new HotThreadsCallBack(this, context.getApplicationContext(), "HotThreadCallBack");
+    }
+
+    /** praise true likes the thread, false takes the like back. */
+    public ApiRequestCallBack<String> createCallback(boolean praise) {
+        return new PraiseCallBack(this, context.getApplicationContext(), "PraiseOrUnPraiseCallBack", praise);
+    }
+}

@@ -1,0 +1,109 @@
+package com.letv.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.WelcomeActivity;
+import com.letv.shared.widget.PromptDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import forum.server.ForumServer;
+import sso.server.SsoServer;
+
+/**
+ * The start: the app as Android starts it (the manifest's Application, then its launcher), against the
+ * forum API and account replacements on this machine. It follows where the launcher leads and saves a
+ * picture of each screen under target/screens/ (mvn test -Dtest=AppStartTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    private static ForumServer forum;
+    private static SsoServer sso;
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        forum = ForumServer.startForApp();
+        sso = new SsoServer();
+        System.setProperty(SsoServer.PROPERTY, sso.start());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        forum.stop();
+        sso.stop();
+        System.clearProperty(SsoServer.PROPERTY);
+    }
+
+    @Test
+    public void launcherLeadsASignedOutUserThroughConsentToLogin() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof LeMeCommunityApplication);
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+                "android.permission.CAMERA", "android.permission.GET_ACCOUNTS",
+                "android.permission.RECORD_AUDIO");
+        // Started from the launcher: the app's task holds only the splash.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, WelcomeActivity.class);
+        task.numActivities = 1;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        save(welcome.getWindow().getDecorView(), "1-welcome");
+
+        // First start: the network-use consent; agree as a person would.
+        PromptDialog consent = (PromptDialog) ShadowDialog.getLatestDialog();
+        save(consent.getWindow().getDecorView(), "2-consent");
+        consent.getConfirmButton().performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        save(login.getWindow().getDecorView(), "3-login");
+    }
+
+    private static void save(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
