@@ -4,16 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
+import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.WelcomeActivity;
 import com.letv.shared.widget.PromptDialog;
@@ -65,13 +67,46 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherLeadsASignedOutUserThroughConsentToLogin() throws IOException {
+    public void launcherLeadsThroughConsentToLogin() throws Exception {
+        launchToLogin(true);
+    }
+
+    /**
+     * On to the main screen after a login. Pictures are taken with native graphics only up to the
+     * login screen: the main screen decodes images on worker threads, which that mode can't serve.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void loginLeadsToTheMainScreen() throws Exception {
+        LoginActivity login = launchToLogin(false);
+        // Log in with a name and password that the account service knows.
+        ((EditText) login.findViewById(com.letv.loginsdk.R.id.account_edittext)).setText("letv_user");
+        ((EditText) login.findViewById(com.letv.loginsdk.R.id.password_edittext)).setText("123456");
+        login.findViewById(com.letv.loginsdk.R.id.login_button).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(login.isFinishing());
+
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.getCurrentFragment() != null);
+    }
+
+    private LoginActivity launchToLogin(boolean pictures) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof LeMeCommunityApplication);
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                 "android.permission.CAMERA", "android.permission.GET_ACCOUNTS",
                 "android.permission.RECORD_AUDIO");
+        // An installed app is signed (the face SDK hashes the signature when the login screen opens).
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{0x30, 0x01, 0x02})};
         // Started from the launcher: the app's task holds only the splash.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, WelcomeActivity.class);
@@ -82,19 +117,21 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        save(welcome.getWindow().getDecorView(), "1-welcome");
+        if (pictures) save(welcome.getWindow().getDecorView(), "1-welcome");
 
         // First start: the network-use consent; agree as a person would.
         PromptDialog consent = (PromptDialog) ShadowDialog.getLatestDialog();
-        save(consent.getWindow().getDecorView(), "2-consent");
+        if (pictures) save(consent.getWindow().getDecorView(), "2-consent");
         consent.getConfirmButton().performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        save(login.getWindow().getDecorView(), "3-login");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        if (pictures) save(login.getWindow().getDecorView(), "3-login");
+        return login;
     }
+
 
     private static void save(View view, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),

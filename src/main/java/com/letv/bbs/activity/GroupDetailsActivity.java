@@ -21,11 +21,13 @@ import com.letv.bbs.adapter.MyAdapter;
 import com.letv.bbs.bean.HotThreadBean;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.bitmap.BitmapHelp;
-import com.letv.bbs.dialog.CustomDialog;
+import com.letv.bbs.ui.DialogBuilder;
 import com.letv.bbs.fragment.NewestFragment;
 import com.letv.bbs.http.HttpNet;
-import com.letv.bbs.http.HttpRequestFactory;
+import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.CateManager;
+import com.letv.bbs.manager.JoinCheckListener;
+import com.letv.bbs.manager.SubCateInfoListener;
 import com.letv.bbs.manager.ThreadsManager;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.DataReportUtil;
@@ -116,14 +118,14 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 
 	private void initStick() {
 		CateManager manager = CateManager.getInstance(this);
-		manager.addSubCateInfoListener(new CateManager.SubCateInfoListener() {
+		manager.setSubCateInfoListener(new SubCateInfoListener() {
 
 			@Override
 			public void onFailure(HttpException exception, String msg) {
 			}
 
 			@Override
-			public void onSubCateInfoChange(String pid, String cname,
+			public void onSubCateInfo(String pid, String cname,
 					final SubCateInfoBean.SubCateInfo cateinfo) {
 
 				tv_group_two_thread.setText(cateinfo.threads);
@@ -188,7 +190,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 			}
 		});
 		if (groupDetailId != null) {
-			HttpRequestFactory.reqSubCateInfo(this,
+			HttpRequestFactory.getGroupShow(this,
 					manager.newSubCateInfoCallBack(),
 					Integer.parseInt(groupDetailId));
 		}
@@ -207,14 +209,19 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 				 startActivity(intent);
 				 } else {
 					manager = CateManager.getInstance(GroupDetailsActivity.this);
-					manager.addJoinOrOutCateListener(new CateManager.JoinOrOutCateListener() {
+					manager.setJoinCheckListener(new JoinCheckListener() {
 
 						@Override
 						public void onFailure(HttpException e, String msg) {
 						}
 
 						@Override
-						public boolean onOutChange(String ret, String cmd, String membernum) {
+						public boolean isAllowed(String code) {
+							return false;
+						}
+
+						@Override
+						public boolean canPerform(String ret, String cmd, String membernum) {
 							iv_group_input.setVisibility(View.VISIBLE);
 							iv_group_input.setSelected(false);
 							userlevel ="-1";
@@ -222,7 +229,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 						}
 
 					@Override
-					public boolean onJoinChange(String ret, String cmd,
+					public boolean isAllowedFor(String ret, String cmd,
 							String membernum) {
 						iv_group_input.setVisibility(View.VISIBLE);
 						iv_group_input.setSelected(true);
@@ -232,7 +239,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 				});
 				if (HttpNet.isNetworkAvailable(GroupDetailsActivity.this)) {
 					if (userlevel != null && userlevel.equals("-1")) {
-						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(true), true,joinid);
+						HttpRequestFactory.joinGroup(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(true), true,joinid);
 					}
 					if (userlevel != null && !userlevel.equals("-1")) {
 						showAlertDialog();
@@ -402,7 +409,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 	 * 退群的对话框提示
 	 */
 	public void showAlertDialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("是否确定要退出该群组？");
 		builder.setPositiveButton("确定",
 				new android.content.DialogInterface.OnClickListener() {
@@ -410,7 +417,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						HttpRequestFactory.reqJoinOrOut(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(false),false, joinid);
+						HttpRequestFactory.joinGroup(GroupDetailsActivity.this, manager.newJoinOrOutCallBack(false),false, joinid);
 					}
 				});
 

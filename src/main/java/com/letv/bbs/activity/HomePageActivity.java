@@ -61,6 +61,8 @@ public class HomePageActivity extends BaseActivity2 {
 
     private HomePageScreenReceiver screenReceiver;
     private final List<ActionCallback> tabChangeListeners = new ArrayList<ActionCallback>();
+    /** The tab indicators, by tab index. */
+    private final View[] tabViews = new View[TAB_CLASSES.length];
 
     @Override
     protected void initData() {
@@ -78,6 +80,7 @@ public class HomePageActivity extends BaseActivity2 {
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < TAB_CLASSES.length; i++) {
             View indicator = inflater.inflate(R.layout.home_tab_indicator, null);
+            tabViews[i] = indicator;
             ((TextView) indicator.findViewById(R.id.tab_label)).setText(TAB_TITLES[i]);
             if (i != 0) {
                 indicator.findViewById(R.id.signIcon).setVisibility(View.GONE);
@@ -85,7 +88,7 @@ public class HomePageActivity extends BaseActivity2 {
             tabHost.addTab(tabHost.newTabSpec(String.valueOf(i)).setIndicator(indicator), TAB_CLASSES[i], null);
         }
         // Tapping the home tab while it is showing asks its pages to scroll back to the top.
-        tabHost.getTabWidget().getChildTabViewAt(0).setOnClickListener(new View.OnClickListener() {
+        tabViews[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tabHost.getCurrentTab() == 0) {
@@ -142,7 +145,7 @@ public class HomePageActivity extends BaseActivity2 {
 
     /** The indicator of the tab at index, with its badge (tv_tab_badge). */
     public View getTabView(int index) {
-        return tabHost.getTabWidget().getChildTabViewAt(index);
+        return tabViews[index];
     }
 
     public void addTabChangeListener(ActionCallback listener) {

@@ -17,10 +17,12 @@ public class PraiseHelper extends DetectionManager {
     private List stickThreads;
     private List latestThreads;
     private List hotThreads;
+    private List userThreads;
 
     ThreadStickListener stickThreadsListener;
     ThreadRefreshListener latestThreadsListener;
     ThreadActionListener hotThreadsListener;
+    ThreadDeleteListener userThreadsListener;
     ThreadPraiseListener praiseListener;
     ThreadCheckListener2 loveMoreListener;
 
@@ -50,6 +52,10 @@ public class PraiseHelper extends DetectionManager {
         hotThreadsListener = listener;
     }
 
+    public void setThreadDeleteListener(ThreadDeleteListener listener) {
+        userThreadsListener = listener;
+    }
+
     public void setPraiseListener(ThreadPraiseListener listener) {
         praiseListener = listener;
     }
@@ -76,6 +82,10 @@ public class PraiseHelper extends DetectionManager {
 
     public List getHotThreadList() {
         return hotThreads;
+    }
+
+    public List getUserThreadList() {
+        return userThreads;
     }
 
     public ApiRequestCallBack<String> getStickCallback() {

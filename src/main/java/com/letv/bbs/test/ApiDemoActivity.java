@@ -442,7 +442,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onRefreshed(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onLatestThreadChange...");
-		for (LatestThreadBean.LatestThread thread : threadManager.getLatestThreadList()) {
+		for (LatestThreadBean.LatestThread thread : (List<LatestThreadBean.LatestThread>) threadManager.getLatestThreadList()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "tid = " + thread.tid);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
@@ -454,7 +454,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 
 	@Override public void onActionComplete(String ret, String msg) {
 		LemeLog.printD(LOG_TAG, "onHotThreadChange...");
-		for (HotThreadBean.HotThread thread : threadManager.getHotThreadList()) {
+		for (HotThreadBean.HotThread thread : (List<HotThreadBean.HotThread>) threadManager.getHotThreadList()) {
 			LemeLog.printD(LOG_TAG, "subject = " + thread.subject);
 			LemeLog.printD(LOG_TAG, "dateline = " + thread.dateline);
 		}

@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.HomePageActivity;
+import com.letv.bbs.activity.LoginActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +49,14 @@ public class MainScreenTest {
         server.stop();
     }
 
+    /** AccountHelper keeps the first test's application; each test starts from its own. */
+    @Before
+    public void forgetAccountHelper() throws Exception {
+        java.lang.reflect.Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     private static void signIn() {
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
@@ -49,24 +64,96 @@ public class MainScreenTest {
         accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
     }
 
-    /** Idles the main looper until the condition holds or ten seconds pass. */
-    static boolean await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    /** Idles the main looper until a shown TextView under root holds the text, or ten seconds pass. */
+    private static TextView awaitText(View root, String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return true;
+            TextView found = findText(root, text);
+            if (found != null) return found;
             Thread.sleep(20);
         }
-        return false;
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static HomePageActivity openTab(int tab) {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        activity.switchTab(tab, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View content(HomePageActivity activity) {
+        Fragment current = activity.getCurrentFragment();
+        assertNotNull(current);
+        return current.getView();
     }
 
     @Test
-    public void homeTabOpensFirst() throws Exception {
+    public void homeFeedShowsTheServersThreads() throws Exception {
         signIn();
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment current = activity.getCurrentFragment();
-        assertNotNull(current);
-        assertTrue(current instanceof HomeFragment);
+        HomePageActivity activity = openTab(0);
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        assertNotNull(awaitText(content(activity), "欢迎来到乐迷社区"));
+    }
+
+    @Test
+    public void plazaAsksLoggedOutUsersToLogIn() throws Exception {
+        HomePageActivity activity = openTab(1);
+        assertTrue(activity.getCurrentFragment() instanceof PlazaFragment);
+        View login = content(activity).findViewById(R.id.plaza_login_layout);
+        assertNotNull(login);
+        login.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void plazaShowsTopicsWhenLoggedIn() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(1);
+        assertEquals(View.GONE, content(activity).findViewById(R.id.plaza_loading_view).getVisibility());
+    }
+
+    @Test
+    public void plazaGroupPageShowsHotGroupsThroughCateManager() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(1);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) content(activity).findViewById(R.id.plaza_view_pager);
+        pager.setCurrentItem(2);
+        assertNotNull(awaitText(pager, "手机交流"));
+    }
+
+    @Test
+    public void sameCityPageShowsTheChosenCitysThreads() throws Exception {
+        signIn();
+        com.letv.bbs.utils.PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("city_sel_id", "91");
+        HomePageActivity activity = openTab(1);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) content(activity).findViewById(R.id.plaza_view_pager);
+        pager.setCurrentItem(1);
+        assertNotNull(awaitText(pager, "北京同城聚会"));
+    }
+
+    @Test
+    public void profileShowsTheSignedInUser() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(4);
+        assertTrue(activity.getCurrentFragment() instanceof ProfileFragment);
+        assertNotNull(awaitText(content(activity), "乐迷小明"));
     }
 }

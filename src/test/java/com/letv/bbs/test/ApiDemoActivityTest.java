@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
+import java.lang.reflect.Field;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,7 +52,11 @@ public class ApiDemoActivityTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // AccountHelper keeps the context of the first test's application; each test has a new one.
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         AccountManager accounts = AccountManager.get(app);
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
@@ -77,19 +83,20 @@ public class ApiDemoActivityTest {
     @Test
     public void callsAreAnsweredThroughTheirCallbacks() throws Exception {
         Robolectric.buildActivity(ApiDemoActivity.class).setup();
-        awaitLog("MiscSignInfoBean onSuccess");
-        awaitLog("TopicThreadsBean onSuccess");
-        awaitLog("UserFansBean onSuccess");
-        awaitLog("CityListBean onSuccess");
+        // each answer is read into the callback's bean: data is there, not the null of an error
+        assertFalse(awaitLog("MiscSignInfoBean onSuccess").endsWith("null"));
+        assertTrue(awaitLog("FavoriteListBean onSuccess").startsWith("FavoriteListBean onSuccess [UserFavorites{"));
+        assertTrue(awaitLog("testUserFeeds onSuccess").startsWith("testUserFeeds onSuccess [UserFeeds{"));
+        assertTrue(awaitLog("TopicCategoriesBean onSuccess").contains("catname"));
     }
 
     @Test
     public void callbacksCarryOnWithTheIdsTheServerGave() throws Exception {
         Robolectric.buildActivity(ApiDemoActivity.class).setup();
-        // topic threads -> comment on the first one -> praise that comment -> take the praise back
-        awaitLog("testTopicCommentCreate onSuccess");
-        awaitLog("testTopicCommentPraise onSuccess");
-        awaitLog("testTopicCommentUnpraise onSuccess");
+        // topic tags -> subscribe to the first tag the server lists, and load the user's tags
+        awaitLog("TopicTagsBean onSuccess [TopicTags{tagid='201'");
+        assertTrue(awaitLog("testTopicSubscribe onSuccess"), awaitLog("testTopicSubscribe onSuccess").contains("ret='0'"));
+        assertFalse(awaitLog("testUserTags onSuccess").endsWith("null"));
     }
 
     @Test

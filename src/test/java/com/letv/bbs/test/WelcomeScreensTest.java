@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
+import java.lang.reflect.Field;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,15 +51,24 @@ public class WelcomeScreensTest {
     }
 
     @Before
-    public void clearLog() {
+    public void clearLog() throws Exception {
         ShadowLog.clear();
+        forgetAccountHelper();
     }
 
+    /** AccountHelper keeps the context of the first test's application; each test starts a new one. */
+    static void forgetAccountHelper() throws Exception {
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Signs in through the system account that TestActivity and WelcomActivity read (AccountUtil). */
     private static void signIn() {
         AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
+        Account account = new Account("tester", "com.letv");
         accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+        accounts.setAuthToken(account, "tokenTypeLetv", "test-token");
     }
 
     private static String awaitText(TextView view, String start) throws InterruptedException {
@@ -89,10 +100,22 @@ public class WelcomeScreensTest {
     }
 
     @Test
-    public void welcomeActivity2ShowsLoggedOutStateAndTheUserIdentity() throws Exception {
+    public void welcomeActivity2LoggedOutAsksForLogin() {
         Activity activity = Robolectric.buildActivity(WelcomeActivity2.class).setup().get();
         TextView status = (TextView) activity.findViewById(R.id.status_txt);
         assertEquals(activity.getString(R.string.log_status), status.getText().toString());
+        assertTrue(status.isClickable());
+    }
+
+    @Test
+    public void welcomeActivity2LoggedInShowsTheAccountAndGetsTheUserIdentity() throws Exception {
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+        Activity activity = Robolectric.buildActivity(WelcomeActivity2.class).setup().get();
+        TextView status = (TextView) activity.findViewById(R.id.status_txt);
+        assertTrue(awaitText(status, "Msg:").contains("test-token"));
         long end = System.currentTimeMillis() + 10000;
         boolean logged = false;
         while (!logged && System.currentTimeMillis() < end) {
