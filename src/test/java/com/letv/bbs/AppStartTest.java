@@ -15,12 +15,15 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.WelcomeActivity;
+import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.shared.widget.PromptDialog;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +68,16 @@ public class AppStartTest {
         forum.stop();
         sso.stop();
         System.clearProperty(SsoServer.PROPERTY);
+    }
+
+    /** AccountHelper and PreferencesUtil keep the context of the first test's application; each test starts a new one. */
+    @Before
+    public void forgetSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test

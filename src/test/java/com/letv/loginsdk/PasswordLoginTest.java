@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import sso.server.SsoServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,10 @@ public class PasswordLoginTest {
         assertEquals(account.uid, server.accountOfToken(user.getSsoTK()).uid);
         assertEquals(user.getSsoTK(), PreferencesManager.getInstance().getSso_tk());
 
-        // the account the app reads
+        // the account the app reads; AccountHelper may still hold an earlier test's application
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AccountHelper app = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(app.isLoggedIn());
         assertEquals(user.getUid(), app.getUserId());

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.letv.bbs.Res;
 import com.letv.bbs.bean.UpdateBean;
-import com.letv.bbs.callback.DownloadCallBack;
+import com.letv.bbs.net.ProgressListener;
+import com.letv.bbs.net.UpgradeDownloadCallBack;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.utils.DataReportUtil;
@@ -138,8 +139,8 @@ public class AppUpgradeDialog {
             return;
         }
         
-        DownloadCallBack<File> downloadCallBack = new DownloadCallBack<File>(serverApp, context, "DownloadCallBack");
-        downloadCallBack.addProgressListener(new DownloadCallBack.ProgressListener() {
+        UpgradeDownloadCallBack<File> downloadCallBack = new UpgradeDownloadCallBack<File>(serverApp, context, "DownloadCallBack");
+        downloadCallBack.setProgressListener(new ProgressListener() {
             @Override
             public void onProgressChange(long total, long current, boolean isUploading) {
                 LemeLog.printD(TAG, "total--->" + total + "  current--->" + current + "  isUploading--->" + isUploading);

@@ -55,7 +55,7 @@ public class PlayVideoUserDialog {
 
             @Override
             public void onClick(View v) {
-                PlayVideoActivity.mCloseByClound = true;
+                PlayVideoActivity.liveClosed = true;
                 mDialog.dismiss();
                 context.finish();
             }

@@ -45,6 +45,8 @@ public class ThreadViewHolder extends BaseThreadHolder {
     public ImageView imageOne;
     public ImageView adimage;
     public TextView productname;
+    private ImageView portrait;
+    private TextView reply;
     // 作者信息卡片，仅在isCard时初始化
     private RelativeLayout authorCard;
     private ImageView authorBadge;  // 原作者展示区域图标
@@ -71,6 +73,8 @@ public class ThreadViewHolder extends BaseThreadHolder {
         imageII = (ImageView) itemView.findViewById(R.id.imageII);
         imageIII = (ImageView) itemView.findViewById(R.id.imageIII);
         productname = (TextView) itemView.findViewById(R.id.productname);
+        portrait = (ImageView) itemView.findViewById(R.id.portrait);
+        reply = (TextView) itemView.findViewById(R.id.reply);
         adimage = (ImageView) itemView.findViewById(R.id.adimage);
         PopularBeginner_forum = (LinearLayout) itemView.findViewById(R.id.PopularBeginner_forum);
         imageOne = (ImageView) itemView.findViewById(R.id.imagOne);
@@ -110,7 +114,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
         //更改item点击后的颜色显示
         if (list != null) {
             list.get(pos).isread = true;
-            subject.setTextColor(context.getResources().getColor(R.color.text_color_visited));
+            subjectText.setTextColor(context.getResources().getColor(R.color.text_color_visited));
         }
     }
 
@@ -120,7 +124,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
         ib = (ThreadsInfoBean.ThreadsBean) h;
         // Resets to the unvisited color first so a recycled view does not keep the previous item's
         // visited color.
-        subject.setTextColor(context.getResources().getColor(R.color.text_color_unvisited));
+        subjectText.setTextColor(context.getResources().getColor(R.color.text_color_unvisited));
         List<String> images = ib.images;
 
         // Any isad value other than empty or "0" skips the normal thread layout; only "1" is drawn
@@ -146,14 +150,14 @@ public class ThreadViewHolder extends BaseThreadHolder {
             }
             PopularBeginner_forum.setVisibility(View.VISIBLE);
             adimage.setVisibility(View.GONE);
-            subject.setText(ib.subject);
-            subject.setMaxLines(2);
+            subjectText.setText(ib.subject);
+            subjectText.setMaxLines(2);
 
             //更改item点击前的颜色
             if (list != null && list.get(pos).isread) {
-                subject.setTextColor(context.getResources().getColor(R.color.text_color_visited));
+                subjectText.setTextColor(context.getResources().getColor(R.color.text_color_visited));
             } else {
-                subject.setTextColor(context.getResources().getColor(R.color.text_color_unvisited));
+                subjectText.setTextColor(context.getResources().getColor(R.color.text_color_unvisited));
             }
 
 
@@ -227,8 +231,8 @@ public class ThreadViewHolder extends BaseThreadHolder {
                 praise.setSelected(false);
             }
             productname.setText(ib.product);
-            forumName.setText(ib.author);
-            viewsCount.setText(ib.views);
+            forumText.setText(ib.author);
+            viewsText.setText(ib.views);
         }
         // Per-view listeners are attached only in the plain mode; in card mode only the item
         // itself and the ad image take clicks, so those taps fall to onClick's default branch and
@@ -239,9 +243,9 @@ public class ThreadViewHolder extends BaseThreadHolder {
             threadImages.setOnClickListener(this);
             portrait.setOnClickListener(this);
             imageM.setOnClickListener(this);
-            name.setOnClickListener(this);
-            subject.setOnClickListener(this);
-            forumName.setOnClickListener(this);
+            nameText.setOnClickListener(this);
+            subjectText.setOnClickListener(this);
+            forumText.setOnClickListener(this);
             imageOne.setOnClickListener(this);
         }
         itemView.setOnClickListener(this);
@@ -258,7 +262,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
             authorCard.setVisibility(View.GONE);
         }
         authorBadge.setVisibility(View.VISIBLE);
-        name.setVisibility(View.VISIBLE);
+        nameText.setVisibility(View.VISIBLE);
         portrait.setVisibility(View.VISIBLE);
         // Integer.valueOf throws on a non-numeric replies string. In plain mode a zero count
         // leaves reply in its previous state; card mode shows the no-reply text instead.
@@ -273,7 +277,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
         }
         // Both branches differ only in the placeholder drawable used while the avatar loads.
         if (list != null) {
-            name.setText(ib.author);
+            nameText.setText(ib.author);
             // 获取头像
             final String beforeUrl = (String) portrait.getTag(R.id.avatar_image_id);
             if (beforeUrl == null || !TextUtils.equals(beforeUrl, ib.avatar)) {
@@ -281,7 +285,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
                 portrait.setTag(R.id.avatar_image_id, ib.avatar);
             }
         } else {
-            name.setText(ib.author);
+            nameText.setText(ib.author);
             // 获取头像
             final String beforeUrl = (String) portrait.getTag(R.id.avatar_image_id);
             if (beforeUrl == null || !TextUtils.equals(beforeUrl, ib.avatar)) {
@@ -297,7 +301,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
     private void bindAuthorCard() {
         // Hides the author row and shows the card, the reverse of bindAuthorRow, so switching
         // layouts on a recycled view stays consistent.
-        name.setVisibility(View.GONE);
+        nameText.setVisibility(View.GONE);
         portrait.setVisibility(View.GONE);
         reply.setVisibility(View.GONE);
         authorBadge.setVisibility(View.GONE);

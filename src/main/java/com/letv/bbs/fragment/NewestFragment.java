@@ -97,9 +97,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
         list = new ArrayList<LatestThreadBean.LatestThread>();
         list2 = new ArrayList<HotThreadBean.HotThread>();
         fragment_ib_top = (ImageButton) this.view.findViewById(R.id.fragment_ib_top);
-        // The hosting activity must be a GroupDetailsActivity, or this cast throws when the view
-        // is created.
-        adapter = new LatestThreadAdapter(list, getActivity(), getActivity(), (GroupDetailsActivity) getActivity());
+        adapter = new LatestThreadAdapter(list, getActivity());
         ListView pinnerViewFirst = fragment_newest.getRefreshableView();
         // The pinned-thread header is added before setAdapter, so it occupies position 0 of the
         // list and shifts every thread row down by one.
@@ -127,7 +125,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                     public void onLatestThreadChange(String ret, String msg) {
                         latestThreadList = manager.getLatestThreadList();
                         list.addAll(latestThreadList);
-                        adapter.addEntrData(list);
+                        adapter.notifyDataSetChanged();
                         myloading.setVisibility(View.GONE);
                         mLoadingImg.clearAnimation();
                     }

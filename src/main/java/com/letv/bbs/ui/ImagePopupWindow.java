@@ -107,11 +107,11 @@ public class ImagePopupWindow extends PopupWindow implements View.OnClickListene
 		this.setOutsideTouchable(true);
         
         // The same manager instance gets both listeners, so join results route back to this popup.
-        this.sessionManager = CateManager.getInstance11(context);
+        this.sessionManager = CateManager.getInstance(context);
         
-		this.sessionManager.setAtListener(new SubCateCallback(this));
+		this.sessionManager.setSubCateInfoListener(new SubCateCallback(this));
         
-        this.sessionManager.setAsListener(new JoinCallback(this));
+        this.sessionManager.setGroupJoinCheckListener(new JoinCallback(this));
 		
 		setOnDismissListener(new PopupDismissListener(this));
 	}

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.Map;
@@ -50,7 +51,11 @@ public class RequestSigningTest {
     private volatile String method;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // AccountHelper keeps the context of the first test's application; each test starts a new one.
+        Field instance = AccountHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override

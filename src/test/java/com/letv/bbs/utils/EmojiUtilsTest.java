@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
+import com.letv.bbs.manager.SharedPreManager;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /**
  * Emoji codes in comments are drawn as the topic judge icons that the config keeps; codes without
@@ -25,6 +29,20 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EmojiUtilsTest {
+
+    /** PreferencesUtil keeps the context of the first test's application; each test starts a new one. */
+    @Before
+    public void forgetPreferences() throws Exception {
+        Field instance = PreferencesUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // SharedPreManager caches the judge info it has read once, for the whole process.
+        for (String name : new String[]{"statusJudgeInfo", "videoJudgeInfo", "topicJudgeInfo"}) {
+            Field cache = SharedPreManager.class.getDeclaredField(name);
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
+    }
 
     @Test
     public void replacesOnlyCodesWithAnIcon() throws Exception {
