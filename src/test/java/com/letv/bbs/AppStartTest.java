@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +77,11 @@ public class AppStartTest {
         for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
-            instance.set(null, null);
+            // set to one on this application, not cleared: answers of an earlier test that still
+            // arrive would otherwise build it again on their own application
+            Constructor<?> create = type.getDeclaredConstructor(Context.class);
+            create.setAccessible(true);
+            instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import sso.server.SsoServer;
@@ -66,7 +68,11 @@ public class PasswordLoginTest {
         // the account the app reads; AccountHelper may still hold an earlier test's application
         Field instance = AccountHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        // set to one on this application, not cleared: answers of an earlier test that still
+        // arrive would otherwise build it again on their own application
+        Constructor<?> create = AccountHelper.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         AccountHelper app = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(app.isLoggedIn());
         assertEquals(user.getUid(), app.getUserId());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,11 @@ public class SmsCodeLoginTest {
 
     @Before
     public void setUp() throws Exception {
+        // Granted, so the SMS login page asks for none; a permission request would otherwise be
+        // the next screen it starts.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.GET_ACCOUNTS", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_SMS");
         server = LoginSdkTestSupport.startServerAndSdk();
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,11 @@ public class WelcomeActivityTest {
         for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
-            instance.set(null, null);
+            // set to one on this application, not cleared: answers of an earlier test that still
+            // arrive would otherwise build it again on their own application
+            Constructor<?> create = type.getDeclaredConstructor(Context.class);
+            create.setAccessible(true);
+            instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         }
     }
 

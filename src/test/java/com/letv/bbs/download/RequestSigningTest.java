@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.letv.bbs.account.AccountHelper;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
@@ -55,7 +57,11 @@ public class RequestSigningTest {
         // AccountHelper keeps the context of the first test's application; each test starts a new one.
         Field instance = AccountHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        // set to one on this application, not cleared: answers of an earlier test that still
+        // arrive would otherwise build it again on their own application
+        Constructor<?> create = AccountHelper.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
@@ -56,7 +58,11 @@ public class ApiDemoActivityTest {
         // AccountHelper keeps the context of the first test's application; each test has a new one.
         Field instance = AccountHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        // set to one on this application, not cleared: answers of an earlier test that still
+        // arrive would otherwise build it again on their own application
+        Constructor<?> create = AccountHelper.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         Application app = RuntimeEnvironment.getApplication();
         AccountManager accounts = AccountManager.get(app);
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -35,7 +36,11 @@ public class EmojiUtilsTest {
     public void forgetPreferences() throws Exception {
         Field instance = PreferencesUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        // set to one on this application, not cleared: answers of an earlier test that still
+        // arrive would otherwise build it again on their own application
+        Constructor<?> create = PreferencesUtil.class.getDeclaredConstructor(Context.class);
+        create.setAccessible(true);
+        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
         // SharedPreManager caches the judge info it has read once, for the whole process.
         for (String name : new String[]{"statusJudgeInfo", "videoJudgeInfo", "topicJudgeInfo"}) {
             Field cache = SharedPreManager.class.getDeclaredField(name);
