@@ -15,11 +15,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
-import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.WelcomeActivity;
-import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.shared.widget.PromptDialog;
 
 import org.junit.AfterClass;
@@ -37,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -71,18 +67,9 @@ public class AppStartTest {
         System.clearProperty(SsoServer.PROPERTY);
     }
 
-    /** AccountHelper and PreferencesUtil keep the context of the first test's application; each test starts a new one. */
     @Before
-    public void forgetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            // set to one on this application, not cleared: answers of an earlier test that still
-            // arrive would otherwise build it again on their own application
-            Constructor<?> create = type.getDeclaredConstructor(Context.class);
-            create.setAccessible(true);
-            instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
-        }
+    public void useThisApplication() throws Exception {
+        AppTestSupport.useThisApplication();
     }
 
     @Test

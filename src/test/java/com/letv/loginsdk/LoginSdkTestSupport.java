@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import com.letv.loginsdk.bean.DataHull;
@@ -24,12 +26,12 @@ import sso.server.SsoServer;
  * Starts the SSO stand-in and the SDK the way the app does, and waits for the SDK's background
  * requests while running the main looper.
  */
-final class LoginSdkTestSupport {
-    private LoginSdkTestSupport() {
-    }
+abstract class LoginSdkTestSupport {
+    protected SsoServer server;
 
-    static SsoServer startServerAndSdk() throws Exception {
-        SsoServer server = new SsoServer();
+    @Before
+    public void startServerAndSdk() throws Exception {
+        server = new SsoServer();
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         LetvLoginSdkManager.initSDK(app, "leme", false, true, true, true, true, true);
@@ -37,7 +39,11 @@ final class LoginSdkTestSupport {
         new LetvLoginSdkManager().initThirdLoginSwitch(false, true, true, true, true, true, true);
         // the SDK asks the server for its area's account address and moves there
         waitFor(() -> server.getBase().equals(LetvLoginSdkManager.domainName));
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Logs in through the SDK's own login request, as the login page sends it. */

@@ -13,29 +13,14 @@ import com.letv.loginsdk.activity.PersonalInfoActivity;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.db.PreferencesManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import sso.server.SsoServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-    private SsoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoginSdkTestSupport.startServerAndSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LogoutTest extends LoginSdkTestSupport {
 
     @Test
     public void confirmedLogoutForgetsTheTokenAndTellsTheCaller() throws Exception {

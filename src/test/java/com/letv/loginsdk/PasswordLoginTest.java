@@ -14,8 +14,6 @@ import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.db.PreferencesManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,7 @@ import java.lang.reflect.Field;
 import sso.server.SsoServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PasswordLoginTest {
-    private SsoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoginSdkTestSupport.startServerAndSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class PasswordLoginTest extends LoginSdkTestSupport {
 
     private LetvLoginActivity fillAndLogin(String name, String password) {
         ActivityController<LetvLoginActivity> controller = Robolectric.buildActivity(LetvLoginActivity.class).setup();

@@ -19,7 +19,6 @@ import com.letv.loginsdk.activity.PersonalInfoActivity;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.db.PreferencesManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 import sso.server.SsoServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditTest {
-    private SsoServer server;
+public class ProfileEditTest extends LoginSdkTestSupport {
     private UserBean user;
 
     @Before
     public void setUp() throws Exception {
-        server = LoginSdkTestSupport.startServerAndSdk();
         user = LoginSdkTestSupport.logIn("letv_user", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private PersonalInfoActivity openProfile() throws Exception {

@@ -11,33 +11,19 @@ import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.VolleyResponse.NetworkResponseState;
 import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import sso.server.SsoServer;
 
 /**
  * The token check the app's logout relies on: a live token names its user, a dead one comes back
  * as a result error carrying the server's code 1014.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionCheckTest {
-    private SsoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoginSdkTestSupport.startServerAndSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SessionCheckTest extends LoginSdkTestSupport {
 
     private Object[] check(String token) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<Object[]>();

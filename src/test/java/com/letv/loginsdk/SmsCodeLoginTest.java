@@ -17,7 +17,6 @@ import com.letv.loginsdk.activity.MessageLoginActivity;
 import com.letv.loginsdk.bean.CountryAreaBeanList.CountryAreaBean;
 import com.letv.loginsdk.bean.UserBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import sso.server.SsoServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmsCodeLoginTest {
-    private SsoServer server;
+public class SmsCodeLoginTest extends LoginSdkTestSupport {
 
     @Before
     public void setUp() throws Exception {
@@ -40,12 +38,6 @@ public class SmsCodeLoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.GET_ACCOUNTS", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_SMS");
-        server = LoginSdkTestSupport.startServerAndSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

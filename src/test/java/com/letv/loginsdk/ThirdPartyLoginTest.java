@@ -9,29 +9,14 @@ import android.view.View;
 import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.activity.LetvThirdLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sso.server.SsoServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyLoginTest {
-    private SsoServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LoginSdkTestSupport.startServerAndSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ThirdPartyLoginTest extends LoginSdkTestSupport {
 
     private View openThirdPartyChoice(LetvLoginActivity activity) {
         activity.findViewById(R.id.third_part_login).performClick();

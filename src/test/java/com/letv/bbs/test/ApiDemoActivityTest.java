@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,19 +52,8 @@ public class ApiDemoActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        // AccountHelper keeps the context of the first test's application; each test has a new one.
-        Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        // set to one on this application, not cleared: answers of an earlier test that still
-        // arrive would otherwise build it again on their own application
-        Constructor<?> create = AccountHelper.class.getDeclaredConstructor(Context.class);
-        create.setAccessible(true);
-        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
-        Application app = RuntimeEnvironment.getApplication();
-        AccountManager accounts = AccountManager.get(app);
-        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
-        accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+        AppTestSupport.useThisApplication();
+        AppTestSupport.signIn();
         ShadowLog.clear();
     }
 

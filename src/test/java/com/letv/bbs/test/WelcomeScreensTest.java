@@ -12,10 +12,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
-import com.letv.bbs.account.AccountHelper;
-
-import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -53,14 +51,7 @@ public class WelcomeScreensTest {
     @Before
     public void clearLog() throws Exception {
         ShadowLog.clear();
-        forgetAccountHelper();
-    }
-
-    /** AccountHelper keeps the context of the first test's application; each test starts a new one. */
-    static void forgetAccountHelper() throws Exception {
-        Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppTestSupport.useThisApplication();
     }
 
     /** Signs in through the system account that TestActivity and WelcomActivity read (AccountUtil). */
@@ -109,10 +100,7 @@ public class WelcomeScreensTest {
 
     @Test
     public void welcomeActivity2LoggedInShowsTheAccountAndGetsTheUserIdentity() throws Exception {
-        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
-        accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+        AppTestSupport.signIn();
         Activity activity = Robolectric.buildActivity(WelcomeActivity2.class).setup().get();
         TextView status = (TextView) activity.findViewById(R.id.status_txt);
         assertTrue(awaitText(status, "Msg:").contains("test-token"));

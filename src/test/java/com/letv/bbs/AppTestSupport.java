@@ -1,0 +1,85 @@
+package com.letv.bbs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.utils.PreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * What the app's tests share: each test's own Application for the app's singletons, a signed-in
+ * account, and waiting on the main looper for the answers of the forum server stand-in.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /**
+     * AccountHelper and PreferencesUtil keep the context of the first test's application; each test
+     * sets them to one on its own (set, not cleared: late answers of an earlier test would otherwise
+     * build them again on their application).
+     */
+    public static void useThisApplication() throws Exception {
+        for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Constructor<?> create = type.getDeclaredConstructor(Context.class);
+            create.setAccessible(true);
+            instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
+        }
+    }
+
+    /** Adds the signed-in account that AccountHelper reads, with a token the forum server accepts. */
+    public static void signIn() {
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+    }
+
+    /** Runs the main looper until the condition holds; false after ten seconds. */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Waits until a shown TextView under root holds the text; null after ten seconds. */
+    public static TextView awaitText(final View root, final String text) throws Exception {
+        final TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = findText(root, text)) != null);
+        return found[0];
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
