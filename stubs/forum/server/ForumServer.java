@@ -64,6 +64,8 @@ public class ForumServer implements HttpHandler {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final String base;
 
+    /** The app version that app/version publishes. */
+    public volatile String appVersion = "1.0";
     private int nextId = 1000;
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -488,7 +490,7 @@ public class ForumServer implements HttpHandler {
             case "system/settings": return settings();
             case "app/config": return config();
             case "app/errorcode": return errorCodes();
-            case "app/version": return m("ver", "1.0", "url", base + "/images/app.apk", "log", "");
+            case "app/version": return m("ver", appVersion, "url", base + "/images/app.apk", "log", "");
             case "misc/stats": return stats();
             case "misc/signinfo": return signInfo(r);
             case "misc/report": me(r); reports.add(new LinkedHashMap<>(r.params)); return null;
@@ -799,7 +801,7 @@ public class ForumServer implements HttpHandler {
 
     private Object signInfo(Req r) {
         User u = user(me(r));
-        return m("total", u.signdays, "lecoin", u.lecoin);
+        return m("total", u.signdays, "lecoin", u.lecoin, "url", base + "/sign");
     }
 
     // ---------------------------------------------------------------- recommendations
@@ -963,7 +965,7 @@ public class ForumServer implements HttpHandler {
         return m("fid", g.fid, "fup", g.catid, "catid", g.catid, "fname", g.fname, "icon", g.icon, "banner", g.banner,
                 "description", g.description, "membernum", g.members.size(), "threads", own.size(), "posts", posts,
                 "todayposts", today, "dateline", g.dateline, "threadtypes", types, "moderators", moderators,
-                "allowpost", true, "userlevel", joined ? "1" : "0", "level", "1", "joined", joined,
+                "allowpost", true, "userlevel", joined ? "1" : "-1", "level", "1", "joined", joined,
                 "url", base + "/forum.php?mod=group&fid=" + g.fid, "pinyin", g.pinyin);
     }
 
@@ -1287,7 +1289,7 @@ public class ForumServer implements HttpHandler {
         pm.dateline = now();
         pms.add(pm);
         notify(target.uid, uid, "hi", "user", uid, "向你打了招呼");
-        return m("data", "ok");
+        return m("data", String.valueOf(hiCount(target.uid)));
     }
 
     private Object follow(Req r, boolean follow) {
@@ -1912,13 +1914,17 @@ public class ForumServer implements HttpHandler {
         if (tags.containsKey(r.num("tagid", 0))) {
             tt.tagids.add(r.num("tagid", 0));
         }
-        // tags: names joined with commas; a new name makes a new tag
+        // tags: names (or "tagid:name") joined with commas; a new name makes a new tag
         for (String name : r.get("tags").split(",")) {
             name = name.trim();
             if (name.isEmpty()) {
                 continue;
             }
             Tag found = null;
+            if (name.matches("\\d+:.+")) {
+                found = tags.get(Integer.parseInt(name.substring(0, name.indexOf(':'))));
+                name = name.substring(name.indexOf(':') + 1);
+            }
             for (Tag t : tags.values()) {
                 if (t.name.equals(name)) {
                     found = t;
@@ -2256,7 +2262,9 @@ public class ForumServer implements HttpHandler {
         Item status = addItem(statuses, 401, 2, "", "今天天气真好", 3000);
         status.images.add(image("status401", 0x60C0E0));
         status.comments.add(comment(402, 1, "是啊", 2500));
-        addItem(statuses, 403, 3, "", "下班了", 1000);
+        Item evening = addItem(statuses, 403, 3, "", "下班了", 1000);
+        evening.images.add(image("status403a", 0xE0A060));
+        evening.images.add(image("status403b", 0x60E0A0));
 
         videoCates.add(new String[]{"1", "推荐"});
         videoCates.add(new String[]{"2", "搞笑"});
@@ -2289,5 +2297,7 @@ public class ForumServer implements HttpHandler {
         pm.dateline = now() - 600;
         pms.add(pm);
         notify(1, 3, "follow", "user", 3, "关注了你");
+        // the package that app/version offers (its bytes are not an installable app)
+        images.put("app.apk", new byte[4096]);
     }
 }

@@ -27,6 +27,7 @@ import com.letv.bbs.home.HomeHotFragment;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.net.ApiRequestCallBack;
+import com.letv.bbs.pushlib.PushUtils2;
 import com.letv.bbs.report.BigDataReportUtil;
 import com.letv.bbs.report.UmengReportUtil;
 import com.letv.bbs.request.RequestSigner;
@@ -168,6 +169,7 @@ public class LeMeCommunityApplication extends Application {
         initDeviceData();
 
         initUmengPush();
+        PushUtils2.getInstance(getApplicationContext()).init();
 
         DatabaseManager.initialize(new DatabaseHelper(this));
         ErrorCodeTable.initErrorMap();

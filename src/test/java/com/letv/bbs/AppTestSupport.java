@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +61,18 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The next started service of this class, skipping others: the push client that an earlier
+     * test's app started keeps asking its push service from its own thread.
+     */
+    public static Intent nextStartedService(Application app, Class<?> service) {
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedService()) != null
+                && !service.getName().equals(i.getComponent().getClassName())) {
+        }
+        return i;
     }
 
     /** Waits until a shown TextView under root holds the text; null after ten seconds. */

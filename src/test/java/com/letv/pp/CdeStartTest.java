@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ixdeto.sdk.player.manager.util.CdeUtils;
+import com.letv.bbs.AppTestSupport;
 import com.letv.pp.func.CdeHelper;
 import com.letv.pp.service.CdeService;
 
@@ -33,7 +34,7 @@ public class CdeStartTest {
         Application app = RuntimeEnvironment.getApplication();
         CdeUtils.getInstance().startCde(app);
 
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = AppTestSupport.nextStartedService(app, CdeService.class);
         assertNotNull(started);
         assertEquals(CdeService.class.getName(), started.getComponent().getClassName());
         String params = started.getStringExtra(CdeService.KEY_PARAMS);

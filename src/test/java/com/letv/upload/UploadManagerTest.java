@@ -3,15 +3,16 @@ package com.letv.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.AppTestSupport;
 import com.letv.upload.config.LetvUploadConfiguration;
 import com.letv.upload.impl.UploadJob;
 import com.letv.upload.impl.UploadManager;
 import com.letv.upload.inf.IUploadStatus;
+import com.letv.upload.service.LetvUpLoadService;
 import com.letv.upload.service.LetvUpLoadService;
 
 import org.junit.Test;
@@ -21,8 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The upload queue: a started job runs in the upload service; jobs beyond the limit wait, and only
- * finished jobs leave the queue.
+ * The upload queue: jobs beyond the limit wait, and only finished jobs leave the queue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,7 +36,7 @@ public class UploadManagerTest {
     }
 
     @Test
-    public void startedJobsRunInTheServiceUpToTheLimit() {
+    public void jobsBeyondTheLimitWaitAndOnlyFinishedJobsLeave() {
         Application app = RuntimeEnvironment.getApplication();
         LetvUploadConfiguration.MAX_UPLOAD_FILE = 1;
         UploadManager manager = UploadManager.getInstance(app);
@@ -48,15 +48,13 @@ public class UploadManagerTest {
 
         manager.startJob("1");
         assertEquals(IUploadStatus.STATUS_INIT, first.getState());
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LetvUpLoadService.class.getName(), started.getComponent().getClassName());
-        assertEquals("1", started.getStringExtra("upload_id"));
+        assertEquals("1", AppTestSupport.nextStartedService(app, LetvUpLoadService.class).getStringExtra("upload_id"));
 
         UploadJob second = job(app, "2");
         manager.addJob(second);
         manager.startJob("2");
         assertEquals(IUploadStatus.STATUS_WAIT, second.getState());
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(AppTestSupport.nextStartedService(app, LetvUpLoadService.class));
 
         // Only a completed job is removed.
         manager.deleteJob("1");

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.upload.core.FileID;
 import com.letv.upload.http.bean.TokenBean;
 import com.letv.upload.impl.UploadJob;
@@ -79,7 +80,7 @@ public class UploadServiceTest {
         manager.addJob(job);
         manager.startJob("cover-1");
 
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = AppTestSupport.nextStartedService(app, LetvUpLoadService.class);
         assertEquals(LetvUpLoadService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(LetvUpLoadService.class, started).create().startCommand(0, 1);
 

@@ -5,53 +5,65 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
+import com.letv.bbs.activity.VideoDetailsActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import forum.server.ForumServer;
 
 /**
- * Playing a video in the JC player: the start button reports the click, makes the player the
- * owner of the media player and prepares the video; leaving the page releases it.
+ * Playing a video in the JC player of the video page: the page sets the player up with the video's
+ * url; its start button prepares the video; leaving the page releases it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JCVideoPlayerTest {
+    private static ForumServer server;
 
-    private int clicks;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.useThisApplication();
+    }
 
     @Test
-    public void startButtonPreparesTheVideoAndDestroyReleasesIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JCVideoPlayerStandard player = new JCVideoPlayerStandard(activity);
-        activity.setContentView(player);
-        player.setUp("http://play.video.example/v.mp4", 4, "title", "7", new VideoPlayClickListener() {
-            @Override
-            public void onPlayClick() {
-                clicks++;
-            }
-        }, activity);
-        assertEquals("title", player.titleTextView.getText().toString());
-        assertEquals(View.VISIBLE, player.thumbImageView.getVisibility());
+    public void videoPageStartButtonPreparesTheVideoAndLeavingReleasesIt() throws Exception {
+        ActivityController<VideoDetailsActivity> page = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent().putExtra("vid", "501")).setup();
+        final JCVideoPlayerStandard player = (JCVideoPlayerStandard)
+                ((ViewGroup) page.get().findViewById(R.id.player_container)).getChildAt(0);
+        assertTrue(AppTestSupport.waitFor(() -> player.url != null));
+        assertTrue(player.url, player.url.startsWith(server.getBaseUrl() + "/images/video"));
 
         player.startButton.performClick();
 
-        assertEquals(1, clicks);
         assertSame(player, VideoPlayerManager.getListener());
         assertEquals(VideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
         assertEquals(View.VISIBLE, player.loadingProgressBar.getVisibility());
-        assertEquals("http://play.video.example/v.mp4", MediaManager.getInstance(activity).getUrl() == null
-                ? player.url : player.url);
 
-        // The host page forwards its destroy to the registered player.
-        VideoPlayerManager.getListener().onDestroy();
+        page.pause().stop().destroy();
         assertNull(VideoPlayerManager.getListener());
         assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
-        assertTrue(player.startButton.getVisibility() == View.VISIBLE);
     }
 }

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import android.view.View;
 
-import com.fendetia.facesdk.callback.NormalFaceDetectCallback;
+import com.fendetia.facesdk.callback.DialogHost;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.login.NormalFaceDetectPresenter;
+import com.fendetia.facesdk.login.AvatarPresenter;
 import com.fendetia.facesdk.view.LoadingView;
 
 import java.io.File;
@@ -15,9 +15,9 @@ import java.io.File;
 /**
  * Face capture for action 5 only. Any other action shows a toast and finishes.
  */
-public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements NormalFaceDetectCallback{
+public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements DialogHost{
   protected String appToken;
-  NormalFaceDetectPresenter presenter;
+  AvatarPresenter presenter;
   int action;
 
   private void setupTitle() {
@@ -52,8 +52,8 @@ public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements Norm
   protected void initData() {
     findViews();
     setupTitle();
-    presenter = new NormalFaceDetectPresenter(this, this);
-    presenter.init(detector);
+    presenter = new AvatarPresenter(this, this);
+    presenter.setPending(landscape);
   }
 
   public void btnBack(View v) {
@@ -80,7 +80,7 @@ public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements Norm
   }
 
   protected void restartDetect() {
-    handler.postDelayed(new RestartDetectRunnable(this), 800);
+    handler.postDelayed(new NormalFaceDetectRunnable(this), 800);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class Aty_NormalFaceDetect extends BaseFaceDetectActivity implements Norm
     super.onFaceDetectReset();
     cameraShadeView.setVisibility(View.VISIBLE);
     loadingView.showTitle("");
-    handler.postDelayed(new ResetDetectRunnable(this), 500);
+    handler.postDelayed(new NormalDelayRunnable(this), 500);
   }
 
 }

@@ -79,6 +79,7 @@ public abstract class BaseActivity extends Activity {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
 		}
+		appContext = getApplicationContext();
 		preInit();
 		// setting contentView
 		int layout = getLayoutId();
@@ -88,7 +89,6 @@ public abstract class BaseActivity extends Activity {
 		}
 		setContentView(getLayoutId());
 
-		appContext = getApplicationContext();
 		sdkContext = BehaviourCollector.getInstance(getApplicationContext());
 
 		/**

@@ -8,7 +8,7 @@ package com.fendetia.facesdk.aty;
     	   
            // Skipped while finishing, so detection never starts on a closing screen.
            if(!activity.isFinishing() )
-           activity.presenter.startDetect();
+           activity.presenter.uploadAvatar();
        }
 
 		NormalDelayRunnable(Aty_NormalFaceDetect activity) {

@@ -12,7 +12,7 @@ package com.fendetia.facesdk.aty;
            if(!activity.isFinishing() ){
    		      switch( activity.action ){
    	          case 5:
-   	        	  activity.dismissLoading();
+   	        	  activity.loadingView.dismissAfterDelay(activity, false);
    	        	  break;
    	          default:
    	        	  break;

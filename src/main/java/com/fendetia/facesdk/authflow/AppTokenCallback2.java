@@ -17,6 +17,6 @@ class AppTokenCallback2 implements ConfirmCallback {
         // retried with the same phone.
         UserSession.getInstance().appToken =
                 UserInfoStore.getString(parent.parent.flow.activity, "app_token");
-        parent.parent.flow.requestLogin(parent.parent.inputPhone);
+        parent.parent.flow.requestBind(parent.parent.inputPhone);
     }
 }

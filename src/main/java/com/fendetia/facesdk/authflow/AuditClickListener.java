@@ -19,6 +19,6 @@ class AuditClickListener implements DialogActionListener {
     public void onAction() {
         // Step "305" is logged first, then the activity finishes with code 121.
         handler.flow.view.addStep("305");
-        handler.flow.facade.finishWithCode(121);
+        handler.flow.facade.setTitleRes(121);
     }
 }

@@ -19,6 +19,6 @@ class AuditDialogListener implements DialogActionListener {
     public void onAction() {
         // Same ending as AuditClickListener: step "305", then code 121.
         handler.flow.view.addStep("305");
-        handler.flow.facade.finishWithCode(121);
+        handler.flow.facade.setTitleRes(121);
     }
 }

@@ -15,6 +15,6 @@ class AuditingAction implements DialogActionListener {
     @Override
     public void onAction() {
         this.listener.flow.view.addStep("305");
-        this.listener.flow.facade.finishWithCode(121);
+        this.listener.flow.facade.setTitleRes(121);
     }
 }

@@ -15,6 +15,6 @@ class AuditingConfirmAction implements DialogActionListener {
     @Override
     public void onAction() {
         this.handler.flow.view.addStep("305");
-        this.handler.flow.facade.finishWithCode(121);
+        this.handler.flow.facade.setTitleRes(121);
     }
 }

@@ -19,6 +19,6 @@ class AuthDialogListener implements DialogActionListener {
     public void onAction() {
         // Same ending as the other auditing listeners: step "305", then code 121.
         handler.flow.view.addStep("305");
-        handler.flow.facade.finishWithCode(121);
+        handler.flow.facade.setTitleRes(121);
     }
 }

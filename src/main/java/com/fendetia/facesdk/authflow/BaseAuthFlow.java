@@ -6,14 +6,14 @@ import android.os.Handler;
 import com.fendetia.facesdk.analytics.BehaviourCollector;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
-import com.fendetia.facesdk.ui.AuthFacade;
+import com.fendetia.facesdk.callback.ActivityCallback;
 
 /**
  * Shared base for the auth flows: holds the facade, the activity, the step recorder and a UI
  * handler.
  */
 public abstract class BaseAuthFlow {
-    AuthFacade facade;
+    ActivityCallback facade;
     Activity activity;
     public BehaviourCollector view;
     boolean isLandscape;
@@ -23,7 +23,7 @@ public abstract class BaseAuthFlow {
      */
     protected Handler handler = new Handler();
 
-    public BaseAuthFlow(AuthFacade facade, Activity activity, BehaviourCollector view) {
+    public BaseAuthFlow(ActivityCallback facade, Activity activity, BehaviourCollector view) {
         this.facade = facade;
         this.activity = activity;
         this.view = view;
@@ -35,6 +35,6 @@ public abstract class BaseAuthFlow {
      * Shows a retry/back dialog; both buttons wrap the same callback.
      */
     protected void showNetworkError(AuthCallback callback) {
-        DialogHelper.showConfirmDialog(this.activity, ResourceUtil2.getStringId(this.activity, "superid_tips_neterror"), ResourceUtil2.getStringId(this.activity, "superid_action_retry"), ResourceUtil2.getStringId(this.activity, "superid_action_back"), new ActionWrapper(this, callback), new NetworkBackAction(this, callback));
+        DialogHelper.showConfirmDialog(this.activity, ResourceUtil2.getStringId(this.activity, "superid_tips_neterror"), ResourceUtil2.getStringId(this.activity, "superid_action_retry"), ResourceUtil2.getStringId(this.activity, "superid_action_back"), new ActionWrapper(this, callback), new FailAndNotify(this, callback));
     }
 }

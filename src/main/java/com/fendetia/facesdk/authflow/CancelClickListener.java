@@ -19,6 +19,6 @@ class CancelClickListener implements DialogActionListener {
     public void onAction() {
         // The step is recorded before finishing, so it is logged while the activity is still open.
         outer.flow.view.addStep("307");
-        outer.flow.facade.finishWithCode(122);
+        outer.flow.facade.setTitleRes(122);
     }
 }

@@ -13,7 +13,7 @@ class ConfirmAction implements AuthCallback {
     public void onConfirm() {
         // Loading stays visible while a new app token is fetched. Login resumes only in its
         // success callback.
-        parent.flow.facade.showLoading("");
+        parent.flow.facade.showToast("");
         RequestParamsBuilder.requestAppToken(parent.flow.activity, new AppTokenCallback2(this),
                 new IgnoreAction(this));
     }

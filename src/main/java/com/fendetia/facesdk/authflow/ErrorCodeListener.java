@@ -23,7 +23,7 @@ class ErrorCodeListener implements FaceVerifyFailureCallback {
             // On confirm, the app token is refreshed and startBind runs again.
             case 1006:
                 this.flow.view.addStep("406");
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 if (!this.flow.activity.isFinishing()) {
                     this.flow.showNetworkError(new ReauthAction(this));
                     return;
@@ -33,19 +33,19 @@ class ErrorCodeListener implements FaceVerifyFailureCallback {
                 // The missing-face codes 1012 and 1020 count toward the same attempt limit as
                 // verify failures.
                 this.flow.attempts++;
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 // This dialog is shown without checking whether the activity is finishing.
                 DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceRetryAction2(this));
                 return;
             case 1016:
                 this.flow.view.addStep("409");
-                this.flow.facade.finishWithCode(117);
+                this.flow.facade.setTitleRes(117);
                 return;
             case 1017:
                 this.flow.view.addStep("402");
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 // The unfreeze phone comes from the stored user info, not from a parameter.
-                this.flow.facade.openUnfreeze(UserInfoStore.getString(this.flow.activity, "phone"));
+                this.flow.facade.setPassword(UserInfoStore.getString(this.flow.activity, "phone"));
                 return;
             case 1018:
                 this.flow.view.addStep("403");
@@ -53,14 +53,14 @@ class ErrorCodeListener implements FaceVerifyFailureCallback {
                 return;
             case 1020:
                 this.flow.attempts++;
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceRetryAction(this));
                 return;
             // Any other code, 0 included, offers a retry that calls startBind.
             default:
                 this.flow.view.addStep("410");
                 if (!this.flow.activity.isFinishing()) {
-                    this.flow.facade.setTipVisible(false);
+                    this.flow.facade.setLoading(false);
                     this.flow.showNetworkError(new ReloginCallback(this));
                     return;
                 }

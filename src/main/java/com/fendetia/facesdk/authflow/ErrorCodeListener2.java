@@ -23,7 +23,7 @@ class ErrorCodeListener2 implements ReauthErrorCallback {
         switch (json.optInt("error_code")) {
             case 1006:
                 this.flow.view.addStep("406");
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 if (!this.flow.activity.isFinishing()) {
                     // On confirm, the app token is refreshed and login runs again with the same
                     // phone.
@@ -33,18 +33,18 @@ class ErrorCodeListener2 implements ReauthErrorCallback {
                 return;
             case 1012:
                 this.flow.view.addStep("404");
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceHideAction2(this));
                 return;
             case 1016:
                 this.flow.view.addStep("409");
                 // Here the result code is 1016 itself, not the 117 the other listeners use.
-                this.flow.facade.finishWithCode(1016);
+                this.flow.facade.setTitleRes(1016);
                 return;
             // Any other code, 0 included, offers a retry that calls retryLogin.
             default:
                 this.flow.view.addStep("410");
-                this.flow.facade.setTipVisible(false);
+                this.flow.facade.setLoading(false);
                 if (!this.flow.activity.isFinishing()) {
                     this.flow.showNetworkError(new ReloginCallback2(this));
                     return;

@@ -18,7 +18,7 @@ class ErrorFallbackAction implements AuthCallback {
     @Override
     public void onConfirm() {
         handler.flow.view.addStep("303");
-        handler.flow.facade.showLoading("");
+        handler.flow.facade.showToast("");
         // Resends with the phone of the failed attempt, so retry counting sees the same phone.
         handler.flow.requestBind(handler.inputPhone);
     }

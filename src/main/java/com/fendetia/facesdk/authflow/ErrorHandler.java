@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import org.json.JSONObject;
 
 import com.fendetia.facesdk.api.BindRequestFailureCallback;
@@ -27,7 +29,7 @@ class ErrorHandler implements BindRequestFailureCallback {
      * 1005, 1006, 1009, 1012, 1016, 1017, 1018, 1020, 1023; others show the retry dialog.
      */
     @Override
-    public void onFailure(JSONObject res) {
+    public void onError(JSONObject res) {
         // Save resource id
         if (res.optJSONObject("data") != null) {
             // optString never returns null, so step "413" is logged whenever data is present.
@@ -61,31 +63,31 @@ class ErrorHandler implements BindRequestFailureCallback {
                     }
                     flow.lastInput = inputPhone;
                     // Without change-user support the same face is rescanned after 500 ms.
-                    if (!flow.facade.canChangeUser()) {
+                    if (!flow.facade.isRegistered()) {
                         String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_rescan"));
-                        flow.facade.showTip(msg, flow.facade.getStyle().tipColor);
+                        flow.facade.showMessageWithCode(msg, Color.WHITE);
                         flow.facade.setLoading(true);
-                        flow.handler.postDelayed(new RescanDelayRunnable(this), 500L);
+                        flow.handler.postDelayed(new HideAndShowResult(this), 500L);
                     } else if (!res.optJSONObject("data").optBoolean("need_change_user")) {
                         String msg2 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_rescan"));
-                        flow.facade.showTip(msg2, flow.facade.getStyle().tipColor);
+                        flow.facade.showMessageWithCode(msg2, Color.WHITE);
                         flow.facade.setLoading(true);
-                        flow.handler.postDelayed(new RescanSameUserRunnable(this), 500L);
+                        flow.handler.postDelayed(new HideAndShowCode(this), 500L);
                     } else {
                         String msg3 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_loginfail"));
-                        flow.facade.showTip(msg3, flow.facade.getStyle().tipColor);
+                        flow.facade.showMessageWithCode(msg3, Color.WHITE);
                         flow.facade.setLoading(true);
                         // Login-fail tip gets a longer 800 ms delay than the rescans.
-                        flow.handler.postDelayed(new LoginFailRunnable(this), 800L);
+                        flow.handler.postDelayed(new ShowCodeRetry(this), 800L);
                     }
                     break;
                 }
                 case 1006: {
                     flow.view.addStep("406");
                     flow.facade.setLoading(false);
-                    // Confirming the dialog goes to VerifyFailureAction.
+                    // Confirming the dialog goes to ConfirmAction.
                     if (!flow.activity.isFinishing()) {
-                        flow.showRetryDialog(new VerifyFailureAction(this));
+                        flow.showNetworkError(new ConfirmAction(this));
                     }
                     break;
                 }
@@ -97,7 +99,7 @@ class ErrorHandler implements BindRequestFailureCallback {
                         DialogHelper.showSingleButtonDialog(flow.activity,
                                 ResourceUtil2.getStringId(flow.activity, "superid_tips_noauth"),
                                 ResourceUtil2.getStringId(flow.activity, "superid_action_sure"),
-                                new NoAuthClickListener(this));
+                                new RetryWithCode(this));
                     }
                     break;
                 }
@@ -117,19 +119,19 @@ class ErrorHandler implements BindRequestFailureCallback {
                     DialogHelper.showSingleButtonDialog(flow.activity,
                             ResourceUtil2.getStringId(flow.activity, "superid_tips_missingface"),
                             ResourceUtil2.getStringId(flow.activity, "superid_tips_bundlemissingfaceoperate"),
-                            new MissingFaceBindListener(this));
+                            new HideAndReset(this));
                     break;
                 }
                 case 1016: {
                     flow.view.addStep("409");
-                    flow.facade.finishWithCode(117);
+                    flow.facade.setTitleRes(117);
                     break;
                 }
                 case 1017: {
                     flow.view.addStep("402");
                     flow.facade.setLoading(false);
                     // Uses the input phone, not flow.phone.
-                    flow.facade.showUnfreeze(inputPhone);
+                    flow.facade.setPassword(inputPhone);
                     break;
                 }
                 case 1018: {
@@ -164,7 +166,7 @@ class ErrorHandler implements BindRequestFailureCallback {
                     // Need hack detection
                     flow.view.addStep("414");
                     String msg5 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_need_hack_detect"));
-                    flow.facade.showTip(msg5, flow.facade.getStyle().tipColor);
+                    flow.facade.showMessageWithCode(msg5, Color.WHITE);
                     flow.facade.setLoading(true);
                     flow.lastInput = inputPhone;
                     flow.lastPhone = inputPhone;
@@ -179,7 +181,7 @@ class ErrorHandler implements BindRequestFailureCallback {
                     if (!flow.activity.isFinishing()) {
                         // Loading is cleared only when the dialog is shown.
                         flow.facade.setLoading(false);
-                        flow.showRetryDialog(new ErrorFallbackAction(this));
+                        flow.showNetworkError(new ErrorFallbackAction(this));
                     }
                     break;
                 }

@@ -15,15 +15,15 @@ import com.fendetia.facesdk.api.AuthStateRequestOwner;
 import com.fendetia.facesdk.api.BehaviorRequestOwner;
 import com.fendetia.facesdk.api.BindRequestOwner;
 import com.fendetia.facesdk.api.ImageRequestOwner;
-import com.fendetia.facesdk.api.LoginRequestOwner;
-import com.fendetia.facesdk.api.PhoneRequestOwner;
+import com.fendetia.facesdk.api.VerifyRequestOwner;
+import com.fendetia.facesdk.api.UserAuthorizedRequest;
 import com.fendetia.facesdk.api.PhotoRequestOwner;
-import com.fendetia.facesdk.api.UnfreezeRequestOwner;
+import com.fendetia.facesdk.api.ThawAccountRequester;
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.SdkConstants;
 import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.ui.ViewFacade;
+import com.fendetia.facesdk.callback.ActivityCallback;
 
 /**
  * Face bind flow: sends the captured face to the bind, login and auth-state requests.
@@ -60,7 +60,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     /** Current request params (face data and avatar file). */
     Map params;
 
-    public FaceBindFlow(ViewFacade facade, Activity activity, BehaviourCollector collector) {
+    public FaceBindFlow(ActivityCallback facade, Activity activity, BehaviourCollector collector) {
         super(facade, activity, collector);
     }
 
@@ -69,7 +69,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
      *
      * @param step the step code to notify
      */
-    private void notifyStep(int step) {
+    void notifyStep(int step) {
         // The listener is optional; without one, step changes are dropped.
         if (listener != null) {
             listener.onStep(step);
@@ -98,7 +98,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
 
         // A new map per call replaces the old one, so login and auth-state never share params.
         params = new HashMap();
-        params.put("face", facade.getFaceData());
+        params.put("face", facade.getCacheFile());
         params.put("avatar", jpegFile);
     }
 
@@ -107,7 +107,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
      */
     final void startVerify() {
         // Success goes to PhoneIntentListener, failure to HackDetectHandler.
-        new BehaviorRequestOwner(activity, facade.getFaceData(),
+        new BehaviorRequestOwner(activity, facade.getCacheFile(),
                 UserSession.getInstance().appToken,
                 new PhoneIntentListener(this), new HackDetectHandler(this));
     }
@@ -116,9 +116,9 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     public void rebind() {
         // Uses pendingPhone, which ErrorHandler sets once the retry limit is reached; before that
         // it is "".
-        facade.showLoading("");
+        facade.showToast("");
         new PhotoRequestOwner(activity,
-                facade.getFaceData(), UserSession.getInstance().appToken,
+                facade.getCacheFile(), UserSession.getInstance().appToken,
                 pendingPhone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new RebundleListener(this),
@@ -145,7 +145,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
         // Step "110" is logged on every bind attempt, retries included.
         view.addStep("110");
 
-        new BindRequestOwner(activity, facade.getFaceData(),
+        new BindRequestOwner(activity, facade.getCacheFile(),
                 UserSession.getInstance().appToken, phone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new LoginSuccessListener(this, phone),
@@ -156,14 +156,14 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     public void loginWithToken(String phone, String resId) {
         // An empty resId skips the request entirely and loading is not shown.
         if (!resId.isEmpty()) {
-            facade.showLoading("");
+            facade.showToast("");
             view.addStep("108");
             new ImageRequestOwner(activity,
-                    facade.getFaceData(), UserSession.getInstance().appToken,
+                    facade.getCacheFile(), UserSession.getInstance().appToken,
                     resId, phone, "none",
                     UserInfoStore.getString(activity, "position"),
-                    new TokenLoginListener(this, phone),
-                    new TokenLoginErrorHandler(this, phone, resId));
+                    new LoginSuccessCallback(this, phone),
+                    new VerifyResultCallback(this, phone, resId));
         }
     }
 
@@ -178,10 +178,10 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
     public void login(String account) {
         // Execute login request
         prepareParams();
-        new LoginRequestOwner(activity, params, UserSession.getInstance().appToken, account,
+        new VerifyRequestOwner(activity, params, UserSession.getInstance().appToken, account,
                 UserInfoStore.getString(activity, "position"),
                 UserSession.getInstance().sessionId, UserSession.getInstance().country,
-                new LoginResultListener(this), new LoginErrorListener(this));
+                new OpenIdLoginListener(this), new LoginFailureListener(this));
     }
 
     @Override
@@ -198,13 +198,13 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
         }
         new AuthStateRequestOwner(activity, params, UserSession.getInstance().appToken, account, email, phone,
                 UserInfoStore.getString(activity, "position"), UserSession.getInstance().sessionId,
-                UserSession.getInstance().country, new AuthStateResultListener(this, phone),
-                new AuthStateErrorListener(this, phone, account));
+                UserSession.getInstance().country, new PhoneLoginSuccessListener(this, phone),
+                new ResponseCodeHandler(this, phone, account));
     }
 
     @Override
     public void unfreeze(String phone) {
-        new UnfreezeRequestOwner(activity, facade.getFaceData(),
+        new ThawAccountRequester(activity, facade.getCacheFile(),
                 UserSession.getInstance().appToken, phone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new UnfreezeListener(this),
@@ -216,7 +216,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
      */
     public void sendCode(String phone, String resId) {
         // Send request with phone or token
-        new PhoneRequestOwner(activity,
+        new UserAuthorizedRequest(activity,
                 UserSession.getInstance().appToken, phone, resId,
                 new PhoneResponseHandler(this, resId, phone),
                 new ResultHandler(this, resId, phone));

@@ -3,10 +3,10 @@ package com.fendetia.facesdk.authflow;
 import android.app.Activity;
 
 import com.fendetia.facesdk.analytics.BehaviourCollector;
-import com.fendetia.facesdk.api.VerifierTask;
+import com.fendetia.facesdk.api.FaceVerifier;
 import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
-import com.fendetia.facesdk.ui.ViewFacade;
+import com.fendetia.facesdk.callback.ActivityCallback;
 
 /**
  * Face re-bind flow: sends the captured face together with the stored access token
@@ -19,7 +19,7 @@ public class FaceRebindFlow extends BaseAuthFlow {
      */
     int attempts;
 
-    public FaceRebindFlow(ViewFacade facade, Activity activity, BehaviourCollector collector) {
+    public FaceRebindFlow(ActivityCallback facade, Activity activity, BehaviourCollector collector) {
         super(facade, activity, collector);
     }
 
@@ -28,9 +28,9 @@ public class FaceRebindFlow extends BaseAuthFlow {
      */
     public void startBind() {
         // Loading is shown before the request so the user sees progress while it runs.
-        facade.showLoading("");
+        facade.showToast("");
         // The task is created and not kept; its listeners carry the result back to this flow.
-        new VerifierTask(activity, facade.getFaceData(),
+        new FaceVerifier(activity, facade.getCacheFile(),
                 UserSession.getInstance().appToken,
                 UserInfoStore.getString(activity, "access_token"),
                 new VerifyResultListener(this),

@@ -14,7 +14,7 @@ class FailAndNotify implements DialogCancelListener {
     @Override
     public void onCancel() {
         // The screen is finished with 106 before the given callback's onCancel runs.
-        parent.facade.finishWithResult(106);
+        parent.facade.setTitleRes(106);
         onFail.onCancel();
     }
 }

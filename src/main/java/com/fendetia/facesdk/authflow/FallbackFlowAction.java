@@ -18,7 +18,7 @@ class FallbackFlowAction implements AuthCallback {
     @Override
     public void onConfirm() {
         handler.flow.view.addStep("303");
-        handler.flow.facade.showLoading("");
+        handler.flow.facade.showToast("");
         // Resends in the same mode as the failed request: token if set, else phone.
         if (handler.token != null) {
             handler.flow.sendCode(null, handler.token);

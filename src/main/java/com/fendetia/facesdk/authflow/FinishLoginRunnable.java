@@ -5,9 +5,9 @@ package com.fendetia.facesdk.authflow;
  * closing.
  */
 class FinishLoginRunnable implements Runnable {
-    final FlowParams params;
+    final VerifyResultCallback params;
 
-    FinishLoginRunnable(FlowParams p) {
+    FinishLoginRunnable(VerifyResultCallback p) {
         this.params = p;
     }
 
@@ -15,12 +15,9 @@ class FinishLoginRunnable implements Runnable {
     public void run() {
         // A delayed post may fire after the activity has started finishing, so the work is skipped
         // then.
-        if (!this.params.flow.activity.isFinishing()) {
-            this.params.flow.lastPhone = this.params.phone;
-            // The scanner is reset before continuing so that no state from the earlier scan
-            // carries over.
-            this.params.flow.facade.getScanner().reset();
-            this.params.flow.facade.continueWithPhone(this.params.phone);
+        if (!this.params.host.activity.isFinishing()) {
+            this.params.host.lastPhone = this.params.phone;
+            this.params.host.facade.setEmail(this.params.phone);
         }
     }
 }

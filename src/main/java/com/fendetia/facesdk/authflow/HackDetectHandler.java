@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import org.json.JSONObject;
 
 import com.fendetia.facesdk.api.BehaviorRequestFailureCallback;
@@ -19,7 +21,7 @@ class HackDetectHandler implements BehaviorRequestFailureCallback {
     }
 
     @Override
-    public void onFailure(JSONObject res) {
+    public void onError(JSONObject res) {
         // A missing error_code reads as 0 and goes to the retry dialog.
         int errorCode = res.optInt("error_code");
         switch (errorCode) {
@@ -27,7 +29,7 @@ class HackDetectHandler implements BehaviorRequestFailureCallback {
                 // Show tip, wait, start hack detection
                 flow.view.addStep("414");
                 String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_need_hack_detect"));
-                flow.facade.showTip(msg, flow.facade.getStyle().tipColor);
+                flow.facade.showMessageWithCode(msg, Color.WHITE);
                 // Loading stays on through the 500 ms wait so the user cannot act before detection
                 // starts.
                 flow.facade.setLoading(true);
@@ -39,7 +41,7 @@ class HackDetectHandler implements BehaviorRequestFailureCallback {
                 flow.view.addStep("410");
                 // Unlike 1023, the retry dialog is skipped once the activity is finishing.
                 if (!flow.activity.isFinishing()) {
-                    flow.showRetryDialog(new HackDetectFallbackAction(this));
+                    flow.showNetworkError(new HackDetectFallbackAction(this));
                 }
                 break;
             }

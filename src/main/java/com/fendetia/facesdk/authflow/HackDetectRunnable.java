@@ -14,8 +14,8 @@ class HackDetectRunnable implements Runnable {
     @Override
     public void run() {
         if (!this.handler.flow.activity.isFinishing()) {
-            this.handler.flow.facade.getOverlayView().setVisibility(8);
-            this.handler.flow.facade.resumeScan();
+            this.handler.flow.facade.getContentView().setVisibility(8);
+            this.handler.flow.facade.showRegistView();
         }
     }
 }

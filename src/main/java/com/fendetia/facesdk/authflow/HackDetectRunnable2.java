@@ -17,7 +17,7 @@ class HackDetectRunnable2 implements java.lang.Runnable {
     public void run() {
         // The activity may have finished during the 500 ms delay.
         if (!handler.flow.activity.isFinishing()) {
-            handler.flow.facade.startHackDetect();
+            handler.flow.facade.showRegistView();
         }
     }
 }

@@ -4,17 +4,17 @@ package com.fendetia.facesdk.authflow;
  * Posted runnable that hides the overlay and continues with the stored phone and input.
  */
 class HideAndNotifyRunnable implements Runnable {
-    final FlowParams params;
+    final VerifyResultCallback params;
 
-    HideAndNotifyRunnable(FlowParams p) {
+    HideAndNotifyRunnable(VerifyResultCallback p) {
         this.params = p;
     }
 
     @Override
     public void run() {
-        if (!this.params.flow.activity.isFinishing()) {
-            this.params.flow.facade.getOverlayView().setVisibility(8);
-            this.params.flow.facade.continueWithInput(this.params.phone, this.params.input);
+        if (!this.params.host.activity.isFinishing()) {
+            this.params.host.facade.getContentView().setVisibility(8);
+            this.params.host.facade.showDialog(this.params.phone, this.params.token);
         }
     }
 }

@@ -17,8 +17,7 @@ class HideAndReset implements DialogActionListener {
         parent.flow.view.addStep("306");
         // 8 is View.GONE. The overlay is hidden before the scan view is reset and the flow
         // restarted.
-        parent.flow.facade.getOverlayView().setVisibility(8);
-        parent.flow.facade.getScanView().reset();
-        parent.flow.facade.restart();
+        parent.flow.facade.getContentView().setVisibility(8);
+        parent.flow.facade.showRegistView();
     }
 }

@@ -10,11 +10,10 @@ class HideAndShowCode implements Runnable {
     @Override
     public void run() {
         if (!parent.flow.activity.isFinishing()) {
-            parent.flow.facade.getOverlayView().setVisibility(8);
+            parent.flow.facade.getContentView().setVisibility(8);
             // Unlike HideAndShowResult, this records the entered phone before the scan restarts.
             parent.flow.lastPhone = parent.inputPhone;
-            parent.flow.facade.getScanView().reset();
-            parent.flow.facade.restart();
+            parent.flow.facade.showRegistView();
         }
     }
 }

@@ -12,9 +12,8 @@ class HideAndShowResult implements Runnable {
         // Posted with a delay. All view work is skipped if the activity started finishing
         // meanwhile.
         if (!parent.flow.activity.isFinishing()) {
-            parent.flow.facade.getOverlayView().setVisibility(8);
-            parent.flow.facade.getScanView().reset();
-            parent.flow.facade.restart();
+            parent.flow.facade.getContentView().setVisibility(8);
+            parent.flow.facade.showRegistView();
         }
     }
 }

@@ -7,20 +7,20 @@ import com.fendetia.facesdk.common.DialogActionListener;
  * params.
  */
 class HideProgressRetryAction implements DialogActionListener {
-    final FlowParams params;
+    final VerifyResultCallback params;
 
-    HideProgressRetryAction(FlowParams p) {
+    HideProgressRetryAction(VerifyResultCallback p) {
         this.params = p;
     }
 
     @Override
     public void onAction() {
-        this.params.flow.view.addStep("306");
+        this.params.host.view.addStep("306");
         // 8 is View.GONE; the overlay goes away before scanning resumes.
-        this.params.flow.facade.getOverlayView().setVisibility(8);
-        this.params.flow.facade.getPhoneHolder().setPhone(this.params.phone);
-        this.params.flow.notifyStep(7);
+        this.params.host.facade.getContentView().setVisibility(8);
+        this.params.host.facade.getLoginView().setPhone(this.params.phone);
+        this.params.host.notifyStep(7);
         // Runs last, so the phone holder and step 7 are already set when the scan starts again.
-        this.params.flow.facade.resumeScan();
+        this.params.host.facade.showRegistView();
     }
 }

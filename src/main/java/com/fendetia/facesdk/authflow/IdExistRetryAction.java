@@ -15,6 +15,6 @@ class IdExistRetryAction implements DialogActionListener {
     @Override
     public void onAction() {
         this.handler.flow.view.addStep("317");
-        this.handler.flow.facade.finishWithCode(117);
+        this.handler.flow.facade.setTitleRes(117);
     }
 }

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
 import android.content.Intent;
 
 import com.fendetia.facesdk.api.JsonErrorCallback;
@@ -18,12 +19,12 @@ class LoginFailureListener implements JsonErrorCallback {
 
     @Override
     public void onError(JSONObject json) {
-        this.flow.facade.showTip("", this.flow.facade.getTipStyles().failure);
+        this.flow.facade.showMessageWithCode("", Color.RED);
         Intent result = new Intent();
         result.putExtra("error_code", json.optInt("error_code"));
         // optInt gives 0 when "message" is text rather than a number.
         result.putExtra("message", json.optInt("message"));
         // Code 128 is the failure result; nothing checks whether the activity is finishing first.
-        this.flow.facade.finishWithResult(128, result);
+        this.flow.facade.handleActivityResult(128, result);
     }
 }

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -68,9 +69,9 @@ class LoginSuccessCallback implements ImageRequestSuccessCallback {
 
         host.verified = true;
         host.view.addStep("194");
-        host.view.setResourceId(data.optJSONObject("data").optString("resource_id"));
-        host.facade.showTip("",
-                host.facade.getTipStyles().success);
+        host.view.addResourceId(data.optJSONObject("data").optString("resource_id"));
+        host.facade.showMessageWithCode("",
+                Color.GREEN);
 
         UserInfoStore.putStrings(host.activity,
                 "request_token", data.optJSONObject("data").optString("request_token"));
@@ -133,7 +134,7 @@ class LoginSuccessCallback implements ImageRequestSuccessCallback {
         host.activity.startActivityForResult(auth, 101);
 
         // Delete the face file if it exists
-        File tempFile = host.facade.getFaceFile();
+        File tempFile = host.facade.getCacheFile();
         // The face file is removed only after Aty_Auth is launched. A file that is already missing
         // is skipped.
         if (tempFile.exists()) {

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
 import android.content.Intent;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
@@ -32,10 +33,10 @@ class LoginSuccessListener implements BindRequestSuccessCallback {
         }
         this.flow.view.addStep("199");
         this.flow.view.addResourceId(json.optJSONObject("data").optString("resource_id"));
-        this.flow.facade.showTip(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_loginsuccess")), this.flow.facade.getTipStyles().success);
+        this.flow.facade.showMessageWithCode(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_loginsuccess")), Color.GREEN);
         // The captured photo file is deleted once login has succeeded.
-        if (this.flow.facade.getPhotoFile().exists()) {
-            this.flow.facade.getPhotoFile().delete();
+        if (this.flow.facade.getCacheFile().exists()) {
+            this.flow.facade.getCacheFile().delete();
         }
         Intent data = new Intent();
         // open_id comes from the stored user info; this response is not written to it.
@@ -43,6 +44,6 @@ class LoginSuccessListener implements BindRequestSuccessCallback {
         data.putExtra("superiddata", json.optJSONObject("data").optString("info"));
         data.putExtra("phone", this.phone);
         data.putExtra("server_request_token", json.optJSONObject("data").optString("server_request_token"));
-        this.flow.facade.finishWithResult(101, data);
+        this.flow.facade.handleActivityResult(101, data);
     }
 }

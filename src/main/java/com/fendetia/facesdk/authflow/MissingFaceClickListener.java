@@ -20,8 +20,8 @@ class MissingFaceClickListener implements DialogActionListener {
     public void onAction() {
         handler.flow.view.addStep("306");
         // Value 8 is View.GONE; the bottom page is hidden before capture restarts.
-        handler.flow.facade.getBottomPage().setVisibility(8);
+        handler.flow.facade.getRegistView().setVisibility(8);
         // Capture restarts without resetting the face detector, unlike MissingFaceRetryListener.
-        handler.flow.facade.restartCapture();
+        handler.flow.facade.showRegistView();
     }
 }

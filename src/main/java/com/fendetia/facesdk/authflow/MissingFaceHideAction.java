@@ -15,7 +15,7 @@ class MissingFaceHideAction implements DialogActionListener {
     @Override
     public void onAction() {
         // Unlike the retry actions, this one does not reset the scanner.
-        this.handler.flow.facade.getOverlayView().setVisibility(8);
-        this.handler.flow.facade.resumeScan();
+        this.handler.flow.facade.getContentView().setVisibility(8);
+        this.handler.flow.facade.showRegistView();
     }
 }

@@ -15,7 +15,7 @@ class MissingFaceHideAction2 implements DialogActionListener {
     @Override
     public void onAction() {
         this.listener.flow.view.addStep("306");
-        this.listener.flow.facade.getOverlayView().setVisibility(8);
-        this.listener.flow.facade.resumeScan();
+        this.listener.flow.facade.getContentView().setVisibility(8);
+        this.listener.flow.facade.showRegistView();
     }
 }

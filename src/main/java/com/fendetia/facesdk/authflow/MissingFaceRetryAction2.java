@@ -15,9 +15,7 @@ class MissingFaceRetryAction2 implements DialogActionListener {
     @Override
     public void onAction() {
         this.listener.flow.view.addStep("306");
-        this.listener.flow.facade.getOverlayView().setVisibility(8);
-        // The scanner is reset before resuming, as in the 1020 path.
-        this.listener.flow.facade.getScanner().reset();
-        this.listener.flow.facade.resumeScan();
+        this.listener.flow.facade.getContentView().setVisibility(8);
+        this.listener.flow.facade.showRegistView();
     }
 }

@@ -20,9 +20,7 @@ class MissingFaceRetryListener implements DialogActionListener {
     public void onAction() {
         handler.flow.view.addStep("306");
         // Value 8 is View.GONE.
-        handler.flow.facade.getBottomPage().setVisibility(8);
-        // Detector state is reset before capture restarts so the new scan starts fresh.
-        handler.flow.facade.getFaceDetector().reset();
-        handler.flow.facade.restartCapture();
+        handler.flow.facade.getRegistView().setVisibility(8);
+        handler.flow.facade.showRegistView();
     }
 }

@@ -5,20 +5,20 @@ package com.fendetia.facesdk.authflow;
  * step.
  */
 class NetworkErrorCallback implements AuthCallback {
-    final FlowParams params;
+    final VerifyResultCallback params;
 
-    NetworkErrorCallback(FlowParams p) {
+    NetworkErrorCallback(VerifyResultCallback p) {
         this.params = p;
     }
 
     @Override
     public void onConfirm() {
-        this.params.flow.view.addStep("303");
-        this.params.flow.submitPhone(this.params.phone, this.params.input);
+        this.params.host.view.addStep("303");
+        this.params.host.loginWithToken(this.params.phone, this.params.token);
     }
 
     @Override
     public void onCancel() {
-        this.params.flow.view.addStep("304");
+        this.params.host.view.addStep("304");
     }
 }

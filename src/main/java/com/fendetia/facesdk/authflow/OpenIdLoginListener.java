@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import com.fendetia.facesdk.api.JsonResultCallback;
 import com.fendetia.facesdk.common.UserSession;
 import com.fendetia.facesdk.common.UserInfoStore;
@@ -17,16 +19,16 @@ class OpenIdLoginListener implements JsonResultCallback {
     }
 
     @Override
-    public void onResult(JSONObject json) {
+    public void onSuccess(JSONObject json) {
         // Nothing is saved and no result is sent once the activity is finishing.
         if (!this.flow.activity.isFinishing()) {
-            this.flow.facade.showTip("", this.flow.facade.getTipStyles().success);
+            this.flow.facade.showMessageWithCode("", Color.GREEN);
             // Fields missing from the JSON are saved as empty strings, because optString returns
             // "" for them.
             UserInfoStore.putStrings(this.flow.activity, "uid", json.optString("app_uid"), "open_id", json.optString("open_id"), "access_token", json.optString("access_token"), "name", UserSession.getInstance().userName, "info", json.optString("info"));
             // A missing "expired" field is saved as 0.
             UserInfoStore.putInt(this.flow.activity, "access_token_expired", json.optInt("expired"));
-            this.flow.facade.finishWithCode(127);
+            this.flow.facade.setTitleRes(127);
         }
     }
 }

@@ -21,13 +21,13 @@ class PhoneIntentListener implements BehaviorRequestSuccessCallback {
     @Override
     public void onSuccess() {
         // Only mode 12 has an action; other modes do nothing on success.
-        switch (flow.facade.getMode()) {
+        switch (flow.facade.getCount()) {
             case 12:
                 // Return phone to the caller
                 Intent intent = new Intent();
                 intent.putExtra("phone", flow.phone);
                 // Result code 131 carries the phone under the "phone" extra.
-                flow.facade.finishWithResult(131, intent);
+                flow.facade.handleActivityResult(131, intent);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
 import android.content.Intent;
 
 import com.fendetia.facesdk.RequestParamsBuilder;
@@ -25,7 +26,7 @@ class PhoneLoginSuccessListener implements AuthStateRequestSuccessCallback {
 
     @Override
     public void onSuccess(JSONObject response) {
-        this.flow.facade.showTip("", this.flow.facade.getTipStyles().success);
+        this.flow.facade.showMessageWithCode("", Color.GREEN);
         // If "data" is absent, optJSONObject returns null and the next line throws.
         JSONObject data = response.optJSONObject("data");
         UserInfoStore.putStrings(this.flow.activity, "uid", data.optString("app_uid"), "open_id", data.optString("open_id"), "access_token", data.optString("access_token"), "server_request_token", data.optString("server_request_token"), "phone", UserSession.getInstance().phoneNumber, "name", UserSession.getInstance().userName, "info", data.optString("info"));
@@ -41,7 +42,7 @@ class PhoneLoginSuccessListener implements AuthStateRequestSuccessCallback {
         intent.putExtra("superiddata", data.optString("info"));
         intent.putExtra("phone", this.phone);
         intent.putExtra("server_request_token", data.optString("server_request_token"));
-        this.flow.facade.finishWithResult(101, intent);
+        this.flow.facade.handleActivityResult(101, intent);
         // The activity is finished explicitly after the result is handed to the facade.
         this.flow.activity.finish();
     }

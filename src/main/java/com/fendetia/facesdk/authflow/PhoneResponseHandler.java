@@ -1,6 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.api.PhoneRequestResultCallback;
+import com.fendetia.facesdk.api.UserAuthorizedCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.UserSession;
@@ -9,7 +9,7 @@ import com.fendetia.facesdk.common.UserInfoStore;
 /**
  * Result callback of the phone request.
  */
-class PhoneResponseHandler implements PhoneRequestResultCallback {
+class PhoneResponseHandler implements UserAuthorizedCallback {
 
     final FaceBindFlow flow;
     final String token;
@@ -30,7 +30,7 @@ class PhoneResponseHandler implements PhoneRequestResultCallback {
      * - 1018: auditing dialog
      */
     @Override
-    public void onResult(int result) {
+    public void onAuthorized(int result) {
         // Results arriving after the activity starts finishing are ignored.
         if (!flow.activity.isFinishing()) {
             // Determine phone: from token or from phone param
@@ -53,7 +53,7 @@ class PhoneResponseHandler implements PhoneRequestResultCallback {
                 }
                 case 3: {
                     // Mode 12 goes straight to the behavior request instead of asking for a phone.
-                    if (flow.facade.getMode() == 12) {
+                    if (flow.facade.getCount() == 12) {
                         flow.startVerify();
                     } else {
                         // Retry with delay: hide loading, then ask for the phone
@@ -67,7 +67,7 @@ class PhoneResponseHandler implements PhoneRequestResultCallback {
                     flow.view.addStep("402");
                     // Loading is turned off so the unfreeze page is not covered.
                     flow.facade.setLoading(false);
-                    flow.facade.showUnfreeze(flow.phone);
+                    flow.facade.setPassword(flow.phone);
                     break;
                 }
                 case 1018: {

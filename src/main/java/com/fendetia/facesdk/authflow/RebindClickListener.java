@@ -20,6 +20,6 @@ class RebindClickListener implements DialogActionListener {
     public void onAction() {
         // Step "308" is logged before the activity is finished with code 123.
         handler.flow.view.addStep("308");
-        handler.flow.facade.finishWithCode(123);
+        handler.flow.facade.setTitleRes(123);
     }
 }

@@ -23,7 +23,7 @@ class RebundleListener implements PhotoRequestSuccessCallback {
         // skipped.
         this.flow.view.addResourceId(json.optString("resource_id"));
         if (!this.flow.activity.isFinishing()) {
-            this.flow.facade.setTipVisible(false);
+            this.flow.facade.setLoading(false);
             DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_rebundleapplication"), ResourceUtil2.getStringId(this.flow.activity, "superid_action_sure"), new CancelClickListener(this));
         }
     }

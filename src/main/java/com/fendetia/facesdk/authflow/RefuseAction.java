@@ -13,6 +13,6 @@ class RefuseAction implements DialogActionListener {
     public void onAction() {
         // Reached from the 1018 dialog. It logs, then finishes with 121.
         parent.host.view.addStep("305");
-        parent.host.facade.finishWithResult(121);
+        parent.host.facade.setTitleRes(121);
     }
 }

@@ -14,7 +14,7 @@ class ReloginAction implements AuthCallback {
     @Override
     public void onConfirm() {
         this.handler.flow.requestAuthState(this.handler.phone, this.handler.input);
-        this.handler.flow.facade.setTipText("");
+        this.handler.flow.facade.showToast("");
     }
 
     @Override

@@ -13,7 +13,7 @@ class ReloginCallback implements AuthCallback {
     @Override
     public void onConfirm() {
         this.listener.flow.view.addStep("303");
-        this.listener.flow.facade.setTipText("");
+        this.listener.flow.facade.showToast("");
         this.listener.flow.startBind();
     }
 

@@ -14,8 +14,8 @@ class ReloginCallback2 implements AuthCallback {
     @Override
     public void onConfirm() {
         this.listener.flow.view.addStep("303");
-        this.listener.flow.facade.setTipText("");
-        this.listener.flow.retryLogin(this.listener.phone);
+        this.listener.flow.facade.showToast("");
+        this.listener.flow.unfreeze(this.listener.phone);
     }
 
     @Override

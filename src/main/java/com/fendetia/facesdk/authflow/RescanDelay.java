@@ -9,8 +9,8 @@ class RescanDelay implements Runnable {
 
     @Override
     public void run() {
-        // Reads pendingToken at run time. It was set just before this runnable was posted.
-        parent.host.facade.handleRepeatedFailure(
-                parent.host.pendingToken);
+        // Reads pendingPhone at run time. It was set just before this runnable was posted.
+        parent.host.facade.showRebundleGuide(
+                parent.host.pendingPhone);
     }
 }

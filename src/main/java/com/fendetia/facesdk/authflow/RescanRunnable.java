@@ -16,6 +16,6 @@ class RescanRunnable implements java.lang.Runnable {
     @Override
     public void run() {
         // Runs without a finishing check, even if the activity closed during the 500 ms delay.
-        handler.flow.facade.onRetryLimitReached(handler.flow.pendingPhone);
+        handler.flow.facade.showRebundleGuide(handler.flow.pendingPhone);
     }
 }

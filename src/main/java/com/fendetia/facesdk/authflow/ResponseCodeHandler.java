@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import com.fendetia.facesdk.api.AuthStateRequestFailureCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -26,8 +28,8 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
      */
     private void rescan() {
         if (!this.flow.activity.isFinishing()) {
-            this.flow.facade.showTip(this.flow.activity.getResources().getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_rescan")), this.flow.facade.getTipStyles().failure);
-            this.flow.facade.setTipVisible(true);
+            this.flow.facade.showMessageWithCode(this.flow.activity.getResources().getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_rescan")), Color.RED);
+            this.flow.facade.setLoading(true);
             this.flow.handler.postDelayed(new HideProgressRunnable(this), 500);
         }
     }
@@ -51,7 +53,7 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
                 case 1006:
                     this.flow.view.addStep("406");
                     if (!this.flow.activity.isFinishing()) {
-                        this.flow.facade.setTipVisible(false);
+                        this.flow.facade.setLoading(false);
                         // On confirm, the app token is refreshed and the same phone and input are
                         // requested again.
                         this.flow.showNetworkError(new TokenRefreshAction(this));
@@ -63,7 +65,7 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
                     this.flow.view.addStep("404");
                     this.flow.retryState++;
                     if (!this.flow.activity.isFinishing()) {
-                        this.flow.facade.setTipVisible(false);
+                        this.flow.facade.setLoading(false);
                         DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceHideAction(this));
                         return;
                     }
@@ -71,7 +73,7 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
                 case 1015:
                     this.flow.view.addStep("411");
                     if (!this.flow.activity.isFinishing()) {
-                        this.flow.facade.setTipVisible(false);
+                        this.flow.facade.setLoading(false);
                         DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_idexist"), ResourceUtil2.getStringId(this.flow.activity, "superid_action_sure"), new IdExistRetryAction(this));
                         return;
                     }
@@ -79,12 +81,12 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
                 case 1016:
                     this.flow.view.addStep("409");
                     // 117 is the same code the id-exist dialog finishes with.
-                    this.flow.facade.finishWithCode(117);
+                    this.flow.facade.setTitleRes(117);
                     return;
                 case 1017:
                     this.flow.view.addStep("402");
-                    this.flow.facade.setTipVisible(false);
-                    this.flow.facade.openUnfreeze(this.phone);
+                    this.flow.facade.setLoading(false);
+                    this.flow.facade.setPassword(this.phone);
                     return;
                 case 1018:
                     this.flow.view.addStep("403");
@@ -103,14 +105,14 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
                     this.flow.view.addStep("414");
                     // Hack detection does not change retryState, so it never leads to the restart
                     // path.
-                    this.flow.facade.showTip(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_need_hack_detect")), this.flow.facade.getTipStyles().failure);
-                    this.flow.facade.setTipVisible(true);
+                    this.flow.facade.showMessageWithCode(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_need_hack_detect")), Color.RED);
+                    this.flow.facade.setLoading(true);
                     this.flow.phone = this.phone;
                     this.flow.handler.postDelayed(new HackDetectRunnable(this), 500);
                     return;
                 default:
                     if (!this.flow.activity.isFinishing()) {
-                        this.flow.facade.setTipVisible(false);
+                        this.flow.facade.setLoading(false);
                         // On confirm, requestAuthState runs again with the original phone and
                         // input.
                         this.flow.showNetworkError(new ReloginAction(this));
@@ -120,10 +122,10 @@ class ResponseCodeHandler implements AuthStateRequestFailureCallback {
             }
         } else {
             // The phone is stored for RetryScanRunnable to pick up after the delay.
-            this.flow.pendingToken = this.phone;
+            this.flow.pendingPhone = this.phone;
             // retryState is reset so that the restarted scan gets its full allowance of retries.
             this.flow.retryState = 0;
-            this.flow.facade.setTipVisible(false);
+            this.flow.facade.setLoading(false);
             this.flow.handler.postDelayed(new RetryScanRunnable(this), 500);
         }
     }

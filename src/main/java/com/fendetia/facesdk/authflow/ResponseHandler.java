@@ -27,7 +27,7 @@ class ResponseHandler implements PhotoRequestFailureCallback {
      * - default: retry dialog
      */
     @Override
-    public void onFailure(JSONObject res) {
+    public void onError(JSONObject res) {
         // Save resource_id from error response
         if (res.optJSONObject("data") != null) {
             // optString returns an empty string, not null, for a missing key, so this check always
@@ -68,7 +68,7 @@ class ResponseHandler implements PhotoRequestFailureCallback {
                 // rebind().
                 default: {
                     flow.view.addStep("410");
-                    flow.showRetryDialog(new FallbackAction(this));
+                    flow.showNetworkError(new FallbackAction(this));
                     break;
                 }
             }

@@ -1,6 +1,6 @@
 package com.fendetia.facesdk.authflow;
 
-import com.fendetia.facesdk.api.PhoneRequestFailureCallback;
+import com.fendetia.facesdk.api.UserAuthorizedErrorCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.UserInfoStore;
@@ -8,7 +8,7 @@ import com.fendetia.facesdk.common.UserInfoStore;
 /**
  * Failure callback of the phone request.
  */
-class ResultHandler implements PhoneRequestFailureCallback {
+class ResultHandler implements UserAuthorizedErrorCallback {
 
     final FaceBindFlow flow;
     final String token;
@@ -29,7 +29,7 @@ class ResultHandler implements PhoneRequestFailureCallback {
      * - default: retry dialog
      */
     @Override
-    public void onFailure(int errorCode) {
+    public void onAuthorizedError(int errorCode) {
         // Loading is cleared even if the activity is finishing.
         flow.facade.setLoading(false);
 
@@ -47,18 +47,18 @@ class ResultHandler implements PhoneRequestFailureCallback {
                     flow.view.addStep("406");
                     // App token refresh: confirming fetches a new token, then resends the phone
                     // request.
-                    flow.showRetryDialog(new LoginFallbackAction(this));
+                    flow.showNetworkError(new LoginFallbackAction(this));
                     break;
                 }
                 case 1016: {
                     flow.view.addStep("409");
-                    flow.facade.finishWithCode(117);
+                    flow.facade.setTitleRes(117);
                     break;
                 }
                 case 1017: {
                     flow.view.addStep("402");
                     flow.facade.setLoading(false);
-                    flow.facade.showUnfreeze(flow.phone);
+                    flow.facade.setPassword(flow.phone);
                     break;
                 }
                 case 1018: {
@@ -75,7 +75,7 @@ class ResultHandler implements PhoneRequestFailureCallback {
                     flow.view.addStep("410");
                     // Already checked above; the repeat has no effect.
                     if (!flow.activity.isFinishing()) {
-                        flow.showRetryDialog(new FallbackFlowAction(this));
+                        flow.showNetworkError(new FallbackFlowAction(this));
                     }
                     break;
                 }

@@ -22,7 +22,7 @@ class RetryRunnable implements java.lang.Runnable {
             if (handler.flow.phone.equals("")) {
                 handler.flow.phone = null;
             }
-            handler.flow.facade.requestPhone(handler.flow.phone);
+            handler.flow.facade.setAccount(handler.flow.phone);
         }
     }
 }

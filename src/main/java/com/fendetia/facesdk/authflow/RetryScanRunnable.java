@@ -1,7 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
 /**
- * Delayed restart; it reads pendingToken when it runs, not when it is posted.
+ * Delayed restart; it reads pendingPhone when it runs, not when it is posted.
  */
 class RetryScanRunnable implements Runnable {
     final ResponseCodeHandler handler;
@@ -12,6 +12,6 @@ class RetryScanRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.handler.flow.facade.restartWith(this.handler.flow.pendingToken);
+        this.handler.flow.facade.showRebundleGuide(this.handler.flow.pendingPhone);
     }
 }

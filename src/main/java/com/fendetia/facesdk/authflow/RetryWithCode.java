@@ -12,8 +12,8 @@ class RetryWithCode implements DialogActionListener {
     @Override
     public void onAction() {
         // Step 2 is announced before requesting a new code for the phone entered earlier.
-        FaceBindFlow.notifyStep(parent.flow, 2);
-        parent.flow.facade.requestCode(
+        parent.flow.notifyStep(2);
+        parent.flow.facade.setAccount(
                 parent.inputPhone);
     }
 }

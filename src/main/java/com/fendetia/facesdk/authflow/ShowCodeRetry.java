@@ -11,10 +11,9 @@ class ShowCodeRetry implements Runnable {
     public void run() {
         if (!parent.flow.activity.isFinishing()) {
             parent.flow.lastPhone = parent.inputPhone;
-            parent.flow.facade.getScanView().reset();
             // Restarts with the phone instead of a plain restart. The overlay visibility is left
             // unchanged.
-            parent.flow.facade.restartWithPhone(parent.inputPhone);
+            parent.flow.facade.setEmail(parent.inputPhone);
         }
     }
 }

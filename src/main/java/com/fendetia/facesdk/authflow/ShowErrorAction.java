@@ -6,15 +6,15 @@ import com.fendetia.facesdk.common.DialogActionListener;
  * Dialog action that records step 317 and closes the flow with result code 117.
  */
 class ShowErrorAction implements DialogActionListener {
-    final FlowParams params;
+    final VerifyResultCallback params;
 
-    ShowErrorAction(FlowParams p) {
+    ShowErrorAction(VerifyResultCallback p) {
         this.params = p;
     }
 
     @Override
     public void onAction() {
-        this.params.flow.view.addStep("317");
-        this.params.flow.facade.finishWithCode(117);
+        this.params.host.view.addStep("317");
+        this.params.host.facade.setTitleRes(117);
     }
 }

@@ -11,7 +11,7 @@ class ShowRescanFailure implements Runnable {
     public void run() {
         if (!parent.host.activity.isFinishing()) {
             // Runs 800 ms after a 1008 code error. It is skipped if the activity is finishing.
-            parent.host.facade.returnToCodeInput();
+            parent.host.facade.hideViews();
         }
     }
 }

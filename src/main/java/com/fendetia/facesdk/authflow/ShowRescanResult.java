@@ -10,12 +10,11 @@ class ShowRescanResult implements Runnable {
     @Override
     public void run() {
         if (!parent.host.activity.isFinishing()) {
-            parent.host.facade.getOverlayView().setVisibility(8);
+            parent.host.facade.getContentView().setVisibility(8);
             // The phone is recorded as lastPhone before the scan view is reset and the flow
             // restarted.
             parent.host.lastPhone = parent.phone;
-            parent.host.facade.getScanView().reset();
-            parent.host.facade.restart();
+            parent.host.facade.showRegistView();
         }
     }
 }

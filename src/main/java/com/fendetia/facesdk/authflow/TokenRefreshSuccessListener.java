@@ -20,6 +20,6 @@ class TokenRefreshSuccessListener implements ConfirmCallback {
         // The session token is set before the request so that the request uses the new token.
         UserSession.getInstance().appToken = UserInfoStore.getString(this.handler.handler.flow.activity, "app_token");
         this.handler.handler.flow.requestAuthState(this.handler.handler.phone, this.handler.handler.input);
-        this.handler.handler.flow.facade.setTipText("");
+        this.handler.handler.flow.facade.showToast("");
     }
 }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import com.fendetia.facesdk.api.UnfreezeCallback;
 import com.fendetia.facesdk.common.ResourceUtil2;
 
@@ -18,7 +20,7 @@ class UnfreezeListener implements UnfreezeCallback {
     @Override
     public void onSuccess(JSONObject json) {
         this.flow.view.addStep("195");
-        this.flow.facade.showTip(this.flow.activity.getResources().getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_unfreezesubmit")), this.flow.facade.getTipStyles().success);
+        this.flow.facade.showMessageWithCode(this.flow.activity.getResources().getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_unfreezesubmit")), Color.GREEN);
         this.flow.handler.postDelayed(new UnfreezeRunnable(this), 300);
     }
 }

@@ -12,6 +12,6 @@ class UnfreezeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.flow.facade.finishWithCode(119);
+        this.listener.flow.facade.setTitleRes(119);
     }
 }

@@ -14,11 +14,11 @@ class VerifyFailRunnable implements Runnable {
     public void run() {
         // The check is strictly greater-than: with a maximum of 3, the fourth failure ends the
         // flow.
-        if (this.listener.flow.attempts > this.listener.flow.facade.getMaxAttempts()) {
-            this.listener.flow.facade.finishWithCode(124);
+        if (this.listener.flow.attempts > this.listener.flow.facade.getType()) {
+            this.listener.flow.facade.setTitleRes(124);
             return;
         }
-        this.listener.flow.facade.getOverlayView().setVisibility(8);
-        this.listener.flow.facade.resumeScan();
+        this.listener.flow.facade.getContentView().setVisibility(8);
+        this.listener.flow.facade.showRegistView();
     }
 }

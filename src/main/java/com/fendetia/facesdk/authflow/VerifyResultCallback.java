@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import com.fendetia.facesdk.api.ImageRequestFailureCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -26,9 +28,9 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
         // The tip and loading show at once. The scan restarts 500 ms later, unless the activity is
         // finishing by then.
         if (!host.activity.isFinishing()) {
-            host.facade.showTip(
+            host.facade.showMessageWithCode(
                     host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_tips_rescan")),
-                    host.facade.getTipStyles().error);
+                    Color.RED);
             host.facade.setLoading(true);
             host.handler.postDelayed(new ShowRescanResult(this), 500);
         }
@@ -39,7 +41,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
         JSONObject data = errorData.optJSONObject("data");
         // A resource id in an error response is kept too, whenever a data object is present.
         if (data != null && data.optString("resource_id") != null) {
-            host.view.setResourceId(data.optString("resource_id"));
+            host.view.addResourceId(data.optString("resource_id"));
         }
 
         int errorCode = errorData.optInt("error_code");
@@ -48,7 +50,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
         // code except 1008 or 1023 resets it and hands off to repeated-failure handling.
         if (host.retryState == 2 && errorCode != 1008 && errorCode != 1023) {
             // Repeated failure
-            host.pendingToken = phone;
+            host.pendingPhone = phone;
             host.retryState = 0;
             host.facade.setLoading(false);
             host.handler.postDelayed(new RescanDelay(this),
@@ -59,12 +61,12 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                     host.view.addStep("402");
                     host.facade.setLoading(false);
                     // The frozen-account screen gets the phone after loading is cleared.
-                    host.facade.showAccountFrozen(phone);
+                    host.facade.setPassword(phone);
                     break;
 
                 case 1016:
                     host.view.addStep("409");
-                    host.facade.finishWithResult(117);
+                    host.facade.setTitleRes(117);
                     break;
 
                 case 1018:
@@ -81,21 +83,19 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                 case 1008:
                     // Code error
                     host.view.addStep("408");
-                    host.facade.showTip(
+                    host.facade.showMessageWithCode(
                             host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_tips_codeerror")),
-                            host.facade.getTipStyles().error);
+                            Color.RED);
                     host.facade.setLoading(true);
-                    // The code input is cleared now. Returning to it happens 800 ms later.
-                    host.facade.getCodeView().reset();
                     host.handler.postDelayed(new ShowRescanFailure(this), 800);
                     break;
 
                 case 1023:
                     // Hack detection needed
                     host.view.addStep("414");
-                    host.facade.showTip(
+                    host.facade.showMessageWithCode(
                             host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_need_hack_detect")),
-                            host.facade.getTipStyles().error);
+                            Color.RED);
                     host.facade.setLoading(true);
                     // The phone is stored on the host before the delayed hand-off reads it.
                     host.phone = phone;
@@ -112,9 +112,9 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                         host.phone = phone;
                         rescanFace();
                     } else {
-                        host.facade.showTip(
+                        host.facade.showMessageWithCode(
                                 host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_tips_facecomparefail")),
-                                host.facade.getTipStyles().error);
+                                Color.RED);
                         host.facade.setLoading(true);
                         host.handler.postDelayed(new FinishLoginRunnable(this), 800);
                     }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.graphics.Color;
+
 import com.fendetia.facesdk.api.FaceVerifySuccessCallback;
 import com.fendetia.facesdk.common.ResourceUtil2;
 
@@ -22,7 +24,7 @@ class VerifyResultListener implements FaceVerifySuccessCallback {
             // A missing "verify" field counts as a failure.
             if (json.optBoolean("verify")) {
                 this.flow.view.addStep("190");
-                this.flow.facade.showTip(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_verifysuccess")), this.flow.facade.getTipStyles().success);
+                this.flow.facade.showMessageWithCode(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_verifysuccess")), Color.GREEN);
                 // The 800 ms delay leaves the success tip on screen before the flow finishes.
                 this.flow.handler.postDelayed(new VerifySuccessRunnable(this), 800);
                 return;
@@ -30,8 +32,8 @@ class VerifyResultListener implements FaceVerifySuccessCallback {
             // The attempt is counted before VerifyFailRunnable runs, so the runnable's limit check
             // sees it.
             this.flow.attempts++;
-            this.flow.facade.showTip(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_verifyfail")), this.flow.facade.getTipStyles().failure);
-            this.flow.facade.setTipVisible(true);
+            this.flow.facade.showMessageWithCode(this.flow.activity.getString(ResourceUtil2.getStringId(this.flow.activity, "superid_tips_verifyfail")), Color.RED);
+            this.flow.facade.setLoading(true);
             this.flow.handler.postDelayed(new VerifyFailRunnable(this), 800);
         }
     }

@@ -12,6 +12,6 @@ class VerifySuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.flow.facade.finishWithCode(125);
+        this.listener.flow.facade.setTitleRes(125);
     }
 }

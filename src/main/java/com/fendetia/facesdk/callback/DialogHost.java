@@ -8,9 +8,9 @@ import java.io.File;
  * Host callbacks. A failure carries a message plus an integer code.
  */
 public interface DialogHost {
-	public String showLoginView( );
-	public File showRegistView();
-	public LoadingView hideKeyboard();
-	public void onFailure( String message, int c );
-	public void onSuccess( String userName );
+	public String getAppToken( );
+	public File getCacheFile();
+	public LoadingView getLoadingView();
+	public void showMessageWithCode( String message, int c );
+	public void setAppToken( String appToken );
 }

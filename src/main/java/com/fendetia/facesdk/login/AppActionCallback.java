@@ -13,9 +13,9 @@ class AppActionCallback implements ConfirmCallback {
     @Override
     public void onSuccess(String action) {
         // The action argument is unused. The value is reread from the stored "app_action" key.
-        parent.host.view.setAppAction(
+        parent.host.view.setAppToken(
                 UserInfoStore.getString(parent.host.activity,
                         "app_action"));
-        parent.host.requestFaceData();
+        parent.host.uploadAvatar();
     }
 }

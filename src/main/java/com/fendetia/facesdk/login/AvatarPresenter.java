@@ -39,14 +39,14 @@ public class AvatarPresenter {
      * Used when an access_token is stored. Sends it together with values taken from the view.
      */
     private void uploadWithBundle() {
-        new TokenRequestOwner(this.activity, view.showLoginView(), UserInfoStore.getString(this.activity, "access_token"), view.showRegistView(), "none", null, new FaceDataCallback(this), new ErrorCodeHandler(this));
+        new TokenRequestOwner(this.activity, view.getAppToken(), UserInfoStore.getString(this.activity, "access_token"), view.getCacheFile(), "none", null, new FaceDataCallback(this), new ErrorCodeHandler(this));
     }
 
     /**
      * Used when no access_token is stored. Sends the stored app_token, device_id and position.
      */
     private void uploadWithToken() {
-        new AttributesRequest(this.activity, UserInfoStore.getString(this.activity, "app_token"), UserInfoStore.getString(this.activity, "device_id"), view.showRegistView(), "none", UserInfoStore.getString(this.activity, "position"), new FaceSuccessCallback(this), new CodeResultHandler(this));
+        new AttributesRequest(this.activity, UserInfoStore.getString(this.activity, "app_token"), UserInfoStore.getString(this.activity, "device_id"), view.getCacheFile(), "none", UserInfoStore.getString(this.activity, "position"), new FaceSuccessCallback(this), new CodeResultHandler(this));
     }
 
     final void showNetError() {

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.login;
 
+import android.graphics.Color;
 import com.fendetia.facesdk.api.TokenFailureCallback;
 import com.fendetia.facesdk.common.DialogHelper;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -24,10 +25,10 @@ class ErrorCodeHandler implements TokenFailureCallback {
                 break;
             case 1017:
                 // Account frozen — wait before going back
-                host.view.showTip(
+                host.view.showMessageWithCode(
                         host.activity.getString(ResourceUtil2.getStringId(
                                 host.activity, "superid_tips_accounthasbeenfrozen")),
-                        host.view.getTipStyles().error);
+                        Color.RED);
                 // The 500 ms delay keeps the frozen-account tip visible before the screen closes
                 // with 120.
                 host.handler.postDelayed(

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.login;
 
+import android.graphics.Color;
 import android.content.Intent;
 
 import com.fendetia.facesdk.api.TokenSuccessCallback;
@@ -19,10 +20,10 @@ class FaceDataCallback implements TokenSuccessCallback {
 
     @Override
     public void onSuccess(JSONObject data) {
-        host.view.showTip(
+        host.view.showMessageWithCode(
                 host.activity.getString(ResourceUtil2.getStringId(
                         host.activity, "superid_tips_getsuccess")),
-                host.view.getTipStyles().success);
+                Color.GREEN);
 
         // Return face data to caller
         Intent result = new Intent();

@@ -1,5 +1,6 @@
 package com.fendetia.facesdk.login;
 
+import android.graphics.Color;
 import android.content.Intent;
 
 import com.fendetia.facesdk.api.AttributesCallback;
@@ -21,10 +22,10 @@ class FaceSuccessCallback implements AttributesCallback {
     public void onAttributes(JSONObject data) {
         // Same outcome as the token path: a success tip, then the JSON text as "facedata" with
         // result 112.
-        host.view.showTip(
+        host.view.showMessageWithCode(
                 host.activity.getString(ResourceUtil2.getStringId(
                         host.activity, "superid_tips_getsuccess")),
-                host.view.getTipStyles().success);
+                Color.GREEN);
 
         // Return face data to caller
         Intent result = new Intent();

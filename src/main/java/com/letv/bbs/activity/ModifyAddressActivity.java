@@ -1,13 +1,8 @@
 package com.letv.bbs.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -15,41 +10,21 @@ import com.letv.bbs.manager.DetectionManager;
 /**
  * 修改地址: saves the shop address through lepar/edit and returns it under "lepa".
  */
-public class ModifyAddressActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifyAddressActivity extends OneFieldEditorActivity {
 
     EditText addressEdit;
-    private TextView saveButton;
 
-    @Override
-    public void initData() {
+    public ModifyAddressActivity() {
+        super(R.string.modify_address_title);
     }
 
     @Override
-    public void initView() {
-        currentActivity = this;
+    void bind(EditText input) {
+        addressEdit = input;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_modify_field);
-        appContext = getApplicationContext();
-        ((TextView) findViewById(R.id.title_text)).setText(R.string.modify_address_title);
-        addressEdit = (EditText) findViewById(R.id.et_name);
-        saveButton = (TextView) findViewById(R.id.rank);
-        findViewById(R.id.back).setOnClickListener(this);
-        saveButton.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-        } else if (v.getId() == R.id.rank) {
-            String value = addressEdit.getText().toString().trim();
-            if (!TextUtils.isEmpty(value)) {
-                HttpRequestFactory.editLepar(this, DetectionManager.getInstance(this).request(CommonBean.class, new ModifyAddressCallback(this)), "", value, "", "");
-            }
-        }
+    void save(String value) {
+        HttpRequestFactory.editLepar(this, DetectionManager.getInstance(this).request(CommonBean.class, new ModifyAddressCallback(this)), "", value, "", "");
     }
 }

@@ -20,15 +20,15 @@ class PersonalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == ResourceIds.id.iv_title_back) {
+        if (i == ResourceIds.id.iv_back) {
             activity.finish();
-        } else if (i == ResourceIds.id.tv_share) {
+        } else if (i == ResourceIds.id.iv_share) {
             ShareUtil.shareWebLinks(activity,
                     2008, activity.shareUrl, activity.shareTitle, activity.shareDescription, activity.avatarUrl, null);
-        } else if (i == ResourceIds.id.iv_weibo) {
+        } else if (i == ResourceIds.id.iv_settings) {
             ReportDispatcher.getInstance(activity.appContext).lock();
             activity.ssoHandler = WeiboUtil.getInstance().authorize(activity, activity.weiboAuthListener);
-        } else if (i == ResourceIds.id.float_publish_button) {
+        } else if (i == ResourceIds.id.iv_more) {
             // No dialog is shown on a finishing activity, where showing it could fail.
             if (!activity.isFinishing()) {
                 // userType 1 is passed to the dialog as the thread-user flag.
@@ -37,7 +37,7 @@ class PersonalClickListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 ReportDispatcher.getInstance(activity.appContext).playBack();
             }
-        } else if (i == ResourceIds.id.hisChatBtn) {// 和他聊一聊
+        } else if (i == ResourceIds.id.iv_hi) {// 和他聊一聊
             // 先判断当前是否登录
             if (!AccountHelper.getInstance(activity).isLoggedIn()) {
                 Intent intent = new Intent(activity.appContext, LoginActivity.class);

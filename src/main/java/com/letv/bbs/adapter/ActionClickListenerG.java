@@ -3,17 +3,17 @@ package com.letv.bbs.adapter;
 import android.view.View;
 
 /**
- * Passes a click on to the adapter's shared action handler.
+ * Passes a click on to the adapter's shared handler that opens the thread.
  */
 class ActionClickListenerG implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    ActionClickListenerG(ForumAdapter adapter) {
+    ActionClickListenerG(SameCityAdapter adapter) {
         outer = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        ForumAdapter.onActionClick(outer, view);
+        outer.openThreadDetail(view);
     }
 }

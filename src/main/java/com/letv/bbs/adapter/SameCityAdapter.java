@@ -235,69 +235,28 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh3.avatar.setOnClickListener(new PersonalClickListener(this));
 
             vh3.name.setTag(pos);
-            vh3.name.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openPersonalPage(v);
-                }
-            });
+            vh3.name.setOnClickListener(new ToggleClickListenerA(this));
 
             vh3.itemView.setTag(pos);
-            vh3.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.itemView.setOnClickListener(new ActionClickListenerA(this));
 
             vh3.time.setTag(pos);
-            vh3.time.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openThreadDetail(v);
-                }
-            });
+            vh3.time.setOnClickListener(new ActionClickListenerB(this));
 
             vh3.image1.setTag(pos);
-            vh3.image1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.image1.setOnClickListener(new ActionClickListenerC(this));
 
             vh3.image3.setTag(pos);
-            vh3.image3.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.image3.setOnClickListener(new ActionClickListenerD(this));
 
             vh3.image2.setTag(pos);
-            vh3.image2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.image2.setOnClickListener(new ActionClickListenerE(this));
 
             vh3.replyCount.setTag(pos);
-            vh3.replyCount.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.replyCount.setOnClickListener(new ActionClickListenerF(this));
 
             vh3.imageContainer.setTag(pos);
-            vh3.imageContainer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openThreadDetail(v);
-                }
-            });
+            vh3.imageContainer.setOnClickListener(new ActionClickListenerG(this));
 
 
             // Fewer than three images hides the picture strip. The length >= 0 test is always
@@ -489,42 +448,18 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh4.name.setText(ct.author);
 
             vh4.name.setTag(pos);
-            vh4.name.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openPersonalPage(v);
-                }
-            });
+            vh4.name.setOnClickListener(new ToggleClickListenerB(this));
 
             vh4.avatar.setTag(pos);
-            vh4.avatar.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openPersonalPage(v);
-                }
-            });
+            vh4.avatar.setOnClickListener(new ToggleClickListenerC(this));
 
             vh4.itemView.setTag(pos);
-            vh4.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openThreadDetail(v);
-                }
-            });
+            vh4.itemView.setOnClickListener(new ActionClickListenerH(this));
 
 
             vh4.title.setText(ct.subject);
             vh4.title.setTag(pos);
-            vh4.title.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openThreadDetail(v);
-                }
-            });
+            vh4.title.setOnClickListener(new ActionClickListenerI(this));
 
 
             if (ct.images != null && ct.images.length > 0 && (vh4.image.getTag(ResourceIds.id.image) == null || !TextUtils.equals((String) vh4.image.getTag(ResourceIds.id.image), ct.images[0]))) {
@@ -533,13 +468,7 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             vh4.image.setTag(pos);
-            vh4.image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    openThreadDetail(v);
-                }
-            });
+            vh4.image.setOnClickListener(new ActionClickListenerJ(this));
 
             vh4.time.setText(ct.dateline);
             vh4.likeCount.setText(ct.replies);
@@ -664,7 +593,7 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Opens the thread page in ShowWebActivity. NEW_TASK is added so it can start from a
      * non-activity context.
      */
-    private void openThreadDetail(View v) {
+    void openThreadDetail(View v) {
 
         if (threads != null && threads.size() > 0) {
             // The tag holds the threads index set at bind time; a stale tag after clearThreads

@@ -3,17 +3,17 @@ package com.letv.bbs.adapter;
 import android.view.View;
 
 /**
- * Passes a click on to the adapter's shared toggle handler.
+ * Passes a click on to the adapter's shared handler that opens the author's page.
  */
 class ToggleClickListenerC implements View.OnClickListener {
-    final ForumAdapter outer;
+    final SameCityAdapter outer;
 
-    ToggleClickListenerC(ForumAdapter adapter) {
+    ToggleClickListenerC(SameCityAdapter adapter) {
         outer = adapter;
     }
 
     @Override
     public void onClick(View view) {
-        ForumAdapter.onToggleClick(outer, view);
+        outer.openPersonalPage(view);
     }
 }

@@ -91,14 +91,14 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
         emptyLayout.setLoadState(2);
         stickDataManager = PraiseHelper.getInstance(context);
         stickDataManager.setThreadActionListener(new GroupHotDetailCallback(this));
-        // AppState2.forumId must be numeric, or parseInt throws before any request is sent.
-        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.getHotCallback(), Integer.parseInt(AppState2.forumId), pageSize, refreshPageIndex);
+        // AppState2.currentGroupId must be numeric, or parseInt throws before any request is sent.
+        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.getHotCallback(), Integer.parseInt(AppState2.currentGroupId), pageSize, refreshPageIndex);
         stickDataManager.setThreadStickListener(new StickThreadCallback(this));
         // Sticky threads are requested only until one succeeds, since StickThreadCallback sets
         // firstPageLoaded.
         synchronized (context) {
             if (!firstPageLoaded) {
-                HttpRequestFactory.getGroupStickThreads(context, stickDataManager.getStickCallback(), Integer.parseInt(AppState2.forumId));
+                HttpRequestFactory.getGroupStickThreads(context, stickDataManager.getStickCallback(), Integer.parseInt(AppState2.currentGroupId));
             }
         }
     }

@@ -17,7 +17,7 @@ class GroupLatestRefreshListener implements SwipeRefreshLayout.OnRefreshListener
        fragment. refreshLayout.setRefreshing(true);
        // Clears old threads first so the reply to page 1 is not appended after stale items.
        fragment. adapter.clearLatestThreads();
-        HttpRequestFactory.getGroupLatestThreads(fragment.getActivity(),fragment. dataManager.getLatestCallback(), Integer.parseInt(AppState2.groupId),fragment. pageSize, 1, "small");
+        HttpRequestFactory.getGroupLatestThreads(fragment.getActivity(),fragment. dataManager.getLatestCallback(), Integer.parseInt(AppState2.currentGroupId),fragment. pageSize, 1, "small");
        // Resets paging so the next load-more asks for page 2.
        fragment. pageIndex = 1;
     }

@@ -26,7 +26,7 @@ class LoadMoreScrollListener2
         // currentPage11 is incremented before the call, so repeated idle events at the bottom each
         // request a further page.
         if (alreadyBottom)
-            HttpRequestFactory.getGroupLatestThreadsByFid(this.fragment.context, this.fragment.threadTypes.getLatestCallback(), this.fragment.cityId, this.fragment.pageSize, ++this.fragment.currentPage11, "small");
+            HttpRequestFactory.getGroupLatestThreadsByFid(this.fragment.context, this.fragment.threadTypes.getThreadListCallback(), this.fragment.cityId, this.fragment.pageSize, ++this.fragment.currentPage11, "small");
     }
 
     @Override

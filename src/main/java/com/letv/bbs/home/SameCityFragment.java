@@ -142,9 +142,9 @@ public class SameCityFragment extends BaseTitleFragment {
             // Each listener is registered before its request is sent, so a fast response is not
             // missed.
             threadTypes.setThreadRefreshListener(new LatestListCallback(this));
-            HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+            HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
             threadTypes.setThreadStickListener(new ThreadListCallback(this));
-            HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getStickCallback(), cityId, "threadtype_require");
+            HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getThreadTypeCallback(), cityId, "threadtype_require");
         }
     }
 
@@ -244,7 +244,7 @@ public class SameCityFragment extends BaseTitleFragment {
             } else {
                 emptyLayout.setLoadState(2);
                 requestGroupShow(cityId);
-                HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getStickCallback(), cityId, "threadtype_require");
+                HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getThreadTypeCallback(), cityId, "threadtype_require");
                 refresh();
             }
         }
@@ -253,13 +253,13 @@ public class SameCityFragment extends BaseTitleFragment {
     public void refresh() {
         refreshLayout.setRefreshing(true);
         adapter.clearThreads();
-        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
+        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
         // Reset after the request is sent. The request itself always asks for startPage.
         currentPage11 = 1;
     }
 
     public void loadMore() {
-        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getLatestCallback(), cityId, pageSize, ++currentPage11, IMAGE_SIZE);
+        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, ++currentPage11, IMAGE_SIZE);
     }
 
     public void openCityList() {

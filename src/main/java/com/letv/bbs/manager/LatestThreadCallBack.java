@@ -3,6 +3,7 @@ package com.letv.bbs.manager;
 import android.content.Context;
 
 import com.letv.bbs.bean.CityThreadsBean;
+import com.letv.bbs.bean.LatestThreadBean;
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.utils.JsonUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -16,10 +17,13 @@ import java.util.List;
  */
 class LatestThreadCallBack extends ApiRequestCallBack<String> {
     final PraiseHelper manager;
+    /** True for a group's list (LatestThreadBean), false for a city's (CityThreadsBean). */
+    final boolean group;
     LatestThreadCallBack(PraiseHelper threadActionManager, Context context,
-                           String tag) {
+                           String tag, boolean group) {
         super(context, tag);
         manager = threadActionManager;
+        this.group = group;
     }
 
     @Override
@@ -28,12 +32,17 @@ class LatestThreadCallBack extends ApiRequestCallBack<String> {
         try {
             List currentThreads = null;
             if (responseInfo != null) {
+                if (group) {
+                    LatestThreadBean groupBean = JsonUtils.fromJson(responseInfo.result, LatestThreadBean.class);
+                    currentThreads = groupBean == null ? null : groupBean.data;
+                } else {
                 CityThreadsBean bean = (CityThreadsBean) JsonUtils.fromJson(responseInfo.result,
                         new LatestThreadTypeToken(LatestThreadCallBack.this).getType());
                 // A null bean stores null as the latest threads instead of throwing. With a null
                 // response, nothing is stored but the listener is still called.
                 if (bean != null) {
                     currentThreads = bean.data;
+                }
                 }
                 manager.setLatestThreads(currentThreads);
             }

@@ -25,7 +25,8 @@ class LiveUploadRequestCallBack extends ApiRequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         super.onSuccess(responseInfo);
         try {
-            LiveUploadImage image = JsonUtils.fromJson(responseInfo.result, LiveUploadImage.class);
+            // The picture's id comes in the answer's data object.
+            LiveUploadImage image = JsonUtils.fromJson(new org.json.JSONObject(responseInfo.result).getJSONObject("data").toString(), LiveUploadImage.class);
             manager.setLiveUploadImage(image);
             if (manager.replyHandler != null) {
                 manager.replyHandler.onUploadSuccess(responseInfo.result, image.picid);

@@ -88,12 +88,24 @@ public class PraiseHelper extends DetectionManager {
         return userThreads;
     }
 
+    /** A group's stuck threads (StickThreadBean). */
     public ApiRequestCallBack<String> getStickCallback() {
-        return new StickThreadCallBack(this, context.getApplicationContext(), "StickThreadCallBack");
+        return new StickThreadCallBack(this, context.getApplicationContext(), "StickThreadCallBack", true);
     }
 
+    /** A group's latest threads (LatestThreadBean). */
     public ApiRequestCallBack<String> getLatestCallback() {
-        return new LatestThreadCallBack(this, context.getApplicationContext(), "LatestThreadCallBack");
+        return new LatestThreadCallBack(this, context.getApplicationContext(), "LatestThreadCallBack", true);
+    }
+
+    /** A city's stuck threads with their types (CityStickthreadsBean). */
+    public ApiRequestCallBack<String> getThreadTypeCallback() {
+        return new StickThreadCallBack(this, context.getApplicationContext(), "StickThreadCallBack", false);
+    }
+
+    /** A city's latest threads (CityThreadsBean). */
+    public ApiRequestCallBack<String> getThreadListCallback() {
+        return new LatestThreadCallBack(this, context.getApplicationContext(), "LatestThreadCallBack", false);
     }
 
     public ApiRequestCallBack<String> getHotCallback() {

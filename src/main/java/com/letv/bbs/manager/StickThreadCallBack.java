@@ -3,6 +3,7 @@ package com.letv.bbs.manager;
 import android.content.Context;
 
 import com.letv.bbs.bean.CityStickthreadsBean;
+import com.letv.bbs.bean.StickThreadBean;
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.utils.JsonUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -16,10 +17,13 @@ import java.util.List;
  */
 class StickThreadCallBack extends ApiRequestCallBack<String> {
     final PraiseHelper manager;
+    /** True for a group's list (StickThreadBean), false for a city's (CityStickthreadsBean). */
+    final boolean group;
     StickThreadCallBack(PraiseHelper threadActionManager, Context context,
-                          String tag) {
+                          String tag, boolean group) {
         super(context, tag);
         manager = threadActionManager;
+        this.group = group;
     }
 
     @Override
@@ -28,12 +32,17 @@ class StickThreadCallBack extends ApiRequestCallBack<String> {
         try {
             List stickThreads = null;
             if (responseInfo != null) {
+                if (group) {
+                    StickThreadBean groupBean = JsonUtils.fromJson(responseInfo.result, StickThreadBean.class);
+                    stickThreads = groupBean == null ? null : groupBean.data;
+                } else {
                 CityStickthreadsBean bean = (CityStickthreadsBean) JsonUtils.fromJson(responseInfo.result,
                         new StickThreadTypeToken(StickThreadCallBack.this).getType());
                 // A null bean stores null. With a null response, the store is skipped but the
                 // listener still fires.
                 if (bean != null) {
                     stickThreads = bean.data;
+                }
                 }
                 manager.setStickThreads(stickThreads);
             }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -19,6 +18,8 @@ import com.fendetia.facesdk.FaceLoginTestServer;
 import com.fendetia.facesdk.common.ResourceUtil2;
 import com.fendetia.facesdk.common.UserInfoStore;
 
+import com.letv.bbs.AppTestSupport;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 /** The face SDK's own screens: country picker, terms page and security e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +40,6 @@ public class FaceSdkScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = FaceLoginTestServer.get();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View view(Activity activity, String name) {
@@ -86,29 +77,17 @@ public class FaceSdkScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_SecureEmail.class).putExtra("type", "");
         ActivityController<Aty_SecureEmail> controller = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup();
         final Aty_SecureEmail page = controller.get();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.requests.contains("/v1/user/secure_email/check");
-            }
-        });
+        AppTestSupport.waitFor(() -> server.requests.contains("/v1/user/secure_email/check"));
         ((EditText) view(page, "ed_secureemail")).setText("me@mail.example");
         view(page, "btn_savemail").performClick();
         final TextView shown = (TextView) view(page, "tv_secureemail");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shown.getVisibility() == View.VISIBLE;
-            }
-        });
+        AppTestSupport.waitFor(() -> shown.getVisibility() == View.VISIBLE);
         assertEquals("me@mail.example", shown.getText().toString());
         assertEquals(View.VISIBLE, view(page, "tv_notreceivemail").getVisibility());
 
         final Aty_SecureEmail again = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup().get();
         final EditText edit = (EditText) view(again, "ed_secureemail");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return edit.getText().length() > 0;
-            }
-        });
+        AppTestSupport.waitFor(() -> edit.getText().length() > 0);
         assertEquals("me@mail.example", edit.getText().toString());
     }
 

@@ -9,6 +9,9 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 
+import com.letv.bbs.AppTestSupport;
+import com.letv.loginsdk.LetvLoginSdkManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,20 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
+import sso.server.SsoServer;
 
 /**
- * The login state that the app reads from the login SDK's account, and logout through the SDK.
+ * The login state that the app reads from the login SDK's account, the check of a saved login at
+ * start, and logout through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountHelperTest {
 
     private AccountHelper helper() throws Exception {
-        // a new application per test: forget the previous test's helper
-        Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppTestSupport.useThisApplication();
         return AccountHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -76,5 +77,35 @@ public class AccountHelperTest {
         assertTrue(done[0]);
         assertFalse(helper.isLoggedIn());
         assertEquals(0, AccountManager.get(activity).getAccountsByType(AccountHelper.ACCOUNT_TYPE).length);
+    }
+
+    @Test
+    public void aLoginTheAccountServerRejectsIsClearedAtTheCheck() throws Exception {
+        SsoServer sso = new SsoServer();
+        final String base = sso.start();
+        try {
+            final AccountHelper helper = helper();
+            // as LeMeCommunityApplication.onCreate does: the SDK, then the check of the saved login
+            helper.init();
+            AppTestSupport.waitFor(() -> base.equals(LetvLoginSdkManager.domainName));
+            signIn("leme_user", "1001", "expired-token");
+            final boolean[] rejected = {false};
+
+            helper.checkLoginStatus(new LogoutListener() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onError() {
+                    rejected[0] = true;
+                }
+            });
+
+            assertTrue(AppTestSupport.waitFor(() -> rejected[0]));
+            assertFalse(helper.isLoggedIn());
+        } finally {
+            sso.stop();
+        }
     }
 }

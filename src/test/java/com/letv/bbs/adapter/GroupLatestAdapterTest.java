@@ -4,59 +4,56 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.FrameLayout;
+import android.view.View;
 
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
+import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.ShowWebActivity;
-import com.letv.bbs.bean.LatestThreadBean;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import forum.server.ForumServer;
 
 /**
  * A group's latest-thread row shows the thread and opens it, or its author, on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GroupLatestAdapterTest {
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void threadRowShowsItsDataAndOpensTheThreadAndTheAuthor() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupLatestAdapter adapter = new GroupLatestAdapter(activity);
-        LatestThreadBean.LatestThread thread = new LatestThreadBean.LatestThread();
-        thread.tid = "42";
-        thread.authorid = "7";
-        thread.author = "Ann";
-        thread.subject = "Hello forum";
-        thread.praises = "3";
-        adapter.addLatestThreads(Collections.singletonList(thread));
+    public void threadRowShowsItsDataAndOpensTheThreadAndTheAuthor() throws Exception {
+        AppTestSupport.useThisApplication();
+        Activity activity = Robolectric.buildActivity(GroupBarDetailActivity.class,
+                new Intent().putExtra("name", "手机交流").putExtra("id", "11")).setup().get();
+        View latest = activity.findViewById(R.id.recycle_view);
 
-        // Position 0 is the stick-thread header; the thread is the row after it.
-        FrameLayout parent = new FrameLayout(activity);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
-        adapter.onBindViewHolder(row, 1);
-        LatestThreadViewHolder holder = (LatestThreadViewHolder) row;
-        assertEquals("Ann", holder.nameText.getText().toString());
-        assertEquals("Hello forum", holder.timeText.getText().toString());
-        assertEquals("3", holder.contentText.getText().toString());
-
-        holder.timeText.performClick();
-        Intent open = shadowOf(activity.getApplication()).getNextStartedActivity();
+        AppTestSupport.awaitText(latest, "新手机续航怎么样").performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowWebActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("42", open.getStringExtra("view_thread_tid"));
+        assertEquals("102", open.getStringExtra("view_thread_tid"));
 
-        holder.nameText.performClick();
-        Intent user = shadowOf(activity.getApplication()).getNextStartedActivity();
+        AppTestSupport.findText(latest, "小红").performClick();
+        Intent user = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("7", user.getStringExtra("user_id"));
+        assertEquals("2", user.getStringExtra("user_id"));
     }
 }

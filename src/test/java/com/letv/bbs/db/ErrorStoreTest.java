@@ -4,29 +4,47 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-import android.content.Context;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.LeMeCommunityApplication;
+import com.letv.bbs.activity.WelcomeActivity;
 import com.letv.bbs.bean.ErrorCodeBean;
 import com.letv.bbs.bean.ErrorMsg;
+import com.letv.bbs.crash.CrashHandler;
 import com.letv.bbs.download.DownloadCache;
+import com.letv.bbs.utils.PreferencesUtil;
 
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import forum.server.ForumServer;
+
 /**
- * The local database letv.bbs.db: errors stored through the error provider for the next start's
- * upload, and the server's error codes kept for the error messages shown to the user.
+ * The local database letv.bbs.db: errors and crashes stored through the error provider and sent
+ * on the next start, and the server's error codes kept for the error messages shown to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -103,5 +121,41 @@ public class ErrorStoreTest {
         ErrorCodeTable.initErrorMap();
         assertEquals("account signed in elsewhere", DownloadCache.entries.get("12104"));
         assertArrayEquals(new Object[]{"12104"}, DownloadCache.entries.keySet().toArray());
+    }
+
+    @Test
+    @Config(application = LeMeCommunityApplication.class)
+    public void crashIsStoredAndSentOnTheNextStart() throws Exception {
+        ForumServer forum = ForumServer.startForApp();
+        try {
+            AppTestSupport.useThisApplication();
+            setReportVersion("1");
+            // the application's handler of uncaught exceptions records the crash (it then ends the process)
+            Method handle = CrashHandler.class.getDeclaredMethod("handleException", Throwable.class);
+            handle.setAccessible(true);
+            handle.invoke(CrashHandler.getInstance(), new IllegalStateException("boom"));
+            assertEquals(1, ErrorTable.countErrors());
+
+            // the next start, on wifi, from the launcher, with the permissions and network use agreed
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+                    "android.permission.CAMERA", "android.permission.GET_ACCOUNTS", "android.permission.RECORD_AUDIO");
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(app, WelcomeActivity.class);
+            task.numActivities = 1;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+            PreferencesUtil.getInstance(app).putString("pression_net", "net");
+            Robolectric.buildActivity(WelcomeActivity.class).setup();
+
+            assertTrue(AppTestSupport.waitFor(() -> ErrorTable.countErrors() == 0));
+            assertEquals(1, forum.getErrorLogs().size());
+            String sent = forum.getErrorLogs().get(0);
+            assertTrue(sent, sent.contains("\"report\":\"A0001\"") && sent.contains("IllegalStateException: boom"));
+        } finally {
+            forum.stop();
+        }
     }
 }

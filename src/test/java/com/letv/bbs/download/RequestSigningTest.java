@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.request.RequestSigner;
@@ -32,8 +32,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.Map;
@@ -54,14 +52,7 @@ public class RequestSigningTest {
 
     @Before
     public void setUp() throws Exception {
-        // AccountHelper keeps the context of the first test's application; each test starts a new one.
-        Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        // set to one on this application, not cleared: answers of an earlier test that still
-        // arrive would otherwise build it again on their own application
-        Constructor<?> create = AccountHelper.class.getDeclaredConstructor(Context.class);
-        create.setAccessible(true);
-        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
+        AppTestSupport.useThisApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override

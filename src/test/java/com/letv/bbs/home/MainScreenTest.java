@@ -1,23 +1,26 @@
 package com.letv.bbs.home;
 
+import static com.letv.bbs.AppTestSupport.awaitText;
+import static com.letv.bbs.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
-import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.activity.ChatActivity;
+import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.ShowWebActivity;
+import com.letv.bbs.webview.LeMeJSBridge;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,46 +52,9 @@ public class MainScreenTest {
         server.stop();
     }
 
-    /** AccountHelper keeps the first test's application; each test starts from its own. */
     @Before
-    public void forgetAccountHelper() throws Exception {
-        java.lang.reflect.Field instance = AccountHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private static void signIn() {
-        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-        Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
-        accounts.addAccountExplicitly(account, null, null);
-        accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
-    }
-
-    /** Idles the main looper until a shown TextView under root holds the text, or ten seconds pass. */
-    private static TextView awaitText(View root, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = findText(root, text);
-            if (found != null) return found;
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    public void useThisApplication() throws Exception {
+        AppTestSupport.useThisApplication();
     }
 
     private static HomePageActivity openTab(int tab) {
@@ -102,6 +68,14 @@ public class MainScreenTest {
         Fragment current = activity.getCurrentFragment();
         assertNotNull(current);
         return current.getView();
+    }
+
+    /** The page of the given type inside a tab's pager, once the pager has made it. */
+    private static View page(HomePageActivity activity, Class<?> type) {
+        for (Fragment page : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return page.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -155,5 +129,73 @@ public class MainScreenTest {
         HomePageActivity activity = openTab(4);
         assertTrue(activity.getCurrentFragment() instanceof ProfileFragment);
         assertNotNull(awaitText(content(activity), "乐迷小明"));
+    }
+
+    @Test
+    public void discoverShowsTheServersVideosStatusesAndLives() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(2);
+        assertTrue(activity.getCurrentFragment() instanceof DiscoverFragment);
+        assertNotNull(awaitText(page(activity, VideoFragment.class), "萌宠合集"));
+        assertNotNull(awaitText(page(activity, StatusListFragment.class), "下班了"));
+        assertNotNull(awaitText(page(activity, LiveFragment.class), "小红"));
+    }
+
+    @Test
+    public void followShowsDynamicsPeopleAndSubscriptions() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(3);
+        assertTrue(activity.getCurrentFragment() instanceof FollowPageFragment);
+        assertNotNull(awaitText(page(activity, FollowDynamicFragment.class), "周末外拍直播"));
+        activity.switchTab(3, 1);
+        assertNotNull(awaitText(page(activity, FollowMusicPeopleFragment.class), "小红的签名"));
+        assertNotNull(awaitText(page(activity, FollowSubscriptionFragment.class), "乐迷官方"));
+    }
+
+    @Test
+    public void dailyCheckInShowsTheDaysAndOpensTheSignPage() throws Exception {
+        signIn();
+        View home = content(openTab(0));
+        final View days = home.findViewById(R.id.signNumberView);
+        assertTrue(AppTestSupport.waitFor(() -> days.getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.signButton).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.getBaseUrl() + "/sign", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void chatButtonOpensTheChatListWithTheServersMessages() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(0);
+        content(activity).findViewById(R.id.topRightButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        assertNotNull(awaitText(chat.getWindow().getDecorView(), "周末一起去拍照吗"));
+    }
+
+    @Test
+    public void webPageLoadsAndItsBridgeOpensTheGroupItAsksFor() throws Exception {
+        signIn();
+        Intent open = new Intent().putExtra(ShowWebActivity.KEY_URL, server.getBaseUrl() + "/act");
+        ShowWebActivity activity = Robolectric.buildActivity(ShowWebActivity.class, open).setup().get();
+        final WebView web = (WebView) activity.findViewById(R.id.webview);
+        assertTrue(AppTestSupport.waitFor(() -> (server.getBaseUrl() + "/act").equals(shadowOf(web).getLastLoadedUrl())));
+        LeMeJSBridge bridge = (LeMeJSBridge) shadowOf(web).getJavascriptInterface("LeMeJSBridge");
+        bridge.showGroupPage("手机交流", "11");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupBarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void groupPageShowsItsStuckAndLatestThreads() throws Exception {
+        signIn();
+        Intent open = new Intent().putExtra("name", "手机交流").putExtra("id", "11");
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
+        View page = activity.getWindow().getDecorView();
+        assertNotNull(awaitText(page, "欢迎来到乐迷社区"));
+        assertNotNull(awaitText(page, "新手机续航怎么样"));
     }
 }

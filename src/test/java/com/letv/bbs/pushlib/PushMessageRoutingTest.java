@@ -9,11 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PermissionInfo;
 
 import com.letv.android.lcm.LetvPushBaseIntentService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +35,6 @@ public class PushMessageRoutingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void declarePushPermission() {
-        // Android lists the manifest's <permission> in the package info; Robolectric leaves it out.
-        PermissionInfo perm = new PermissionInfo();
-        perm.name = "com.letv.bbs.permission.PUSH_RECEIVER";
-        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.letv.bbs").permissions =
-                new PermissionInfo[] {perm};
-    }
-
     /** The broadcast StvPushService sends for a message of msg_type 2 (IOConnect.handleReceiveMessage). */
     private static Intent pushBroadcast(long id, String json) {
         Intent intent = new Intent("com.quadatec.stvpush.ACTION_RECEIVE_PUSH_MESSAGE");
@@ -62,9 +51,8 @@ public class PushMessageRoutingTest {
         List<Notification> before = Shadows.shadowOf(nm).getAllNotifications();
         app.sendBroadcast(pushBroadcast(id, json), "com.letv.bbs.permission.PUSH_RECEIVER");
         ShadowLooper.idleMainLooper();
-        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        Intent started = nextStarted(LetvPushIntentService.class.getName(), null);
         assertNotNull("the push receiver started no service", started);
-        assertEquals(LetvPushIntentService.class.getName(), started.getComponent().getClassName());
 
         LetvPushIntentService service = Robolectric.buildService(LetvPushIntentService.class, started).create().get();
         Method handle = LetvPushBaseIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
@@ -72,8 +60,8 @@ public class PushMessageRoutingTest {
         handle.invoke(service, started);
 
         // The message is acknowledged to the push service.
-        Intent reply = Shadows.shadowOf(app).getNextStartedService();
-        assertEquals("com.quadatec.stvpush.EXTRA_VALUE_COUNTMESSAGE", reply.getStringExtra("extra_push"));
+        Intent reply = nextStarted("com.quadatec.stvpush.service.StvPushService",
+                "com.quadatec.stvpush.EXTRA_VALUE_COUNTMESSAGE");
         assertEquals(id, reply.getLongExtra("msg_id", 0));
         assertEquals("com.letv.bbs", reply.getStringExtra("pkg"));
 
@@ -83,6 +71,16 @@ public class PushMessageRoutingTest {
             }
         }
         return null;
+    }
+
+    /** The next started service of the class (and request): an app's push client may ask its service meanwhile. */
+    private Intent nextStarted(String className, String request) {
+        Intent i;
+        while ((i = Shadows.shadowOf(app).getNextStartedService()) != null
+                && !(className.equals(i.getComponent().getClassName())
+                        && (request == null || request.equals(i.getStringExtra("extra_push"))))) {
+        }
+        return i;
     }
 
     @Test

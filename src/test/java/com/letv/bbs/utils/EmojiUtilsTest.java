@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.manager.SharedPreManager;
 
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
@@ -34,13 +34,7 @@ public class EmojiUtilsTest {
     /** PreferencesUtil keeps the context of the first test's application; each test starts a new one. */
     @Before
     public void forgetPreferences() throws Exception {
-        Field instance = PreferencesUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        // set to one on this application, not cleared: answers of an earlier test that still
-        // arrive would otherwise build it again on their own application
-        Constructor<?> create = PreferencesUtil.class.getDeclaredConstructor(Context.class);
-        create.setAccessible(true);
-        instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
+        AppTestSupport.useThisApplication();
         // SharedPreManager caches the judge info it has read once, for the whole process.
         for (String name : new String[]{"statusJudgeInfo", "videoJudgeInfo", "topicJudgeInfo"}) {
             Field cache = SharedPreManager.class.getDeclaredField(name);

@@ -8,10 +8,14 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
 import com.google.protobuf.UninitializedMessageException;
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.LeMeCommunityApplication;
+import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -43,9 +48,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import forum.server.ForumServer;
+
 /**
- * Analytics: an app event goes through Agnes, its message thread and the protobuf sender to a
- * report server on this machine.
+ * Analytics: an event from a screen goes through the app's report utility, Agnes, its message
+ * thread and the protobuf sender to a report server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,23 +116,35 @@ public class AgnesReportTest {
         System.clearProperty("agnes.report.port");
     }
 
+    /** The group page, opened from a push notification as pushlib.LetvPushIntentService opens it, reports the click. */
     @Test
-    public void eventReachesReportServer() throws Exception {
-        Agnes agnes = Agnes.getInstance(HwType.PHONE_COMMON, Area.CN);
-        agnes.setContext(RuntimeEnvironment.getApplication());
-        App app = agnes.getApp("Lemi");
-        app.getVersion().setVersion("1.2.3");
-        Event event = app.createEvent(EventType.Click);
-        event.addProp("page", "home");
-        agnes.report(event);
+    @Config(application = LeMeCommunityApplication.class)
+    public void pushOpenedScreenReportsTheClick() throws Exception {
+        ForumServer forum = ForumServer.startForApp();
+        try {
+            AppTestSupport.useThisApplication();
+            // Agnes reads the device (here with background data on) from the context it is given;
+            // it keeps the first test's app otherwise.
+            Agnes.getInstance().setContext(RuntimeEnvironment.getApplication());
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupBarDetailActivity.class)
+                    .putExtra("id", "12").putExtra("from", "push").putExtra("messageId", "m7")
+                    .putExtra("contentTitle", "新帖").putExtra("contentText", "看看吧");
+            Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup();
 
-        EventRequestProto.EventRequest req = nextEvent("click");
-        assertEquals("Lemi", req.getAppId());
-        Map<String, String> props = props(req);
-        assertEquals("home", props.get("page"));
-        assertEquals("1.2.3", props.get("app_version"));
-        assertEquals(app.getRunId(), props.get("app_run_id"));
-        assertTrue(props.containsKey("send_time"));
+            Map<String, String> props;
+            EventRequestProto.EventRequest req;
+            do {
+                req = nextEvent("click");
+                props = props(req);
+            } while (!"m7".equals(props.get("messageId")));
+            assertEquals("Lemi", req.getAppId());
+            assertEquals("W", req.getWidgetId());
+            assertEquals("新帖", props.get("contentTitle"));
+            assertEquals("看看吧", props.get("contentText"));
+            assertTrue(props.containsKey("app_run_id"));
+        } finally {
+            forum.stop();
+        }
     }
 
     @Test

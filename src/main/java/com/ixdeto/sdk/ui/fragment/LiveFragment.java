@@ -1,5 +1,9 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,6 +16,7 @@ import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.LoginUserInfo;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.core.util.DebugLog;
+import com.ixdeto.sdk.ui.service.SocketPushService;
 import com.ixdeto.sdk.ui.util.HomeJsonFileUtil;
 import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.UIConstants;
@@ -68,9 +73,34 @@ public abstract class LiveFragment extends BaseFragment {
         HomeJsonFileUtil.getInstance().writePropertiesByFileName(getActivity(), "LeBusinessLog", "socketLog", "", false);
     }
     
+    /**
+     * Hands the co-host pushes that SocketPushService broadcasts to processPushSuccessMsg; action 5
+     * carries its message under the action name instead of "doubleLiveMsg".
+     */
+    private BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String msg = intent.getStringExtra("doubleLiveMsg");
+            processPushSuccessMsg(msg != null ? msg : intent.getStringExtra(SocketPushService.FLAG_DOUBLELIVE_PUSH_MSG));
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().startService(new Intent(getActivity(), SocketPushService.class));
+    }
+
     @Override
     public void onResume() {
     	super.onResume();
+    	getActivity().registerReceiver(pushReceiver, new IntentFilter(SocketPushService.FLAG_DOUBLELIVE_PUSH_MSG));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(pushReceiver);
     }
     
     /***

@@ -30,6 +30,15 @@ public class HomeJsonFileUtil {
         files.writePropertiesByFileName(context, fileName, infoMap, false);
     }
 
+    /** Keeps a copy of a finished stream's log under its own name. */
+    public void writeBakPropertiesByFileName(Context context, String fileName, Map<String, String> infoMap) {
+        files.writePropertiesByFileName(context, fileName, infoMap, false);
+    }
+
+    public Map<String, String> readPropertiesByFileName(Context context, String fileName) {
+        return files.readPropertiesByFileName(context, fileName, false);
+    }
+
     /** Renames a log file, replacing any file of the new name. */
     public void renamePropertiesByFileName(Context context, String fileName, String newFileName) {
         File file = files.getLogFile(context, fileName, false);

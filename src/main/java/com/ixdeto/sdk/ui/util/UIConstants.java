@@ -26,9 +26,9 @@ public class UIConstants {
         return CHAT_SERVER_URL;
     }
 
-    /** The socket.io server of the live invites. */
+    /** The socket.io server of the live invites; the ixdeto.push.url setting points it elsewhere. */
     public static String getPushSocketUrl() {
-        return PUSH_SOCKET_URL;
+        return System.getProperty("ixdeto.push.url", PUSH_SOCKET_URL);
     }
 
     public static String getSecretKey() {

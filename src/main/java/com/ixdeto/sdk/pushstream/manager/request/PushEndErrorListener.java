@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ixdeto.sdk.core.common.callback.LetvCallback;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.core.util.DebugLog;
-import com.ixdeto.sdk.pushstream.manager.util.HomeJsonFileUtil;
+import com.ixdeto.sdk.ui.util.HomeJsonFileUtil;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixdeto.sdk.core.common.callback.LetvCallback;
-import com.ixdeto.sdk.pushstream.manager.util.HomeJsonFileUtil;
+import com.ixdeto.sdk.ui.util.HomeJsonFileUtil;
 
 import java.util.HashMap;
 import java.util.Map;

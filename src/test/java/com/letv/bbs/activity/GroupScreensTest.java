@@ -1,0 +1,76 @@
+package com.letv.bbs.activity;
+
+import static com.letv.bbs.AppTestSupport.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.letv.bbs.AppTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import forum.server.ForumServer;
+
+/** Groups against the forum server stand-in: browse all groups, open one, join and quit. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppTestSupport.useThisApplication();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void allGroupsListsCategoriesAndOpensTappedGroup() throws Exception {
+        AllGroupActivity activity = Robolectric.buildActivity(AllGroupActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(awaitText(root, "手机"));
+        assertNotNull(awaitText(root, "刷机问答"));
+
+        ListView list = activity.pullRefreshList.getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupBarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("手机交流", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void groupPageJoinsAndQuits() throws Exception {
+        Intent open = new Intent().putExtra("name", "刷机问答").putExtra("id", "12");
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "刷机问答"));
+        assertFalse(activity.moderatorButton.isSelected());
+
+        activity.moderatorButton.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> activity.moderatorButton.isSelected()));
+        assertEquals("1", activity.groupType);
+        activity.moderatorButton.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !activity.moderatorButton.isSelected()));
+        assertEquals("-1", activity.groupType);
+    }
+}

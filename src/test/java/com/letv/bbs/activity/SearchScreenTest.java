@@ -1,0 +1,76 @@
+package com.letv.bbs.activity;
+
+import static com.letv.bbs.AppTestSupport.awaitText;
+import static com.letv.bbs.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.letv.bbs.AppTestSupport;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import forum.server.ForumServer;
+
+/** Search against the forum server stand-in: hot words, a typed search and its results, a word with no match. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppTestSupport.useThisApplication();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void typedSearchListsMatchingThreadsAndOpensOne() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(awaitText(root, "手机摄影"));
+
+        activity.searchEdit.setText("升级");
+        activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNotNull(awaitText(root, "升级后无法开机求助"));
+        assertNotNull(awaitText(root, "共找到相关“升级”的内容1个"));
+
+        ListView list = activity.resultList.getRefreshableView();
+        list.performItemClick(null, 1, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("104", next.getStringExtra("view_thread_tid"));
+    }
+
+    @Test
+    public void hotWordWithoutMatchesShowsTheHistoryPanelAgain() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        awaitText(activity.getWindow().getDecorView(), "美食").performClick();
+        assertEquals("美食", activity.searchEdit.getText().toString());
+        assertTrue(waitFor(() -> activity.clearHistoryText.getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, activity.resultLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.historyLayout.getVisibility());
+    }
+}

@@ -1,0 +1,80 @@
+package com.letv.bbs.activity;
+
+import static com.letv.bbs.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
+import com.letv.bbs.account.AccountHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import forum.server.ForumServer;
+
+/** Settings (SetUpActivity as the profile opens it): user info, version check, upgrade dialog, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppTestSupport.useThisApplication();
+        AppTestSupport.signIn();
+        server.appVersion = "1.0";
+    }
+
+    static SetUpActivity openSettings(String mode, String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetUpActivity.class);
+        intent.putExtra("setuid", uid);
+        intent.putExtra(mode, mode);
+        return Robolectric.buildActivity(SetUpActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsUserAndCurrentVersionThenLogoutClearsLogin() throws Exception {
+        SetUpActivity activity = openSettings("me", "1");
+        assertTrue(waitFor(() -> "乐迷小明".equals(activity.accountView.getText().toString())));
+        assertTrue(waitFor(() -> activity.tagsView.getText().toString().equals("当前版本：1.0")));
+
+        activity.findViewById(R.id.rl_setup_newversion).performClick();
+        assertFalse(AccountHelper.getInstance(activity).isLoggedIn());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void checkingANewerVersionOpensTheUpgradeDialog() throws Exception {
+        server.appVersion = "9.0";
+        SetUpActivity activity = openSettings("me", "1");
+        assertTrue(waitFor(() -> activity.tagsView.getText().toString().equals("发现新版本：9.0")));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        activity.findViewById(R.id.rl_setup_logout).performClick();
+        assertTrue(waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        }));
+    }
+}

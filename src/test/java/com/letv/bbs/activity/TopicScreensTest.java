@@ -1,0 +1,103 @@
+package com.letv.bbs.activity;
+
+import static com.letv.bbs.AppTestSupport.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import forum.server.ForumServer;
+
+/** Topics (tags) against the forum server stand-in: the square, a topic's home, subscribing, posting. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicScreensTest {
+
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppTestSupport.useThisApplication();
+        AppTestSupport.signIn();
+        ThreadScreensTest.bindCompressService();
+    }
+
+    @Test
+    public void topicSquareOpensTheTappedTopic() throws Exception {
+        AllAttentionAcitivity square = Robolectric.buildActivity(AllAttentionAcitivity.class,
+                new Intent().putExtra("squaretopic", "squaretopic")).setup().get();
+        assertNotNull(awaitText(square.getWindow().getDecorView(), "系统升级"));
+        ListView tags = (ListView) square.findViewById(R.id.frgment_all_category_tag_list);
+        tags.performItemClick(null, 1, 0);
+        Intent next = shadowOf(square).getNextStartedActivity();
+        assertEquals(TopicHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202", next.getStringExtra("tagid"));
+    }
+
+    @Test
+    public void topicHomeSubscribesAndPostsATopicThread() throws Exception {
+        TopicHomeActivity home = Robolectric.buildActivity(TopicHomeActivity.class,
+                new Intent().putExtra("tagid", "202")).setup().get();
+        assertNotNull(awaitText(home.getWindow().getDecorView(), "系统升级"));
+        assertFalse(home.subscribed);
+        home.subscribeButton.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> home.subscribed));
+        assertTrue(ThreadScreensTest.fetch("/rest/1/user/tags?sso_tk=test-token").contains("系统升级"));
+
+        home.findViewById(R.id.topic_home_post).performClick();
+        TopicCreateActivity create = Robolectric.buildActivity(TopicCreateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.title_edit)).setText("升级后更流畅");
+        ((EditText) create.findViewById(R.id.content_edit)).setText("新系统动画很顺滑");
+        create.publishPost(null);
+        // the editor closes 300 ms after the server's answer
+        assertTrue(AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return create.isFinishing();
+        }));
+        assertTrue(ThreadScreensTest.fetch("/rest/1/topic/threads?tagid=202").contains("升级后更流畅"));
+    }
+
+    @Test
+    public void topicSearchOffersTheKeywordAsANewTopicAndReturnsThePick() throws Exception {
+        SearchTopicsActivity search = Robolectric.buildActivity(SearchTopicsActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.topics_search_edit)).setText("美");
+        TextView found = awaitText(search.tagList, "美食");
+        assertNotNull(found);
+        assertNotNull(AppTestSupport.findText(search.tagList.getChildAt(0), "美"));
+        ((View) found.getParent()).performClick();
+        assertTrue(search.isFinishing());
+        assertEquals("美食", shadowOf(search).getResultIntent().getStringExtra("tag"));
+        assertEquals(203, shadowOf(search).getResultIntent().getIntExtra("tagId", 0));
+    }
+}
