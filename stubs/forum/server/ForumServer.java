@@ -653,6 +653,15 @@ public class ForumServer implements HttpHandler {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
     }
 
+    /** One id of a comma-joined list. */
+    private static int ids(String id, String key) {
+        try {
+            return Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(ERR_PARAM, "参数错误: " + key);
+        }
+    }
+
     private static String required(Req r, String key) {
         String v = r.get(key).trim();
         if (v.isEmpty()) {
@@ -1294,16 +1303,20 @@ public class ForumServer implements HttpHandler {
 
     private Object follow(Req r, boolean follow) {
         int uid = me(r);
-        User target = user(r.id("uid"));
-        if (target.uid == uid) {
-            throw new ApiError(ERR_DENIED, "不能关注自己");
-        }
-        if (follow) {
-            if (users.get(uid).follows.add(target.uid)) {
-                notify(target.uid, uid, "follow", "user", uid, "关注了你");
+        User target = null;
+        // one user id, or several joined with commas (the recommendation page sends them at once)
+        for (String id : r.get("uid").split(",")) {
+            target = user(ids(id, "uid"));
+            if (target.uid == uid) {
+                throw new ApiError(ERR_DENIED, "不能关注自己");
             }
-        } else {
-            users.get(uid).follows.remove(target.uid);
+            if (follow) {
+                if (users.get(uid).follows.add(target.uid)) {
+                    notify(target.uid, uid, "follow", "user", uid, "关注了你");
+                }
+            } else {
+                users.get(uid).follows.remove(target.uid);
+            }
         }
         return m("followed", follow ? 1 : 0, "fans", fanIds(target.uid).size());
     }
@@ -1815,13 +1828,17 @@ public class ForumServer implements HttpHandler {
 
     private Object subscribe(Req r, boolean subscribe) {
         int uid = me(r);
-        Tag t = tag(r.id("tagid"));
-        if (subscribe) {
-            t.subscribers.add(uid);
-            users.get(uid).tags.add(t.tagid);
-        } else {
-            t.subscribers.remove(uid);
-            users.get(uid).tags.remove(t.tagid);
+        Tag t = null;
+        // one tag id, or several joined with commas (the recommendation page sends them at once)
+        for (String id : r.get("tagid").split(",")) {
+            t = tag(ids(id, "tagid"));
+            if (subscribe) {
+                t.subscribers.add(uid);
+                users.get(uid).tags.add(t.tagid);
+            } else {
+                t.subscribers.remove(uid);
+                users.get(uid).tags.remove(t.tagid);
+            }
         }
         return m("subscriptions", t.subscribers.size(), "subscribed", subscribe);
     }
@@ -2103,7 +2120,7 @@ public class ForumServer implements HttpHandler {
         int uid = me(r);
         Shop s = shop(r.id("leparuid"));
         int score = r.num("score", -1);
-        if (score < 1 || score > 5) {
+        if (score < 1 || score > 100) {
             throw new ApiError(ERR_PARAM, "参数错误: score");
         }
         String id = String.valueOf(id());
@@ -2286,7 +2303,7 @@ public class ForumServer implements HttpHandler {
         shop.lat = 39.92;
         shop.lng = 116.46;
         shop.service.addAll(Arrays.asList("维修", "体验"));
-        shop.evaluates.add(m("id", 601, "uid", 2, "score", 5, "content", "服务很好", "images", new ArrayList<>(),
+        shop.evaluates.add(m("id", 601, "uid", 2, "score", 100, "content", "服务很好", "images", new ArrayList<>(),
                 "product", "", "saletime", now() - 5000));
         shops.put(3, shop);
 

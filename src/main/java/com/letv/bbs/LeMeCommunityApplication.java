@@ -32,6 +32,7 @@ import com.letv.bbs.report.BigDataReportUtil;
 import com.letv.bbs.report.UmengReportUtil;
 import com.letv.bbs.request.RequestSigner;
 import com.letv.bbs.utils.CommonUtil;
+import com.letv.bbs.utils.DataReportUtil;
 import com.letv.bbs.utils.DeviceInfo;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
@@ -215,6 +216,7 @@ public class LeMeCommunityApplication extends Application {
         //app版本号
         BigDataReportUtil.getInstance(this).setAppVersion(
                 CommonUtil.getVersionName(getApplicationContext()));
+        DataReportUtil.getInstance(this).init();
         //umeng初始化
         UmengReportUtil.getInstance(this).init();
         LemeLog.printD(LOG_TAG, "dataInit deviceInfo=" + UmengReportUtil.getDeviceInfo(this));

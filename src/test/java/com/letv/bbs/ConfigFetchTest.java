@@ -8,14 +8,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.db.DatabaseHelper;
 import com.letv.bbs.db.DatabaseManager;
 import com.letv.bbs.db.ErrorCodeTable;
 import com.letv.bbs.download.DownloadCache;
+import com.letv.bbs.home.HomeHotFragment;
 import com.letv.bbs.utils.ConfigPreferences;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.utils.UrlUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,6 +65,13 @@ public class ConfigFetchTest {
         }
         DatabaseManager.initialize(new DatabaseHelper(app));
         DownloadCache.entries.clear();
+    }
+
+    /** The fetched random start page of the home feed and default city live on in the process: back to none. */
+    @After
+    public void forgetFetchedConfig() {
+        HomeHotFragment.minPage = HomeHotFragment.maxPage = HomeHotFragment.pageSpan = -1;
+        IntentKeys.DEFAULT_APP_ID = IntentKeys.SESSION_TOKEN = null;
     }
 
     @Test

@@ -145,7 +145,7 @@ public class LeparCommentActivity extends BaseActivity2 implements View.OnClickL
         }
         loadingContainer.setVisibility(View.VISIBLE);
         HttpRequestFactory.createLeparEvaluate(this, DetectionManager.getInstance(this).request(CommonBean.class,
-                new LeparCommentCreateCallback(this)), leparUid, String.valueOf((int) ratingBar.getRating()),
+                new LeparCommentCreateCallback(this)), leparUid, String.valueOf((int) (ratingBar.getRating() * 20)),
                 content, imageUploader.getAidString());
     }
 

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Hot threads.
+ * Hot threads. Its item holds every field of the thread lists; the latest, Lepai hot and Lepai live
+ * lists use it under their own names.
  */
 public class HotThreadBean {
 
@@ -37,6 +38,8 @@ public class HotThreadBean {
         public String replies;
 
         public String praises;
+
+        public String praises_extra;
 
         public String product;
 

@@ -1,6 +1,5 @@
 package com.letv.bbs.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -14,36 +13,6 @@ public class LePaiLiveThreadBean {
 
     public List<LePaiLiveThread> data;
 
-    public static class LePaiLiveThread implements Serializable {
-
-        public String tid;
-
-        public String fid;
-
-        public String subject;
-
-        public String summary;
-
-        public String author;
-
-        public String authorid;
-
-        public String avatar;
-
-        public String dateline;
-
-        public String views;
-
-        public String replies;
-
-        public String praises_extra;
-
-        public String[] images;
-
-        public String liveid;
-
-        public String livestatus;
-
-        public boolean haspraised;
+    public static class LePaiLiveThread extends HotThreadBean.HotThread {
     }
 }

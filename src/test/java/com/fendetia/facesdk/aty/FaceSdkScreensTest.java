@@ -1,12 +1,15 @@
 package com.fendetia.facesdk.aty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
-/** The face SDK's own screens: country picker, terms page and security e-mail. */
+/** The face SDK's own screens: country picker, terms page, security e-mail, authorization, user info and avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class FaceSdkScreensTest {
@@ -131,5 +137,33 @@ public class FaceSdkScreensTest {
         assertTrue(page.isFinishing());
         assertEquals(202, shadowOf(page).getResultCode());
         assertEquals("Jerry", shadowOf(page).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void anAlbumPictureIsClippedAndBecomesTheAvatar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_EditUserinfo.class)
+                .putExtra("name", "Tom").putExtra("avatar", "").putExtra("intent_phonenum", "8613700000000");
+        Aty_EditUserinfo page = Robolectric.buildActivity(Aty_EditUserinfo.class, intent).setup().get();
+        Object placeholder = page.avatarView.getDrawable();
+        view(page, "edit_avatar").performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        File picture = File.createTempFile("album", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult toClip = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Aty_ClipPicture.class.getName(), toClip.intent.getComponent().getClassName());
+        assertEquals(picture.getPath(), toClip.intent.getStringExtra("path"));
+
+        Aty_ClipPicture clip = Robolectric.buildActivity(Aty_ClipPicture.class, toClip.intent).setup().get();
+        view(clip, "btn_save").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+        assertTrue(new File(com.fendetia.facesdk.common.SdkConstants.SDK_DIR, "8613700000000.JPEG").exists());
+        shadowOf(page).receiveResult(toClip.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        assertNotSame(placeholder, page.avatarView.getDrawable());
     }
 }

@@ -1,18 +1,57 @@
 package com.letv.bbs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
 import com.letv.bbs.bean.CityListBean;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import forum.server.ForumServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CityListActivityTest {
+
+    private static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ForumServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void useThisApplication() throws Exception {
+        AppTestSupport.useThisApplication();
+    }
+
+    @Test
+    public void citiesOfTheServerArePickedForTheCaller() throws Exception {
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        ListView list = (ListView) cities.findViewById(R.id.listview);
+        TextView shanghai = AppTestSupport.awaitText(list, "上海");
+        assertNotNull(shanghai);
+        list.performItemClick(shanghai, list.getPositionForView(shanghai), 0);
+        assertEquals(1201, shadowOf(cities).getResultCode());
+        assertEquals("92", shadowOf(cities).getResultIntent().getStringExtra("city_id"));
+    }
 
     @Test
     public void pickedCityGoesBackAsResultAndIsRememberedFirst() {

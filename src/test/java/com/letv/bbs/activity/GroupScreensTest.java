@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -72,5 +73,15 @@ public class GroupScreensTest {
         activity.moderatorButton.performClick();
         assertTrue(AppTestSupport.waitFor(() -> !activity.moderatorButton.isSelected()));
         assertEquals("-1", activity.groupType);
+    }
+
+    @Test
+    public void olderGroupPageShowsItsModeratorAndMembership() throws Exception {
+        Intent open = new Intent().putExtra("name", "刷机问答").putExtra("id", "12");
+        GroupDetailsActivity activity = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "版主    阿刚"));
+        View join = activity.findViewById(R.id.iv_group_input);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        assertFalse(join.isSelected());
     }
 }

@@ -5,21 +5,22 @@ import static com.letv.bbs.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
+import com.letv.bbs.bean.VideoCommentsBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,29 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import forum.server.ForumServer;
-
-/** Video details with comments, and viewing pictures, against the forum server stand-in. */
+/** Video details with comments, statuses and pictures, posting pictures, live preview, and going back from a web page. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class MediaScreensTest extends ForumScreenTest {
 
     private static VideoDetailsActivity openVideo(String vid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class);
@@ -60,12 +41,10 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void videoShowsItsCommentsAndANewCommentJoinsThem() throws Exception {
-        VideoDetailsActivity activity = openVideo("501");
-        View root = activity.getWindow().getDecorView();
-        assertNotNull(awaitText(root, "新品发布会回顾"));
-        assertNotNull(awaitText(root, "精彩"));
-        assertEquals("(1)", activity.commentCountView.getText().toString());
+    public void videoShowsAndANewCommentJoinsItsComments() throws Exception {
+        VideoDetailsActivity activity = openVideo("502");
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "萌宠合集"));
+        assertTrue(waitFor(() -> "(0)".equals(activity.commentCountView.getText().toString())));
 
         activity.commentInput.setText("   ");
         activity.sendView.performClick();
@@ -73,10 +52,26 @@ public class MediaScreensTest {
 
         activity.commentInput.setText("拍得真好");
         activity.sendView.performClick();
-        assertTrue(waitFor(() -> "(2)".equals(activity.commentCountView.getText().toString())));
+        assertTrue(waitFor(() -> "(1)".equals(activity.commentCountView.getText().toString())));
         assertEquals("", activity.commentInput.getText().toString());
         assertNotNull(awaitText(activity.commentList, "拍得真好"));
-        assertEquals(2, activity.commentAdapter.getCount());
+        assertTrue(ThreadScreensTest.fetch("/rest/1/video/comments?vid=502").contains("拍得真好"));
+    }
+
+    @Test
+    public void replyingToACommentNamesItsAuthor() throws Exception {
+        VideoDetailsActivity activity = openVideo("501");
+        View row = (View) awaitText(activity.commentList, "精彩").getParent();
+        row.findViewById(R.id.iv_video_details_reply_item_praise_button).performClick();
+        assertEquals("@小红", activity.commentInput.getHint().toString());
+
+        activity.commentInput.setText("同意");
+        activity.sendView.performClick();
+        assertTrue(waitFor(() -> activity.commentAdapter.getCount() == 2));
+        VideoCommentsBean.VideoComments reply = (VideoCommentsBean.VideoComments) activity.commentAdapter.getItem(0);
+        assertEquals("小红", reply.replieduname);
+        assertEquals("", activity.replyCid);
+        assertTrue(ThreadScreensTest.fetch("/rest/1/video/comments?vid=501").contains("同意"));
     }
 
     @Test
@@ -131,11 +126,68 @@ public class MediaScreensTest {
         assertEquals(SlideShowPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(picture.getPath(), post.getStringArrayListExtra("select_result").get(0));
 
+        ThreadScreensTest.bindCompressService();
         SlideShowPostActivity composer = Robolectric.buildActivity(SlideShowPostActivity.class, post).setup().get();
         assertTrue(waitFor(() -> !composer.photoHelper.getAidString().isEmpty()));
         ((EditText) composer.findViewById(R.id.content_edit)).setText("散步拍的");
         composer.findViewById(R.id.send).performClick();
         assertTrue(waitFor(composer::isFinishing));
         assertTrue(ThreadScreensTest.fetch("/rest/1/status/list").contains("散步拍的"));
+    }
+
+    @Test
+    public void livePreviewNeedsATitleBeforeItStartsTheBroadcast() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePreviewActivity.class);
+        intent.putExtra("title", "");
+        intent.putExtra("fid", "31");
+        intent.putExtra("typeId", "2");
+        LivePreviewActivity activity = Robolectric.buildActivity(LivePreviewActivity.class, intent).setup().get();
+        activity.findViewById(R.id.start_live).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.title_edit)).setText("周末外拍");
+        activity.findViewById(R.id.start_live).performClick();
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("周末外拍", live.getStringExtra("title"));
+        assertEquals("31", live.getStringExtra("fid"));
+        assertEquals("2", live.getStringExtra("typeId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static ShowWebActivity openWebPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowWebActivity.class);
+        intent.putExtra("show_page", 5);
+        intent.putExtra("url", server.getBaseUrl() + "/help");
+        return Robolectric.buildActivity(ShowWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void webPageClosesOnASwipeToTheRightOnly() {
+        ShowWebActivity activity = openWebPage();
+        swipe(activity, 300, 10);
+        assertFalse(activity.isFinishing());
+        swipe(activity, 10, 300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webPageHandsAppLinksToTheMainScreen() {
+        ShowWebActivity activity = openWebPage();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "le://dl/me?uid=2"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("le://dl/me?uid=2", next.getDataString());
+    }
+
+    private static void swipe(Activity activity, float fromX, float toX) {
+        float[] xs = {fromX, (fromX + toX) / 2, toX};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 20, actions[i], xs[i], 200, 0);
+            activity.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

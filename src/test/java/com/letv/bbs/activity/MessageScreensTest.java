@@ -11,40 +11,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
+import com.letv.bbs.bean.NoticeListBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import forum.server.ForumServer;
+import java.util.ArrayList;
+import java.util.Collections;
 
-/** Private messages and notifications against the forum server stand-in. */
+/** Private messages, notifications and the notice popup against the forum server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class MessageScreensTest extends ForumScreenTest {
 
     @Test
     public void chatListShowsConversationsAndOpensOne() throws Exception {
@@ -92,5 +73,21 @@ public class MessageScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(3, next.getIntExtra("show_page", 0));
         assertEquals("3", next.getStringExtra("space_uid"));
+    }
+
+    @Test
+    public void noticePopupOpensWhatATappedPictureNames() throws Exception {
+        NoticeListBean.Notice notice = new NoticeListBean.Notice();
+        notice.objtype = "thread";
+        notice.objid = "101";
+        notice.images = new ArrayList<>(Collections.singletonList(server.getBaseUrl() + "/images/ad.png"));
+        Intent intent = SnapActivitiy.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(notice)));
+        SnapActivitiy activity = Robolectric.buildActivity(SnapActivitiy.class, intent).setup().get();
+        assertTrue(waitFor(() -> activity.findViewById(R.id.topic_image_view) != null));
+        activity.findViewById(R.id.topic_image_view).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("view_thread_tid"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -13,42 +13,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.constants.ShareChannel;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import forum.server.ForumServer;
-
 /** User profiles against the forum server stand-in: another user's page, follow and unfollow, say hi, fans. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class ProfileScreensTest extends ForumScreenTest {
 
     static PersonalActivity openProfile(String uid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class);
@@ -90,6 +67,8 @@ public class ProfileScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HisActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("hisuid"));
+        HisActivity his = Robolectric.buildActivity(HisActivity.class, next).setup().get();
+        assertNotNull(awaitText(his.getWindow().getDecorView(), "乐迷小明"));
     }
 
     @Test
@@ -127,6 +106,21 @@ public class ProfileScreensTest {
         assertTrue(waitFor(() -> activity.adapter.getItemCount() == 1));
         assertFalse(activity.hasMore);
         assertFalse(activity.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void sharingAProfileOffersTheChannelsAndClosesAfterOne() throws Exception {
+        PersonalActivity profile = openProfile("2");
+        assertTrue(waitFor(() -> profile.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE
+                && profile.shareTitle.equals("小红的主页")));
+        profile.findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("小红的主页", share.getStringExtra("title"));
+
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        sheet.findViewById(ShareChannel.WECHAT.getId()).performClick();
+        assertTrue(sheet.isFinishing());
     }
 
     private static void signInAs(String uid) {

@@ -12,39 +12,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
-import com.letv.bbs.AppTestSupport;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import forum.server.ForumServer;
-
 /** Search against the forum server stand-in: hot words, a typed search and its results, a word with no match. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchScreenTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class SearchScreenTest extends ForumScreenTest {
 
     @Test
     public void typedSearchListsMatchingThreadsAndOpensOne() throws Exception {
@@ -72,5 +47,14 @@ public class SearchScreenTest {
         assertTrue(waitFor(() -> activity.clearHistoryText.getVisibility() == View.VISIBLE));
         assertEquals(View.INVISIBLE, activity.resultLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void emptySearchUsesTheHotWordShownAsHint() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(waitFor(() -> activity.searchEdit.getHint() != null));
+        activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(activity.searchEdit.getHint().toString(), activity.keyword);
+        assertTrue(waitFor(() -> activity.clearHistoryText.getVisibility() == View.VISIBLE));
     }
 }

@@ -1,19 +1,18 @@
 package com.letv.bbs.activity;
 
+import static com.letv.bbs.AppTestSupport.findText;
 import static com.letv.bbs.AppTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,28 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import forum.server.ForumServer;
-
 /** Settings (SetUpActivity as the profile opens it): user info, version check, upgrade dialog, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SettingsScreensTest extends ForumScreenTest {
 
     @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
+    public void reset() {
         server.appVersion = "1.0";
     }
 
@@ -76,5 +59,7 @@ public class SettingsScreensTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing();
         }));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "9.0"));
+        assertFalse(activity.tagsView.isTagVisible());
     }
 }

@@ -2,14 +2,19 @@ package com.letv.bbs.activity;
 
 import static com.letv.bbs.AppTestSupport.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import forum.server.ForumServer;
 
@@ -41,6 +47,7 @@ public class ShopScreensTest {
     public void signIn() throws Exception {
         AppTestSupport.useThisApplication();
         AppTestSupport.signIn();
+        ThreadScreensTest.bindCompressService();
     }
 
     @Test
@@ -55,5 +62,28 @@ public class ShopScreensTest {
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(LeparShopDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("shopId"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void shopDetailShowsReviewsAndTakesANewOne() throws Exception {
+        LeparShopDetailActivity detail = Robolectric.buildActivity(LeparShopDetailActivity.class,
+                new Intent().putExtra("shopId", "3").putExtra("tab", 1)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(awaitText(root, "阿刚的乐帕"));
+        assertNotNull(awaitText(root, "服务很好"));
+
+        detail.findViewById(R.id.lepar_shop_comment).performClick();
+        LeparCommentActivity review = Robolectric.buildActivity(LeparCommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView publish = (TextView) review.findViewById(R.id.send_count_text);
+        ((EditText) review.findViewById(R.id.content_edit)).setText("太短");
+        assertFalse(publish.isEnabled());
+        ((RatingBar) review.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) review.findViewById(R.id.content_edit)).setText("修好了屏幕，价格也公道");
+        publish.performClick();
+        assertTrue(AppTestSupport.waitFor(review::isFinishing));
+        // four stars are stored on the 0-100 scale that the shop pages divide by 20
+        assertTrue(ThreadScreensTest.fetch("/rest/1/lepar/evaluates?leparuid=3").contains("\"score\":80,\"content\":\"修好了屏幕"));
     }
 }

@@ -110,6 +110,42 @@ public class ThreadScreensTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.topic_delete_view).getVisibility());
     }
 
+    @Test
+    public void topicThreadCommentIsSentAndShownFirst() throws Exception {
+        TopicPostDetailActivity detail = openTopicThreadComments();
+        View root = detail.getWindow().getDecorView();
+        detail.commentInput.onEditorAction(4);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        detail.commentInput.setText("试试星空模式");
+        detail.commentInput.onEditorAction(4);
+        assertTrue(AppTestSupport.waitFor(() -> detail.recyclerView.getAdapter().getItemCount() == 3));
+        detail.recyclerView.scrollToPosition(1);
+        assertNotNull(AppTestSupport.awaitText(root, "试试星空模式"));
+        assertTrue(fetch("/rest/1/topic/comments?ttid=301").contains("试试星空模式"));
+    }
+
+    @Test
+    public void commentPraiseTogglesItsCount() throws Exception {
+        TopicPostDetailActivity detail = openTopicThreadComments();
+        View row = detail.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        TextView count = (TextView) row.findViewById(R.id.txt_praise_num);
+        row.findViewById(R.id.img_praise_icon).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "1".equals(count.getText().toString())));
+        assertTrue(row.findViewById(R.id.img_praise_icon).isSelected());
+        row.findViewById(R.id.img_praise_icon).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "0".equals(count.getText().toString())));
+    }
+
+    /** Opens topic thread 301 as a feed does, scrolled to its first comment. */
+    private static TopicPostDetailActivity openTopicThreadComments() throws Exception {
+        TopicPostDetailActivity detail = Robolectric.buildActivity(TopicPostDetailActivity.class,
+                TopicPostDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "301", "201", "手机摄影")).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> detail.recyclerView.getAdapter().getItemCount() == 2));
+        detail.recyclerView.scrollToPosition(1);
+        assertNotNull(AppTestSupport.awaitText(detail.recyclerView, "学到了"));
+        return detail;
+    }
+
     /** Opens the reply box as the thread page's script bridge does. */
     private static ReplayActivity openReply(String fid, String tid) throws Exception {
         bindCompressService();

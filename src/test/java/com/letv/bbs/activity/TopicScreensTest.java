@@ -100,4 +100,22 @@ public class TopicScreensTest {
         assertEquals("美食", shadowOf(search).getResultIntent().getStringExtra("tag"));
         assertEquals(203, shadowOf(search).getResultIntent().getIntExtra("tagId", 0));
     }
+
+    @Test
+    public void recommendedTopicsAreSubscribedButTheDismissedOne() throws Exception {
+        TopicRecommendationActivity recommend = Robolectric.buildActivity(TopicRecommendationActivity.class,
+                new Intent().putExtra("subscription", "toppage")).setup().get();
+        TextView name = awaitText(recommend.getWindow().getDecorView(), "美食");
+        assertNotNull(name);
+        View row = (View) name.getParent();
+        row.findViewById(R.id.topic_recommendation_container).performClick();
+        assertTrue(row.findViewById(R.id.topic_recommendation_iv_check).isSelected());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        recommend.findViewById(R.id.topic_confirm_button).performClick();
+        assertTrue(AppTestSupport.waitFor(recommend::isFinishing));
+        assertEquals(1, shadowOf(recommend).getResultCode());
+        String subscribed = ThreadScreensTest.fetch("/rest/1/user/tags?sso_tk=test-token");
+        assertTrue(subscribed.contains("旅行"));
+        assertFalse(subscribed.contains("美食"));
+    }
 }

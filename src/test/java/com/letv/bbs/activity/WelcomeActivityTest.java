@@ -10,7 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.utils.PreferencesUtil;
 
 import org.junit.Before;
@@ -21,26 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    /** AccountHelper and PreferencesUtil keep the context of the first test's application; each test starts a new one. */
     @Before
     public void forgetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{AccountHelper.class, PreferencesUtil.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            // set to one on this application, not cleared: answers of an earlier test that still
-            // arrive would otherwise build it again on their own application
-            Constructor<?> create = type.getDeclaredConstructor(Context.class);
-            create.setAccessible(true);
-            instance.set(null, create.newInstance(RuntimeEnvironment.getApplication()));
-        }
+        AppTestSupport.useThisApplication();
     }
 
     @Test
