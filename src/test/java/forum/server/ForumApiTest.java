@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.CityLocationBean;
 import com.letv.bbs.bean.CityThreadsBean;
@@ -81,7 +82,8 @@ public class ForumApiTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        AppTestSupport.useThisApplication();
         app = RuntimeEnvironment.getApplication();
         AccountManager accounts = AccountManager.get(app);
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
@@ -330,17 +332,17 @@ public class ForumApiTest {
     @Test
     public void shopReviewChangesItsAverage() throws Exception {
         Answer review = new Answer();
-        HttpRequestFactory.createLeparEvaluate(app, review, "3", "3", "还行", null);
+        HttpRequestFactory.createLeparEvaluate(app, review, "3", "60", "还行", null);
         review.bean(JsonObject.class);
         Answer refused = new Answer();
-        HttpRequestFactory.createLeparEvaluate(app, refused, "3", "9", "太好了", null);
+        HttpRequestFactory.createLeparEvaluate(app, refused, "3", "101", "太好了", null);
         assertEquals("10002", refused.ret());
 
         Answer reviews = new Answer();
         HttpRequestFactory.getLeparEvaluates(app, reviews, "3", 20, 1, null);
         LeparEvaluatesBean.LeparEvaluates data = reviews.bean(LeparEvaluatesBean.class).data;
         assertEquals("2", data.total);
-        assertEquals("4.0", data.average);
+        assertEquals("80.0", data.average);
         assertEquals("还行", data.list.get(0).content);
     }
 

@@ -29,7 +29,7 @@ import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.JoinCheckListener;
 import com.letv.bbs.manager.SubCateInfoListener;
 import com.letv.bbs.manager.ThreadsManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.DataReportUtil;
 import com.letv.bbs.utils.HelperUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -201,7 +201,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				boolean isLogin = AccountUtil.isLogin(GroupDetailsActivity.this);
+				boolean isLogin = AccountHelper.getInstance(GroupDetailsActivity.this).isLoggedIn();
 				 if (!isLogin) {
 				 Intent intent = new Intent(GroupDetailsActivity.this,
 				 LoginActivity.class);

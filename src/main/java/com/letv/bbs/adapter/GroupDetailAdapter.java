@@ -24,7 +24,7 @@ import com.letv.bbs.bitmap.BitmapHelp;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
 import com.letv.bbs.manager.ThreadManager.PraiseOrUnPraiseListener;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.HelperUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PlayVideoUtils;
@@ -555,7 +555,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 		@Override
 		public void onClick(View v) {
 			// Logged-out users are sent to add an account, and no request is made for them.
-			if (AccountUtil.isLogin(mContext)) {
+			if (AccountHelper.getInstance(mContext).isLoggedIn()) {
 				ThreadManager mThreadManager = ThreadManager
 						.getInstance(mContext);
 
@@ -614,7 +614,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				}
 			} else {
 				// 登陆
-				AccountUtil.addAccount((Activity) mContext);
+				AccountHelper.getInstance(mContext).login((Activity) mContext, null);
 			}
 		}
 

@@ -18,7 +18,7 @@ import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.ReplayActivity;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.HelperUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ShareUtil;
@@ -113,7 +113,7 @@ public class ReplayPopwindow extends PopupWindow {
 
         @Override
         public void onClick(View v) {
-            if (!AccountUtil.isLogin(context)) {
+            if (!AccountHelper.getInstance(context).isLoggedIn()) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra("isshowback", true);
                 context.startActivity(intent);

@@ -17,7 +17,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.ThreadsInfoBean;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -203,7 +203,7 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 		String tid = threadsBean.tid;
 
 		// Integer.parseInt throws on a non-numeric or empty tid.
-		if (AccountUtil.isLogin(mContext)) {
+		if (AccountHelper.getInstance(mContext).isLoggedIn()) {
 			ThreadManager manager = ThreadManager.getInstance(mContext);
 			manager.addPraiseOrUnPraiseListener(new ThreadManager.PraiseOrUnPraiseListener() {
 				@Override
@@ -241,7 +241,7 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 			}
 		} else {
 			// The cast requires the holder to have been created with an Activity context.
-			AccountUtil.addAccount((Activity) mContext);
+			AccountHelper.getInstance(mContext).login((Activity) mContext, null);
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LePaiHotThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PlayVideoUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -83,7 +83,7 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 			@Override
 			public void onClick(View view) {
 
-				if (AccountUtil.isLogin(mContext)) {
+				if (AccountHelper.getInstance(mContext).isLoggedIn()) {
 
 					// In power-save mode the static +1 animation replaces the floating hearts.
 					boolean praisedOnClick = mPm.isPowerSaveMode();

@@ -14,7 +14,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LePaiHotThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -77,7 +77,7 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 				@SuppressLint("NewApi")
 				@Override
 				public void onClick(View v) {
-					if(AccountUtil.isLogin(mContext)){
+					if(AccountHelper.getInstance(mContext).isLoggedIn()){
 						// In power-save mode a plain animation on iv_add is played instead of the
 						// heart effect in pl_favor_content.
 						boolean powerSaveMode = mPm.isPowerSaveMode();

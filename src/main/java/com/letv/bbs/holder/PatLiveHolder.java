@@ -15,7 +15,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LePaiLiveThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PlayVideoUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -67,7 +67,7 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 				@SuppressLint("NewApi")
 				@Override
 				public void onClick(View v) {
-					if(AccountUtil.isLogin(mContext)){
+					if(AccountHelper.getInstance(mContext).isLoggedIn()){
 						// Power-save mode plays a plain animation on iv_add in place of the heart
 						// effect.
 						boolean powerSaveMode = mPm.isPowerSaveMode();

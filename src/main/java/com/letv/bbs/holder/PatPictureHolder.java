@@ -14,7 +14,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LatestThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.ThreadManager;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -80,7 +80,7 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 				@SuppressLint("NewApi")
 				@Override
 				public void onClick(View v) {
-					if(AccountUtil.isLogin(mContext)){
+					if(AccountHelper.getInstance(mContext).isLoggedIn()){
 						// Power-save mode plays the iv_add animation in place of the heart effect.
 						boolean powerSaveMode = mPm.isPowerSaveMode();
 						if(powerSaveMode){

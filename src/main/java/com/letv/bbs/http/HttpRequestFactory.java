@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.letv.bbs.callback.HttpRequestCallBack;
 import com.letv.bbs.constant.Config;
 import com.letv.bbs.network.NetUtils;
-import com.letv.bbs.utils.AccountUtil;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.HttpUtils;
@@ -296,7 +296,7 @@ public class HttpRequestFactory extends AsyncTask<LocakParams, Void, Void> {
 		}	
 		String accountToken = "";
 		if (addTokenType != 0) {
-			accountToken = AccountUtil.getTokenSync(context);
+			accountToken = AccountHelper.getInstance(context).getToken();
 		}		
 		if (isGet) {
 			String encypt = "";

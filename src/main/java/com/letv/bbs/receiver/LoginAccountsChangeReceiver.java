@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.LemeLog;
 
@@ -18,7 +19,7 @@ public class LoginAccountsChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         LemeLog.printD(TAG, "onReceive intent = " + intent);
 
-        boolean isLogin = AccountUtil.isLogin(context);
+        boolean isLogin = AccountHelper.getInstance(context).isLoggedIn();
         LemeLog.printD(TAG, "onReceive isLogin = " + isLogin);
 
         // When the user is logged out nothing runs here.

@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.letv.bbs.account.AccountHelper;
+
 import java.lang.reflect.Method;
 
 /**
@@ -109,7 +111,7 @@ public class PhoneDevicesUtil {
      * ssouid
      */
     public String getSsoUid() {
-        return AccountUtil.getUserId(c);
+        return AccountHelper.getInstance(c).getUserId();
     }
 
     /**

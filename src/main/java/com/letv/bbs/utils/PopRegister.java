@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.R;
 import com.letv.bbs.activity.LivePreviewActivity;
 import com.letv.bbs.dialog.PopFailDialog;
@@ -49,7 +50,7 @@ public class PopRegister {
      * 取出用戶ＩＤ和ｔｏｋｅｎＩＤ
      */
     public void getUserIdAndTokenId() {
-        userId = AccountUtil.getUserId(mContext);
+        userId = AccountHelper.getInstance(mContext).getUserId();
         // getTokenSync blocks, so it runs on a worker thread and posts the token back to the
         // handler.
         new Thread(new Runnable() {
@@ -57,7 +58,7 @@ public class PopRegister {
             @Override
             public void run() {
                 // 在主线程直接调用参数就会为空，必须开启一个线程
-                tokenId = AccountUtil.getTokenSync(mContext);
+                tokenId = AccountHelper.getInstance(mContext).getToken();
                 handler.obtainMessage(TOKEN_ID, tokenId).sendToTarget();
 
             }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.letv.bbs.account.AccountHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.social.UMPlatformData;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -213,7 +214,7 @@ public class UmengReportUtil {
             return;
         }
 
-        String userId = AccountUtil.getUserId(mContext);
+        String userId = AccountHelper.getInstance(mContext).getUserId();
         LemeLog.printI(TAG, "uploadSociety appName=" + appName + ", userId=" + userId);
         UMPlatformData data = null;
         if ("wechatGroup".equals(appName)) {

@@ -12,35 +12,13 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CityListBean;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import forum.server.ForumServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class CityListActivityTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useThisApplication() throws Exception {
-        AppTestSupport.useThisApplication();
-    }
+public class CityListActivityTest extends ForumScreenTest {
 
     @Test
     public void citiesOfTheServerArePickedForTheCaller() throws Exception {

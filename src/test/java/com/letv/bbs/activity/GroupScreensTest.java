@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,37 +15,14 @@ import android.widget.ListView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import forum.server.ForumServer;
-
 /** Groups against the forum server stand-in: browse all groups, open one, join and quit. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class GroupScreensTest extends ForumScreenTest {
 
     @Test
     public void allGroupsListsCategoriesAndOpensTappedGroup() throws Exception {
@@ -61,7 +39,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void groupPageJoinsAndQuits() throws Exception {
+    public void groupPageJoinsQuitsAndShowsItsInfo() throws Exception {
         Intent open = new Intent().putExtra("name", "刷机问答").putExtra("id", "12");
         GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
         assertNotNull(awaitText(activity.getWindow().getDecorView(), "刷机问答"));
@@ -73,15 +51,27 @@ public class GroupScreensTest {
         activity.moderatorButton.performClick();
         assertTrue(AppTestSupport.waitFor(() -> !activity.moderatorButton.isSelected()));
         assertEquals("-1", activity.groupType);
+
+        activity.findViewById(R.id.info).performClick();
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertNotNull(awaitText(info.getWindow().getDecorView(), "系统与升级"));
     }
 
     @Test
-    public void olderGroupPageShowsItsModeratorAndMembership() throws Exception {
-        Intent open = new Intent().putExtra("name", "刷机问答").putExtra("id", "12");
+    public void olderGroupPageShowsItsModeratorAndJoinsSignedIn() throws Exception {
+        Intent open = new Intent().putExtra("name", "摄影").putExtra("id", "31");
         GroupDetailsActivity activity = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
-        assertNotNull(awaitText(activity.getWindow().getDecorView(), "版主    阿刚"));
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "版主    小红"));
         View join = activity.findViewById(R.id.iv_group_input);
         assertEquals(View.VISIBLE, join.getVisibility());
         assertFalse(join.isSelected());
+
+        join.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(AppTestSupport.waitFor(() -> join.isSelected()));
+        GroupDetailsActivity again = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
+        assertNotNull(awaitText(again.getWindow().getDecorView(), "版主    小红"));
+        assertTrue(again.findViewById(R.id.iv_group_input).isSelected());
     }
 }

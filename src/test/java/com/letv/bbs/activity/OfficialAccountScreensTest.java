@@ -13,38 +13,15 @@ import android.widget.ListView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import forum.server.ForumServer;
-
 /** Official accounts against the forum server stand-in: the list, an account's page, following it. */
 @RunWith(RobolectricTestRunner.class)
-public class OfficialAccountScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class OfficialAccountScreensTest extends ForumScreenTest {
 
     @Test
     @Config(qualifiers = "h640dp")

@@ -13,37 +13,19 @@ import android.widget.EditText;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import forum.server.ForumServer;
-
-/** Creating a post, a topic thread and a status against the forum server stand-in. */
+/** Creating a post in a group against the forum server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PostComposerTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PostComposerTest extends ForumScreenTest {
 
     @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
+    public void bindImageService() {
         ThreadScreensTest.bindCompressService();
     }
 

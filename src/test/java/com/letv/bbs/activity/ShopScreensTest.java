@@ -16,37 +16,19 @@ import android.widget.TextView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import forum.server.ForumServer;
-
 /** Shops (lepar) against the forum server stand-in: find, detail, reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ShopScreensTest extends ForumScreenTest {
 
     @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
+    public void bindImageService() {
         ThreadScreensTest.bindCompressService();
     }
 

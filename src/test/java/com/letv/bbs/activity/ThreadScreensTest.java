@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +16,11 @@ import android.webkit.WebView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.LeMeCommunityApplication;
 import com.letv.bbs.R;
+import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.db.CompressService;
 import com.letv.bbs.utils.ConfigPreferences;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +32,11 @@ import forum.server.ForumServer;
 
 /** Reading a thread, replying to it and acting on it against the forum server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ThreadScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ThreadScreensTest extends ForumScreenTest {
 
     @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
+    public void bindImageService() {
+        bindCompressService();
     }
 
     /** The site's page addresses, which the app asks for at its start (splash and network change). */
@@ -146,9 +133,48 @@ public class ThreadScreensTest {
         return detail;
     }
 
+    @Test
+    public void ownTopicThreadIsDeletedFromItsShareSheet() throws Exception {
+        String created = fetch("/rest/1/topic/thread/create?tagid=201&subject=" + java.net.URLEncoder.encode("待删除", "UTF-8") + "&sso_tk=test-token");
+        String ttid = created.replaceAll(".*\"ttid\":\"(\\d+)\".*", "$1");
+        TopicPostDetailActivity detail = Robolectric.buildActivity(TopicPostDetailActivity.class,
+                TopicPostDetailActivity.newIntent(RuntimeEnvironment.getApplication(), ttid, "201", "手机摄影")).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> detail.extras != null));
+        detail.findViewById(R.id.bar_share).performClick();
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View delete = sheet.findViewById(R.id.topic_delete_view);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertTrue(AppTestSupport.waitFor(sheet::isFinishing));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(fetch("/rest/1/topic/thread/show?ttid=" + ttid).contains("\"ret\":\"10003\""));
+    }
+
+    @Test
+    public void favouriteOfAThreadThatIsGoneShowsTheServersAnswer() throws Exception {
+        Bundle actions = new Bundle();
+        actions.putString("ttid", "999");
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class,
+                new Intent().putExtra(ShareActivity.EXTRA_BUNDLE, actions)).setup().get();
+        sheet.findViewById(R.id.topic_favorite_view).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(sheet.isFavorite);
+    }
+
+    @Test
+    public void replyWhenSignedOutOpensLoginInstead() throws Exception {
+        ReplayActivity reply = openReply("11", "102");
+        android.accounts.AccountManager.get(RuntimeEnvironment.getApplication())
+                .removeAccountExplicitly(new android.accounts.Account("tester", AccountHelper.ACCOUNT_TYPE));
+        ((android.widget.EditText) reply.findViewById(R.id.mContentEditTextView)).setText("没登录");
+        reply.sendButton.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(reply).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reply.isFinishing());
+        assertFalse(fetch("/forum.php?mod=viewthread&tid=102").contains("没登录"));
+    }
+
     /** Opens the reply box as the thread page's script bridge does. */
     private static ReplayActivity openReply(String fid, String tid) throws Exception {
-        bindCompressService();
         Intent open = new Intent().putExtra("replay_fid", fid).putExtra("replay_tid", tid);
         ReplayActivity reply = Robolectric.buildActivity(ReplayActivity.class, open).setup().get();
         assertTrue(AppTestSupport.waitFor(() -> reply.userLevel != null));

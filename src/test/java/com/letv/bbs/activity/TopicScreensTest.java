@@ -16,39 +16,22 @@ import android.widget.ListView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import forum.server.ForumServer;
-
 /** Topics (tags) against the forum server stand-in: the square, a topic's home, subscribing, posting. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicScreensTest {
-
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TopicScreensTest extends ForumScreenTest {
 
     @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
+    public void bindImageService() {
         ThreadScreensTest.bindCompressService();
     }
 
@@ -67,31 +50,32 @@ public class TopicScreensTest {
     @Test
     public void topicHomeSubscribesAndPostsATopicThread() throws Exception {
         TopicHomeActivity home = Robolectric.buildActivity(TopicHomeActivity.class,
-                new Intent().putExtra("tagid", "202")).setup().get();
-        assertNotNull(awaitText(home.getWindow().getDecorView(), "系统升级"));
+                new Intent().putExtra("tagid", "204")).setup().get();
+        assertNotNull(awaitText(home.getWindow().getDecorView(), "旅行"));
         assertFalse(home.subscribed);
         home.subscribeButton.performClick();
         assertTrue(AppTestSupport.waitFor(() -> home.subscribed));
-        assertTrue(ThreadScreensTest.fetch("/rest/1/user/tags?sso_tk=test-token").contains("系统升级"));
+        assertTrue(ThreadScreensTest.fetch("/rest/1/user/tags?sso_tk=test-token").contains("旅行"));
 
         home.findViewById(R.id.topic_home_post).performClick();
         TopicCreateActivity create = Robolectric.buildActivity(TopicCreateActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        ((EditText) create.findViewById(R.id.title_edit)).setText("升级后更流畅");
-        ((EditText) create.findViewById(R.id.content_edit)).setText("新系统动画很顺滑");
+        ((EditText) create.findViewById(R.id.title_edit)).setText("沿海公路自驾");
+        ((EditText) create.findViewById(R.id.content_edit)).setText("一路向南风景很好");
         create.publishPost(null);
         // the editor closes 300 ms after the server's answer
         assertTrue(AppTestSupport.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return create.isFinishing();
         }));
-        assertTrue(ThreadScreensTest.fetch("/rest/1/topic/threads?tagid=202").contains("升级后更流畅"));
+        assertTrue(ThreadScreensTest.fetch("/rest/1/topic/threads?tagid=204").contains("沿海公路自驾"));
     }
 
     @Test
     public void topicSearchOffersTheKeywordAsANewTopicAndReturnsThePick() throws Exception {
         SearchTopicsActivity search = Robolectric.buildActivity(SearchTopicsActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.topics_search_edit)).setText("美");
+        assertTrue(AppTestSupport.waitFor(() -> search.searchAdapter != null && search.tagList.getAdapter() == search.searchAdapter));
         TextView found = awaitText(search.tagList, "美食");
         assertNotNull(found);
         assertNotNull(AppTestSupport.findText(search.tagList.getChildAt(0), "美"));
@@ -110,12 +94,20 @@ public class TopicScreensTest {
         View row = (View) name.getParent();
         row.findViewById(R.id.topic_recommendation_container).performClick();
         assertTrue(row.findViewById(R.id.topic_recommendation_iv_check).isSelected());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         recommend.findViewById(R.id.topic_confirm_button).performClick();
         assertTrue(AppTestSupport.waitFor(recommend::isFinishing));
         assertEquals(1, shadowOf(recommend).getResultCode());
         String subscribed = ThreadScreensTest.fetch("/rest/1/user/tags?sso_tk=test-token");
-        assertTrue(subscribed.contains("旅行"));
+        assertTrue(subscribed.contains("系统升级"));
         assertFalse(subscribed.contains("美食"));
+    }
+
+    @Test
+    public void topicThreadWithoutATopicIsNotSent() throws Exception {
+        TopicCreateActivity create = Robolectric.buildActivity(TopicCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.title_edit)).setText("没有话题的帖子");
+        create.publishPost(null);
+        assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
     }
 }
