@@ -73,10 +73,16 @@ public class DensityUtils {
         return getBackgroundResId(userId);
     }
 
-    public static void showKeyboard(View view) {
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    /** Timer tasks call this too: focus and keyboard are set on the view's UI thread. */
+    public static void showKeyboard(final View view) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                view.requestFocus();
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
+        });
     }
 
     public static void hideSoftInput(Activity activity) {

@@ -1,6 +1,7 @@
 package com.letv.bbs.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,17 @@ public class HeaderGridView extends GridView {
         @Override
         public int getCount() {
             return headerCells() + wrapped.getCount();
+        }
+
+        /** The grid hears the wrapped adapter's changes (new items would otherwise not show). */
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            wrapped.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            wrapped.unregisterDataSetObserver(observer);
         }
 
         @Override

@@ -70,8 +70,11 @@ public class GroupScreensTest extends ForumScreenTest {
         join.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(AppTestSupport.waitFor(() -> join.isSelected()));
-        GroupDetailsActivity again = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
-        assertNotNull(awaitText(again.getWindow().getDecorView(), "版主    小红"));
-        assertTrue(again.findViewById(R.id.iv_group_input).isSelected());
+        // opened again until the server's answer shows (within the same second the app's 60 s GET cache answers)
+        assertTrue(AppTestSupport.waitFor(() -> {
+            GroupDetailsActivity again = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
+            return awaitText(again.getWindow().getDecorView(), "版主    小红") != null
+                    && again.findViewById(R.id.iv_group_input).isSelected();
+        }));
     }
 }

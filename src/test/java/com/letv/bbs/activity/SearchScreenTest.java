@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -21,9 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest extends ForumScreenTest {
 
+    /**
+     * Opens the page with its first field focused, as a device's window does, and waits as a user would for the
+     * keyboard that the page shows 300 ms later from a timer thread (which may touch the field only while it has focus).
+     */
+    private static SearchActivity open() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.searchEdit.requestFocus();
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(keyboard).isSoftInputVisible()));
+        return activity;
+    }
+
     @Test
     public void typedSearchListsMatchingThreadsAndOpensOne() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = open();
         View root = activity.getWindow().getDecorView();
         assertNotNull(awaitText(root, "手机摄影"));
 
@@ -41,7 +55,7 @@ public class SearchScreenTest extends ForumScreenTest {
 
     @Test
     public void hotWordWithoutMatchesShowsTheHistoryPanelAgain() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = open();
         awaitText(activity.getWindow().getDecorView(), "美食").performClick();
         assertEquals("美食", activity.searchEdit.getText().toString());
         assertTrue(waitFor(() -> activity.clearHistoryText.getVisibility() == View.VISIBLE));
@@ -51,7 +65,7 @@ public class SearchScreenTest extends ForumScreenTest {
 
     @Test
     public void emptySearchUsesTheHotWordShownAsHint() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = open();
         assertTrue(waitFor(() -> activity.searchEdit.getHint() != null));
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals(activity.searchEdit.getHint().toString(), activity.keyword);

@@ -112,9 +112,11 @@ public class PraiseFromListTest {
             // The status itself heads the list; the list is scrolled to the comment row.
             final ListView list = (ListView) shown[0].findViewById(R.id.slide_picturedetails_listview);
             assertTrue(AppTestSupport.waitFor(() -> list.getCount() == 2));
-            list.scrollListBy(list.getHeight());
-            return AppTestSupport.awaitText(shown[0].getWindow().getDecorView(), "是啊") != null
-                    && count.equals(((TextView) shown[0].findViewById(R.id.tv_update_time)).getText().toString());
+            // scrolled as a user does, until the row shows (the status above it may still be laying out)
+            return AppTestSupport.waitFor(() -> {
+                list.scrollListBy(list.getHeight());
+                return AppTestSupport.findText(list, "是啊") != null;
+            }) && count.equals(((TextView) shown[0].findViewById(R.id.tv_update_time)).getText().toString());
         }));
         return shown[0];
     }

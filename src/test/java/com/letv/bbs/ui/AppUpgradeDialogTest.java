@@ -86,7 +86,7 @@ public class AppUpgradeDialogTest {
         assertTrue(AppTestSupport.waitFor(() -> !AppUpgradeDialog.progressDialog.isShowing()));
         assertEquals(4096, apk.length());
         // The notification thread's last round shows the finished download; a tap installs it.
-        assertTrue(AppTestSupport.waitFor(() -> upgradeNotification() != null));
+        assertTrue(AppTestSupport.waitFor(() -> upgradeNotification() != null && upgradeNotification().contentIntent != null));
         Intent install = shadowOf(upgradeNotification().contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
