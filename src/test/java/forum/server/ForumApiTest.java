@@ -1,5 +1,6 @@
 package forum.server;
 
+import com.letv.bbs.ForumServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.CityLocationBean;
 import com.letv.bbs.bean.CityThreadsBean;
@@ -45,9 +45,7 @@ import com.letv.bbs.utils.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,25 +63,13 @@ import java.net.URL;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ForumApiTest {
+public class ForumApiTest extends ForumServerTest {
 
-    private static ForumServer server;
 
     private Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
         app = RuntimeEnvironment.getApplication();
         AccountManager accounts = AccountManager.get(app);
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);

@@ -13,39 +13,20 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.activity.VideoDetailsActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * Playing a video in the JC player of the video page: the page sets the player up with the video's
  * url; its start button prepares the video; leaving the page releases it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JCVideoPlayerTest {
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.useThisApplication();
-    }
+public class JCVideoPlayerTest extends ForumServerTest {
 
     @Test
     public void videoPageStartButtonPreparesTheVideoAndLeavingReleasesIt() throws Exception {

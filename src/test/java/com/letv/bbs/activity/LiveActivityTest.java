@@ -21,9 +21,6 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.utils.PreferencesUtil;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import forum.server.ForumServer;
 
 /**
  * Starting a live show: the anchor's page opens with its start fragment; once the live cloud hands
@@ -43,24 +39,7 @@ import forum.server.ForumServer;
  * push offers a new invite.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveActivityTest {
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
-        AppTestSupport.signIn();
-    }
+public class LiveActivityTest extends ForumScreenTest {
 
     private static LiveActivity openLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -13,31 +13,18 @@ import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * A group's latest-thread row shows the thread and opens it, or its author, on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupLatestAdapterTest {
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GroupLatestAdapterTest extends ForumServerTest {
 
     @Test
     public void threadRowShowsItsDataAndOpensTheThreadAndTheAuthor() throws Exception {

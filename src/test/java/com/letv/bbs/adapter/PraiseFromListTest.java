@@ -19,38 +19,19 @@ import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.SlidePictureDetalisActivity;
 import com.letv.bbs.activity.VideoDetailsActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * Praise and unpraise of a comment row: the row's count and state change at once, and the server
  * keeps them (the row of the screen opened again shows them).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PraiseFromListTest {
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useThisApplication() throws Exception {
-        AppTestSupport.useThisApplication();
-    }
+public class PraiseFromListTest extends ForumServerTest {
 
     private static Activity videoDetails() throws Exception {
         Activity activity = Robolectric.buildActivity(VideoDetailsActivity.class,

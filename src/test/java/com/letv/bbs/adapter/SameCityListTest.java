@@ -18,9 +18,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.home.SameCityFragment;
 import com.letv.bbs.utils.PreferencesUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,31 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * The same-city tab's list: a thread row opens the thread and its author, and the city picked in
  * the city list is the one the tab then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SameCityListTest {
-    private static ForumServer server;
+public class SameCityListTest extends ForumServerTest {
     private FragmentActivity host;
     private SameCityFragment tab;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void openTheBeijingTab() throws Exception {
-        AppTestSupport.useThisApplication();
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("city_sel_id", "91");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = new SameCityFragment();

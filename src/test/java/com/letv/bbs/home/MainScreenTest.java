@@ -22,40 +22,21 @@ import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * The main screen against the forum server stand-in: each tab opens and shows what the server
  * holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends ForumServerTest {
 
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void useThisApplication() throws Exception {
-        AppTestSupport.useThisApplication();
-    }
 
     private static HomePageActivity openTab(int tab) {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();

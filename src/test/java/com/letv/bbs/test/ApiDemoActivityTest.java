@@ -15,9 +15,7 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * The API demo screen against the forum server stand-in: its calls are answered and each callback
@@ -34,25 +32,13 @@ import forum.server.ForumServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ApiDemoActivityTest {
+public class ApiDemoActivityTest extends ForumServerTest {
 
     private static final String LOG_TAG = "LEME-[TestActivity]-";
 
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.useThisApplication();
         AppTestSupport.signIn();
         ShadowLog.clear();
     }

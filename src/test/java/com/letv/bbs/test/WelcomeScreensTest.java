@@ -15,9 +15,7 @@ import android.widget.TextView;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * The test screens TestActivity, WelcomActivity and WelcomeActivity2: they open, show the login
@@ -34,24 +32,12 @@ import forum.server.ForumServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WelcomeScreensTest {
+public class WelcomeScreensTest extends ForumServerTest {
 
-    private static ForumServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void clearLog() throws Exception {
         ShadowLog.clear();
-        AppTestSupport.useThisApplication();
     }
 
     /** Signs in through the system account that TestActivity and WelcomActivity read (AccountUtil). */

@@ -17,9 +17,7 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.UpdateBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +27,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import forum.server.ForumServer;
+import com.letv.bbs.ForumServerTest;
 
 /**
  * The upgrade dialog: "download" fetches the offered package and then offers to install it, "not
  * now" only closes the dialog, and cancel stops a running download.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppUpgradeDialogTest {
-    private static ForumServer server;
+public class AppUpgradeDialogTest extends ForumServerTest {
     private Activity activity;
     private UpdateBean.Version version;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ForumServer.startForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void showTheDialog() throws Exception {
-        AppTestSupport.useThisApplication();
         // The app keeps the progress of its last download for the whole process.
         AppUpgradeDialog.notifyProgress = 0;
         AppUpgradeDialog.percent = 0;
