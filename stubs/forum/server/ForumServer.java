@@ -192,11 +192,28 @@ public class ForumServer implements HttpHandler {
         }
 
         int id(String key) {
-            int v = num(key, -1);
-            if (v < 0) {
-                throw new ApiError(ERR_PARAM, "参数错误: " + key);
+            return id(get(key), key);
+        }
+
+        /** One id, or several joined with commas (the recommendation page sends them at once). */
+        List<Integer> ids(String key) {
+            List<Integer> ids = new ArrayList<>();
+            for (String one : get(key).split(",")) {
+                ids.add(id(one, key));
             }
-            return v;
+            return ids;
+        }
+
+        private static int id(String value, String key) {
+            try {
+                int v = Integer.parseInt(value.trim());
+                if (v >= 0) {
+                    return v;
+                }
+            } catch (NumberFormatException e) {
+                // not a number: a parameter error, like a negative id
+            }
+            throw new ApiError(ERR_PARAM, "参数错误: " + key);
         }
     }
 
@@ -651,15 +668,6 @@ public class ForumServer implements HttpHandler {
         }
         int from = Math.min(list.size(), (page - 1) * limit);
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
-    }
-
-    /** One id of a comma-joined list. */
-    private static int ids(String id, String key) {
-        try {
-            return Integer.parseInt(id.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiError(ERR_PARAM, "参数错误: " + key);
-        }
     }
 
     private static String required(Req r, String key) {
@@ -1304,9 +1312,8 @@ public class ForumServer implements HttpHandler {
     private Object follow(Req r, boolean follow) {
         int uid = me(r);
         User target = null;
-        // one user id, or several joined with commas (the recommendation page sends them at once)
-        for (String id : r.get("uid").split(",")) {
-            target = user(ids(id, "uid"));
+        for (int id : r.ids("uid")) {
+            target = user(id);
             if (target.uid == uid) {
                 throw new ApiError(ERR_DENIED, "不能关注自己");
             }
@@ -1829,9 +1836,8 @@ public class ForumServer implements HttpHandler {
     private Object subscribe(Req r, boolean subscribe) {
         int uid = me(r);
         Tag t = null;
-        // one tag id, or several joined with commas (the recommendation page sends them at once)
-        for (String id : r.get("tagid").split(",")) {
-            t = tag(ids(id, "tagid"));
+        for (int id : r.ids("tagid")) {
+            t = tag(id);
             if (subscribe) {
                 t.subscribers.add(uid);
                 users.get(uid).tags.add(t.tagid);
