@@ -10,9 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.EditText;
 
 import com.letv.bbs.activity.HomePageActivity;
@@ -32,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -123,30 +118,18 @@ public class AppStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        if (pictures) save(welcome.getWindow().getDecorView(), "1-welcome");
+        if (pictures) AppTestSupport.saveScreen(welcome.getWindow().getDecorView(), "1-welcome");
 
         // First start: the network-use consent; agree as a person would.
         PromptDialog consent = (PromptDialog) ShadowDialog.getLatestDialog();
-        if (pictures) save(consent.getWindow().getDecorView(), "2-consent");
+        if (pictures) AppTestSupport.saveScreen(consent.getWindow().getDecorView(), "2-consent");
         consent.getConfirmButton().performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        if (pictures) save(login.getWindow().getDecorView(), "3-login");
+        if (pictures) AppTestSupport.saveScreen(login.getWindow().getDecorView(), "3-login");
         return login;
-    }
-
-
-    private static void save(View view, String name) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        File file = new File("target/screens", name + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

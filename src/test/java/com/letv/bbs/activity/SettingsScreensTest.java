@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 
@@ -18,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings (SetUpActivity as the profile opens it): user info, version check, upgrade dialog, logout. */
+/**
+ * Settings (SetUpActivity as the profile opens it): user info, version check, upgrade dialog, logout.
+ * The first test saves a picture of the screen under target/screens/.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest extends ForumScreenTest {
 
@@ -37,10 +42,16 @@ public class SettingsScreensTest extends ForumScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsUserAndCurrentVersionThenLogoutClearsLogin() throws Exception {
         SetUpActivity activity = openSettings("me", "1");
         assertTrue(waitFor(() -> "乐迷小明".equals(activity.accountView.getText().toString())));
         assertTrue(waitFor(() -> activity.tagsView.getText().toString().equals("当前版本：1.0")));
+        AppTestSupport.saveScreen(activity.getWindow().getDecorView(), "settings");
+
+        // the logout row is there to be seen and tapped, with its label
+        assertTrue(activity.findViewById(R.id.rl_setup_newversion).getHeight() > 0);
+        assertNotNull(findText(activity.findViewById(R.id.rl_setup_newversion), activity.getString(R.string.personalinfo_logout)));
 
         activity.findViewById(R.id.rl_setup_newversion).performClick();
         assertFalse(AccountHelper.getInstance(activity).isLoggedIn());
