@@ -157,7 +157,6 @@ public class LeMeCommunityApplication extends Application {
         // prefs must be set before initUmengPush and the login and version checks below, which
         // read it.
         prefs = PreferencesUtil.getInstance(this);
-        CrashHandler.getInstance().init(getApplicationContext());
         LemeLog.initCrashLog();
 
         // Channel must be loaded before initUmengPush, which passes ChannelUtils.channel.
@@ -171,6 +170,8 @@ public class LeMeCommunityApplication extends Application {
 
         initUmengPush();
         PushUtils2.getInstance(getApplicationContext()).init();
+        // After the push client's init, which installs its own default handler.
+        CrashHandler.getInstance().init(getApplicationContext());
 
         DatabaseManager.initialize(new DatabaseHelper(this));
         ErrorCodeTable.initErrorMap();

@@ -19,7 +19,6 @@ import com.letv.bbs.LeMeCommunityApplication;
 import com.letv.bbs.activity.WelcomeActivity;
 import com.letv.bbs.bean.ErrorCodeBean;
 import com.letv.bbs.bean.ErrorMsg;
-import com.letv.bbs.crash.CrashHandler;
 import com.letv.bbs.download.DownloadCache;
 import com.letv.bbs.utils.PreferencesUtil;
 
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -130,11 +128,16 @@ public class ErrorStoreTest {
         try {
             AppTestSupport.useThisApplication();
             setReportVersion("1");
-            // the application's handler of uncaught exceptions records the crash (it then ends the process)
-            Method handle = CrashHandler.class.getDeclaredMethod("handleException", Throwable.class);
-            handle.setAccessible(true);
-            handle.invoke(CrashHandler.getInstance(), new IllegalStateException("boom"));
-            assertEquals(1, ErrorTable.countErrors());
+            // after the start, a worker thread crashes: the default handler in force records it, waits
+            // three seconds and ends the process; the process is this test's JVM, so the thread is
+            // stopped while the handler waits
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("boom");
+            });
+            worker.start();
+            assertTrue(AppTestSupport.waitFor(() -> ErrorTable.countErrors() == 1));
+            worker.stop();
+            worker.join();
 
             // the next start, on wifi, from the launcher, with the permissions and network use agreed
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
