@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.WelcomeActivity;
+import com.letv.bbs.utils.ConfigPreferences;
 import com.letv.shared.widget.PromptDialog;
 
 import org.junit.AfterClass;
@@ -75,6 +78,10 @@ public class AppStartTest {
     @Test
     public void launcherLeadsThroughConsentToLogin() throws Exception {
         launchToLogin(true);
+        // the start's fetch brought the server's settings (the web page addresses)
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AppTestSupport.waitFor(() -> (forum.getBaseUrl() + "/home.php?mod=space&do=notice")
+                .equals(ConfigPreferences.getInstance(app).getNoticeUrl())));
     }
 
     /**
@@ -119,6 +126,13 @@ public class AppStartTest {
         task.numActivities = 1;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+
+        // As Android does, the receiver that the application registered gets the sticky connectivity
+        // broadcast (the network is up): the launcher's call then fetches settings, config and error codes.
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network));
+        ShadowLooper.idleMainLooper();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
