@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -115,8 +116,16 @@ public class HomePageActivity extends BaseActivity2 {
         handleIntent(intent);
     }
 
-    /** Opens the tab, and the page inside it, that the intent's "tab" and "subtab" extras name. */
+    /**
+     * Opens the tab, and the page inside it, that the intent's "tab" and "subtab" extras name; a link
+     * to a topic post (leme://dl/topicpost/?ttid=...&topic=..., as the app shares it) opens that post.
+     */
     private void handleIntent(Intent intent) {
+        Uri link = intent.getData();
+        if (link != null && "topicpost".equals(link.getLastPathSegment())) {
+            startActivity(TopicPostDetailActivity.newIntent(this, link.getQueryParameter("ttid"), null,
+                    link.getQueryParameter("topic")));
+        }
         int tab = intent.getIntExtra("tab", -1);
         if (tab < 0 || tab >= TAB_CLASSES.length) {
             return;

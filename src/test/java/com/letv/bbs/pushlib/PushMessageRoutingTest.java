@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import com.letv.android.lcm.LetvPushBaseIntentService;
+import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.LeMeCommunityApplication;
+import com.letv.bbs.activity.HomePageActivity;
+import com.letv.bbs.activity.TopicPostDetailActivity;
+import com.letv.bbs.activity.WelcomeActivity;
+import com.letv.bbs.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +32,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import forum.server.ForumServer;
 
 /**
  * Push messages: the push service's broadcast reaches the app's receiver, its intent service
@@ -107,6 +121,43 @@ public class PushMessageRoutingTest {
         Notification home = deliver(44, "{\"contentTitle\":\"首页\",\"appPageFlag\":\"HomePage\"}");
         assertEquals("com.letv.bbs.activity.HomePageActivity",
                 Shadows.shadowOf(home.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = LeMeCommunityApplication.class)
+    public void deepLinkOpensTheSplashWhichLeadsASignedInUserToTheTopicPost() throws Exception {
+        ForumServer forum = ForumServer.startForApp();
+        try {
+            AppTestSupport.useThisApplication();
+            Notification n = deliver(47, "{\"contentTitle\":\"话题\",\"scheme_uri\":\"leme://dl/topicpost/?ttid=301\"}");
+            Intent open = Shadows.shadowOf(n.contentIntent).getSavedIntent();
+            ResolveInfo target = app.getPackageManager().resolveActivity(open, PackageManager.MATCH_DEFAULT_ONLY);
+            assertEquals(WelcomeActivity.class.getName(), target.activityInfo.name);
+
+            // signed in, with the permissions and network use agreed, from the notification
+            AppTestSupport.signIn();
+            Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+                    "android.permission.CAMERA", "android.permission.GET_ACCOUNTS", "android.permission.RECORD_AUDIO");
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(app, WelcomeActivity.class);
+            task.numActivities = 1;
+            Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                    .setTasks(Collections.singletonList(task));
+            PreferencesUtil.getInstance(app).putString("pression_net", "net");
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                    new Intent(open).setClassName(app, target.activityInfo.name)).setup().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            Intent home = Shadows.shadowOf(welcome).getNextStartedActivity();
+            assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+            HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class, home).setup().get();
+            Intent post = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(TopicPostDetailActivity.class.getName(), post.getComponent().getClassName());
+            assertEquals("301", post.getStringExtra("ttid"));
+        } finally {
+            forum.stop();
+        }
     }
 
     @Test
