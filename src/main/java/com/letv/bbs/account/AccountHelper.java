@@ -57,6 +57,10 @@ public class AccountHelper {
      */
     public void init() {
         LetvLoginSdkManager.initSDK(context, "leme", false, true, true, true, true, true);
+        // The third-party sign-ins of the app's area: super ID, QQ, WeChat and Weibo in CN, Facebook,
+        // Twitter and Google elsewhere (the login page sets up Facebook only outside CN).
+        boolean cn = "CN".equals(LetvLoginSdkManager.CURRENTAREA);
+        new LetvLoginSdkManager().initThirdLoginSwitch(cn, cn, cn, cn, !cn, !cn, !cn);
         LemeLog.printI(TAG, "init, logged in: " + isLoggedIn());
     }
 

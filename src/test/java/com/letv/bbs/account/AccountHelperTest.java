@@ -3,13 +3,17 @@ package com.letv.bbs.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.letv.bbs.AppTestSupport;
+import com.letv.bbs.activity.LoginActivity;
+import com.letv.loginsdk.R;
 import com.letv.loginsdk.LetvLoginSdkManager;
 
 import org.junit.Test;
@@ -77,6 +81,27 @@ public class AccountHelperTest {
         assertTrue(done[0]);
         assertFalse(helper.isLoggedIn());
         assertEquals(0, AccountManager.get(activity).getAccountsByType(AccountHelper.ACCOUNT_TYPE).length);
+    }
+
+    /** The login page's third-party choice offers the sign-ins of the app's area (CN), so no Facebook row. */
+    @Test
+    public void loginPageOffersTheThirdPartySignInsOfTheAppsArea() throws Exception {
+        SsoServer sso = new SsoServer();
+        sso.start();
+        try {
+            // as LeMeCommunityApplication.onCreate does
+            helper().init();
+            // super ID's SDK asks its app-token server, which has no stand-in here
+            LetvLoginSdkManager.superIdLogin = false;
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.third_part_login).performClick();
+            View choice = shadowOf(login.getApplication()).getLatestPopupWindow().getContentView();
+
+            assertEquals(View.VISIBLE, choice.findViewById(R.id.qq_login).getVisibility());
+            assertEquals(View.GONE, choice.findViewById(R.id.facebook_login).getVisibility());
+        } finally {
+            sso.stop();
+        }
     }
 
     @Test
