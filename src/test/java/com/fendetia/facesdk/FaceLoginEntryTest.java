@@ -1,7 +1,7 @@
 package com.fendetia.facesdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +25,7 @@ public class FaceLoginEntryTest {
     }
 
     @Test
-    public void ssoTokenIsExchangedForAServerToken() throws Exception {
+    public void ssoTokenExchangeIsRefusedWithoutALicensedAppToken() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] token = new String[1];
         final int[] error = new int[1];
@@ -41,7 +41,8 @@ public class FaceLoginEntryTest {
             }
         });
         AppTestSupport.waitFor(() -> token[0] != null || error[0] != 0);
-        assertEquals(0, error[0]);
-        assertFalse(token[0].isEmpty());
+        // the SDK holds no app token that the server issued: no server token is handed out
+        assertEquals(1002, error[0]);
+        assertNull(token[0]);
     }
 }

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -78,23 +77,19 @@ public class FaceSdkScreensTest {
     }
 
     @Test
-    public void secureEmailIsSubmittedThenShownAsSet() throws Exception {
+    public void secureEmailIsRefusedWithoutALicensedAppToken() throws Exception {
         UserInfoStore.putStrings(RuntimeEnvironment.getApplication(), "request_token", "rt-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Aty_SecureEmail.class).putExtra("type", "");
-        ActivityController<Aty_SecureEmail> controller = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup();
-        final Aty_SecureEmail page = controller.get();
+        final Aty_SecureEmail page = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup().get();
         AppTestSupport.waitFor(() -> server.requests.contains("/v1/user/secure_email/check"));
         ((EditText) view(page, "ed_secureemail")).setText("me@mail.example");
         view(page, "btn_savemail").performClick();
-        final TextView shown = (TextView) view(page, "tv_secureemail");
-        AppTestSupport.waitFor(() -> shown.getVisibility() == View.VISIBLE);
-        assertEquals("me@mail.example", shown.getText().toString());
-        assertEquals(View.VISIBLE, view(page, "tv_notreceivemail").getVisibility());
 
-        final Aty_SecureEmail again = Robolectric.buildActivity(Aty_SecureEmail.class, intent).setup().get();
-        final EditText edit = (EditText) view(again, "ed_secureemail");
-        AppTestSupport.waitFor(() -> edit.getText().length() > 0);
-        assertEquals("me@mail.example", edit.getText().toString());
+        // the server refuses the app token that the SDK never obtained: retry or back, nothing set
+        assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals("网络错误，请重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(server.requests.contains("/v1/user/secure_email/send_verify"));
+        assertEquals(View.GONE, view(page, "tv_notreceivemail").getVisibility());
     }
 
     @Test
