@@ -37,14 +37,24 @@ public class JCVideoPlayerTest extends ForumServerTest {
         assertTrue(AppTestSupport.waitFor(() -> player.url != null));
         assertTrue(player.url, player.url.startsWith(server.getBaseUrl() + "/images/video"));
 
-        player.startButton.performClick();
+        // The player's loading thread runs up to the native player, which can't load here; that
+        // thread's end is taken here, not by the app's crash handler (which would end this JVM).
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        final Throwable[] ended = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended[0] = e);
+        try {
+            player.startButton.performClick();
 
-        assertSame(player, VideoPlayerManager.getListener());
-        assertEquals(VideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
-        assertEquals(View.VISIBLE, player.loadingProgressBar.getVisibility());
+            assertSame(player, VideoPlayerManager.getListener());
+            assertEquals(VideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+            assertEquals(View.VISIBLE, player.loadingProgressBar.getVisibility());
 
-        page.pause().stop().destroy();
-        assertNull(VideoPlayerManager.getListener());
-        assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+            page.pause().stop().destroy();
+            assertNull(VideoPlayerManager.getListener());
+            assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+            assertTrue(AppTestSupport.waitFor(() -> ended[0] instanceof LinkageError));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        }
     }
 }
