@@ -98,10 +98,10 @@ public class  TopicRecommendationAdapter2 extends RecyclerView.Adapter<TopicView
 
         BitmapHelper.displayWithTagCheck(context, tags.get(position).icon, hodler.icon);
         hodler.name.setText(tags.get(position).name);
-        hodler.discussions.setText(context.getString(ResourceIds.string.topic_discussions)
-                + tags.get(position).discussions);
-        hodler.subscriptions.setText(context.getString(ResourceIds.string.topic_subscriptions)
-                + tags.get(position).subscriptions);
+        hodler.discussions.setText(context.getString(ResourceIds.string.topic_discussions,
+                tags.get(position).discussions));
+        hodler.subscriptions.setText(context.getString(ResourceIds.string.topic_subscriptions,
+                tags.get(position).subscriptions));
 
         // Unselected tags are recorded in tagIdMap keyed by position; selected ones are left out.
         if(tags.get(position).isClick){

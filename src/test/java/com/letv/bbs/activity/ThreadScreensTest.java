@@ -98,6 +98,18 @@ public class ThreadScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void topicThreadShareCarriesItsDeepLink() throws Exception {
+        TopicPostDetailActivity detail = Robolectric.buildActivity(TopicPostDetailActivity.class,
+                TopicPostDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "301", "201", "手机摄影")).setup().get();
+        assertNotNull(AppTestSupport.awaitText(detail.getWindow().getDecorView(), "三脚架加长曝光"));
+        detail.findViewById(R.id.bar_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra(ShareActivity.EXTRA_URL).contains("leme://dl/topicpost/?ttid=301&topic=手机摄影"));
+        assertEquals(detail.getString(R.string.share_topic_summary), share.getStringExtra("description"));
+    }
+
+    @Test
     public void topicThreadCommentIsSentAndShownFirst() throws Exception {
         TopicPostDetailActivity detail = openTopicThreadComments();
         View root = detail.getWindow().getDecorView();
