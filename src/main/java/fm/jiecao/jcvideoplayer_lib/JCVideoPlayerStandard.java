@@ -37,9 +37,9 @@ public class JCVideoPlayerStandard extends VideoPlayer {
     }
 
     @Override
-    public void setUp(String url, int screenType, String title, String vid, VideoPlayClickListener listener,
-                      android.app.Activity activity) {
-        super.setUp(url, screenType, title, vid, listener, activity);
+    public void a(String url, int screenType, String title, String vid, aa listener,
+                  android.app.Activity activity) {
+        super.a(url, screenType, title, vid, listener, activity);
         titleTextView.setText(title);
     }
 

@@ -21,7 +21,7 @@ import com.letv.bbs.LogHelper;
  * A video view: a thumbnail with a start button, and once started the video played by MediaManager
  * on a texture.
  */
-public abstract class VideoPlayer extends FrameLayout implements VideoPlayerListener, View.OnClickListener,
+public abstract class VideoPlayer extends FrameLayout implements t, View.OnClickListener,
         TextureView.SurfaceTextureListener {
 
     protected static final String TAG = "JCVideoPlayer";
@@ -42,10 +42,10 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
     public String title = "";
     public String vid = "";
     public Activity activity;
-    protected VideoPlayClickListener playClickListener;
+    protected aa playClickListener;
 
     public ResizeTextureView textureView;
-    public ImageView thumbImageView;
+    public ImageView an;
     public ImageView startButton;
 
     private final SensorListener sensorListener = new SensorListener();
@@ -66,9 +66,9 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
         textureView = new ResizeTextureView(context);
         textureView.setSurfaceTextureListener(this);
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        thumbImageView = new JCResizeImageView(context);
-        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        an = new JCResizeImageView(context);
+        an.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(an, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         startButton = new ImageView(context);
         startButton.setImageResource(android.R.drawable.ic_media_play);
         startButton.setOnClickListener(this);
@@ -78,9 +78,10 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
     }
 
     /**
-     * Shows the video's thumbnail with the start button; the video plays when it is pressed.
+     * Sets the video up: shows its thumbnail (an) with the start button; the video plays when it is
+     * pressed.
      */
-    public void setUp(String url, int screenType, String title, String vid, VideoPlayClickListener listener, Activity activity) {
+    public void a(String url, int screenType, String title, String vid, aa listener, Activity activity) {
         this.url = url;
         this.screenType = screenType;
         this.title = title;
@@ -96,7 +97,7 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
             if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_AUTO_COMPLETE
                     || currentState == CURRENT_STATE_ERROR) {
                 if (playClickListener != null) {
-                    playClickListener.onPlayClick();
+                    playClickListener.a();
                 }
                 prepareVideo();
             } else if (currentState == CURRENT_STATE_PLAYING) {
@@ -111,9 +112,9 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
 
     /** Makes this view the owner of the media player and starts loading the url. */
     protected void prepareVideo() {
-        VideoPlayerListener previous = VideoPlayerManager.getListener();
+        t previous = ad.b();
         if (previous != null && previous != this) {
-            previous.onDestroy();
+            previous.n();
         }
         VideoPlayerManager.setListener(this);
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -137,7 +138,7 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
 
     protected void setUiWitStateAndScreen(int state) {
         currentState = state;
-        thumbImageView.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE ? View.GONE : View.VISIBLE);
+        an.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE ? View.GONE : View.VISIBLE);
         startButton.setImageResource(state == CURRENT_STATE_PLAYING ? android.R.drawable.ic_media_pause
                 : android.R.drawable.ic_media_play);
         startButton.setVisibility(state == CURRENT_STATE_PREPARING ? View.GONE : View.VISIBLE);
@@ -221,24 +222,32 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
         LogHelper.printI(TAG, "onSensorRotate x:" + x);
     }
 
+    /** The state the player is in: one of the CURRENT_STATE_ values. */
+    public int getState() {
+        return currentState;
+    }
+
+    /** Resumes a paused video. */
     @Override
-    public void onResume() {
+    public void l() {
         if (currentState == CURRENT_STATE_PAUSE) {
             MediaManager.getInstance(getContext()).resume();
             setUiWitStateAndScreen(CURRENT_STATE_PLAYING);
         }
     }
 
+    /** Pauses a playing video. */
     @Override
-    public void onPause() {
+    public void m() {
         if (currentState == CURRENT_STATE_PLAYING) {
             MediaManager.getInstance(getContext()).suspend();
             setUiWitStateAndScreen(CURRENT_STATE_PAUSE);
         }
     }
 
+    /** Ends the playback and shows the thumbnail again. */
     @Override
-    public void onDestroy() {
+    public void n() {
         release();
         if (currentState != CURRENT_STATE_ERROR && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             setUiWitStateAndScreen(CURRENT_STATE_NORMAL);
@@ -249,7 +258,7 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerList
     public void backPress() {
         LogHelper.printI(TAG, "backPress");
         if (currentState != CURRENT_STATE_NORMAL) {
-            onDestroy();
+            n();
         }
     }
 

@@ -1,7 +1,7 @@
 package fm.jiecao.jcvideoplayer_lib;
 
 /**
- * The player view that receives the media player's events and its host's lifecycle.
+ * The player view that receives the media player's events.
  */
 public interface VideoPlayerListener {
 
@@ -22,10 +22,4 @@ public interface VideoPlayerListener {
     void onVideoSizeChanged();
 
     void onSensorRotate(float x);
-
-    void onResume();
-
-    void onPause();
-
-    void onDestroy();
 }

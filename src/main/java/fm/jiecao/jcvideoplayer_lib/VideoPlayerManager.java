@@ -5,13 +5,13 @@ package fm.jiecao.jcvideoplayer_lib;
  */
 public class VideoPlayerManager {
 
-    private static VideoPlayerListener listener;
+    static t listener;
 
     public static VideoPlayerListener getListener() {
         return listener;
     }
 
-    public static void setListener(VideoPlayerListener playerListener) {
+    public static void setListener(t playerListener) {
         listener = playerListener;
     }
 }

@@ -416,6 +416,10 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         return registView;
     }
     @Override
+    public PopRegistView getCodeView() {
+        return registView;
+    }
+    @Override
     public void hideViews() {
         registView.setAnimation(AnimationFactory.slideIn(Aty_FaceDetect.this, 500));
         registView.setVisibility(View.VISIBLE);

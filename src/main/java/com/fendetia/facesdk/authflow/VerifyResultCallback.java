@@ -87,6 +87,8 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
                             host.activity.getString(ResourceUtil2.getStringId(host.activity, "superid_tips_codeerror")),
                             Color.RED);
                     host.facade.setLoading(true);
+                    // The code input is cleared now. Returning to it happens 800 ms later.
+                    host.facade.getCodeView().reset();
                     host.handler.postDelayed(new ShowRescanFailure(this), 800);
                     break;
 

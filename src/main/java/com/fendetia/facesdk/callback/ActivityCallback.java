@@ -36,6 +36,11 @@ public interface ActivityCallback {
 	public String getUserName();
 	public PopLoginView getLoginView();
 	public PopRegistView getRegistView();
+
+	/**
+	 * The view that holds the entered SMS code: the registration form.
+	 */
+	public PopRegistView getCodeView();
 	public File getCacheFile();
 	public String getToken();
 	public void onBack();

@@ -297,6 +297,13 @@ public class PopRegistView extends RelativeLayout {
 		return codeEdit.getText().toString();
 	}
 
+	/**
+	 * Clears the entered code; the text watcher then turns the register button off again.
+	 */
+	public void reset() {
+		codeEdit.setText("");
+	}
+
 	public void disableInput() {
 		registButton.setEnabled(false);
 		codeEdit.setEnabled(false);

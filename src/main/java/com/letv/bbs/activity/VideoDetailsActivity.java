@@ -40,8 +40,8 @@ import com.letv.bbs.widget.OnLoadMoreListener;
 import com.letv.bbs.widget.PullListView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.VideoPlayerManager;
-import fm.jiecao.jcvideoplayer_lib.VideoPlayerListener;
+import fm.jiecao.jcvideoplayer_lib.ad;
+import fm.jiecao.jcvideoplayer_lib.t;
 
 public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickListener,
         ItemActionListener, CommonJudgeInfoCallback, OnLoadMoreListener {
@@ -113,22 +113,22 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // The player listener from VideoPlayerManager.getListener() may be null when no player is registered, so every
+        // The player listener from ad.b() may be null when no player is registered, so every
         // lifecycle forward checks for it first.
-        VideoPlayerListener  listener= VideoPlayerManager.getListener();
+        t  listener= ad.b();
         LogHelper.printI(TAG, "onResume listener:" + listener);
         if (listener != null) {
-            listener.onResume();
+            listener.l();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerListener  listener= VideoPlayerManager.getListener();
+        t  listener= ad.b();
         LogHelper.printI(TAG, "onPause listener:" + listener);
         if (listener != null) {
-            listener.onPause();
+            listener.m();
         }
     }
 
@@ -193,8 +193,8 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
 
         // commentCount is kept as the server's string; onJudgeInfo later parses it as an integer
         // to increment it.
-        player.setUp(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
-        BitmapHelper.display((View) player.thumbImageView, showBean.cover);
+        player.a(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
+        BitmapHelper.display((View) player.an, showBean.cover);
     }
 
     private void loadComments() {
@@ -297,10 +297,10 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         }
 
         LogHelper.printI(TAG, " onDestroy");
-        VideoPlayerListener playerListener= VideoPlayerManager.getListener();
+        t playerListener= ad.b();
         if(playerListener!=null){
 
-            playerListener.onDestroy();
+            playerListener.n();
         }
 
     }

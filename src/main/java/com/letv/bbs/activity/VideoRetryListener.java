@@ -4,7 +4,7 @@ import com.letv.bbs.bean.CommonEmptyDataBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 
-class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.VideoPlayClickListener {
+class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
 
     final VideoDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.VideoPlayClickLi
      * never carries null for them.
      */
     @Override
-    public void onPlayClick() {
+    public void a() {
     	DetectionManager detectionManager = DetectionManager.getInstance(activity.context);
 		HttpRequestFactory.videoClick(activity.context, detectionManager.request(CommonEmptyDataBean.class, null),
 				String.valueOf(activity.videoId),

@@ -36,6 +36,8 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     Context context;
     List<CityThreadsBean.CityThreads> threads = new ArrayList();
+    /** The thread list, under the name the fragment's callbacks read it. */
+    public final List<CityThreadsBean.CityThreads> items = threads;
     public GroupShowBean.GroupShow groupInfo;
     List<CityStickthreadsBean.CityStickthreads> stickThreads = new ArrayList<CityStickthreadsBean.CityStickthreads>();
     Bitmap cachedBitmap;

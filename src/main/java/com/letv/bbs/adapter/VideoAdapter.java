@@ -117,8 +117,8 @@ public class VideoAdapter extends BaseListAdapter2{
         }
         // The callback captures this row's cover, duration view and video, so it has to be
         // recreated on every bind.
-        jcVideoPlayerStandard.setUp(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
-        BitmapHelper.displayWithTagCheck(this.context, video.cover,jcVideoPlayerStandard.thumbImageView);
+        jcVideoPlayerStandard.a(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
+        BitmapHelper.displayWithTagCheck(this.context, video.cover,jcVideoPlayerStandard.an);
         tvTitle.setOnClickListener(new ShowMoreCommentsClickListener(this,video));
         viewCount.setOnClickListener(new ShowMoreJudgesClickListener(this,video));
         ivJudge.setOnClickListener(new JudgeVideoClickListener(this,video,cover,ivJudge,jcVideoPlayerStandard,llPraise3,tvPraiseName3,ivPraiseType3,llPraise2, tvPraiseName2, ivPraiseType2,llPraise1,tvPraiseName1,ivPraiseType1));

@@ -60,7 +60,7 @@ class VideoJudgeCallback implements CommonJudgeInfoCallback {
                 // The count is stored as a string. A non-numeric count throws a
                 // NumberFormatException. For example, "4" becomes "5".
                 this.judges[i].num = String.valueOf(Integer.parseInt(this.judges[i].num) + 1);
-                int currentState = this.player.currentState;
+                int currentState = this.player.getState();
                 LemeLog.printD("VideoAdapter", "OnJudgeSuccess--> currentState :" + currentState);
                 // Only refresh the judge tags while the player is idle
                 if (currentState == 0) {

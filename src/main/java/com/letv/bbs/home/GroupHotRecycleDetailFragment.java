@@ -92,7 +92,7 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
         stickDataManager = PraiseHelper.getInstance(context);
         stickDataManager.setThreadActionListener(new GroupHotDetailCallback(this));
         // AppState2.currentGroupId must be numeric, or parseInt throws before any request is sent.
-        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.getHotCallback(), Integer.parseInt(AppState2.currentGroupId), pageSize, refreshPageIndex);
+        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.currentGroupId), pageSize, refreshPageIndex);
         stickDataManager.setThreadStickListener(new StickThreadCallback(this));
         // Sticky threads are requested only until one succeeds, since StickThreadCallback sets
         // firstPageLoaded.

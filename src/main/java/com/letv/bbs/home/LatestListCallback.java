@@ -25,7 +25,7 @@ public class LatestListCallback implements ThreadRefreshListener {
         this.fragment.refreshLayout.setRefreshing(false);
         // The error state shows only when nothing beyond the headers is loaded; otherwise a toast
         // keeps existing items visible.
-        if ((this.fragment.adapter == null) || (this.fragment.adapter.getItemCount() <= this.fragment.adapter.headerCount))
+        if ((this.fragment.adapter == null) || (this.fragment.adapter.getItemCount() <= this.fragment.adapter.headerCount) && (this.fragment.adapter.items == null))
             this.fragment.emptyLayout.setLoadState(5);
         ToastUtils.show(this.fragment.context, R.string.request_error);
     }

@@ -22,7 +22,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // With 15 items, the last visible position 14 plus 1 equals the item count, triggering a
         // load.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.lastVisiblePosition + 1 == fragment.threadAdapter.getItemCount()) {
-            HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.getHotCallback(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize,
+            HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize,
                     ++fragment.pageIndex);
         }
     }

@@ -21,7 +21,7 @@ class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         //刷新需要清除已加载的帖子
         fragment.threadAdapter.clearThreads();
-        HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.getHotCallback(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize, fragment.refreshPageIndex);
+        HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize, fragment.refreshPageIndex);
         fragment.refreshLayout.setRefreshing(true);
         // Cleared by the handler on message 1; if the request never calls back, touches stay
         // blocked.

@@ -33,6 +33,7 @@ import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.report.PageCode;
+import com.letv.bbs.statistics.StatsReporter;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.LocationHelper;
 import com.letv.bbs.utils.ToastUtils;
@@ -269,6 +270,7 @@ public class SameCityFragment extends BaseTitleFragment {
     public void joinOrExitGroup(boolean join, String groupName) {
         // The city id must be numeric, or parseInt throws NumberFormatException.
         HttpRequestFactory.joinGroup(context, DetectionManager.getInstance(context).request(JoinOrOutBean.class, new JoinOrOutCallback(this)), join, Integer.parseInt(cityId));
+        StatsReporter.getInstance(context).reportGroupAction(groupName, join ? "join" : "exit");
     }
 
     public void startPost(String groupName, boolean joined) {
@@ -281,6 +283,7 @@ public class SameCityFragment extends BaseTitleFragment {
         } else if (!joined) {
             ToastUtils.show(context, R.string.same_city_join_first);
         } else {
+            StatsReporter.getInstance(context).reportPostClick();
             Intent intent = new Intent(context, SendActivity.class);
             intent.putExtra("id", cityId);
             intent.putExtra("grouptype", "postplay");
@@ -290,6 +293,7 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     public void openFindLePa() {
+        StatsReporter.getInstance(context).reportFindLePa();
         Intent intent = new Intent(context, FindLePaActivity.class);
         intent.putExtra("fid", cityId);
         intent.putExtra("cityname", prefs.getString("city_sel_name", AppConstants.DEFAULT_CITY_NAME));

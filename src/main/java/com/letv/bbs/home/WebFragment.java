@@ -375,6 +375,26 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
+     * The back key as a host hands it on: true when the WebView went back, so the key is used up.
+     */
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        return handleBackPress(keyCode, event) == 1;
+    }
+
+    /**
+     * 登录用户变化时: drops the old login's cache and form data and loads the page again under the
+     * new login.
+     */
+    public void reloadLoginState() {
+        clearWebCache();
+        webView.reload();
+    }
+
+    public void reload() {
+        webView.reload();
+    }
+
+    /**
      * 分享回调
      */
     public void notifyShareResult(String result, boolean needShowLogin) {

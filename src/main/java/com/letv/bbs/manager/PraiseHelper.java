@@ -108,7 +108,7 @@ public class PraiseHelper extends DetectionManager {
         return new LatestThreadCallBack(this, context.getApplicationContext(), "LatestThreadCallBack", false);
     }
 
-    public ApiRequestCallBack<String> getHotCallback() {
+    public ApiRequestCallBack<String> newThreadCallBack() {
         return new HotThreadsCallBack(this, context.getApplicationContext(), "HotThreadCallBack");
     }
 

@@ -25,7 +25,7 @@ import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.constant.Config;
 import com.letv.bbs.utils.DataReportUtil;
-import com.umeng.push.util.UmengPushUtils;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.JsonUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.UmengReportUtil;
@@ -178,7 +178,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
         final RemoteViews rv = new RemoteViews(packageName, Res.layout.notification);
         rv.setTextViewText(Res.id.notify_title, title);
         rv.setTextViewText(Res.id.notify_content, content);
-        rv.setTextViewText(Res.id.notify_time, UmengPushUtils.formatNotifyTime(System.currentTimeMillis()));
+        rv.setTextViewText(Res.id.notify_time, DateUtils.formatNotifyTime(System.currentTimeMillis()));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setTicker(title)

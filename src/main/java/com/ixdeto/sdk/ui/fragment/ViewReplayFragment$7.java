@@ -2,10 +2,10 @@ package com.ixdeto.sdk.ui.fragment;
 
 import com.ixdeto.sdk.player.Interface.LeVideoView;
 
-class ReplayErrorListener implements LeVideoView.OnErrorListener {
+class ViewReplayFragment$7 implements LeVideoView.OnErrorListener {
     final ViewReplayFragment fragment;
 
-    ReplayErrorListener(ViewReplayFragment fragment) {
+    ViewReplayFragment$7(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.ixdeto.sdk.ui.fragment;
 
 import android.view.View;
 
-class ReplayDanmuClickListener implements View.OnClickListener {
+class ViewReplayFragment$9 implements View.OnClickListener {
     final ViewReplayFragment fragment;
 
-    ReplayDanmuClickListener(ViewReplayFragment fragment) {
+    ViewReplayFragment$9(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 
