@@ -47,4 +47,23 @@ public class JCVideoPlayerTest extends ForumServerTest {
         assertNull(VideoPlayerManager.getListener());
         assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
     }
+
+    @Test
+    public void leavingThePagePausesThePlayingVideoAndComingBackResumesIt() throws Exception {
+        ActivityController<VideoDetailsActivity> page = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent().putExtra("vid", "501")).setup();
+        final JCVideoPlayerStandard player = (JCVideoPlayerStandard)
+                ((ViewGroup) page.get().findViewById(R.id.player_container)).getChildAt(0);
+        assertTrue(AppTestSupport.waitFor(() -> player.url != null));
+        player.startButton.performClick();
+        // the media player's prepared event, which its native player would send
+        player.onPrepared();
+        assertEquals(VideoPlayer.CURRENT_STATE_PLAYING, player.getState());
+
+        page.pause();
+        assertEquals(VideoPlayer.CURRENT_STATE_PAUSE, player.getState());
+        page.resume();
+        assertEquals(VideoPlayer.CURRENT_STATE_PLAYING, player.getState());
+        page.pause().stop().destroy();
+    }
 }

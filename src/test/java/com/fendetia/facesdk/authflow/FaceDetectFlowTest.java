@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fendetia.facelogin.FaceLoginServer;
@@ -124,6 +125,19 @@ public class FaceDetectFlowTest {
         after(800);
         assertEquals(4, screen.getCount());
         assertEquals("申请解冻", ((TextView) view(screen, "bar_title")).getText().toString());
+    }
+
+    @Test
+    public void aCodeErrorClearsTheEnteredCodeAndBringsTheFormBack() throws Exception {
+        Aty_FaceDetect screen = openFaceLogin();
+        EditText code = (EditText) view(screen, "ed_code");
+        code.setText("123456");
+        FaceBindFlow flow = new FaceBindFlow(screen, screen, BehaviourCollector.getInstance(screen));
+        new VerifyResultCallback(flow, "13800000000", "r1").onError(new JSONObject("{\"error_code\":1008}"));
+        assertEquals("", code.getText().toString());
+        view(screen, "pop_registview").setVisibility(View.GONE);
+        after(800);
+        assertEquals(View.VISIBLE, view(screen, "pop_registview").getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.letv.bbs.home;
 import static com.letv.bbs.AppTestSupport.awaitText;
 import static com.letv.bbs.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import com.letv.bbs.ForumServerTest;
 
@@ -168,6 +173,25 @@ public class MainScreenTest extends ForumServerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupBarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void myPageShowsTheUsersWebPageWhoseHistoryTheBackKeyWalks() throws Exception {
+        signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyFragment my = new MyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.fl_my_container).getVisibility());
+        WebView web = (WebView) host.findViewById(R.id.webview);
+        assertNotNull(shadowOf(web).getLastLoadedUrl());
+
+        // a link followed in the page, which the web engine keeps in its history
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(server.getBaseUrl() + "/act");
+        assertTrue(my.handleKeyEvent(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(host.isFinishing());
     }
 
     @Test

@@ -11,11 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.protobuf.UninitializedMessageException;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.LeMeCommunityApplication;
 import com.letv.bbs.activity.GroupBarDetailActivity;
+import com.letv.bbs.home.SameCityFragment;
+import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.tracker.msg.RequestBuilder;
 import com.letv.tracker.msg.proto.BatchRequestProto$BatchRequest;
 import com.letv.tracker.msg.proto.CommonMsgProto$CommonMsg$Property;
@@ -142,6 +145,30 @@ public class AgnesReportTest {
             assertEquals("新帖", props.get("contentTitle"));
             assertEquals("看看吧", props.get("contentText"));
             assertTrue(props.containsKey("app_run_id"));
+        } finally {
+            forum.stop();
+        }
+    }
+
+    /** Joining the city's group in the same-city tab reports the join. */
+    @Test
+    @Config(application = LeMeCommunityApplication.class)
+    public void sameCityGroupJoinReachesTheReportServer() throws Exception {
+        ForumServer forum = ForumServer.startForApp();
+        try {
+            AppTestSupport.useThisApplication();
+            AppTestSupport.signIn();
+            Agnes.getInstance().setContext(RuntimeEnvironment.getApplication());
+            PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("city_sel_id", "91");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SameCityFragment()).commitNow();
+            AppTestSupport.awaitText(host.getWindow().getDecorView(), "加入").performClick();
+
+            Map<String, String> props;
+            do {
+                props = props(nextEvent("click"));
+            } while (!"SameCityGroupAction".equals(props.get("des")));
+            assertEquals("join", props.get("action"));
         } finally {
             forum.stop();
         }
