@@ -13,6 +13,8 @@ import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.activity.VideoDetailsActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,22 @@ import com.letv.bbs.ForumServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class JCVideoPlayerTest extends ForumServerTest {
 
+    // The player's loading thread runs up to the native player, which can't load here; that
+    // thread's end is taken here, not by the app's crash handler (which would end this JVM).
+    private Thread.UncaughtExceptionHandler crashHandler;
+    private final Throwable[] ended = new Throwable[1];
+
+    @Before
+    public void takeTheLoadingThreadsEnd() {
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended[0] = e);
+    }
+
+    @After
+    public void giveBackTheCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+    }
+
     @Test
     public void videoPageStartButtonPreparesTheVideoAndLeavingReleasesIt() throws Exception {
         ActivityController<VideoDetailsActivity> page = Robolectric.buildActivity(VideoDetailsActivity.class,
@@ -37,25 +55,16 @@ public class JCVideoPlayerTest extends ForumServerTest {
         assertTrue(AppTestSupport.waitFor(() -> player.url != null));
         assertTrue(player.url, player.url.startsWith(server.getBaseUrl() + "/images/video"));
 
-        // The player's loading thread runs up to the native player, which can't load here; that
-        // thread's end is taken here, not by the app's crash handler (which would end this JVM).
-        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
-        final Throwable[] ended = new Throwable[1];
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended[0] = e);
-        try {
-            player.startButton.performClick();
+        player.startButton.performClick();
 
-            assertSame(player, VideoPlayerManager.getListener());
-            assertEquals(VideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
-            assertEquals(View.VISIBLE, player.loadingProgressBar.getVisibility());
+        assertSame(player, VideoPlayerManager.getListener());
+        assertEquals(VideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+        assertEquals(View.VISIBLE, player.loadingProgressBar.getVisibility());
 
-            page.pause().stop().destroy();
-            assertNull(VideoPlayerManager.getListener());
-            assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
-            assertTrue(AppTestSupport.waitFor(() -> ended[0] instanceof LinkageError));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-        }
+        page.pause().stop().destroy();
+        assertNull(VideoPlayerManager.getListener());
+        assertEquals(VideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+        assertTrue(AppTestSupport.waitFor(() -> ended[0] instanceof LinkageError));
     }
 
     @Test
@@ -75,5 +84,6 @@ public class JCVideoPlayerTest extends ForumServerTest {
         page.resume();
         assertEquals(VideoPlayer.CURRENT_STATE_PLAYING, player.getState());
         page.pause().stop().destroy();
+        assertTrue(AppTestSupport.waitFor(() -> ended[0] instanceof LinkageError));
     }
 }
