@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
@@ -65,6 +66,15 @@ public class MainScreenTest extends ForumServerTest {
         HomePageActivity activity = openTab(0);
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
         assertNotNull(awaitText(content(activity), "欢迎来到乐迷社区"));
+    }
+
+    @Test
+    public void homeFeedRowsShowTheRecommendedThreads() throws Exception {
+        signIn();
+        final ListView list = (ListView) page(openTab(0), HomeTopFragment.class).findViewById(R.id.list);
+        assertTrue(AppTestSupport.waitFor(() -> list.getCount() > 1));
+        list.setSelection(1);
+        assertNotNull(awaitText(list, "电视投屏教程"));
     }
 
     @Test
