@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -120,6 +121,23 @@ public class MainScreenTest extends ForumServerTest {
         HomePageActivity activity = openTab(4);
         assertTrue(activity.getCurrentFragment() instanceof ProfileFragment);
         assertNotNull(awaitText(content(activity), "乐迷小明"));
+    }
+
+    @Test
+    public void profileEntrancesShowAndCheckInOpensTheSignPage() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(4);
+        RecyclerView entrances = (RecyclerView) content(activity).findViewById(R.id.my_function_list);
+        assertTrue(AppTestSupport.waitFor(() -> entrances.getAdapter().getItemCount() == 8));
+        entrances.scrollToPosition(2);
+        final View checkIn = (View) awaitText(entrances, "签到").getParent();
+        assertTrue(AppTestSupport.waitFor(() -> {
+            checkIn.performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        }));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.getBaseUrl() + "/sign", next.getStringExtra("url"));
     }
 
     @Test
