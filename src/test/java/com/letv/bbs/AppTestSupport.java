@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -71,6 +72,15 @@ public final class AppTestSupport {
         Intent i;
         while ((i = shadowOf(app).getNextStartedService()) != null
                 && !service.getName().equals(i.getComponent().getClassName())) {
+        }
+        return i;
+    }
+
+    /** The next started activity of this class, skipping others (the main screen opens its notice popup). */
+    public static Intent nextStartedActivity(Activity activity, Class<?> type) {
+        Intent i;
+        while ((i = shadowOf(activity).getNextStartedActivity()) != null
+                && !type.getName().equals(i.getComponent().getClassName())) {
         }
         return i;
     }

@@ -169,7 +169,7 @@ public class HomePageActivity extends BaseActivity2 {
     /** Asks for the notices; NoticeListCallback shows them in SnapActivitiy. */
     void loadNotice() {
         DetectionManager manager = DetectionManager.getInstance(appContext);
-        HttpRequestFactory.checkNotice(appContext, manager.request(NoticeListBean.class, new NoticeListCallback(this)));
+        HttpRequestFactory.getNoticeListByCategory(appContext, manager.request(NoticeListBean.class, new NoticeListCallback(this)), null, null, null);
     }
 
     void startReverseRotateAnimation() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.NoticeListBean;
 
@@ -89,5 +90,15 @@ public class MessageScreensTest extends ForumScreenTest {
         assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("view_thread_tid"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newNoticeReachesTheMainScreen() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        final Intent[] snap = new Intent[1];
+        assertTrue(waitFor(() -> (snap[0] = AppTestSupport.nextStartedActivity(home, SnapActivitiy.class)) != null));
+        ArrayList<NoticeListBean.Notice> notices = (ArrayList<NoticeListBean.Notice>) snap[0].getSerializableExtra("notices");
+        assertEquals("阿刚 关注了你", notices.get(0).note);
     }
 }

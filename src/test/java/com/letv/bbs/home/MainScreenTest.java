@@ -131,13 +131,12 @@ public class MainScreenTest extends ForumServerTest {
         assertTrue(AppTestSupport.waitFor(() -> entrances.getAdapter().getItemCount() == 8));
         entrances.scrollToPosition(2);
         final View checkIn = (View) awaitText(entrances, "签到").getParent();
+        final Intent[] next = new Intent[1];
         assertTrue(AppTestSupport.waitFor(() -> {
             checkIn.performClick();
-            return shadowOf(activity).peekNextStartedActivity() != null;
+            return (next[0] = AppTestSupport.nextStartedActivity(activity, ShowWebActivity.class)) != null;
         }));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShowWebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(server.getBaseUrl() + "/sign", next.getStringExtra("url"));
+        assertEquals(server.getBaseUrl() + "/sign", next[0].getStringExtra("url"));
     }
 
     @Test
