@@ -39,6 +39,15 @@ public class GroupScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void allGroupsCategoryTapShowsItsGroups() throws Exception {
+        AllGroupActivity activity = Robolectric.buildActivity(AllGroupActivity.class).setup().get();
+        assertNotNull(awaitText(activity.groupListView, "电视"));
+        activity.groupListView.performItemClick(activity.groupListView.getChildAt(1), 1, 1);
+        assertNotNull(awaitText(activity.pullRefreshList, "超级电视"));
+        assertNull(AppTestSupport.findText(activity.pullRefreshList, "手机交流"));
+    }
+
+    @Test
     public void groupPageJoinsQuitsAndShowsItsInfo() throws Exception {
         Intent open = new Intent().putExtra("name", "刷机问答").putExtra("id", "12");
         GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
