@@ -230,7 +230,7 @@ public class LeMeJSBridge {
 
         if(!mActivity.isDestroyed() && !mActivity.isFinishing()) {
             mShareCallbackMethod = callbackMethod;
-            ShareUtil.shareWebLinks(mActivity, 2001, title, url, shareDescription, null, null);
+            ShareUtil.shareWebLinks(mActivity, 2001, url, title, shareDescription, null, null);
             LemeLog.printD(TAG, "callbackMethod===:" + callbackMethod);
         }
     }

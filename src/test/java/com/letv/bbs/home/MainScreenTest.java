@@ -21,6 +21,7 @@ import com.letv.bbs.activity.ChatActivity;
 import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
 
@@ -195,6 +196,19 @@ public class MainScreenTest extends ForumServerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupBarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void pageSharedThroughItsBridgeCarriesItsLink() throws Exception {
+        signIn();
+        String url = server.getBaseUrl() + "/act";
+        ShowWebActivity activity = Robolectric.buildActivity(ShowWebActivity.class,
+                new Intent().putExtra(ShowWebActivity.KEY_URL, url)).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        ((LeMeJSBridge) shadowOf(web).getJavascriptInterface("LeMeJSBridge")).showShare("社区活动", url, "快来参加", "onShared");
+        Intent share = AppTestSupport.nextStartedActivity(activity, ShareActivity.class);
+        assertEquals(url, share.getStringExtra("url"));
+        assertEquals("社区活动", share.getStringExtra("title"));
     }
 
     @Test
