@@ -21,10 +21,12 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -86,6 +88,7 @@ public class ForumServer implements HttpHandler {
     private final List<String> errorLogs = new ArrayList<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> sentences = new ArrayList<>();
+    private final List<String> cityApplications = new ArrayList<>();
 
     // ---------------------------------------------------------------- model
 
@@ -136,6 +139,7 @@ public class ForumServer implements HttpHandler {
     static class Comment {
         int cid, uid, replieduid;
         String content;
+        List<String> images = new ArrayList<>();
         long dateline;
         final Set<Integer> praisers = new LinkedHashSet<>();
     }
@@ -259,6 +263,11 @@ public class ForumServer implements HttpHandler {
     /** Error reports (JSON bodies) stored at log.forum.example/app/error, oldest first. */
     public synchronized List<String> getErrorLogs() {
         return new ArrayList<>(errorLogs);
+    }
+
+    /** The districts that city/apply was asked to open, oldest first. */
+    public synchronized List<String> getCityApplications() {
+        return new ArrayList<>(cityApplications);
     }
 
     /** Runs the server in the foreground: java forum.server.ForumServer [port]. */
@@ -602,7 +611,7 @@ public class ForumServer implements HttpHandler {
             case "city/list": return cityList();
             case "city/location": return cityLocation(r.get("location"));
             case "city/history": return cityHistory(r);
-            case "city/apply": me(r); return m("district", r.get("district"));
+            case "city/apply": me(r); cityApplications.add(required(r, "district")); return m("district", r.get("district"));
             case "lepar/list": return leparList(r);
             case "lepar/show": return leparShow(shop(r.id("uid")));
             case "lepar/service": return leparService();
@@ -651,6 +660,11 @@ public class ForumServer implements HttpHandler {
 
     private int id() {
         return ++nextId;
+    }
+
+    /** A time in seconds as the text that the lists show as they are. */
+    static String shown(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(seconds * 1000));
     }
 
     private int me(Req r) {
@@ -834,13 +848,13 @@ public class ForumServer implements HttpHandler {
         return list;
     }
 
+    /** Quick entrances: the check-in, the shop finder's map, the activity centre and the feedback page. */
     private Object entrance() {
+        String[][] entrances = {{"checkIn", "签到", "/sign"}, {"map", "找乐帕", "/map"},
+                {"activity", "活动中心", "/activity"}, {"feedback", "意见反馈", "/feedback"}};
         List<Object> list = new ArrayList<>();
-        for (Group g : groups.values()) {
-            if (!g.city) {
-                list.add(m("title", g.fname, "image", g.icon, "url", base + "/forum.php?mod=group&fid=" + g.fid,
-                        "fname", g.fname, "fid", g.fid, "author", "", "images", new ArrayList<>()));
-            }
+        for (String[] e : entrances) {
+            list.add(m("id", e[0], "title", e[1], "image", image("entrance-" + e[0], 0x50A0D0), "url", base + e[2]));
         }
         return list;
     }
@@ -1020,13 +1034,22 @@ public class ForumServer implements HttpHandler {
         return list;
     }
 
-    /** Newest first. */
+    /** Newest first (the later one first within a second). */
     private List<Map<String, Object>> threadList(Iterable<ForumThread> source, int viewer) {
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<ForumThread> sorted = new ArrayList<>();
         for (ForumThread t : source) {
-            list.add(0, threadView(t, viewer));
+            sorted.add(0, t);
         }
-        Collections.sort(list, byDatelineDesc());
+        Collections.sort(sorted, new Comparator<ForumThread>() {
+            @Override
+            public int compare(ForumThread a, ForumThread b) {
+                return Long.compare(b.dateline, a.dateline);
+            }
+        });
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ForumThread t : sorted) {
+            list.add(threadView(t, viewer));
+        }
         return list;
     }
 
@@ -1037,7 +1060,7 @@ public class ForumServer implements HttpHandler {
         long lastpost = t.posts.isEmpty() ? t.dateline : t.posts.get(t.posts.size() - 1).dateline;
         return m("fid", t.fid, "tid", t.tid, "subject", t.subject, "message", t.message,
                 "summary", t.message.length() > 60 ? t.message.substring(0, 60) : t.message, "images", t.images,
-                "authorid", a.uid, "author", a.username, "avatar", a.avatar, "avatar_frame", "", "dateline", t.dateline,
+                "authorid", a.uid, "author", a.username, "avatar", a.avatar, "avatar_frame", "", "dateline", shown(t.dateline),
                 "lastposter", last, "lastpost", lastpost, "views", t.views, "replies", t.posts.size(),
                 "praises", t.praisers.size() + t.praiseClicks, "praises_extra", "", "haspraised", t.praisers.contains(viewer),
                 "product", "", "liveid", t.liveid, "livestatus", t.livestatus, "fname", g.fname, "ficon", g.icon,
@@ -1134,6 +1157,7 @@ public class ForumServer implements HttpHandler {
         c.cid = id();
         c.uid = uid;
         c.content = required(r, "message");
+        c.images = imageUrls(r.get("attachids"));
         c.dateline = now();
         for (Comment old : t.posts) {
             if (old.cid == r.num("reppid", -1)) {
@@ -1160,7 +1184,11 @@ public class ForumServer implements HttpHandler {
         }
         html.append("<p>").append(html(t.message)).append("</p>");
         for (Comment c : t.posts) {
-            html.append("<p><b>").append(html(users.get(c.uid).username)).append("</b> ").append(html(c.content)).append("</p>");
+            html.append("<p><b>").append(html(users.get(c.uid).username)).append("</b> ").append(html(c.content));
+            for (String image : c.images) {
+                html.append("<img src=\"").append(html(image)).append("\">");
+            }
+            html.append("</p>");
         }
         return html.append("</body></html>").toString();
     }
@@ -1529,7 +1557,7 @@ public class ForumServer implements HttpHandler {
         List<Object> list = new ArrayList<>();
         for (ForumThread t : threads.values()) {
             if (contains(t.subject, wd) || contains(t.message, wd)) {
-                list.add(m("type", "thread", "rid", t.tid, "title", t.subject, "dateline", t.dateline));
+                list.add(m("type", "thread", "rid", t.tid, "title", t.subject, "dateline", shown(t.dateline)));
             }
         }
         return m("count", list.size(), "list", page(list, r));
@@ -2014,18 +2042,33 @@ public class ForumServer implements HttpHandler {
         return list;
     }
 
-    /** The city board whose name is in the location text; the first one otherwise. */
+    /** Seeded cities with their coordinates; one without a city board is answered with fid -1. */
+    private static final Object[][] CITIES = {{"北京市", 39.90, 116.40}, {"上海市", 31.23, 121.47}, {"广州市", 23.13, 113.26}};
+
+    /** The city nearest to the location "lat,lng"; without coordinates the first city board. */
     private Object cityLocation(String location) {
-        Group found = null;
-        for (Group g : groups.values()) {
-            if (g.city && (found == null || location.contains(g.fname.replace("市", "")))) {
-                found = g;
-                if (location.contains(g.fname.replace("市", ""))) {
-                    break;
+        String name = null;
+        double best = Double.MAX_VALUE;
+        try {
+            double lat = Double.parseDouble(location.split(",")[0]);
+            double lng = Double.parseDouble(location.split(",")[1]);
+            for (Object[] c : CITIES) {
+                double dy = lat - (Double) c[1];
+                double dx = (lng - (Double) c[2]) * Math.cos(Math.toRadians(lat));
+                if (dx * dx + dy * dy < best) {
+                    best = dx * dx + dy * dy;
+                    name = (String) c[0];
                 }
             }
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            // no coordinates
         }
-        return m("fid", found.fid, "fname", found.fname);
+        for (Group g : groups.values()) {
+            if (g.city && (name == null || name.equals(g.fname))) {
+                return m("fid", g.fid, "fname", g.fname);
+            }
+        }
+        return m("fid", "-1", "fname", name);
     }
 
     private Object cityHistory(Req r) {
@@ -2114,6 +2157,7 @@ public class ForumServer implements HttpHandler {
             User u = users.get((Integer) e.get("uid"));
             view.put("username", u.username);
             view.put("avatar", u.avatar);
+            view.put("saletime", shown(((Number) e.get("saletime")).longValue()));
             list.add(0, view);
             total += (Integer) e.get("score");
         }
@@ -2255,7 +2299,8 @@ public class ForumServer implements HttpHandler {
         addThread(104, 12, 3, "升级后无法开机求助", "升级到最新系统后卡在开机画面", 1800);
         addThread(105, 21, 3, "电视投屏教程", "三步完成投屏", 600);
         ForumThread live = addThread(106, 31, 2, "周末外拍直播", "和大家一起去公园拍照", 300);
-        live.liveid = "live-1";
+        live.liveid = "1";
+        live.images.add(image("thread106", 0x80A040));
         live.livestatus = "1";
         addThread(107, 91, 1, "北京同城聚会", "周六下午三点", 900);
 

@@ -92,6 +92,27 @@ public final class AppTestSupport {
         return found[0];
     }
 
+    /** Waits until a shown TextView under root holds a text that matches the pattern; null after ten seconds. */
+    public static TextView awaitMatch(final View root, final String regex) throws Exception {
+        final TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = findMatch(root, regex)) != null);
+        return found[0];
+    }
+
+    private static TextView findMatch(View view, String regex) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches(regex)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findMatch(((ViewGroup) view).getChildAt(i), regex);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static TextView findText(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {

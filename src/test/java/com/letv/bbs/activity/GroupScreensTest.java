@@ -9,9 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.ixdeto.sdk.ui.fragment.ViewReplayFragment;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 
@@ -65,6 +69,30 @@ public class GroupScreensTest extends ForumScreenTest {
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertNotNull(awaitText(info.getWindow().getDecorView(), "系统与升级"));
+    }
+
+    @Test
+    public void liveGroupsPagesShowTheLiveThreadWhoseProgramTheLiveScreenTakes() throws Exception {
+        Intent open = new Intent().putExtra("name", "摄影").putExtra("id", "31");
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(awaitText(root, "周末外拍直播"));
+        activity.viewPager.setCurrentItem(1);
+        TextView live = awaitText(activity.viewPager.getChildAt(1), "周末外拍直播");
+        assertNotNull(live);
+        View row = live;
+        while (row.findViewById(R.id.thread_image1) == null) row = (View) row.getParent();
+        row.findViewById(R.id.thread_image1).performClick();
+        Intent play = AppTestSupport.nextStartedActivity(activity, PlayVideoActivity.class);
+
+        // the live screen hands the program id to the live SDK's replay page, which parses it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewReplayFragment replay = new ViewReplayFragment();
+        Bundle args = new Bundle();
+        args.putString("programId", play.getStringExtra("programId"));
+        replay.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, replay).commitNow();
+        assertNotNull(replay.getView());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.letv.bbs.activity;
 
+import static com.letv.bbs.AppTestSupport.awaitMatch;
 import static com.letv.bbs.AppTestSupport.awaitText;
 import static com.letv.bbs.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +46,7 @@ public class SearchScreenTest extends ForumScreenTest {
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertNotNull(awaitText(root, "升级后无法开机求助"));
         assertNotNull(awaitText(root, "共找到相关“升级”的内容1个"));
+        assertNotNull(awaitMatch(activity.resultList, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         ListView list = activity.resultList.getRefreshableView();
         list.performItemClick(null, 1, 1);

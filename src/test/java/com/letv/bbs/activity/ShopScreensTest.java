@@ -54,6 +54,7 @@ public class ShopScreensTest extends ForumScreenTest {
         View root = detail.getWindow().getDecorView();
         assertNotNull(awaitText(root, "阿刚的乐帕"));
         assertNotNull(awaitText(root, "服务很好"));
+        assertNotNull(AppTestSupport.awaitMatch(root, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         detail.findViewById(R.id.lepar_shop_comment).performClick();
         LeparCommentActivity review = Robolectric.buildActivity(LeparCommentActivity.class,

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +60,13 @@ public class SameCityListTest extends ForumServerTest {
         Intent author = shadowOf(host).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("1", author.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void threadRowShowsItsTimeAsADate() throws Exception {
+        View row = AppTestSupport.awaitText(host.getWindow().getDecorView(), "北京同城聚会");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertNotNull(AppTestSupport.awaitMatch(row, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     @Test
