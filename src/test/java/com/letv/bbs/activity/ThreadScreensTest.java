@@ -68,6 +68,31 @@ public class ThreadScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void replyWithAnImageShowsTheImageWithTheReply() throws Exception {
+        ReplayActivity reply = openReply("11", "102");
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "reply.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        reply.findViewById(R.id.mAttachButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        android.widget.GridView images = (android.widget.GridView) reply.findViewById(R.id.mImageGridView);
+        images.performItemClick(images.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(reply).getNextStartedActivity();
+        shadowOf(reply).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath()))));
+        assertTrue(AppTestSupport.waitFor(() -> !reply.replayUploader.getAidString().isEmpty()));
+        ((android.widget.EditText) reply.findViewById(R.id.mContentEditTextView)).setText("看图");
+        reply.sendButton.performClick();
+        assertTrue(AppTestSupport.waitFor(reply::isFinishing));
+        String page = fetch("/forum.php?mod=viewthread&tid=102");
+        assertTrue(page.matches("(?s).*看图<img src=\"[^\"]+/images/\\d+\\.jpg\">.*"));
+    }
+
+    @Test
     public void replyInAGroupNotJoinedJoinsItFirst() throws Exception {
         ReplayActivity reply = openReply("21", "105");
         assertEquals("-1", reply.userLevel);
