@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,12 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import com.letv.bbs.ForumServerTest;
 
 /**
  * The same-city tab's list: a thread row opens the thread and its author, and the city picked in
- * the city list is the one the tab then shows.
+ * the city list is the one the tab then shows; the city located from the device's fix is offered,
+ * or applied for when it has no board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityListTest extends ForumServerTest {
@@ -88,5 +97,44 @@ public class SameCityListTest extends ForumServerTest {
         assertEquals("92", PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getString("city_sel_id", ""));
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.findText(host.getWindow().getDecorView(), "北京同城聚会") == null
                 && AppTestSupport.findText(host.getWindow().getDecorView(), "上海市") != null));
+    }
+
+    @Test
+    public void locatedCityIsOfferedAndShown() throws Exception {
+        TextView offer = locateAt(31.23, 121.47, "定位到你在“上海市”");
+        confirm(offer);
+        assertEquals("92", PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getString("city_sel_id", ""));
+        assertNotNull(AppTestSupport.awaitText(host.getWindow().getDecorView(), "上海市"));
+    }
+
+    @Test
+    public void locatedCityWithoutABoardIsAppliedFor() throws Exception {
+        AppTestSupport.signIn();
+        confirm(locateAt(23.13, 113.26, "“广州市”还没有开通同城"));
+        assertTrue(AppTestSupport.waitFor(() -> server.getCityApplications().contains("广州市")));
+    }
+
+    /** The tab, shown and allowed to locate, finds the device at the coordinates; the city dialog's text. */
+    private TextView locateAt(double latitude, double longitude, String offer) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        tab.setVisibleFlag(true);
+        tab.loadIfVisible();
+        return AppTestSupport.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offer);
+    }
+
+    /** Taps the city dialog's confirm button, beside its cancel button under the text. */
+    private static void confirm(TextView offer) {
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) offer.getParent()).getChildAt(1);
+        buttons.getChildAt(1).performClick();
     }
 }
