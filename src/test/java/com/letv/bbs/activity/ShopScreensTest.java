@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Shops (lepar) against the forum server stand-in: find, detail, reviews. */
+/** Shops (lepar) against the forum server stand-in: find (from its profile entrance), detail, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest extends ForumScreenTest {
 
@@ -33,9 +35,16 @@ public class ShopScreensTest extends ForumScreenTest {
     }
 
     @Test
-    public void findListsTheCitysShopsAndOpensOne() throws Exception {
+    public void findOpensFromTheProfilesEntranceListsShopsAndOpensOne() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.switchTab(4, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entrances = (RecyclerView) home.getCurrentFragment().getView().findViewById(R.id.my_function_list);
+        assertTrue(AppTestSupport.waitFor(() -> entrances.getAdapter().getItemCount() == 8));
+        entrances.scrollToPosition(5);
+        ((View) awaitText(entrances, "找乐帕").getParent()).performClick();
         FindLePaActivity find = Robolectric.buildActivity(FindLePaActivity.class,
-                new Intent().putExtra("fid", "91").putExtra("cityname", "北京市")).setup().get();
+                AppTestSupport.nextStartedActivity(home, FindLePaActivity.class)).setup().get();
         TextView shop = awaitText(find.getWindow().getDecorView(), "阿刚的乐帕");
         assertNotNull(shop);
         View item = shop;
