@@ -335,7 +335,7 @@ public class ForumApiTest extends ForumServerTest {
     @Test
     public void cityIsFoundFromTheLocation() throws Exception {
         Answer city = new Answer();
-        HttpRequestFactory.getCityLocation(app, city, "上海市浦东新区");
+        HttpRequestFactory.getCityLocation(app, city, "31.23,121.47");
         assertEquals("上海市", city.bean(CityLocationBean.class).data.fname);
     }
 }
