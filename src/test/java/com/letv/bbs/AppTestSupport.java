@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -80,11 +81,41 @@ public final class AppTestSupport {
         return i;
     }
 
+    /** The next started activity of this class, skipping others (the main screen opens its notice popup). */
+    public static Intent nextStartedActivity(Activity activity, Class<?> type) {
+        Intent i;
+        while ((i = shadowOf(activity).getNextStartedActivity()) != null
+                && !type.getName().equals(i.getComponent().getClassName())) {
+        }
+        return i;
+    }
+
     /** Waits until a shown TextView under root holds the text; null after ten seconds. */
     public static TextView awaitText(final View root, final String text) throws Exception {
         final TextView[] found = new TextView[1];
         waitFor(() -> (found[0] = findText(root, text)) != null);
         return found[0];
+    }
+
+    /** Waits until a shown TextView under root holds a text that matches the pattern; null after ten seconds. */
+    public static TextView awaitMatch(final View root, final String regex) throws Exception {
+        final TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = findMatch(root, regex)) != null);
+        return found[0];
+    }
+
+    private static TextView findMatch(View view, String regex) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches(regex)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findMatch(((ViewGroup) view).getChildAt(i), regex);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static TextView findText(View view, String text) {

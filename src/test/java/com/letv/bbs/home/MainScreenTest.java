@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
@@ -22,6 +24,7 @@ import com.letv.bbs.activity.ChatActivity;
 import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
 
@@ -73,6 +76,15 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void homeFeedRowsShowTheRecommendedThreads() throws Exception {
+        signIn();
+        final ListView list = (ListView) page(openTab(0), HomeTopFragment.class).findViewById(R.id.list);
+        assertTrue(AppTestSupport.waitFor(() -> list.getCount() > 1));
+        list.setSelection(1);
+        assertNotNull(awaitText(list, "电视投屏教程"));
+    }
+
+    @Test
     public void plazaAsksLoggedOutUsersToLogIn() throws Exception {
         HomePageActivity activity = openTab(1);
         assertTrue(activity.getCurrentFragment() instanceof PlazaFragment);
@@ -115,6 +127,22 @@ public class MainScreenTest extends ForumServerTest {
         HomePageActivity activity = openTab(4);
         assertTrue(activity.getCurrentFragment() instanceof ProfileFragment);
         assertNotNull(awaitText(content(activity), "乐迷小明"));
+    }
+
+    @Test
+    public void profileEntrancesShowAndCheckInOpensTheSignPage() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(4);
+        RecyclerView entrances = (RecyclerView) content(activity).findViewById(R.id.my_function_list);
+        assertTrue(AppTestSupport.waitFor(() -> entrances.getAdapter().getItemCount() == 8));
+        entrances.scrollToPosition(2);
+        final View checkIn = (View) awaitText(entrances, "签到").getParent();
+        final Intent[] next = new Intent[1];
+        assertTrue(AppTestSupport.waitFor(() -> {
+            checkIn.performClick();
+            return (next[0] = AppTestSupport.nextStartedActivity(activity, ShowWebActivity.class)) != null;
+        }));
+        assertEquals(server.getBaseUrl() + "/sign", next[0].getStringExtra("url"));
     }
 
     @Test
@@ -192,6 +220,19 @@ public class MainScreenTest extends ForumServerTest {
         assertTrue(my.handleKeyEvent(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void pageSharedThroughItsBridgeCarriesItsLink() throws Exception {
+        signIn();
+        String url = server.getBaseUrl() + "/act";
+        ShowWebActivity activity = Robolectric.buildActivity(ShowWebActivity.class,
+                new Intent().putExtra(ShowWebActivity.KEY_URL, url)).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        ((LeMeJSBridge) shadowOf(web).getJavascriptInterface("LeMeJSBridge")).showShare("社区活动", url, "快来参加", "onShared");
+        Intent share = AppTestSupport.nextStartedActivity(activity, ShareActivity.class);
+        assertEquals(url, share.getStringExtra("url"));
+        assertEquals("社区活动", share.getStringExtra("title"));
     }
 
     @Test
