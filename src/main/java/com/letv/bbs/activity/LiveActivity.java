@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -34,6 +35,7 @@ import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.ixdeto.sdk.ui.fragment.LiveFragment;
 import com.ixdeto.sdk.ui.fragment.StartLiveFragment;
+import com.ixdeto.sdk.ui.util.CoverUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,6 +139,8 @@ public class LiveActivity extends BaseActivity2 implements LiveFragment.OnCloseL
         startLiveFragment = new StartLiveFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
+        // The picked cover, saved where the start fragment reads it, is uploaded as the live's cover.
+        bundle.putBoolean("needuploadcustomcover", CoverUtil.saveCoverBitmap(this, BitmapFactory.decodeFile(path)) != null);
         startLiveFragment.setArguments(bundle);
         startLiveFragment.setOnFragmentInfoCallback(this);
         startLiveFragment.setOnCloseLiveListener(this);

@@ -168,7 +168,7 @@ public class PlayVideoActivity extends BaseActivity2 implements
      * Both branches ask for the same permission, so the fragment is added from the permission
      * callback whichever way the user answers.
      */
-    private void checkAudioPermission() {
+    void checkAudioPermission() {
 
         LemeLog.printI(logTag, "checkAudioMission");
         if (ContextCompat.checkSelfPermission(currentActivity2,

@@ -38,12 +38,13 @@ class ReplayInfoCallback implements INetworkCallback {
 				activity.liveState = 1;
 				if (activity.liveState == 1 && AccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn()) {
 					// When the activity requires login, the user is reloaded first, and the detail
-					// is fetched after the login succeeds.
+					// is fetched after the login succeeds; once logged in, the live fragment is
+					// shown after the audio permission is asked.
 					if(activity.isLoginRequired()) {
 						activity.resumedFromLogin = true;
 						activity.loadUserAndStart();
 					} else {
-						activity.fetchProgramDetail(programId);
+						activity.checkAudioPermission();
 					}
 				}
 			} else {

@@ -1,5 +1,6 @@
 package com.letv.bbs.home;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -95,6 +96,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(new DiscoverTabListener(this,viewPager));
         preferences = PreferencesUtil.getInstance(getActivity());
+        view.findViewById(R.id.iv_discover_botton).setOnClickListener(this);
     }
 
     /**
@@ -128,8 +130,10 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         viewPager.setCurrentItem(index,false);
     }
 
+    /** The start-live entry: going live needs the camera, and onRequestPermissionsResult goes on. */
     @Override
     public void onClick(View v) {
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
     }
 
     @Override

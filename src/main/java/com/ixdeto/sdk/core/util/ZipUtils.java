@@ -1,11 +1,14 @@
 package com.ixdeto.sdk.core.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Packs a request body: gzip, then the Cryptos encryption.
+ * Packs a request body: gzip, then the Cryptos encryption, then Base64, so that the body survives
+ * being carried as text (LetvCmdPostRequest makes a String of it).
  */
 public class ZipUtils {
 
@@ -18,6 +21,6 @@ public class ZipUtils {
 		} catch (IOException e) {
 			DebugLog.logErr("ZipUtils", e.getMessage());
 		}
-		return Cryptos.encrypt(out.toByteArray());
+		return Base64.encode(Cryptos.encrypt(out.toByteArray()), Base64.NO_WRAP);
 	}
 }

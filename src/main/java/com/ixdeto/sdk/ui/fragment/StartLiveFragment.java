@@ -2669,6 +2669,9 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
 
             if (response == null) {
                 ToastUtil.showMessage(getActivity().getApplicationContext(), R.string.networkerr);
+            } else {
+                // The list is shown in the invite dialog, whose rows send the invites.
+                new StartLiveFragment$50(this, deltaTimeLong, invitedUsersRequest).onSuccess(response);
             }
         }, error -> {
             long endTimeLong = System.currentTimeMillis();

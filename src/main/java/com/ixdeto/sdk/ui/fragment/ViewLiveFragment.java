@@ -166,10 +166,10 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
      */
     boolean isShowingDialog = false;
     /**
-     * Never changed here. So while it stays true, onResume requests detail only if the stream is
-     * preloaded or a play URL was passed.
+     * Never changed here. It starts false: the first resume requests the detail too, since only
+     * that detail builds the chat and joins its room (the player's own detail request only plays).
      */
-    boolean isFirstLoad = true;
+    boolean isFirstLoad = false;
 
     /**
      * Reference time for request time costs. It is set once in onCreateView, so the cost logged

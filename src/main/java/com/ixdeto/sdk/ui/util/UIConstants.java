@@ -17,13 +17,14 @@ public class UIConstants {
     private static final String PUSH_SOCKET_URL = "http://push.videoapp.example";
     private static final String SECRET_KEY = "SECRET_KEY_PLACEHOLDER";
 
+    /** The live service's command address; the ixdeto.api.url setting points it elsewhere. */
     public static String getBaseUrl() {
-        return IS_DEV ? Constants.BASE_URL_TEST : Constants.BASE_URL;
+        return System.getProperty("ixdeto.api.url", IS_DEV ? Constants.BASE_URL_TEST : Constants.BASE_URL);
     }
 
-    /** The socket.io server of the chat rooms. */
+    /** The socket.io server of the chat rooms; the ixdeto.chat.url setting points it elsewhere. */
     public static String getChatServerUrl() {
-        return CHAT_SERVER_URL;
+        return System.getProperty("ixdeto.chat.url", CHAT_SERVER_URL);
     }
 
     /** The socket.io server of the live invites; the ixdeto.push.url setting points it elsewhere. */

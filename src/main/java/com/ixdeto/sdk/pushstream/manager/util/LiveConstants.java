@@ -12,8 +12,9 @@ public class LiveConstants {
 
 	private static final String IP_BASE_URL = Constants.LE_CLOUD_HTTPDNS_URL;
 
+	/** The same live service as the UI SDK's, so the ixdeto.api.url setting points it elsewhere too. */
 	public static String getBaseUrlInPushSdk() {
-		return IS_DEV ? Constants.BASE_URL_TEST : Constants.BASE_URL;
+		return System.getProperty("ixdeto.api.url", IS_DEV ? Constants.BASE_URL_TEST : Constants.BASE_URL);
 	}
 
 	public static String getIPBaseUrl() {
