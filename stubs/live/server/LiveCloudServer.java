@@ -146,6 +146,11 @@ public class LiveCloudServer implements HttpHandler {
         return programs.get(id).end != 0;
     }
 
+    /** The likes the program's room has had. */
+    public synchronized int likes(int id) {
+        return programs.get(id).likes;
+    }
+
     /** The texts of the chat messages the program's room has had, oldest first. */
     public synchronized List<String> chat(int id) {
         List<String> texts = new ArrayList<>();
@@ -281,6 +286,7 @@ public class LiveCloudServer implements HttpHandler {
             case "report": return report(me, number(d.get("programId")));
             case "getUpToken": return upToken(me, number(d.get("outkey")));
             case "compressPic": return cover(d.get("outkey"), d.get("fileUrl"));
+            case "onlineUserV2": return online(number(d.get("programId")), number(d.get("start")), number(d.get("limit")));
             case "getInvitedUserList": return invitable(me, number(d.get("programId")));
             case "doubleLiveInvite": return invite(me, number(d.get("programId")), d.get("invitedUserId"));
             case "doubleLiveInviteResponse":
@@ -490,6 +496,24 @@ public class LiveCloudServer implements HttpHandler {
         }
         programs.get(id).picture = fileUrl;
         return o("url", fileUrl);
+    }
+
+    /** The room's users now, a page of them (start counts from 1). */
+    private JsonElement online(int id, int start, int limit) {
+        if (!programs.containsKey(id)) {
+            return error("E005");
+        }
+        Map<String, JsonObject> users = new LinkedHashMap<>();
+        for (String query : chatClients(id)) {
+            users.put(param(query, "uid"), o("uid", param(query, "uid"), "nickName", param(query, "nickName"),
+                    "picture", param(query, "picture"), "data", ""));
+        }
+        JsonArray page = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(users.values());
+        for (int i = Math.max(0, (start - 1) * limit); i < Math.min(all.size(), start * limit); i++) {
+            page.add(all.get(i));
+        }
+        return o("userCount", all.size(), "userList", page);
     }
 
     /** Whom the anchor can invite: followed users online on the push socket, then the room's viewers. */

@@ -20,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import live.server.LiveCloudServer;
 
 /**
  * Watching a live show: the viewer page opens on the program id it is given and shows its loading
@@ -31,24 +34,32 @@ import org.robolectric.annotation.Config;
 public class ViewLiveFragmentTest {
 
     @Test
-    public void opensTheLiveRoomOnTheProgramId() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        root.setId(View.generateViewId());
-        activity.setContentView(root);
-        ViewLiveFragment fragment = new ViewLiveFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("programId", "1001");
-        fragment.setArguments(bundle);
-        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "live").commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void opensTheLiveRoomOnTheProgramId() throws Exception {
+        LiveCloudServer cloud = LiveCloudServer.startForApp();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            String id = String.valueOf(cloud.startProgram("2", "Anchor", "Live"));
+            FragmentActivity activity = controller.get();
+            FrameLayout root = new FrameLayout(activity);
+            root.setId(View.generateViewId());
+            activity.setContentView(root);
+            ViewLiveFragment fragment = new ViewLiveFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("programId", id);
+            fragment.setArguments(bundle);
+            activity.getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "live").commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        View view = fragment.getView();
-        assertNotNull(view);
-        assertTrue(view.findViewById(R.id.viewlive_ll) instanceof MRelativelayout);
-        // The loading animation runs until the player shows the stream.
-        assertTrue(((AnimationDrawable) view.findViewById(R.id.viewlive_loading_iv).getBackground()).isRunning());
-        assertEquals(fragment, activity.getSupportFragmentManager().findFragmentByTag("live"));
-        assertEquals("1001", fragment.currentId);
+            View view = fragment.getView();
+            assertNotNull(view);
+            assertTrue(view.findViewById(R.id.viewlive_ll) instanceof MRelativelayout);
+            // The loading animation runs until the player shows the stream.
+            assertTrue(((AnimationDrawable) view.findViewById(R.id.viewlive_loading_iv).getBackground()).isRunning());
+            assertEquals(fragment, activity.getSupportFragmentManager().findFragmentByTag("live"));
+            assertEquals(id, fragment.currentId);
+        } finally {
+            controller.pause().stop().destroy();
+            cloud.stop();
+        }
     }
 }

@@ -22,7 +22,7 @@ import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -89,7 +89,8 @@ public class HttpRequestHandler {
 			if (statusCode == -1) {
 				throw new IOException("Could not retrieve response code from HttpUrlConnection.");
 			}
-			Map<String, String> responseHeaders = new HashMap<String, String>();
+			// Header names are case-insensitive (servers send "Content-type" as well as "Content-Type").
+			Map<String, String> responseHeaders = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 			for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
 				if (header.getKey() != null && !header.getValue().isEmpty()) {
 					responseHeaders.put(header.getKey(), header.getValue().get(0));

@@ -1,0 +1,69 @@
+package com.letv.bbs.activity;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+
+import com.letv.bbs.account.AccountHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import live.server.LiveCloudServer;
+
+/**
+ * Base of the live screen tests: the forum and the live cloud stand-ins (server per class), signed
+ * in as the forum user of the test token (uid 1).
+ */
+public abstract class LiveScreenTest extends ForumScreenTest {
+
+    protected static LiveCloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = LiveCloudServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopCloud() throws Exception {
+        cloud.stop();
+    }
+
+    @Before
+    public void nameTheUser() {
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = accounts.getAccountsByType(AccountHelper.ACCOUNT_TYPE)[0];
+        accounts.setUserData(account, AccountHelper.KEY_UID, "1");
+        accounts.setUserData(account, AccountHelper.KEY_NICK_NAME, "乐迷小明");
+    }
+
+    /** Posts a live thread of the program to the forum (group 31), as the anchor's screen does; its tid. */
+    protected static String postLiveThread(int programId, String subject) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/rest/1/thread/create?fid=31&subject="
+                + URLEncoder.encode(subject, "UTF-8") + "&liveid=" + programId).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("SSOTK", "test-token");
+        c.setDoOutput(true);
+        OutputStream out = c.getOutputStream();
+        out.close();
+        String answer = new String(readAll(c.getInputStream()), "UTF-8");
+        c.disconnect();
+        return new com.google.gson.JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("tid").getAsString();
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+}

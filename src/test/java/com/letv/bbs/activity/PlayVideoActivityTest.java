@@ -1,0 +1,125 @@
+package com.letv.bbs.activity;
+
+import static com.letv.bbs.AppTestSupport.awaitText;
+import static com.letv.bbs.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.ui.fragment.ViewLiveFragment;
+import com.ixdeto.sdk.ui.fragment.ViewReplayFragment;
+import com.ixdeto.sdk.ui.util.LoginUtil;
+import com.letv.bbs.bean.LePaiLiveThreadBean.LePaiLiveThread;
+import com.letv.bbs.home.LiveFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import live.server.LiveCloudServer;
+
+/**
+ * Watching from the main screen's live tab: a tap on a live show logs in to the live cloud and
+ * opens the show with its details and chat, whose messages go round the room; a tap on an ended
+ * show opens its replay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoActivityTest extends LiveScreenTest {
+
+    /** Taps the live tab's show of the thread and opens the page that the tap starts. */
+    private static ActivityController<PlayVideoActivity> tapShow(String tid) throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.switchTab(2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment tab = null;
+        for (Fragment page : home.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof LiveFragment) tab = (LiveFragment) page;
+        }
+        final GridView grid = (GridView) tab.getView().findViewById(com.letv.bbs.R.id.grid_view_live);
+        final int[] position = {-1};
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                Object item = grid.getAdapter().getItem(i);
+                if (item instanceof LePaiLiveThread && tid.equals(((LePaiLiveThread) item).tid)) position[0] = i;
+            }
+            return position[0] >= 0;
+        }));
+        grid.performItemClick(null, position[0], 0);
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(tid, play.getStringExtra("tid"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        return Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
+    }
+
+    @Test
+    public void liveShowOpensWithDetailsAndChatThatGoesRoundTheRoom() throws Exception {
+        int program = cloud.startProgram("2", "小红", "周末外拍直播");
+        String tid = postLiveThread(program, "小红的外拍直播");
+        // The anchor in the room, on their own device.
+        final List<String> heard = new CopyOnWriteArrayList<>();
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{"websocket"};
+        options.query = "uid=2&roomId=" + program + "&nickName=%E5%B0%8F%E7%BA%A2&from=1";
+        Socket anchor = IO.socket(System.getProperty(LiveCloudServer.CHAT_PROPERTY), options);
+        anchor.on("message", args -> heard.add(args[0].toString()));
+        anchor.connect();
+        ActivityController<PlayVideoActivity> controller = tapShow(tid);
+        try {
+            PlayVideoActivity activity = controller.get();
+            assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("live") != null));
+            ViewLiveFragment live = (ViewLiveFragment) activity.getSupportFragmentManager().findFragmentByTag("live");
+            // The live cloud gave the forum user a live user, and the details name the anchor.
+            assertEquals("1", LoginUtil.getUid(activity));
+            assertNotNull(awaitText(live.getTitleBar(), "小红"));
+
+            assertTrue(waitFor(() -> heard.stream().anyMatch(m -> m.contains("\"action\":4"))));
+            anchor.emit("message", "{\"action\":1,\"type\":1,\"content\":\"欢迎来看外拍\",\"nickName\":\"小红\",\"date\":" + System.currentTimeMillis() + "}");
+            assertNotNull(awaitText(live.getView(), "欢迎来看外拍"));
+
+            View chat = live.getView().findViewById(R.id.my_chatview);
+            ((EditText) chat.findViewById(R.id.id_chat_et1)).setText("主播好");
+            chat.findViewById(R.id.chatview_send).performClick();
+            assertTrue(waitFor(() -> heard.stream().anyMatch(m -> m.contains("主播好"))));
+            assertEquals("主播好", cloud.chat(program).get(1));
+        } finally {
+            anchor.close();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void endedShowOpensItsReplay() throws Exception {
+        int program = cloud.startProgram("2", "小红", "昨晚的直播");
+        cloud.endProgram(program);
+        String tid = postLiveThread(program, "小红昨晚的直播");
+        ActivityController<PlayVideoActivity> controller = tapShow(tid);
+        try {
+            PlayVideoActivity activity = controller.get();
+            assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("replay") != null));
+            ViewReplayFragment replay = (ViewReplayFragment) activity.getSupportFragmentManager().findFragmentByTag("replay");
+            assertEquals(com.letv.bbs.R.id.mlxa_livesdk_detail_fragment, ((View) replay.getView().getParent()).getId());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+}
