@@ -1,7 +1,8 @@
 // Stand-in for the live cloud (api.videoapp.example): the command API of the live SDK (its gzipped, encrypted
 // command batches, answered as {"results":[{"data":...}]}), with its chat socket and push socket (PushSocketServer)
 // and the upload service for covers (upload.server.UploadServer). In memory: live users come from the external-app
-// login, programs from the anchors' starts; a room's chat messages are relayed to the room and kept with the program.
+// login, programs from the anchors' starts (one live show is seeded); a room's chat messages are relayed to the room
+// and kept with the program.
 package live.server;
 
 import com.google.gson.Gson;
@@ -86,6 +87,8 @@ public class LiveCloudServer implements HttpHandler {
         chat.setHandler(new ChatRooms());
         push = new PushSocketServer();
         upload = new UploadServer();
+        // Seeded with the live show of the forum stand-in's live thread: its author's (user 2).
+        start(user("2", "小红").uid, "周末外拍直播", "和大家一起去公园拍照");
         http.start();
         chat.start();
         push.start();
@@ -283,6 +286,9 @@ public class LiveCloudServer implements HttpHandler {
             case "programEnd": return end(number(d.get("programId")), me);
             case "userAccount": return userAccount(d.get("userId"));
             case "focusAction": return follow(me, d.get("fId"), "1".equals(d.get("status")));
+            case "otherFocus": return people(me, d.get("otherId"), true, number(d.get("start")), number(d.get("limit")));
+            case "otherFollower": return people(me, d.get("otherId"), false, number(d.get("start")), number(d.get("limit")));
+            case "privatePrograms": return programsOf(d.get("currentId"), number(d.get("start")), number(d.get("limit")));
             case "report": return report(me, number(d.get("programId")));
             case "getUpToken": return upToken(me, number(d.get("outkey")));
             case "compressPic": return cover(d.get("outkey"), d.get("fileUrl"));
@@ -467,13 +473,50 @@ public class LiveCloudServer implements HttpHandler {
         return o("status", follow ? 1 : 0);
     }
 
+    /** A page (start counts from 1) of whom a user follows, or of their followers; status 1 where I follow them. */
+    private JsonElement people(User me, String uid, boolean following, int start, int limit) {
+        User u = users.get(uid);
+        if (u == null) {
+            return error("E009");
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (User other : users.values()) {
+            if (following ? u.following.contains(other.uid) : other.following.contains(uid)) {
+                list.add(o("userId", number(other.uid), "nickName", other.nickName, "userIcon", other.picture,
+                        "introduce", other.introduce, "role", 0, "status", me != null && me.following.contains(other.uid) ? 1 : 0));
+            }
+        }
+        return page(list, start, limit);
+    }
+
+    /** A page of a user's programs, newest first. */
+    private JsonElement programsOf(String uid, int start, int limit) {
+        List<JsonElement> list = new ArrayList<>();
+        for (Program p : programs.values()) {
+            if (p.uid.equals(uid)) {
+                list.add(0, o("id", p.id, "pName", p.name, "pDesc", p.desc, "pType", p.end == 0 ? 1 : 3, "status", p.end == 0 ? 1 : 0,
+                        "picture", p.picture, "watchNum", p.watchers.size(), "likeNum", p.likes, "isCarousel", 0,
+                        "playTime", String.valueOf(p.start / 1000), "startTime", String.valueOf(p.start / 1000)));
+            }
+        }
+        return page(list, start, limit);
+    }
+
+    private static JsonArray page(List<JsonElement> list, int start, int limit) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (start - 1) * limit); i < Math.min(list.size(), start * limit); i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
     private JsonElement report(User me, int id) {
         Program p = programs.get(id);
         if (me == null || p == null) {
             return error("E005");
         }
         p.reporters.add(me.uid);
-        return new Gson().toJsonTree("1");
+        return GSON.toJsonTree("1");
     }
 
     /** An upload token for a program's cover; the upload service takes the file, compressPic then names it. */
@@ -503,17 +546,12 @@ public class LiveCloudServer implements HttpHandler {
         if (!programs.containsKey(id)) {
             return error("E005");
         }
-        Map<String, JsonObject> users = new LinkedHashMap<>();
+        Map<String, JsonElement> users = new LinkedHashMap<>();
         for (String query : chatClients(id)) {
             users.put(param(query, "uid"), o("uid", param(query, "uid"), "nickName", param(query, "nickName"),
                     "picture", param(query, "picture"), "data", ""));
         }
-        JsonArray page = new JsonArray();
-        List<JsonObject> all = new ArrayList<>(users.values());
-        for (int i = Math.max(0, (start - 1) * limit); i < Math.min(all.size(), start * limit); i++) {
-            page.add(all.get(i));
-        }
-        return o("userCount", all.size(), "userList", page);
+        return o("userCount", users.size(), "userList", page(new ArrayList<>(users.values()), start, limit));
     }
 
     /** Whom the anchor can invite: followed users online on the push socket, then the room's viewers. */
