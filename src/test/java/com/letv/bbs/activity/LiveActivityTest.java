@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,7 +125,7 @@ public class LiveActivityTest extends LiveScreenTest {
     }
 
     /** The anchor's page, logged in to the live cloud as the forum user. */
-    private static LiveActivity openLive() throws Exception {
+    private static ActivityController<LiveActivity> openLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final boolean[] loggedIn = new boolean[1];
         BusinessManager.getExternalAppLogin(app, "1", "test-token", new com.ixdeto.sdk.ui.request.INetworkCallback() {
@@ -144,7 +145,7 @@ public class LiveActivityTest extends LiveScreenTest {
         PreferencesUtil.getInstance(app).putString("livethread_ttl_key", "1");
         return Robolectric.buildActivity(LiveActivity.class, new Intent()
                 .putExtra("title", "My live").putExtra("content", "Come and see").putExtra("path", cover().getPath())
-                .putExtra("fid", "11").putExtra("typeId", "")).setup().get();
+                .putExtra("fid", "11").putExtra("typeId", "")).setup();
     }
 
     /**
@@ -171,14 +172,17 @@ public class LiveActivityTest extends LiveScreenTest {
 
     @Test
     public void startedShowGetsItsCoverAndThreadAndClosesToItsFigures() throws Exception {
-        final LiveActivity activity = openLive();
+        ActivityController<LiveActivity> controller = openLive();
+        final LiveActivity activity = controller.get();
         StartLiveFragment fragment = (StartLiveFragment) activity.getSupportFragmentManager().findFragmentByTag("startLive");
         assertTrue(fragment.isMaster());
         final int program = startProgram(fragment);
 
         // The cover goes to the upload service with the live cloud's token, and becomes the program's.
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(LetvUpLoadService.class, nextStartedService(app, LetvUpLoadService.class)).create().startCommand(0, 1);
+        final Intent[] upload = new Intent[1];
+        assertTrue(waitFor(() -> (upload[0] = nextStartedService(app, LetvUpLoadService.class)) != null));
+        Robolectric.buildService(LetvUpLoadService.class, upload[0]).create().startCommand(0, 1);
         assertTrue(waitFor(() -> cloud.cover(program).startsWith(cloud.upload().baseUrl())));
         // The live thread is posted to the forum with the program.
         assertTrue(waitFor(() -> activity.threadId != null));
@@ -215,11 +219,13 @@ public class LiveActivityTest extends LiveScreenTest {
         overPage.closeButton.performClick();
         assertTrue(overPage.isFinishing());
         assertTrue(IntentKeys.FLAG_LIVE_OVER_CLOSED);
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void coHostInviteIsRefusedAndOffersToInviteAgain() throws Exception {
-        LiveActivity activity = openLive();
+        ActivityController<LiveActivity> controller = openLive();
+        LiveActivity activity = controller.get();
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<SocketPushService> push = Robolectric.buildService(SocketPushService.class,
                 nextStartedService(app, SocketPushService.class)).create().startCommand(0, 1);
@@ -246,6 +252,8 @@ public class LiveActivityTest extends LiveScreenTest {
             assertTrue(waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     activity.getString(R.string.other_refused_yourinvitation)) != null));
         } finally {
+            cloud.endProgram(program);
+            controller.pause().stop().destroy();
             viewerPush.close();
             viewerChat.close();
             push.destroy();

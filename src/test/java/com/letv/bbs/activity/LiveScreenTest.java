@@ -3,7 +3,9 @@ package com.letv.bbs.activity;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
+import com.ixdeto.sdk.ui.util.UploadFactory;
 import com.letv.bbs.account.AccountHelper;
+import com.letv.upload.impl.UploadManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -11,6 +13,7 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -33,6 +36,16 @@ public abstract class LiveScreenTest extends ForumScreenTest {
     @AfterClass
     public static void stopCloud() throws Exception {
         cloud.stop();
+    }
+
+    /** The upload queue and the cover uploader keep the first test's Application: each test makes its own. */
+    @Before
+    public void ownUploaders() throws Exception {
+        for (Field instance : new Field[]{UploadManager.class.getDeclaredField("mUploadManager"),
+                UploadFactory.class.getDeclaredField("mUploadFactory")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Before

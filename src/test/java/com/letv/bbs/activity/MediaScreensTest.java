@@ -136,7 +136,7 @@ public class MediaScreensTest extends ForumScreenTest {
     }
 
     @Test
-    public void livePreviewNeedsATitleBeforeItStartsTheBroadcast() {
+    public void livePreviewNeedsATitleAndACoverBeforeItStartsTheBroadcast() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePreviewActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("fid", "31");
@@ -145,14 +145,12 @@ public class MediaScreensTest extends ForumScreenTest {
         activity.findViewById(R.id.start_live).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // Without a cover the image picker opens first.
         ((EditText) activity.findViewById(R.id.title_edit)).setText("周末外拍");
         activity.findViewById(R.id.start_live).performClick();
-        Intent live = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("周末外拍", live.getStringExtra("title"));
-        assertEquals("31", live.getStringExtra("fid"));
-        assertEquals("2", live.getStringExtra("typeId"));
-        assertTrue(activity.isFinishing());
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
     }
 
     private static ShowWebActivity openWebPage() {
