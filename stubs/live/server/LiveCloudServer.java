@@ -388,7 +388,7 @@ public class LiveCloudServer implements HttpHandler {
         Program p = start(me.uid, d.get("liveName"), d.get("location"));
         return o("roomId", p.id, "pushurl", pushUrl(p.id, 1), "chatServer", chat.url(), "activityId", "a" + p.id,
                 "streamId", "s" + p.id + "-1", "streamId1", "s" + p.id + "-1", "streamId2", "s" + p.id + "-2",
-                "letvCloudUserId", me.uid, "likeIconUrl", "", "likeIconMd5", "", "sourceType", 1);
+                "letvCloudUserId", me.uid, "likeIconUrl", "", "likeIconMd5", "", "sourceType", 2);
     }
 
     /** Where an anchor's stream would go; the streams themselves are native and never reach here. */
@@ -408,7 +408,7 @@ public class LiveCloudServer implements HttpHandler {
             recent.add(comment);
         }
         JsonObject detail = o("id", p.id, "pName", p.name, "pDesc", p.desc, "pType", live ? 1 : 3, "pType2", live ? 1 : 2,
-                "sourceType", 1, "ugcStatus", 1, "isCarousel", 0, "machineCount", 1, "playTime", String.valueOf(p.start / 1000),
+                "sourceType", 2, "ugcStatus", 1, "isCarousel", 0, "machineCount", 1, "playTime", String.valueOf(p.start / 1000),
                 "picture", p.picture, "streamId", live ? "s" + p.id + "-1" : "", "streamId1", "s" + p.id + "-1",
                 "streamId2", "s" + p.id + "-2", "mainScreenStreamId", "s" + p.id + "-1", "watchNum", watching(p),
                 "watchCount", p.watchers.size(), "likeNum", p.likes, "commentNum", p.comments.size(),

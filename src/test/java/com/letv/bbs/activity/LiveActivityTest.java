@@ -90,7 +90,8 @@ public class LiveActivityTest extends LiveScreenTest {
 
     @Test
     public void discoverEntryLogsInAndThePreviewTakesATitleAndACover() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        ActivityController<HomePageActivity> main = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = main.get();
         home.switchTab(2, -1);
         shadowOf(Looper.getMainLooper()).idle();
         DiscoverFragment discover = (DiscoverFragment) home.getCurrentFragment();
@@ -106,6 +107,7 @@ public class LiveActivityTest extends LiveScreenTest {
                 && preview[0].getComponent() != null
                 && preview[0].getComponent().getClassName().equals(LivePreviewActivity.class.getName())));
         assertEquals("1", LoginUtil.getUid(home));
+        main.pause().stop().destroy();
 
         LivePreviewActivity page = Robolectric.buildActivity(LivePreviewActivity.class, preview[0]).setup().get();
         ((EditText) page.findViewById(com.letv.bbs.R.id.title_edit)).setText("周末直播");
@@ -187,6 +189,7 @@ public class LiveActivityTest extends LiveScreenTest {
         // The live thread is posted to the forum with the program.
         assertTrue(waitFor(() -> activity.threadId != null));
         assertNotNull(activity.extra);
+        assertTrue(ThreadScreensTest.fetch("/rest/1/misc/livethreads").matches("(?s).*\"liveid\":\"?" + program + "\"?[,}].*"));
 
         // A viewer comes into the room and likes the show.
         List<String> heard = new CopyOnWriteArrayList<>();

@@ -46,7 +46,8 @@ public class PlayVideoActivityTest extends LiveScreenTest {
 
     /** Taps the live tab's show of the thread and opens the page that the tap starts. */
     private static ActivityController<PlayVideoActivity> tapShow(String tid) throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        ActivityController<HomePageActivity> main = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = main.get();
         home.switchTab(2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         LiveFragment tab = null;
@@ -66,6 +67,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(tid, play.getStringExtra("tid"));
+        main.pause().stop().destroy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         return Robolectric.buildActivity(PlayVideoActivity.class, play).setup();
     }
@@ -99,6 +101,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
             View chat = live.getView().findViewById(R.id.my_chatview);
             ((EditText) chat.findViewById(R.id.id_chat_et1)).setText("主播好");
             chat.findViewById(R.id.chatview_send).performClick();
+            assertNotNull(awaitText(chat, "主播好"));
             assertTrue(waitFor(() -> heard.stream().anyMatch(m -> m.contains("主播好"))));
             assertEquals("主播好", cloud.chat(program).get(1));
         } finally {
