@@ -198,7 +198,8 @@ public class LiveCloudServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        byte[] answer;
+        int status = 200;
+        JsonObject body = new JsonObject();
         try {
             JsonObject batch = JsonParser.parseString(unpack(readAll(exchange.getRequestBody()))).getAsJsonObject();
             JsonObject header = batch.has("header") ? batch.getAsJsonObject("header") : new JsonObject();
@@ -221,19 +222,14 @@ public class LiveCloudServer implements HttpHandler {
                         && result.getAsJsonObject("data").has("error") ? "601" : "200");
                 results.add(result);
             }
-            JsonObject body = new JsonObject();
             body.add("results", results);
-            answer = body.toString().getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
-            answer = o("results", new JsonArray(), "error", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.sendResponseHeaders(400, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-            return;
+            status = 400;
+            body.addProperty("error", String.valueOf(e));
         }
+        byte[] answer = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, answer.length);
+        exchange.sendResponseHeaders(status, answer.length);
         OutputStream out = exchange.getResponseBody();
         out.write(answer);
         out.close();

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.ixdeto.sdk.pushstream.manager.bean.LiveParamsInfo;
 import com.ixdeto.sdk.pushstream.manager.request.RequestHelper;
@@ -70,22 +69,6 @@ public class LiveActivityTest extends LiveScreenTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return cover;
-    }
-
-    /** A socket.io client of another user's device on one of the live cloud's sockets. */
-    private static Socket device(String property, String query, String event, List<String> heard) {
-        IO.Options options = new IO.Options();
-        options.forceNew = true;
-        options.transports = new String[]{"websocket"};
-        options.query = query;
-        try {
-            Socket socket = IO.socket(System.getProperty(property), options);
-            socket.on(event, args -> heard.add(args[0].toString()));
-            socket.connect();
-            return socket;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.letv.bbs.activity;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+import com.google.gson.JsonParser;
 import com.ixdeto.sdk.ui.util.UploadFactory;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.upload.impl.UploadManager;
@@ -12,11 +15,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.Scanner;
 
 import live.server.LiveCloudServer;
 
@@ -56,6 +60,22 @@ public abstract class LiveScreenTest extends ForumScreenTest {
         accounts.setUserData(account, AccountHelper.KEY_NICK_NAME, "乐迷小明");
     }
 
+    /** A socket.io client of another user's device on one of the live cloud's sockets. */
+    protected static Socket device(String property, String query, String event, List<String> heard) {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{"websocket"};
+        options.query = query;
+        try {
+            Socket socket = IO.socket(System.getProperty(property), options);
+            socket.on(event, args -> heard.add(args[0].toString()));
+            socket.connect();
+            return socket;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Posts a live thread of the program to the forum (group 31), as the anchor's screen does; its tid. */
     protected static String postLiveThread(int programId, String subject) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/rest/1/thread/create?fid=31&subject="
@@ -63,20 +83,9 @@ public abstract class LiveScreenTest extends ForumScreenTest {
         c.setRequestMethod("POST");
         c.setRequestProperty("SSOTK", "test-token");
         c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.close();
-        String answer = new String(readAll(c.getInputStream()), "UTF-8");
-        c.disconnect();
-        return new com.google.gson.JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("tid").getAsString();
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        c.getOutputStream().close();
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data").get("tid").getAsString();
         }
-        in.close();
-        return out.toByteArray();
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.fragment.ViewLiveFragment;
@@ -24,6 +23,7 @@ import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.letv.bbs.bean.LePaiLiveThreadBean.LePaiLiveThread;
 import com.letv.bbs.home.LiveFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +43,21 @@ import live.server.LiveCloudServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoActivityTest extends LiveScreenTest {
+
+    private static int liveShow;
+    private static int endedShow;
+    private static String liveThread;
+    private static String endedThread;
+
+    /** The anchors' shows and their forum threads, there before any test lists them (lists are cached a minute). */
+    @BeforeClass
+    public static void anchorsShows() throws Exception {
+        liveShow = cloud.startProgram("2", "小红", "夜景直播");
+        liveThread = postLiveThread(liveShow, "小红的外拍直播");
+        endedShow = cloud.startProgram("3", "阿刚", "昨晚的直播");
+        cloud.endProgram(endedShow);
+        endedThread = postLiveThread(endedShow, "阿刚昨晚的直播");
+    }
 
     /** Taps the live tab's show of the thread and opens the page that the tap starts. */
     private static ActivityController<PlayVideoActivity> tapShow(String tid) throws Exception {
@@ -74,18 +89,11 @@ public class PlayVideoActivityTest extends LiveScreenTest {
 
     @Test
     public void liveShowOpensWithDetailsAndChatThatGoesRoundTheRoom() throws Exception {
-        int program = cloud.startProgram("2", "小红", "周末外拍直播");
-        String tid = postLiveThread(program, "小红的外拍直播");
         // The anchor in the room, on their own device.
         final List<String> heard = new CopyOnWriteArrayList<>();
-        IO.Options options = new IO.Options();
-        options.forceNew = true;
-        options.transports = new String[]{"websocket"};
-        options.query = "uid=2&roomId=" + program + "&nickName=%E5%B0%8F%E7%BA%A2&from=1";
-        Socket anchor = IO.socket(System.getProperty(LiveCloudServer.CHAT_PROPERTY), options);
-        anchor.on("message", args -> heard.add(args[0].toString()));
-        anchor.connect();
-        ActivityController<PlayVideoActivity> controller = tapShow(tid);
+        Socket anchor = device(LiveCloudServer.CHAT_PROPERTY, "uid=2&roomId=" + liveShow + "&nickName=%E5%B0%8F%E7%BA%A2&from=1",
+                "message", heard);
+        ActivityController<PlayVideoActivity> controller = tapShow(liveThread);
         try {
             PlayVideoActivity activity = controller.get();
             assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("live") != null));
@@ -103,7 +111,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
             chat.findViewById(R.id.chatview_send).performClick();
             assertNotNull(awaitText(chat, "主播好"));
             assertTrue(waitFor(() -> heard.stream().anyMatch(m -> m.contains("主播好"))));
-            assertEquals("主播好", cloud.chat(program).get(1));
+            assertEquals("主播好", cloud.chat(liveShow).get(1));
         } finally {
             anchor.close();
             controller.pause().stop().destroy();
@@ -112,10 +120,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
 
     @Test
     public void endedShowOpensItsReplay() throws Exception {
-        int program = cloud.startProgram("2", "小红", "昨晚的直播");
-        cloud.endProgram(program);
-        String tid = postLiveThread(program, "小红昨晚的直播");
-        ActivityController<PlayVideoActivity> controller = tapShow(tid);
+        ActivityController<PlayVideoActivity> controller = tapShow(endedThread);
         try {
             PlayVideoActivity activity = controller.get();
             assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("replay") != null));
