@@ -115,7 +115,7 @@ public class ForumServer implements HttpHandler {
 
     static class ForumThread {
         int tid, fid, authorid, typeid, displayorder, views;
-        String subject, message, liveid = "", livestatus = "0";
+        String subject, message, liveid = "", livestatus = "";
         List<String> images = new ArrayList<>();
         long dateline;
         final Set<Integer> praisers = new LinkedHashSet<>();
@@ -1143,7 +1143,7 @@ public class ForumServer implements HttpHandler {
         t.message = r.get("message");
         t.typeid = r.num("typeid", 0);
         t.liveid = r.get("liveid");
-        t.livestatus = t.liveid.isEmpty() ? "0" : "1";
+        t.livestatus = t.liveid.isEmpty() ? "" : "living";
         t.images = imageUrls(r.get("attachids") + "," + r.get("picid"));
         t.dateline = now();
         threads.put(t.tid, t);
@@ -2299,9 +2299,9 @@ public class ForumServer implements HttpHandler {
         addThread(104, 12, 3, "升级后无法开机求助", "升级到最新系统后卡在开机画面", 1800);
         addThread(105, 21, 3, "电视投屏教程", "三步完成投屏", 600);
         ForumThread live = addThread(106, 31, 2, "周末外拍直播", "和大家一起去公园拍照", 300);
-        live.liveid = "1";
+        live.liveid = "1001"; // the live cloud stand-in's seeded show (program 1001 of user 2)
         live.images.add(image("thread106", 0x80A040));
-        live.livestatus = "1";
+        live.livestatus = "living";
         addThread(107, 91, 1, "北京同城聚会", "周六下午三点", 900);
 
         tagCates.add(new String[]{"1", "数码"});

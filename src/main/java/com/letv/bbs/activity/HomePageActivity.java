@@ -118,13 +118,23 @@ public class HomePageActivity extends BaseActivity2 {
 
     /**
      * Opens the tab, and the page inside it, that the intent's "tab" and "subtab" extras name; a link
-     * to a topic post (leme://dl/topicpost/?ttid=...&topic=..., as the app shares it) opens that post.
+     * the app shares (leme://dl/topicpost/?ttid=..&topic=.., me?uid=.., officialaccountsdetail?uid=..,
+     * leparshopdetail?uid=.., topichomepage?tagid=..) opens the screen it names.
      */
     private void handleIntent(Intent intent) {
         Uri link = intent.getData();
-        if (link != null && "topicpost".equals(link.getLastPathSegment())) {
+        String page = link == null ? null : link.getLastPathSegment();
+        if ("topicpost".equals(page)) {
             startActivity(TopicPostDetailActivity.newIntent(this, link.getQueryParameter("ttid"), null,
                     link.getQueryParameter("topic")));
+        } else if ("me".equals(page)) {
+            startActivity(new Intent(this, PersonalActivity.class).putExtra("user_id", link.getQueryParameter("uid")));
+        } else if ("officialaccountsdetail".equals(page)) {
+            startActivity(new Intent(this, OfficialAccountsDetailActivity.class).putExtra("accountId", link.getQueryParameter("uid")));
+        } else if ("leparshopdetail".equals(page)) {
+            startActivity(new Intent(this, LeparShopDetailActivity.class).putExtra("shopId", link.getQueryParameter("uid")));
+        } else if ("topichomepage".equals(page)) {
+            startActivity(new Intent(this, TopicHomeActivity.class).putExtra("tagid", link.getQueryParameter("tagid")));
         }
         int tab = intent.getIntExtra("tab", -1);
         if (tab < 0 || tab >= TAB_CLASSES.length) {

@@ -48,6 +48,8 @@ public class PlayVideoActivityTest extends LiveScreenTest {
     private static int endedShow;
     private static String liveThread;
     private static String endedThread;
+    /** The live tab's cell of the show that tapShow tapped. */
+    private static View tappedCell;
 
     /** The anchors' shows and their forum threads, there before any test lists them (lists are cached a minute). */
     @BeforeClass
@@ -78,6 +80,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
             }
             return position[0] >= 0;
         }));
+        tappedCell = grid.getAdapter().getView(position[0], null, grid);
         grid.performItemClick(null, position[0], 0);
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -114,6 +117,21 @@ public class PlayVideoActivityTest extends LiveScreenTest {
             assertEquals("主播好", cloud.chat(liveShow).get(1));
         } finally {
             anchor.close();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void forumsSeededLiveThreadIsMarkedLiveAndOpensTheLiveCloudsSeededShow() throws Exception {
+        ActivityController<PlayVideoActivity> controller = tapShow("106");
+        try {
+            assertEquals(View.VISIBLE, tappedCell.findViewById(com.letv.bbs.R.id.live_status).getVisibility());
+            PlayVideoActivity activity = controller.get();
+            assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("live") != null));
+            ViewLiveFragment live = (ViewLiveFragment) activity.getSupportFragmentManager().findFragmentByTag("live");
+            assertEquals("1001", live.currentId);
+            assertNotNull(awaitText(live.getTitleBar(), "小红"));
+        } finally {
             controller.pause().stop().destroy();
         }
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,9 +24,13 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.ChatActivity;
 import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.HomePageActivity;
+import com.letv.bbs.activity.LeparShopDetailActivity;
 import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.OfficialAccountsDetailActivity;
+import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
+import com.letv.bbs.activity.TopicHomeActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
 
 import org.junit.After;
@@ -78,6 +83,23 @@ public class MainScreenTest extends ForumServerTest {
             if (type.isInstance(page)) return page.getView();
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void sharedLinksOpenTheScreensTheyName() throws Exception {
+        Object[][] links = {{"leme://dl/me?uid=2", PersonalActivity.class, "user_id", "2"},
+                {"leme://dl/officialaccountsdetail?uid=5", OfficialAccountsDetailActivity.class, "accountId", "5"},
+                {"leme://dl/leparshopdetail?uid=6", LeparShopDetailActivity.class, "shopId", "6"},
+                {"leme://dl/topichomepage?tagid=201", TopicHomeActivity.class, "tagid", "201"}};
+        for (Object[] link : links) {
+            // the first link opens the main screen (as the launcher hands it on), the others come to it open
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse((String) link[0]));
+            if (home == null) home = Robolectric.buildActivity(HomePageActivity.class, view).setup();
+            else home.newIntent(view);
+            Intent open = AppTestSupport.nextStartedActivity(home.get(), (Class<?>) link[1]);
+            assertNotNull(link[0].toString(), open);
+            assertEquals(link[3], open.getStringExtra((String) link[2]));
+        }
     }
 
     @Test
