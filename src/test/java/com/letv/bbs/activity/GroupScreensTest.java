@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Groups against the forum server stand-in: browse all groups, open one, join and quit. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +87,16 @@ public class GroupScreensTest extends ForumScreenTest {
         Intent play = AppTestSupport.nextStartedActivity(activity, PlayVideoActivity.class);
 
         // the live screen hands the program id to the live SDK's replay page, which parses it
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = page.get();
         ViewReplayFragment replay = new ViewReplayFragment();
         Bundle args = new Bundle();
         args.putString("programId", play.getStringExtra("programId"));
         replay.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, replay).commitNow();
         assertNotNull(replay.getView());
+        // closed, as on a device: its player and timers would otherwise run on into the next test
+        page.pause().stop().destroy();
     }
 
     @Test
