@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -81,6 +82,7 @@ public class WelcomeActivity2 extends Activity implements ActionListener {
         //登录结果
         statusText = (TextView) findViewById(R.id.status_txt);
         loginButton = (Button) findViewById(R.id.login_button);
+        loginButton.setVisibility(View.VISIBLE);
         // Tapping the button starts login with no state listener; the status is refreshed in
         // onResume.
         loginButton.setOnClickListener(new LoginClickListener(this));
