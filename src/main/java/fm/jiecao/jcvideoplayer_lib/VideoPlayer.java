@@ -72,6 +72,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
         startButton = new ImageView(context);
         startButton.setImageResource(android.R.drawable.ic_media_play);
         startButton.setOnClickListener(this);
+        startButton.setContentDescription(context.getString(com.letv.bbs.R.string.video_play_pause));
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setFocusableInTouchMode(true);
         setOnKeyListener(new BackKeyListener(this));

@@ -57,6 +57,7 @@ public class FocusImagePagerAdapter extends PagerAdapter implements View.OnClick
         ImageLoader.loadViewImage(view, images.get(position % images.size()).image);
         // The tag holds the real image index that onClick uses.
         view.setTag(position % images.size());
+        view.setContentDescription(images.get(position % images.size()).title);
         view.setOnClickListener(this);
         view.setOnTouchListener(new FocusImageTouchListener(this));
         container.addView(view);
