@@ -60,7 +60,8 @@ public class ForumServer implements HttpHandler {
     static final String ERR_DENIED = "10004";
 
     private static final Gson GSON = new Gson();
-    private static final String[][] JUDGES = {{"1", "赞"}, {"2", "感动"}, {"3", "搞笑"}, {"4", "无聊"}};
+    /** The three judges that the app's judge popup and rows hold, with the codes "[j:jid]" that its emoji pattern reads. */
+    private static final String[][] JUDGES = {{"1", "赞"}, {"2", "感动"}, {"3", "搞笑"}};
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -89,6 +90,7 @@ public class ForumServer implements HttpHandler {
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> sentences = new ArrayList<>();
     private final List<String> cityApplications = new ArrayList<>();
+    private final List<Map<String, Object>> activities = new ArrayList<>();
 
     // ---------------------------------------------------------------- model
 
@@ -525,7 +527,7 @@ public class ForumServer implements HttpHandler {
             case "rec/entrance": return entrance();
             case "rec/threads": return page(threadList(threads.values(), r.uid), r);
             case "rec/ads": return Collections.singletonList(m("image", image("ad", 0xD05050), "title", "乐迷社区", "url", base + "/rest/1/app/config"));
-            case "rec/activities": return Collections.singletonList(m("title", "社区活动", "image", image("act", 0x50A0D0), "url", base + "/act", "starttime", now() - 3600, "endtime", now() + 86400));
+            case "rec/activities": return recActivities();
             case "rec/lives":
             case "rec/officiallives": return officialLives();
             case "rec/users": return recUsers(r);
@@ -568,7 +570,7 @@ public class ForumServer implements HttpHandler {
             case "user/follow/destroy": return follow(r, false);
             case "user/images": return userImages(user(r.num("uid", me(r))), r);
             case "user/fans": return page(fans(r.num("uid", me(r)), r.uid), r);
-            case "user/follows": return page(follows(r.num("uid", me(r)), r.uid), r);
+            case "user/follows": return page(follows(r.num("uid", me(r)), r.uid, r.get("key")), r);
             case "user/feeds": return feeds(r);
             case "user/tags": return page(tagList(userTags(user(me(r)), r.get("key")), r.uid), r);
             case "user/favorites": return page(favorites(user(me(r))), r);
@@ -855,6 +857,17 @@ public class ForumServer implements HttpHandler {
         List<Object> list = new ArrayList<>();
         for (String[] e : entrances) {
             list.add(m("id", e[0], "title", e[1], "image", image("entrance-" + e[0], 0x50A0D0), "url", base + e[2]));
+        }
+        return list;
+    }
+
+    /** The activities that have not ended (the home header shows two or three). */
+    private Object recActivities() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> a : activities) {
+            if ((Long) a.get("endtime") > now()) {
+                list.add(a);
+            }
         }
         return list;
     }
@@ -1222,12 +1235,14 @@ public class ForumServer implements HttpHandler {
 
     // ---------------------------------------------------------------- users
 
+    /** followed: 0 not followed by the viewer, 1 followed, 2 followed both ways (the follow and fan rows' three states). */
     private Map<String, Object> userBrief(User u, int viewer) {
         User v = users.get(viewer);
         int fans = fanIds(u.uid).size();
+        int followed = v == null || !v.follows.contains(u.uid) ? 0 : u.follows.contains(v.uid) ? 2 : 1;
         return m("uid", u.uid, "username", u.username, "avatar", u.avatar, "avatar_frame", "", "sign", u.sign,
                 "identity_icon", "", "groupid", u.groupid, "is_vip", u.vip,
-                "followed", v != null && v.follows.contains(u.uid) ? 1 : 0, "fans", fans,
+                "followed", followed, "fans", fans,
                 "threads", threadsBy(u.uid).size(), "imagenum", imagesOf(u.uid).size(),
                 "saidhi", v != null && v.hi.contains(u.uid), "fdefault", "0", "mdefault", false, "isClick", false);
     }
@@ -1294,7 +1309,7 @@ public class ForumServer implements HttpHandler {
                         "charm_index", fanIds(u.uid).size(), "life_index", 0),
                 "identity_link", "", "hinum", hiCount(u.uid), "feednum", userFeeds(u.uid).size(),
                 "imagenum", imagesOf(u.uid).size(), "follownum", u.follows.size(), "fannum", fanIds(u.uid).size(),
-                "lecoin", u.lecoin, "signin", m("add_lecoin", 0, "sign_link", base + "/sign"), "act_center", "",
+                "lecoin", u.lecoin, "signin", m("add_lecoin", 0, "sign_link", base + "/sign"), "act_center", base + "/activity",
                 "favornum", u.favorites.size(), "coupon", "", "share", m("icon", u.avatar, "content", u.username, "url", ""));
     }
 
@@ -1379,34 +1394,40 @@ public class ForumServer implements HttpHandler {
         return list;
     }
 
-    private List<Object> follows(int uid, int viewer) {
+    /** Whom the user follows: with key "media" the media accounts, with "friends" the others, else all. */
+    private List<Object> follows(int uid, int viewer, String key) {
         List<Object> list = new ArrayList<>();
         for (int f : user(uid).follows) {
+            boolean media = users.get(f).mediaTag != null;
+            if ("media".equals(key) && !media || "friends".equals(key) && media) {
+                continue;
+            }
             Map<String, Object> brief = userBrief(users.get(f), viewer);
             List<ForumThread> own = threadsBy(f);
             if (!own.isEmpty()) {
                 ForumThread last = own.get(own.size() - 1);
                 brief.put("lastthread", m("subject", last.subject, "dateline", last.dateline));
             }
-            brief.put("category", users.get(f).mediaTag == null ? "user" : "media");
+            brief.put("category", media ? "media" : "user");
             list.add(brief);
         }
         return list;
     }
 
+    /** A user's threads, statuses and topic threads; action is the phrase that the feed row shows beside the name. */
     private List<Map<String, Object>> userFeeds(int uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         User u = users.get(uid);
         for (ForumThread t : threadsBy(uid)) {
             list.add(m("feedid", t.tid, "uid", uid, "username", u.username, "avatar", u.avatar, "avatar_frame", "",
-                    "objtype", "tid", "objid", t.tid, "title", t.subject, "action", "post", "product", "",
+                    "objtype", "tid", "objid", t.tid, "title", t.subject, "action", "发表了帖子", "product", "",
                     "comments", t.posts.size(), "images", t.images, "dateline", t.dateline, "groupid", u.groupid,
                     "objlist", m("title", t.subject, "liveid", t.liveid, "images", t.images), "followlist", new ArrayList<>()));
         }
         for (Item s : statuses.values()) {
             if (s.uid == uid) {
                 list.add(m("feedid", s.id, "uid", uid, "username", u.username, "avatar", u.avatar, "avatar_frame", "",
-                        "objtype", "stid", "objid", s.id, "title", s.message, "action", "post", "product", "",
+                        "objtype", "stid", "objid", s.id, "title", s.message, "action", "发布了动态", "product", "",
                         "comments", s.comments.size(), "images", s.images, "dateline", s.dateline, "groupid", u.groupid,
                         "objlist", m("title", s.message, "liveid", "", "images", s.images), "followlist", new ArrayList<>()));
             }
@@ -1414,7 +1435,7 @@ public class ForumServer implements HttpHandler {
         for (Item tt : topicThreads.values()) {
             if (tt.uid == uid) {
                 list.add(m("feedid", tt.id, "uid", uid, "username", u.username, "avatar", u.avatar, "avatar_frame", "",
-                        "objtype", "ttid", "objid", tt.id, "title", tt.subject, "action", "post", "product", "",
+                        "objtype", "ttid", "objid", tt.id, "title", tt.subject, "action", "参与了话题", "product", "",
                         "comments", tt.comments.size(), "images", tt.images, "dateline", tt.dateline, "groupid", u.groupid,
                         "objlist", m("title", tt.subject, "liveid", "", "images", tt.images), "followlist", new ArrayList<>()));
             }
@@ -1464,7 +1485,7 @@ public class ForumServer implements HttpHandler {
         for (User u : users.values()) {
             if (u.mediaTag != null && (r.get("tagid").isEmpty() || r.get("tagid").equals(u.mediaTag))) {
                 Map<String, Object> brief = userBrief(u, r.uid);
-                brief.put("followed", (Integer) brief.get("followed") == 1);
+                brief.put("followed", (Integer) brief.get("followed") != 0);
                 brief.put("tagid", u.mediaTag);
                 brief.put("catname", "官方");
                 brief.put("tdefault", false);
@@ -1639,7 +1660,7 @@ public class ForumServer implements HttpHandler {
     private Object judgeInfo() {
         List<Object> list = new ArrayList<>();
         for (String[] j : JUDGES) {
-            list.add(m("jid", j[0], "code", "[j" + j[0] + "]", "jname", j[1], "icon", image("judge" + j[0], 0xE0A020)));
+            list.add(m("jid", j[0], "code", "[j:" + j[0] + "]", "jname", j[1], "icon", image("judge" + j[0], 0xE0A020)));
         }
         return list;
     }
@@ -1648,7 +1669,7 @@ public class ForumServer implements HttpHandler {
         List<Object> list = new ArrayList<>();
         for (String[] j : JUDGES) {
             Set<Integer> who = item.judges.get(j[0]);
-            list.add(m("jid", j[0], "code", "[j" + j[0] + "]", "jname", j[1], "icon", image("judge" + j[0], 0xE0A020),
+            list.add(m("jid", j[0], "code", "[j:" + j[0] + "]", "jname", j[1], "icon", image("judge" + j[0], 0xE0A020),
                     "num", String.valueOf(who == null ? 0 : who.size()), "judged", who != null && who.contains(viewer)));
         }
         return list;
@@ -1689,7 +1710,7 @@ public class ForumServer implements HttpHandler {
             Comment c = new Comment();
             c.cid = id();
             c.uid = uid;
-            c.content = "[j" + jid + "]" + jname;
+            c.content = "[j:" + jid + "]" + jname;
             c.dateline = now();
             item.comments.add(c);
             commentid = String.valueOf(c.cid);
@@ -2357,6 +2378,12 @@ public class ForumServer implements HttpHandler {
         shop.evaluates.add(m("id", 601, "uid", 2, "score", 100, "content", "服务很好", "images", new ArrayList<>(),
                 "product", "", "saletime", now() - 5000));
         shops.put(3, shop);
+
+        String[][] activitySeed = {{"社区活动", "/act"}, {"周末外拍", "/act/2"}, {"新机体验", "/act/3"}};
+        for (int i = 0; i < activitySeed.length; i++) {
+            activities.add(m("title", activitySeed[i][0], "image", image("act" + (i + 1), 0x50A0D0 + i * 0x203000),
+                    "url", base + activitySeed[i][1], "starttime", now() - 3600 * (i + 1), "endtime", now() + 86400 * (i + 1)));
+        }
 
         Pm pm = new Pm();
         pm.from = 2;

@@ -83,6 +83,7 @@ public class ProfileScreensTest extends ForumScreenTest {
         MyActivity mine = Robolectric.buildActivity(MyActivity.class, next).setup().get();
         assertEquals("1", mine.requestStoragePermission());
         assertNotNull(awaitText(mine.getWindow().getDecorView(), "小红"));
+        assertNotNull(awaitText(mine.getWindow().getDecorView(), "互相关注"));
     }
 
     @Test

@@ -120,6 +120,14 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void homeHeaderShowsTheCurrentActivities() throws Exception {
+        signIn();
+        View top = page(openTab(0), HomeTopFragment.class);
+        assertNotNull(awaitText(top, "社区活动"));
+        assertNotNull(awaitText(top, "周末外拍"));
+    }
+
+    @Test
     public void plazaAsksLoggedOutUsersToLogIn() throws Exception {
         HomePageActivity activity = openTab(1);
         assertTrue(activity.getCurrentFragment() instanceof PlazaFragment);
@@ -199,6 +207,14 @@ public class MainScreenTest extends ForumServerTest {
         activity.switchTab(3, 1);
         assertNotNull(awaitText(page(activity, FollowMusicPeopleFragment.class), "小红的签名"));
         assertNotNull(awaitText(page(activity, FollowSubscriptionFragment.class), "乐迷官方"));
+    }
+
+    @Test
+    public void followFeedRowsSayWhatTheUserDid() throws Exception {
+        signIn();
+        View feed = page(openTab(3), FollowDynamicFragment.class);
+        assertNotNull(awaitText(feed, "发表了帖子"));
+        assertNotNull(awaitText(feed, "发布了动态"));
     }
 
     @Test
