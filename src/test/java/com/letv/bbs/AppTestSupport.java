@@ -6,6 +6,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,12 +14,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.utils.PreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +59,22 @@ public final class AppTestSupport {
         Account account = new Account("tester", AccountHelper.ACCOUNT_TYPE);
         accounts.addAccountExplicitly(account, null, null);
         accounts.setUserData(account, AccountHelper.KEY_TOKEN, "test-token");
+    }
+
+    /**
+     * Closes the windows that the test left open, so that each dies in the test that made it: its
+     * dialogs are dismissed, the windows of its screens and popups removed. Answers still on their
+     * way would otherwise lay them out in a later test, whose main looper and receiver registry
+     * hold nothing of what their views posted and registered.
+     */
+    public static void closeWindows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Runs the main looper until the condition holds; false after ten seconds. */

@@ -1,5 +1,6 @@
 package com.letv.bbs;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,5 +25,10 @@ public abstract class ForumServerTest {
     @Before
     public void useThisApplication() throws Exception {
         AppTestSupport.useThisApplication();
+    }
+
+    @After
+    public void closeWindows() {
+        AppTestSupport.closeWindows();
     }
 }

@@ -46,6 +46,8 @@ public class GroupScreensTest extends ForumScreenTest {
     public void allGroupsCategoryTapShowsItsGroups() throws Exception {
         AllGroupActivity activity = Robolectric.buildActivity(AllGroupActivity.class).setup().get();
         assertNotNull(awaitText(activity.groupListView, "电视"));
+        // the first category's groups shown before the tap (their answer would otherwise join the tapped one's)
+        assertNotNull(awaitText(activity.pullRefreshList, "手机交流"));
         activity.groupListView.performItemClick(activity.groupListView.getChildAt(1), 1, 1);
         assertNotNull(awaitText(activity.pullRefreshList, "超级电视"));
         assertNull(AppTestSupport.findText(activity.pullRefreshList, "手机交流"));

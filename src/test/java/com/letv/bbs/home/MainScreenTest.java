@@ -28,13 +28,11 @@ import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,21 +44,8 @@ import com.letv.bbs.ForumServerTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ForumServerTest {
-    private ActivityController<HomePageActivity> home;
-
-    /**
-     * The main screen closes with its test, as on a device: the answers still on their way to its
-     * pages would otherwise lay its window out in the next test, whose receiver registry does not
-     * hold the receivers its views registered.
-     */
-    @After
-    public void closeHome() {
-        if (home != null) home.pause().stop().destroy();
-    }
-
-    private HomePageActivity openTab(int tab) {
-        home = Robolectric.buildActivity(HomePageActivity.class).setup();
-        HomePageActivity activity = home.get();
+    private static HomePageActivity openTab(int tab) {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         activity.switchTab(tab, -1);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
