@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import com.letv.bbs.AppTestSupport;
 import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.GSMInfo;
 import com.letv.loginsdk.bean.UserBean;
@@ -44,6 +45,7 @@ abstract class LoginSdkTestSupport {
     @After
     public void stopServer() {
         server.stop();
+        AppTestSupport.closeWindows();
     }
 
     /** Logs in through the SDK's own login request, as the login page sends it. */

@@ -205,7 +205,7 @@ public class LiveActivityTest extends LiveScreenTest {
         overPage.closeButton.performClick();
         assertTrue(overPage.isFinishing());
         assertTrue(IntentKeys.FLAG_LIVE_OVER_CLOSED);
-        controller.pause().stop().destroy();
+        close(controller);
     }
 
     @Test
@@ -239,7 +239,7 @@ public class LiveActivityTest extends LiveScreenTest {
                     activity.getString(R.string.other_refused_yourinvitation)) != null));
         } finally {
             cloud.endProgram(program);
-            controller.pause().stop().destroy();
+            close(controller);
             viewerPush.close();
             viewerChat.close();
             push.destroy();

@@ -1,10 +1,15 @@
 package com.letv.bbs.activity;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.os.Looper;
 
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.thread.EventThread;
 import com.google.gson.JsonParser;
 import com.ixdeto.sdk.ui.util.UploadFactory;
 import com.letv.bbs.account.AccountHelper;
@@ -14,6 +19,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -21,6 +27,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import live.server.LiveCloudServer;
 
@@ -74,6 +82,21 @@ public abstract class LiveScreenTest extends ForumScreenTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Closes a live page as leaving it does, with its socket's thread awaited between its stop (which
+     * leaves the room) and its destroy: a room message that thread was still handing to the page
+     * would otherwise reach it after it has left its activity, an uncaught NullPointerException on
+     * that thread, on which the app's crash handler ends the JVM.
+     */
+    protected static void close(ActivityController<?> page) throws Exception {
+        page.pause().stop();
+        CountDownLatch handedOn = new CountDownLatch(1);
+        EventThread.exec(handedOn::countDown);
+        assertTrue(handedOn.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.destroy();
     }
 
     /** Posts a live thread of the program to the forum (group 31), as the anchor's screen does; its tid. */

@@ -114,7 +114,7 @@ public class PlayVideoActivityTest extends LiveScreenTest {
             assertEquals("主播好", cloud.chat(liveShow).get(1));
         } finally {
             anchor.close();
-            controller.pause().stop().destroy();
+            close(controller);
         }
     }
 

@@ -152,7 +152,8 @@ public class PushMessageRoutingTest {
             Intent home = Shadows.shadowOf(welcome).getNextStartedActivity();
             assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
             HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class, home).setup().get();
-            Intent post = Shadows.shadowOf(main).getNextStartedActivity();
+            // skipping the notices' popup, which the main screen opens once the server has answered
+            Intent post = AppTestSupport.nextStartedActivity(main, TopicPostDetailActivity.class);
             assertEquals(TopicPostDetailActivity.class.getName(), post.getComponent().getClassName());
             assertEquals("301", post.getStringExtra("ttid"));
         } finally {
