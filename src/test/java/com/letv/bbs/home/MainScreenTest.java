@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -76,6 +77,7 @@ public class MainScreenTest extends ForumServerTest {
                 {"leme://dl/officialaccountsdetail?uid=5", OfficialAccountsDetailActivity.class, "accountId", "5"},
                 {"leme://dl/leparshopdetail?uid=6", LeparShopDetailActivity.class, "shopId", "6"},
                 {"leme://dl/topichomepage?tagid=201", TopicHomeActivity.class, "tagid", "201"}};
+        ActivityController<HomePageActivity> home = null;
         for (Object[] link : links) {
             // the first link opens the main screen (as the launcher hands it on), the others come to it open
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse((String) link[0]));
