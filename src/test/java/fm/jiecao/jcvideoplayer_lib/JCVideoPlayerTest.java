@@ -34,6 +34,7 @@ public class JCVideoPlayerTest extends ForumServerTest {
     // thread's end is taken here, not by the app's crash handler (which would end this JVM).
     private Thread.UncaughtExceptionHandler crashHandler;
     private final Throwable[] ended = new Throwable[1];
+    private ActivityController<VideoDetailsActivity> page;
 
     @Before
     public void takeTheLoadingThreadsEnd() {
@@ -46,13 +47,18 @@ public class JCVideoPlayerTest extends ForumServerTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    @Test
-    public void videoPageStartButtonPreparesTheVideoAndLeavingReleasesIt() throws Exception {
-        ActivityController<VideoDetailsActivity> page = Robolectric.buildActivity(VideoDetailsActivity.class,
-                new Intent().putExtra("vid", "501")).setup();
+    /** Opens the page of video 501 and waits until it has set its player up with the video's url. */
+    private JCVideoPlayerStandard openVideoPage() throws Exception {
+        page = Robolectric.buildActivity(VideoDetailsActivity.class, new Intent().putExtra("vid", "501")).setup();
         final JCVideoPlayerStandard player = (JCVideoPlayerStandard)
                 ((ViewGroup) page.get().findViewById(R.id.player_container)).getChildAt(0);
         assertTrue(AppTestSupport.waitFor(() -> player.url != null));
+        return player;
+    }
+
+    @Test
+    public void videoPageStartButtonPreparesTheVideoAndLeavingReleasesIt() throws Exception {
+        final JCVideoPlayerStandard player = openVideoPage();
         assertTrue(player.url, player.url.startsWith(server.getBaseUrl() + "/images/video"));
 
         player.startButton.performClick();
@@ -69,11 +75,7 @@ public class JCVideoPlayerTest extends ForumServerTest {
 
     @Test
     public void leavingThePagePausesThePlayingVideoAndComingBackResumesIt() throws Exception {
-        ActivityController<VideoDetailsActivity> page = Robolectric.buildActivity(VideoDetailsActivity.class,
-                new Intent().putExtra("vid", "501")).setup();
-        final JCVideoPlayerStandard player = (JCVideoPlayerStandard)
-                ((ViewGroup) page.get().findViewById(R.id.player_container)).getChildAt(0);
-        assertTrue(AppTestSupport.waitFor(() -> player.url != null));
+        final JCVideoPlayerStandard player = openVideoPage();
         player.startButton.performClick();
         // the media player's prepared event, which its native player would send
         player.onPrepared();
