@@ -2299,6 +2299,7 @@ public class ForumServer implements HttpHandler {
         addGroup(12, 1, "刷机问答", "系统与升级").members.addAll(Arrays.asList(3));
         addGroup(21, 2, "超级电视", "电视玩法分享").members.addAll(Arrays.asList(2, 3));
         addGroup(31, 3, "摄影", "随手拍").members.add(2);
+        addGroup(1331, 3, "乐拍", "直播与随手拍"); // the app's live and photo group (its pages and live entry name fid 1331)
         for (Group g : groups.values()) {
             for (int uid : g.members) {
                 users.get(uid).groups.add(g.fid);

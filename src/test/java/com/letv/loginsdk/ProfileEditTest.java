@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import sso.server.SsoServer;
@@ -64,6 +67,7 @@ public class ProfileEditTest extends LoginSdkTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the new picture is decoded as on a device
     public void aCroppedPictureBecomesTheAvatar() throws Exception {
         PersonalInfoActivity profile = openProfile();
         ImageView head = (ImageView) profile.findViewById(R.id.head_iamgeview);
@@ -83,6 +87,10 @@ public class ProfileEditTest extends LoginSdkTestSupport {
         SsoServer.Account account = server.findAccount("letv_user");
         LoginSdkTestSupport.waitFor(() -> !account.picture.isEmpty());
         assertTrue(account.picture.startsWith(server.getBase() + "/avatar/"));
+        // the new picture is fetched and decoded on the cache helper's thread, then shown
+        Drawable before = head.getDrawable();
+        LoginSdkTestSupport.waitFor(() -> head.getDrawable() != before);
+        assertEquals(150, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
         assertFalse(profile.isFinishing());
     }
 }

@@ -130,7 +130,7 @@ public class LiveActivityTest extends LiveScreenTest {
         PreferencesUtil.getInstance(app).putString("livethread_ttl_key", "1");
         return Robolectric.buildActivity(LiveActivity.class, new Intent()
                 .putExtra("title", "My live").putExtra("content", "Come and see").putExtra("path", cover().getPath())
-                .putExtra("fid", "11").putExtra("typeId", "")).setup();
+                .putExtra("fid", "1331").putExtra("typeId", "")).setup();
     }
 
     /**
