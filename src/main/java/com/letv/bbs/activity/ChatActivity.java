@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.adapter.ChatListAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.LeLiaoListBean;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bean.NoticeSumBean;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 聊天界面
  */
-public class ChatActivity extends BaseActivity2 implements
+public class ChatActivity extends BasePageReportActivity implements
 		SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
 		AdapterView.OnItemClickListener {
 

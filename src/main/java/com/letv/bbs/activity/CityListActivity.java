@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.CityListAdapter;
 import com.letv.bbs.adapter.CityListAdapter2;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CityListBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -28,7 +28,7 @@ import java.util.List;
  * 城市列表: picks a city for the same-city pages; the pick is remembered among the recent cities and
  * returned with result code 1201 as "city_id" and "city_name".
  */
-public class CityListActivity extends BaseActivity2 implements View.OnClickListener {
+public class CityListActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String KEY_RECENT = "city_recent";
     private static final int MAX_RECENT = 3;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.BannerPagerAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.ui.ProgressDialog2;
@@ -24,7 +24,7 @@ import java.io.File;
  * 图片预览: pages through AppState2.previewImageList from the picture "current"; the shown picture
  * can be saved to the gallery.
  */
-public class DetailsPagesPreviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class DetailsPagesPreviewActivity extends BasePageReportActivity implements View.OnClickListener {
 
     final String logTag = "DetailsPagesPreviewActivity";
     int currentIndex;

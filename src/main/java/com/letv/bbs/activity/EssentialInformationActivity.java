@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.EssentialInformationAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.LeparShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -23,7 +23,7 @@ import java.util.List;
  * 乐拍商家基本资料: the shop's name, address, opening time and services of the user "uid"; the name
  * goes back to SetUpActivity under "lepa" once saved.
  */
-public class EssentialInformationActivity extends BaseActivity2 implements View.OnClickListener {
+public class EssentialInformationActivity extends BasePageReportActivity implements View.OnClickListener {
 
     DetectionManager accountStore;
     PreferencesUtil sessionStore;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.FindLepaRecycleAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.LeparListBean;
 import com.letv.bbs.bean.LeparServiceBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FindLePaActivity extends BaseActivity2 {
+public class FindLePaActivity extends BasePageReportActivity {
     int lastVisibleItem;
     String cityName;
     SharedPreManager preferenceHelper;

@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.os.Bundle;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
@@ -13,7 +13,7 @@ import com.letv.bbs.widget.TitleViewSys;
 /**
  *群组信息页
  */
-public class GroupInfoActivity extends BaseActivity2{
+public class GroupInfoActivity extends BasePageReportActivity{
 
     private static final String tag = "GroupInfoActivity";
 

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.GroupQuitAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.EntranceBean;
 import com.letv.bbs.bean.FocusImages;
 import com.letv.bbs.bean.SubCateBean;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  *  模块二级页
  */
-public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickListener {
+public class GroupSecondActivity  extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String tag = "GroupSecondActivity";
     private ImageView backButton;

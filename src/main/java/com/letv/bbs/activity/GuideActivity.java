@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.GuidePagerAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.DensityUtils;
@@ -15,7 +15,7 @@ import com.letv.bbs.utils.DensityUtils;
 /**
  *引导页Activity
  */
-public class GuideActivity extends BaseActivity2 {
+public class GuideActivity extends BasePageReportActivity {
 
     private static final String tag = "GuideActivity";
     //ViewPager实现页面切换

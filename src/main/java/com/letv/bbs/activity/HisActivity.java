@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.FragmentTabAdapter2;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.home.HisConcernFragment;
 import com.letv.bbs.home.HisFansFragment;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  *他人个人中心Activity
  */
-public class HisActivity extends BaseActivity2 implements View.OnClickListener {
+public class HisActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;

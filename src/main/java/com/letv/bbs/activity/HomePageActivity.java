@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -40,7 +40,7 @@ import java.util.List;
  * upgrade when it opens and then shows the notices pop-up; a second back press within two seconds
  * leaves the app.
  */
-public class HomePageActivity extends BaseActivity2 {
+public class HomePageActivity extends BasePageReportActivity {
 
     private static final String TAG = "HomePageActivity";
     private static final int EXIT_WAIT_MS = 2000;

@@ -5,14 +5,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.widget.EmptyLayout;
 
 /**
  * 乐拍商家地址: shows the shop's location ("lat", "lng", "title", "address") on a web map page.
  */
-public class LepaAddressActivity extends BaseActivity2 {
+public class LepaAddressActivity extends BasePageReportActivity {
 
     EmptyLayout emptyLayout;
 

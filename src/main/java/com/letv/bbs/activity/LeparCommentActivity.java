@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.GridImageAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 乐拍商家点评: a score, a text of at least 10 characters and up to 8 pictures are sent as a review of
  * the shop "lepar_uid".
  */
-public class LeparCommentActivity extends BaseActivity2 implements View.OnClickListener {
+public class LeparCommentActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final int REQUEST_PICK_IMAGE = 160;
     private static final int MAX_IMAGE_COUNT = 8;

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.FragmentTabAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.LeparShowBean;
@@ -54,7 +54,7 @@ import com.letv.bbs.widget.UPMarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Listener2 {
+public class LeparShopDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Listener2 {
 
     private final String TAG5 = "LeparShopDetailActivity";
     private static final int SLOT_ZERO = 0;

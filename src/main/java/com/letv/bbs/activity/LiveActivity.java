@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.db.CompressService;
 import com.letv.bbs.db.ICompressService;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -47,7 +47,7 @@ import java.util.TimerTask;
  * Hosts the anchor's live broadcast: asks for runtime permissions, shows the start-live fragment,
  * uploads the cover once a program id arrives, and hands off to the live-over page on close.
  */
-public class LiveActivity extends BaseActivity2 implements LiveFragment.OnCloseLiveListener,LiveFragment.OnFragmentInfoCallback {
+public class LiveActivity extends BasePageReportActivity implements LiveFragment.OnCloseLiveListener,LiveFragment.OnFragmentInfoCallback {
 
     private static final String TAG = "LiveActivity";
     private StartLiveFragment startLiveFragment;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.PopRegister;
@@ -21,7 +21,7 @@ import com.ixdeto.sdk.ui.manager.BusinessManager;
  * Summary page shown after a live broadcast. It fetches end-of-program stats and offers share,
  * post and close.
  */
-public class LiveOverActivity extends BaseActivity2 implements View.OnClickListener {
+public class LiveOverActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String TAG = "LiveOverActivity";
     TextView shareButton;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.ui.SendGraphExitDialog;
 
@@ -19,7 +19,7 @@ import com.letv.bbs.ui.SendGraphExitDialog;
  * 直播预览: the live title and description are entered, and the cover picked with the image
  * selector, before LiveActivity starts the broadcast for the given forum and type.
  */
-public class LivePreviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class LivePreviewActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final int REQUEST_PICK_COVER = 1;
     SendGraphExitDialog dialog;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.home.MultiImageSelectorCallback;
 import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.report.PageCode;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 多图选择: hosts MultiImageSelectorFragment and hands the chosen paths back as "select_result"
  * (or on to SlideShowPostActivity when opened with TAG "slide_picture").
  */
-public class MultiImageSelectorActivity extends BaseActivity2 implements MultiImageSelectorCallback {
+public class MultiImageSelectorActivity extends BasePageReportActivity implements MultiImageSelectorCallback {
 
     ArrayList<String> resultList = new ArrayList<>();
     int maxCount;

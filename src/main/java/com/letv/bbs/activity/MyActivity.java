@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.FragmentTabAdapter2;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.home.HisFansFragment2;
 import com.letv.bbs.home.HisFollowsFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 我的关注/粉丝: the signed-in user's follows and fans, the own-profile twin of HisActivity.
  */
-public class MyActivity extends BaseActivity2 implements View.OnClickListener {
+public class MyActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.MyCollectionAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UserFavoritesBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -17,7 +17,7 @@ import com.letv.bbs.widget.EmptyLayout;
 /**
  * 我的收藏: the signed-in user's favourites, 15 a page, pulled to refresh and loaded on scroll.
  */
-public class MyCollectionActivity extends BaseActivity2 {
+public class MyCollectionActivity extends BasePageReportActivity {
 
     MyCollectionAdapter adapter;
     EmptyLayout emptyLayout;

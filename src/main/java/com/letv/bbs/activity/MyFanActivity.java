@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.MyFanAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UserFansBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 我的粉丝: the signed-in user's fans; a row opens that fan's profile.
  */
-public class MyFanActivity extends BaseActivity2 implements View.OnClickListener {
+public class MyFanActivity extends BasePageReportActivity implements View.OnClickListener {
 
     List<UserFansBean.UserFans> fans;
     MyFanAdapter adapter;

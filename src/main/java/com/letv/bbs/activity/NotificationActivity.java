@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.NoticeAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bean.NoticeListBean.Notice;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -28,7 +28,7 @@ import com.letv.bbs.manager.NoticeManager2;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.PreferencesUtil;
 
-public class NotificationActivity extends BaseActivity2 implements OnClickListener, OnItemClickListener, OnRefreshListener<ListView> {
+public class NotificationActivity extends BasePageReportActivity implements OnClickListener, OnItemClickListener, OnRefreshListener<ListView> {
     private Context context;
     private ImageButton backButton;
     private TextView actionText;

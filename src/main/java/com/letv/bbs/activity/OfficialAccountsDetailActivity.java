@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.FragmentTabAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.UserShowBean;
@@ -49,7 +49,7 @@ import com.letv.bbs.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfficialAccountsDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, OnClickListener, Listener2 {
+public class OfficialAccountsDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, OnClickListener, Listener2 {
     public static final int TAB_DEFAULT = 0;
     public static final int TAB_SECOND = 1;
     public static final int SCROLL_FLAGS_SNAP = 16;

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 
 /**
  * The one-field editor screens: a title, one input and a save button that sends a non-empty value;
  * each screen gives its title, keeps the input under the name its callback reads, and saves.
  */
-public abstract class OneFieldEditorActivity extends BaseActivity2 implements View.OnClickListener {
+public abstract class OneFieldEditorActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private final int titleId;
     private EditText input;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -28,7 +28,7 @@ import com.letv.bbs.utils.ToastUtils;
  * 个人基本信息资料
  */
 public class PersionalEssentionalInformationActivity extends
-		BaseActivity2 implements TextWatcher, View.OnClickListener{
+		BasePageReportActivity implements TextWatcher, View.OnClickListener{
 
 	/**
 	 * Log tag for the text-watcher callbacks below.

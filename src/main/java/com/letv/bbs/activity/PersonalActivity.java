@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UserHiBean;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
@@ -50,7 +50,7 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
  * Profile page for the user passed as "user_id". It shows a header, follow info and four tabs, and
  * adapts when the page belongs to the logged-in user.
  */
-public class PersonalActivity extends BaseActivity2 implements DimensionListener {
+public class PersonalActivity extends BasePageReportActivity implements DimensionListener {
 
     private static final String TAG = "PersonalActivity";
     /**

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.report.PageCode;
@@ -44,7 +44,7 @@ import java.io.File;
 /**
  * 直播视频播放页
  */
-public class PlayVideoActivity extends BaseActivity2 implements
+public class PlayVideoActivity extends BasePageReportActivity implements
         LiveFragment.OnCloseLiveListener, LiveFragment.OnFragmentInfoCallback {
 
     String programId;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.adapter.BannerPagerAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.LemeLog;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class PreviewActivity extends BaseActivity2 implements View.OnClickListener {
+public class PreviewActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String logTag = "PreviewActivity";
     private ImageView backButton;

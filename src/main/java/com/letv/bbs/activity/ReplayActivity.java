@@ -33,7 +33,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.ReplayViewAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.download.NetworkUtils2;
 import com.letv.bbs.manager.CateManager;
@@ -55,7 +55,7 @@ import java.util.Map;
  * images, kept as a draft in preferences and uploaded through UploadImageManager before the reply
  * is sent.
  */
-public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener {
+public class ReplayActivity extends BasePageReportActivity implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener {
 
     private final String TAG = "ReplayActivity";
 	private ImageView attachButton;

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.SearchResultAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.SearchManager;
 import com.letv.bbs.report.PageCode;
@@ -36,7 +36,7 @@ import java.util.Timer;
 /**
  * Keyword search with hot-word tags, and paged results loaded by pulling from the list end.
  */
-public class SearchActivity extends BaseActivity2 implements View.OnClickListener,
+public class SearchActivity extends BasePageReportActivity implements View.OnClickListener,
         OnRefreshListener<ListView> {
     private static final String TAG = "SearchActivity";
     private TextView cancelText;

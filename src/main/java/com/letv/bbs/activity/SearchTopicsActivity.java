@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.TopicSearchAdapter;
 import com.letv.bbs.adapter.TopicTagsAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.TopicTagsBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.listeners.RefreshListener;
@@ -26,7 +26,7 @@ import com.letv.bbs.utils.DensityUtils;
 /**
  * 话题搜索
  */
-public class SearchTopicsActivity extends BaseActivity2 implements RefreshListener, ResultListener {
+public class SearchTopicsActivity extends BasePageReportActivity implements RefreshListener, ResultListener {
 	/**
 	 * Topic search. The chosen topic is returned to the caller as "tag" and "tagId" with
 	 * RESULT_OK.

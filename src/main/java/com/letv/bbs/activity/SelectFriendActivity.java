@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.SelectFriendAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -18,7 +18,7 @@ import com.letv.bbs.widget.EmptyLayout;
 /**
  * 选择好友: the users the signed-in user follows; picking one opens a private chat with them.
  */
-public class SelectFriendActivity extends BaseActivity2 implements View.OnClickListener,
+public class SelectFriendActivity extends BasePageReportActivity implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
 
     SelectFriendAdapter adapter;

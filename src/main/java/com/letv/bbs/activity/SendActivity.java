@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.GridImageAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.CateManager;
@@ -38,7 +38,7 @@ import java.util.Map;
  * 发帖: a thread with a subject, a body and pictures is posted to the forum "id"; "grouptype"
  * (lucky_pai, normal, postplay) and "typeId" come from the screen that opened it.
  */
-public class SendActivity extends BaseActivity2 {
+public class SendActivity extends BasePageReportActivity {
 
     private static final int REQUEST_PICK_IMAGE = 160;
     private static final int REQUEST_CAMERA_PERMISSION = 102;

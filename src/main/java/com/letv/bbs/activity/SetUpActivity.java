@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.download.NetworkUtils2;
@@ -30,7 +30,7 @@ import com.letv.bbs.widget.TagTextView;
  * Settings screen. Row clicks open detail screens, clear the cache or log out; results from those
  * screens are written back into the header and space text views.
  */
-public class SetUpActivity extends BaseActivity2 implements View.OnClickListener{
+public class SetUpActivity extends BasePageReportActivity implements View.OnClickListener{
 
 	public static final String EXTRA_SETUID = "setuid";
 	public static final String EXTRA_ME = "me";

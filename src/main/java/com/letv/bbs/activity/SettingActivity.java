@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -36,7 +36,7 @@ import com.letv.bbs.utils.LemeLog;
  * Settings page. Cache clearing and the version check both need READ_EXTERNAL_STORAGE first;
  * pendingAction records which row asked, so the action can resume in onRequestPermissionsResult.
  */
-public class SettingActivity extends BaseActivity2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ProgressListener{
+public class SettingActivity extends BasePageReportActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ProgressListener{
 
 	private static final int REQUEST_CODE_STORAGE = 101;
 

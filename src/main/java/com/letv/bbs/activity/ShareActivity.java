@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.constants.ShareChannel;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -29,7 +29,7 @@ import com.tencent.tauth.Tencent;
 import java.util.Arrays;
 import java.util.List;
 
-public class ShareActivity extends BaseActivity2 implements View.OnClickListener {
+public class ShareActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String TAG = "ShareActivity";
     private static final int CODE_WX_MOMENTS = 3001;// 朋友圈

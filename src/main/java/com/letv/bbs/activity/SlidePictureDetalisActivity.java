@@ -22,7 +22,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.AvatarGridAdapter;
 import com.letv.bbs.adapter.OnCommentActionListener;
 import com.letv.bbs.adapter.StatusCommentsAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.StatusCommentCreateBean;
 import com.letv.bbs.bean.StatusCommentsBean;
 import com.letv.bbs.bean.StatusShowBean;
@@ -44,7 +44,7 @@ import java.util.List;
  * Shows one status with its header, images and paged comments, and lets the user vote on it, reply
  * to a comment or post a new one.
  */
-public class SlidePictureDetalisActivity extends BaseActivity2 implements View.OnClickListener, AbsListView.OnScrollListener,AdapterView.OnItemClickListener,
+public class SlidePictureDetalisActivity extends BasePageReportActivity implements View.OnClickListener, AbsListView.OnScrollListener,AdapterView.OnItemClickListener,
 																	OnCommentActionListener{
   	
 	private ListView listView;

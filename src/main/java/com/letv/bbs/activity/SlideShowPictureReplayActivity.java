@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.StatusCommentCreateBean;
 import com.letv.bbs.bean.VideoCommentCreateBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -29,7 +29,7 @@ import com.letv.bbs.utils.LemeLog;
  * A bottom-aligned, full-width input window that posts a reply to a slide-show status or video,
  * chosen by the "tag" extra.
  */
-public class SlideShowPictureReplayActivity extends BaseActivity2 implements View.OnClickListener {
+public class SlideShowPictureReplayActivity extends BasePageReportActivity implements View.OnClickListener {
 	
 	private EditText replyInput;
 	private TextView sendButton;

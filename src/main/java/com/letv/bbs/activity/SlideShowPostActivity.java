@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.PhotoGridAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.StatusCreateBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
@@ -38,7 +38,7 @@ import java.util.Map;
  * 发布图片状态 (slide show post): the pictures picked in MultiImageSelectorActivity are uploaded, then
  * posted as a status with a message, optionally also to Weibo.
  */
-public class SlideShowPostActivity extends BaseActivity2 implements View.OnClickListener {
+public class SlideShowPostActivity extends BasePageReportActivity implements View.OnClickListener {
 
     private static final int REQUEST_PICK_IMAGE = 160;
     String accessToken = "";

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.NoticeListBean.Notice;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * 公告弹窗: the notices that HomePageActivity received are shown as pictures in a pager; a
  * picture opens what its notice points to.
  */
-public class SnapActivitiy extends BaseActivity2 implements View.OnClickListener {
+public class SnapActivitiy extends BasePageReportActivity implements View.OnClickListener {
 
     private static final String EXTRA_NOTICES = "notices";
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 
 /**
  * Base of screens that go back with a swipe to the right: a mostly horizontal fling to the right
  * calls requestStoragePermission, which the screen uses to return to its previous page.
  */
-public abstract class SwipeBackBaseActivity extends BaseActivity2 {
+public abstract class SwipeBackBaseActivity extends BasePageReportActivity {
 
     private GestureDetector swipeDetector;
 

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.GridImageAdapter;
 import com.letv.bbs.adapter.OnItemDeleteListener;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.TopicThreadCreateBean;
 import com.letv.bbs.bean.TopicThreadShowBean;
@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TopicCreateActivity extends BaseActivity2 implements Handler.Callback, OnItemDeleteListener, IWeiboHandler.Response {
+public class TopicCreateActivity extends BasePageReportActivity implements Handler.Callback, OnItemDeleteListener, IWeiboHandler.Response {
     public static final String HISTORY_KEY = "history";
     private final int TYPE_ADD = 1;
     private final int TYPE_TAG = 2;

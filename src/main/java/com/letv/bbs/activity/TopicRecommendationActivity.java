@@ -21,7 +21,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.SubscriptionNumberAdapter;
 import com.letv.bbs.adapter.TopicRecommendationAdapter;
 import com.letv.bbs.adapter.TopicRecommendationAdapter2;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.MiscMediasBean;
 import com.letv.bbs.bean.TopicTagsBean;
@@ -35,7 +35,7 @@ import com.letv.bbs.utils.PreferencesUtil;
 
 import java.util.List;
 
-public class TopicRecommendationActivity extends BaseActivity2 implements View.OnClickListener{
+public class TopicRecommendationActivity extends BasePageReportActivity implements View.OnClickListener{
 
     private final String TAG = "TopicRecommendationActivity";
     private RecyclerView recyclerView;

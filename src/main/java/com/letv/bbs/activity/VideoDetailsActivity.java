@@ -18,7 +18,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.ItemActionListener;
 import com.letv.bbs.adapter.VideoCommentsAdapter;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonJudgeInfoBean;
 import com.letv.bbs.bean.VideoCommentCreateBean;
 import com.letv.bbs.bean.VideoCommentsBean;
@@ -43,7 +43,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import fm.jiecao.jcvideoplayer_lib.ad;
 import fm.jiecao.jcvideoplayer_lib.t;
 
-public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickListener,
+public class VideoDetailsActivity extends BasePageReportActivity implements View.OnClickListener,
         ItemActionListener, CommonJudgeInfoCallback, OnLoadMoreListener {
 
 

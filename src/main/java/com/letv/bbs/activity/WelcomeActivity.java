@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.letv.bbs.LeMeCommunityApplication;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseActivity2;
+import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.ADImageInfoBean;
 import com.letv.bbs.bean.CommonJudgeInfoBean;
 import com.letv.bbs.bean.ErrorBean;
@@ -58,7 +58,7 @@ import java.util.Locale;
  * 启动页
  *
  */
-public class WelcomeActivity extends BaseActivity2 {
+public class WelcomeActivity extends BasePageReportActivity {
 
     private static final String TAG16 = "WelcomeActivity";
     private DeviceInfo deviceInfo;

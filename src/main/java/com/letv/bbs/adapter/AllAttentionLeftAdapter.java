@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.TopicCategoriesBean;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Left category list. Exactly one row, selectedPosition, is drawn as selected.
  */
-public class AllAttentionLeftAdapter extends BaseListAdapter2 {
+public class AllAttentionLeftAdapter extends BaseSingleLayoutAdapter {
 
     /**
      * Defaults to 0, so the first row shows as selected before any call.

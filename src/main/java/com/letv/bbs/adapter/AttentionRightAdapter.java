@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.MiscMediasBean;
 import com.letv.bbs.bean.TopicTagsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the attention list; the mode string chosen at construction decides whether rows are
  * topic tags or followed users.
  */
-public class AttentionRightAdapter extends BaseListAdapter2 {
+public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
     private final String logTag = "AllAttentionRightAdapter";
 
     /**

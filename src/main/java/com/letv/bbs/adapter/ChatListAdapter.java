@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.LeLiaoListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ResourceIds;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * List adapter for chat conversations, binding a LeLiaoListItem to each row.
  */
-public class ChatListAdapter extends BaseListAdapter2 {
+public class ChatListAdapter extends BaseSingleLayoutAdapter {
 
     private static final String TAG = "ChatAdapter";
 

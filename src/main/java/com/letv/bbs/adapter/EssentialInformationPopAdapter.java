@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.LeparServiceBean.LeparService;
 import com.letv.bbs.utils.ViewHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Popup list adapter where row 0 is always the user-defined entry, whatever its bean holds.
  */
-public class EssentialInformationPopAdapter extends BaseListAdapter2 {
+public class EssentialInformationPopAdapter extends BaseSingleLayoutAdapter {
 	private final String tag = "EssentialInformationPopAdapter";
 	public EssentialInformationPopAdapter(Context cxt,int res){
 		super(cxt,res);

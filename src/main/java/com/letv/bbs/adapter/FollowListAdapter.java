@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.DateUtils2;
@@ -18,7 +18,7 @@ import com.letv.bbs.utils.ViewHolder;
 
 import java.util.List;
 
-public class FollowListAdapter extends BaseListAdapter2 {
+public class FollowListAdapter extends BaseSingleLayoutAdapter {
 
     public FollowListAdapter(Context context, List items, int layoutId) {
         super(context, items, layoutId);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.DetectionManager;
@@ -21,7 +21,7 @@ import java.util.List;
  * 他人关注对应Adapter
  *
  */
-public class HisConcernAdapter extends BaseListAdapter2 {
+public class HisConcernAdapter extends BaseSingleLayoutAdapter {
 
     private final String tag = "HisConcernAdapter";
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.activity.ShowWebActivity;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.OfficalLivesBean;
 import com.letv.bbs.utils.DateUtils2;
 import com.letv.bbs.utils.ViewHolder;
@@ -15,7 +15,7 @@ import com.letv.bbs.widget.NoScrollListView;
 import java.util.HashMap;
 import java.util.List;
 
-public class LiveForecastAdapter extends BaseListAdapter2 {
+public class LiveForecastAdapter extends BaseSingleLayoutAdapter {
     /**
      * Maps a day offset from today to its lives; each row item is such an offset.
      */

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.LePaiLiveThreadBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 乐拍帖列表适配器
  */
-public class LiveThreadAdapter extends BaseListAdapter2 {
+public class LiveThreadAdapter extends BaseSingleLayoutAdapter {
     public LiveThreadAdapter(Context context, List list, int layoutRes) {
         super(context, list, layoutRes);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFansBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.DetectionManager;
@@ -21,7 +21,7 @@ import java.util.List;
  * List of fans with follow-state buttons. The follow state codes are 0 for not followed, 1 for
  * followed, 2 for mutual.
  */
-public class MyFanAdapter extends BaseListAdapter2 {
+public class MyFanAdapter extends BaseSingleLayoutAdapter {
     private final String tag = "MyFanAdapter";
     DetectionManager accountManager;
     int unfollowedState = 0;//未关注用户

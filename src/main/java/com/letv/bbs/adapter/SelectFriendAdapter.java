@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List adapter that shows one followed user per row: avatar, username and signature.
  */
-public class SelectFriendAdapter extends BaseListAdapter2 {
+public class SelectFriendAdapter extends BaseSingleLayoutAdapter {
 	private static final String TAG = "SelectFriendAdapter";
 
 	public SelectFriendAdapter(Context context, List items,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows only the first image of each status item.
  */
-public class StatusImageAdapter extends BaseListAdapter2 {
+public class StatusImageAdapter extends BaseSingleLayoutAdapter {
 
     public StatusImageAdapter(Context context, List items, int layoutId) {
         super(context, items, layoutId);

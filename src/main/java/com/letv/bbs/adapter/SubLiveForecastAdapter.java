@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.OfficalLivesBean;
 import com.letv.bbs.utils.DateUtils2;
 import com.letv.bbs.utils.ViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  * Live forecast rows showing the start time as "HH:mm" and the title. Items must be
  * OfficalLivesBean.OfficalLives, or the cast fails.
  */
-public class SubLiveForecastAdapter extends BaseListAdapter2 {
+public class SubLiveForecastAdapter extends BaseSingleLayoutAdapter {
     private final static String tag = "SubLiveForecastAdapter";
 
     public SubLiveForecastAdapter(Context context, List list, int resource) {

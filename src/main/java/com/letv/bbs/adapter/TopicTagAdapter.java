@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserTagsBean.UserTags;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List adapter for user tags: icon, name, category, counts, title and an optional poster.
  */
-public class TopicTagAdapter extends BaseListAdapter2 {
+public class TopicTagAdapter extends BaseSingleLayoutAdapter {
 
 	private static final String TAG = "TopicAdapter";
 	

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFollowsBean.UserFollows;
 import com.letv.bbs.bitmap.ImageLoader;
 import com.letv.bbs.manager.DetectionManager;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Follow list adapter; the say-hi button reflects and changes bean.saidhi.
  */
-public class UserFollowsAdapter extends BaseListAdapter2 {
+public class UserFollowsAdapter extends BaseSingleLayoutAdapter {
 	private final String tag = "FollowMusicAdapter";
     public UserFollowsAdapter(Context context, int mLayoutRes) {
         super(context, mLayoutRes);

@@ -18,7 +18,7 @@ import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.VideoDetailsActivity;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.VideoListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ui.CommentDialog;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * List adapter for video items, binding the player, judge tags and up to three comments per row.
  */
-public class VideoAdapter extends BaseListAdapter2{
+public class VideoAdapter extends BaseSingleLayoutAdapter{
 
     private static final int TYPE_COMMENTS = 11;
     private static final String TAG = "VideoAdapter";

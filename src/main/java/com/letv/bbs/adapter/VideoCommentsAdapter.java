@@ -17,7 +17,7 @@ import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.PersonalActivity;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.VideoCommentsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ui.DualButtonDialog;
@@ -33,7 +33,7 @@ import java.util.List;
  * A list adapter for video comments. Each row shows the avatar, content with name links, time,
  * praise count, and delete and reply actions.
  */
-public class VideoCommentsAdapter extends BaseListAdapter2 {
+public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
     private static final String TAG = "VideoDetailsReplyAdapte";
     DualButtonDialog commentDialog;
     ItemActionListener replyListener;

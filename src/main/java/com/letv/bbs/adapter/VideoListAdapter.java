@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.VideoListBean.VideoList;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds each video row's title and cover image.
  */
-public class VideoListAdapter extends BaseListAdapter2 {
+public class VideoListAdapter extends BaseSingleLayoutAdapter {
 
     public VideoListAdapter(Context context, List list, int itemLayout) {
         super(context, list, itemLayout);

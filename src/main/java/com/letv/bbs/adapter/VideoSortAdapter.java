@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.utils.ViewHolder;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 论坛视频分类适配器
  */
-public class VideoSortAdapter extends BaseListAdapter2 {
+public class VideoSortAdapter extends BaseSingleLayoutAdapter {
 
     private static final String TAG = "VideoSortAdapter";
     /**

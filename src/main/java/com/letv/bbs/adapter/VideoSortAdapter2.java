@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.base.BaseListAdapter2;
+import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.utils.ViewHolder;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Single-choice list of sort titles; the row at selectedPosition is drawn selected, and the first
  * row is selected at the start.
  */
-public class VideoSortAdapter2 extends BaseListAdapter2 {
+public class VideoSortAdapter2 extends BaseSingleLayoutAdapter {
 
     private static final String TAG      = "VideoSortAdapter";
     

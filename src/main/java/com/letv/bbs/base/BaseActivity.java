@@ -9,7 +9,7 @@ import com.letv.bbs.report.PageCode;
 
 /**
  * Base of the newer screens: keeps the application context, lets the screen name its page in
- * initData, and turns the page's reporting (BaseActivity2) on when it has one.
+ * initData, and turns the page's reporting (BasePageReportActivity) on when it has one.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -22,10 +22,10 @@ public class BaseActivity extends AppCompatActivity {
     /** The page this screen reports, set by initData; null reports nothing. */
     public PageCode pageTracker;
 
-    /** The page name that BaseActivity2 reports. */
+    /** The page name that BasePageReportActivity reports. */
     protected String currentPage;
 
-    /** Whether BaseActivity2 reports page starts and ends. */
+    /** Whether BasePageReportActivity reports page starts and ends. */
     protected boolean uploadEnabled;
 
     @Override

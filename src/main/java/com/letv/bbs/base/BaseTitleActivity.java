@@ -16,7 +16,7 @@ import com.letv.bbs.widget.EmptyLayout;
  * Activity base that puts a subclass's content view inside a shared layout holding a title bar and
  * an empty/retry layout.
  */
-public abstract class BaseTitleActivity extends BaseActivity2{
+public abstract class BaseTitleActivity extends BasePageReportActivity{
 
 
 	/**全局的上下文**/

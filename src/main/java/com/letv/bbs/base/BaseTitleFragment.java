@@ -5,11 +5,11 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * A BaseTitleFragment2 used as a page of a pager: pageState is the pager's current page index,
+ * A BaseTitleLayoutFragment used as a page of a pager: pageState is the pager's current page index,
  * which the page compares with its own index in initView to decide whether it reports itself.
  * The page loads once its views exist; a retry tap on its empty layout loads it again.
  */
-public abstract class BaseTitleFragment extends BaseTitleFragment2 {
+public abstract class BaseTitleFragment extends BaseTitleLayoutFragment {
 
     /** The host pager's current page index. */
     public int pageState;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FragmentRetryListener implements View.OnClickListener{
 
-	final BaseTitleFragment2 fragment;
+	final BaseTitleLayoutFragment fragment;
 
-	FragmentRetryListener(BaseTitleFragment2 fragment) {
+	FragmentRetryListener(BaseTitleLayoutFragment fragment) {
 		this.fragment = fragment;
 	}
 

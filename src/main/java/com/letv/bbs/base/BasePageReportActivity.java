@@ -6,7 +6,7 @@ import com.letv.bbs.report.UmengReportUtil;
  * Reports a page start on resume and a page end on pause, using currentPage, only while
  * uploadEnabled is set.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class BasePageReportActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() {

@@ -19,7 +19,7 @@ import com.letv.bbs.widget.EmptyLayout;
  * Fragment version of BaseTitleActivity. The shared layout is inflated in onCreateView and filled
  * in onViewCreated.
  */
-public abstract class BaseTitleFragment2 extends BaseFragment {
+public abstract class BaseTitleLayoutFragment extends BaseFragment {
 
 	public CommonTitleView titleView;
 	public FrameLayout contentLayout;

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * List adapter over items with one row layout. Subclasses fill each row in convert.
  */
-public abstract class BaseListAdapter2<T> extends BaseAdapter {
+public abstract class BaseSingleLayoutAdapter<T> extends BaseAdapter {
 
 	public List<T> items;
 	private int layoutId;
 	protected LayoutInflater inflater;
 	public Context context;
 
-	public BaseListAdapter2(Context context, List<T> items, int layoutId) {
+	public BaseSingleLayoutAdapter(Context context, List<T> items, int layoutId) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		// The caller's list is stored, not copied, so the add and clear methods change that same
@@ -30,7 +30,7 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
 		this.layoutId = layoutId;
 	}
 
-	public BaseListAdapter2(Context context, int layoutId) {
+	public BaseSingleLayoutAdapter(Context context, int layoutId) {
 		// items starts null. The add methods create a list on first use, and getCount reports 0
 		// until then.
 		this(context, null, layoutId);
