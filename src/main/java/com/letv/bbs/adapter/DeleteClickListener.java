@@ -29,7 +29,7 @@ class DeleteClickListener implements View.OnClickListener {
             // The dialog's listeners are replaced on every click, so confirm always acts on the
             // row clicked last.
             this.adapter.commentDialog.setFirstClickListener(new ConfirmDeleteClickListener(this, requestHelper));
-            this.adapter.commentDialog.setSecondClickListener(new CancelClickListener2(this));
+            this.adapter.commentDialog.setSecondClickListener(new CancelDeleteClickListener(this));
         }
     }
 }

@@ -9,9 +9,9 @@ import com.lidroid.xutils.exception.HttpException;
  * kept.
  */
 class VideoCommentPraiseCallback extends RequestCallBackAdapter<CommonPraiseUnpraiseBean> {
-    final PraiseClickListener2 clickListener;
+    final VideoCommentPraiseClickListener clickListener;
 
-    VideoCommentPraiseCallback(PraiseClickListener2 clickListener) {
+    VideoCommentPraiseCallback(VideoCommentPraiseClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,9 +9,9 @@ import com.lidroid.xutils.exception.HttpException;
  * kept.
  */
 class VideoCommentUnpraiseCallback extends RequestCallBackAdapter<CommonPraiseUnpraiseBean> {
-    final PraiseClickListener2 clickListener;
+    final VideoCommentPraiseClickListener clickListener;
 
-    VideoCommentUnpraiseCallback(PraiseClickListener2 clickListener) {
+    VideoCommentUnpraiseCallback(VideoCommentPraiseClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -85,10 +85,10 @@ public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
         countView.setText(comment.praises);
         // Listeners are created again on every bind, so recycled rows act on the current comment
         // and position.
-        praiseIcon.setOnClickListener(new PraiseClickListener2(this, comment, countView, praiseIcon));
-        praiseButton.setOnClickListener(new ReplyClickListener2(this, comment));
+        praiseIcon.setOnClickListener(new VideoCommentPraiseClickListener(this, comment, countView, praiseIcon));
+        praiseButton.setOnClickListener(new VideoCommentReplyClickListener(this, comment));
         deleteView.setOnClickListener(new DeleteClickListener(this, position, comment));
-        avatarView.setOnClickListener(new AvatarClickListener2(this, comment));
+        avatarView.setOnClickListener(new VideoCommentAvatarClickListener(this, comment));
     }
 
     // Leaves out the year for timestamps from the current year

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the delete dialog without deleting.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class CancelDeleteClickListener implements View.OnClickListener {
     final DeleteClickListener moreClickListener;
 
-    CancelClickListener2(DeleteClickListener moreClickListener) {
+    CancelDeleteClickListener(DeleteClickListener moreClickListener) {
         this.moreClickListener = moreClickListener;
     }
 

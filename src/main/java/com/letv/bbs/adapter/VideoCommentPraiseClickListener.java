@@ -14,13 +14,13 @@ import com.letv.bbs.report.ReportDispatcher;
  * Toggles praise on a comment. The count and icon are updated right away, before the request
  * finishes.
  */
-class PraiseClickListener2 implements View.OnClickListener {
+class VideoCommentPraiseClickListener implements View.OnClickListener {
     final VideoCommentsAdapter adapter;
     final VideoCommentsBean.VideoComments comments;
     final TextView countView;
     final ImageView praiseIcon;
 
-    PraiseClickListener2(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments, TextView countView, ImageView praiseIcon) {
+    VideoCommentPraiseClickListener(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments, TextView countView, ImageView praiseIcon) {
         this.adapter = adapter;
         this.comments = comments;
         this.countView = countView;

@@ -9,11 +9,11 @@ import com.letv.bbs.utils.LemeLog;
 /**
  * Starts a reply to this comment through the listener the adapter holds.
  */
-class ReplyClickListener2 implements View.OnClickListener {
+class VideoCommentReplyClickListener implements View.OnClickListener {
     final VideoCommentsAdapter adapter;
     final VideoCommentsBean.VideoComments comments;
 
-    ReplyClickListener2(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments) {
+    VideoCommentReplyClickListener(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments) {
         this.adapter = adapter;
         this.comments = comments;
     }

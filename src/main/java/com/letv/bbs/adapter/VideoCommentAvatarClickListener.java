@@ -7,11 +7,11 @@ import com.letv.bbs.bean.VideoCommentsBean;
 /**
  * Opens the profile of the comment's author when the avatar is tapped.
  */
-class AvatarClickListener2 implements View.OnClickListener {
+class VideoCommentAvatarClickListener implements View.OnClickListener {
     final VideoCommentsAdapter adapter;
     final VideoCommentsBean.VideoComments comments;
 
-    AvatarClickListener2(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments) {
+    VideoCommentAvatarClickListener(VideoCommentsAdapter adapter, VideoCommentsBean.VideoComments comments) {
         this.adapter = adapter;
         this.comments = comments;
     }
