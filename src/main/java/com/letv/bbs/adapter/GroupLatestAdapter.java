@@ -130,11 +130,11 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 2:
                 v = LayoutInflater.from(context).inflate(R.layout.banner_hot_fragment, viewGroup, false);
-                holder = new ContainerViewHolder2(this, v);
+                holder = new StickHeaderViewHolder(this, v);
                 break;
             case 3:
                 v = LayoutInflater.from(context).inflate(R.layout.hot_group_cardview, viewGroup, false);
-                holder = new ThreadViewHolder2(this, v);
+                holder = new SingleImageCardViewHolder(this, v);
                 break;
         }
         return holder;
@@ -258,12 +258,12 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             holder.imageView.setTag(position - 1);
-            holder.imageView.setOnClickListener(new SingleImageClickListener2(this));
+            holder.imageView.setOnClickListener(new GroupCoverClickListener(this));
             holder.titleText.setText(latestThreads.get(position - 1).author);
             holder.coverImage.setTag(position - 1);
-            holder.coverImage.setOnClickListener(new LiveAvatarClickListener2(this));
+            holder.coverImage.setOnClickListener(new GroupLiveAvatarClickListener(this));
             holder.titleText.setTag(position - 1);
-            holder.titleText.setOnClickListener(new LiveAuthorClickListener2(this));
+            holder.titleText.setOnClickListener(new GroupLiveAuthorClickListener(this));
             holder.subtitleText.setText(latestThreads.get(position - 1).subject);
             holder.subtitleText.setTag(position - 1);
             holder.subtitleText.setOnClickListener(new LatestThreadClickListener(this));
@@ -271,8 +271,8 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.dateText.setText(latestThreads.get(position - 1).product);
             holder.countText.setText(latestThreads.get(position - 1).replies);
             holder.statusText.setText(latestThreads.get(position - 1).views);
-        } else if (viewHolder instanceof ContainerViewHolder2) {
-            ContainerViewHolder2 holder = (ContainerViewHolder2) viewHolder;
+        } else if (viewHolder instanceof StickHeaderViewHolder) {
+            StickHeaderViewHolder holder = (StickHeaderViewHolder) viewHolder;
             if (stickThreads == null || stickThreads.isEmpty()) {
                 holder.threadItem.setVisibility(View.GONE);
             } else {
@@ -329,9 +329,9 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             }
-        } else if (viewHolder instanceof ThreadViewHolder2) {
+        } else if (viewHolder instanceof SingleImageCardViewHolder) {
             LemeLog.printI(tag, "SingleImageHolder:===+SingleImageHolder");
-            ThreadViewHolder2 holder = (ThreadViewHolder2) viewHolder;
+            SingleImageCardViewHolder holder = (SingleImageCardViewHolder) viewHolder;
             if (holder.avatar.getTag(R.id.latest_item_avatar) == null || !TextUtils.equals((String) holder.avatar.getTag(R.id.latest_item_avatar), latestThreads.get(position - 1).avatar)) {
                 BitmapHelper.display(holder.avatar, latestThreads.get(position - 1).avatar);
                 holder.avatar.setTag(R.id.latest_item_avatar, latestThreads.get(position - 1).avatar);
@@ -352,7 +352,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.coverImage.setTag(R.id.latest_image, latestThreads.get(position - 1).images[0]);
             }
             holder.coverImage.setTag(position - 1);
-            holder.coverImage.setOnClickListener(new SingleImageClickListener2(this));
+            holder.coverImage.setOnClickListener(new GroupCoverClickListener(this));
             holder.timeText.setText(latestThreads.get(position - 1).dateline);
             holder.countText.setText(latestThreads.get(position - 1).replies);
             holder.statusText.setText(latestThreads.get(position - 1).views);

@@ -9,12 +9,12 @@ import com.letv.bbs.R.id;
 /**
  * Wraps a row whose layout holds an items container plus a thread item view.
  */
-public class ContainerViewHolder2 extends ViewHolder {
+public class StickHeaderViewHolder extends ViewHolder {
     final GroupLatestAdapter adapter;
     LinearLayout container;
     View threadItem;
 
-    public ContainerViewHolder2(GroupLatestAdapter adapter, View contentView) {
+    public StickHeaderViewHolder(GroupLatestAdapter adapter, View contentView) {
         super(contentView);
         this.adapter = adapter;
         this.container = (LinearLayout) contentView.findViewById(id.items_container);

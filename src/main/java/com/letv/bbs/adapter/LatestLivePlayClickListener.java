@@ -13,10 +13,10 @@ import com.letv.bbs.utils.LemeLog;
  * Opens the player for a tapped thread row; the view's tag must hold the row position as a string
  * that parses as an integer.
  */
-class LatestThreadClickListener2 implements OnClickListener {
+class LatestLivePlayClickListener implements OnClickListener {
     final GroupLatestAdapter adapter;
 
-    LatestThreadClickListener2(GroupLatestAdapter adapter) {
+    LatestLivePlayClickListener(GroupLatestAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Author-name tap on a live card opens the author's personal page.
      */
-    class LiveAuthorClickListener2 implements View.OnClickListener {
+    class GroupLiveAuthorClickListener implements View.OnClickListener {
 
         final GroupLatestAdapter adapter;
 
-        LiveAuthorClickListener2(GroupLatestAdapter adapter) {
+        GroupLiveAuthorClickListener(GroupLatestAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Avatar tap on a live card opens the author's personal page.
      */
-    class LiveAvatarClickListener2 implements View.OnClickListener {
+    class GroupLiveAvatarClickListener implements View.OnClickListener {
 
         final GroupLatestAdapter adapter;
 
-        LiveAvatarClickListener2(GroupLatestAdapter adapter) {
+        GroupLiveAvatarClickListener(GroupLatestAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -11,7 +11,7 @@ import com.letv.bbs.R.id;
  * Field names do not match the ids: the time field reads viewcount and the count field reads
  * update_date.
  */
-public class ThreadViewHolder2 extends ViewHolder {
+public class SingleImageCardViewHolder extends ViewHolder {
     final GroupLatestAdapter adapter;
     TextView authorText;
     ImageView avatar;
@@ -21,7 +21,7 @@ public class ThreadViewHolder2 extends ViewHolder {
     TextView timeText;
     TextView titleText;
 
-    public ThreadViewHolder2(GroupLatestAdapter adapter, View contentView) {
+    public SingleImageCardViewHolder(GroupLatestAdapter adapter, View contentView) {
         super(contentView);
         this.adapter = adapter;
         this.avatar = (ImageView) contentView.findViewById(id.user_avatar);

@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Cover tap on a single-image card opens the thread.
      */
-    class SingleImageClickListener2 implements View.OnClickListener {
+    class GroupCoverClickListener implements View.OnClickListener {
 
         final GroupLatestAdapter adapter;
 
-        SingleImageClickListener2(GroupLatestAdapter adapter) {
+        GroupCoverClickListener(GroupLatestAdapter adapter) {
             this.adapter = adapter;
         }
 
