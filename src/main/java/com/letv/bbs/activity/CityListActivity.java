@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.letv.bbs.R;
 import com.letv.bbs.adapter.CityListAdapter;
-import com.letv.bbs.adapter.CityListAdapter2;
+import com.letv.bbs.adapter.RecentCityAdapter;
 import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CityListBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -32,7 +32,7 @@ public class CityListActivity extends BasePageReportActivity implements View.OnC
 
     private static final String KEY_RECENT = "city_recent";
     private static final int MAX_RECENT = 3;
-    CityListAdapter2 recentAdapter;
+    RecentCityAdapter recentAdapter;
     private final List<CityListBean.CityList> recentCities = new ArrayList<>();
     private final List<CityListBean.CityList> cities = new ArrayList<>();
     private CityListAdapter cityAdapter;
@@ -59,7 +59,7 @@ public class CityListActivity extends BasePageReportActivity implements View.OnC
             recentCities.addAll(saved);
         }
         GridView recentGrid = (GridView) findViewById(R.id.gridview);
-        recentAdapter = new CityListAdapter2(this, recentCities);
+        recentAdapter = new RecentCityAdapter(this, recentCities);
         recentGrid.setAdapter(recentAdapter);
         recentGrid.setOnItemClickListener(new CityListItemClickListener(this));
         ListView listView = (ListView) findViewById(R.id.listview);

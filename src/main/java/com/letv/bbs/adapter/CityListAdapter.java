@@ -45,14 +45,14 @@ public class CityListAdapter extends BaseListAdapter<CityListBean.CityList> impl
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    CommentViewHolder2 avh;
+    RegionViewHolder avh;
     if (convertView == null) {
-      avh = new CommentViewHolder2(this);
+      avh = new RegionViewHolder(this);
       convertView = inflater.inflate(R.layout.list_item_region, null);
       avh.nameView = (TextView) convertView.findViewById(R.id.region);
       convertView.setTag(avh);
     } else {
-      avh = (CommentViewHolder2) convertView.getTag();
+      avh = (RegionViewHolder) convertView.getTag();
     }
 
     CityListBean.CityList city = getItem(position);

@@ -7,11 +7,11 @@ import android.widget.TextView;
  */
 class CityViewHolder {
 
-    final CityListAdapter2 adapter;
+    final RecentCityAdapter adapter;
     
     TextView nameView;
     
-    CityViewHolder(CityListAdapter2 adapter) {
+    CityViewHolder(RecentCityAdapter adapter) {
         this.adapter = adapter;
     }
     

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Holds the name view for one row of the city list.
  */
-class CommentViewHolder2 {
+class RegionViewHolder {
     final CityListAdapter adapter;
     TextView nameView;
 
-    CommentViewHolder2(CityListAdapter adapter) {
+    RegionViewHolder(CityListAdapter adapter) {
         this.adapter = adapter;
     }
 }

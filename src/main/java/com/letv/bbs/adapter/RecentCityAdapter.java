@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Plain adapter over a list of city entries, each shown by name with the city suffix removed.
  */
-public class CityListAdapter2 extends BaseAdapter{
+public class RecentCityAdapter extends BaseAdapter{
 
     List<CityList> cities;
     
     Context context;
     
-    public CityListAdapter2(Context context, List<CityList> cities) {
+    public RecentCityAdapter(Context context, List<CityList> cities) {
         this.context = context;
         this.cities = cities;
     }
