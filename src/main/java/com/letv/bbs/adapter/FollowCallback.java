@@ -8,9 +8,9 @@ import com.lidroid.xutils.exception.HttpException;
 
 class FollowCallback extends RequestCallBackAdapter<CommonBean> {
 
-    final FollowClickListener2 listener;
+    final ConcernFollowClickListener listener;
 
-    FollowCallback(FollowClickListener2 listener) {
+    FollowCallback(ConcernFollowClickListener listener) {
         this.listener = listener;
     }
 

@@ -48,7 +48,7 @@ class FollowToggleListener implements View.OnClickListener {
             followView.setTextColor(context.getResources().getColor(R.color.green_f));
             // Following uses a different callback type and bean class than unfollowing, so the two
             // branches cannot share one wrapped callback.
-            HttpRequestFactory.createFollow(v.getContext(), controller.accountHelper.request(CommonBean.class, new FollowDestroyCallback2(this)), String.valueOf(medias.uid));
+            HttpRequestFactory.createFollow(v.getContext(), controller.accountHelper.request(CommonBean.class, new AttentionFollowCallback(this)), String.valueOf(medias.uid));
             ReportDispatcher.getInstance(context).refresh();
         }
     }

@@ -111,6 +111,6 @@ public class HisConcernAdapter extends BaseSingleLayoutAdapter {
             userFollowBtn.setTextColor(context.getResources().getColor(ResourceIds.color.white));
         }
         // A new listener per bind, so a recycled row never acts on an older row's data.
-        userFollowBtn.setOnClickListener(new FollowClickListener2(this, follows, userFollowBtn, context));
+        userFollowBtn.setOnClickListener(new ConcernFollowClickListener(this, follows, userFollowBtn, context));
     }
 }

@@ -8,9 +8,9 @@ import com.lidroid.xutils.exception.HttpException;
 
 class UnfollowCallback extends RequestCallBackAdapter<CommonBean> {
 
-    final FollowClickListener2 listener;
+    final ConcernFollowClickListener listener;
 
-    UnfollowCallback(FollowClickListener2 listener) {
+    UnfollowCallback(ConcernFollowClickListener listener) {
         this.listener = listener;
     }
 

@@ -66,7 +66,7 @@ public class UserFollowsAdapter extends BaseSingleLayoutAdapter {
         }else{
             follow.setBackground(context.getDrawable(R.drawable.history_post_item_old_icon));
         }
-        follow.setOnClickListener(new FollowClickListener(this,bean,context,follow));
+        follow.setOnClickListener(new SayHiClickListener(this,bean,context,follow));
     }
     DetectionManager userManager;
 

@@ -9,9 +9,9 @@ import com.lidroid.xutils.exception.HttpException;
  * Request callback that only logs the outcome; the owner reference is stored but not read here.
  */
 class UserHiCallback extends RequestCallBackAdapter<UserHiBean> {
-    final FollowClickListener owner;
+    final SayHiClickListener owner;
 
-    UserHiCallback(FollowClickListener owner) {
+    UserHiCallback(SayHiClickListener owner) {
         this.owner = owner;
     }
 

@@ -13,12 +13,12 @@ import com.letv.bbs.utils.ToastUtils;
 /**
  * Handles the say-hi tap for one follow row.
  */
-class FollowClickListener implements View.OnClickListener {
+class SayHiClickListener implements View.OnClickListener {
 	private UserFollowsAdapter adapter;
 	private ImageView view;
 	private UserFollows follows;
 	private Context context;
-	public FollowClickListener(UserFollowsAdapter adapter, UserFollows follows , Context context , ImageView view){
+	public SayHiClickListener(UserFollowsAdapter adapter, UserFollows follows , Context context , ImageView view){
 		this.adapter = adapter;
 		this.follows = follows;
 		this.context = context;
@@ -35,7 +35,7 @@ class FollowClickListener implements View.OnClickListener {
 			// The bean is marked before the request is sent, so the icon and state change at once
 			// whether or not it succeeds.
 			follows.saidhi = true;
-			HttpRequestFactory.sayHiToUser(view.getContext(), adapter.userManager.request(UserHiBean.class,  new UserHiCallback(FollowClickListener.this)), follows.uid);
+			HttpRequestFactory.sayHiToUser(view.getContext(), adapter.userManager.request(UserHiBean.class,  new UserHiCallback(SayHiClickListener.this)), follows.uid);
 		}
 
 	}

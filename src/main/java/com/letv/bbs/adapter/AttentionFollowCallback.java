@@ -6,13 +6,14 @@ import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * Callback for the unfollow request in AllAttentionRightAdapter. Both outcomes are only logged,
- * and no view or data is changed here.
+ * Callback for the follow request of the attention list's toggle (FollowToggleListener; its log
+ * lines still read reqUserFollowDestroy). Both outcomes are only logged, and no view or data is
+ * changed here.
  */
-class FollowDestroyCallback2 extends RequestCallBackAdapter<CommonBean> {
+class AttentionFollowCallback extends RequestCallBackAdapter<CommonBean> {
     final FollowToggleListener outer;
 
-    FollowDestroyCallback2(FollowToggleListener adapter) {
+    AttentionFollowCallback(FollowToggleListener adapter) {
         outer = adapter;
     }
 

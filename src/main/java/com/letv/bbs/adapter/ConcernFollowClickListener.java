@@ -8,13 +8,13 @@ import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.download.HttpRequestFactory;
 
-class FollowClickListener2 implements View.OnClickListener {
+class ConcernFollowClickListener implements View.OnClickListener {
     final HisConcernAdapter adapter;
     final UserFollowsBean.UserFollows follows;
     final TextView nameView;
     final Context context;
 
-    FollowClickListener2(HisConcernAdapter adapter, UserFollowsBean.UserFollows follows, TextView nameView, Context context) {
+    ConcernFollowClickListener(HisConcernAdapter adapter, UserFollowsBean.UserFollows follows, TextView nameView, Context context) {
         this.adapter = adapter;
         this.follows = follows;
         this.nameView = nameView;
