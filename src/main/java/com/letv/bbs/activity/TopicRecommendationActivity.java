@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.SubscriptionNumberAdapter;
-import com.letv.bbs.adapter.TopicRecommendationAdapter;
-import com.letv.bbs.adapter.TopicRecommendationAdapter2;
+import com.letv.bbs.adapter.RecommendUserAdapter;
+import com.letv.bbs.adapter.RecommendTopicAdapter;
 import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.MiscMediasBean;
@@ -41,9 +41,9 @@ public class TopicRecommendationActivity extends BasePageReportActivity implemen
     private RecyclerView recyclerView;
     private PreferencesUtil prefs;
     private Button confirmButton;
-    TopicRecommendationAdapter recommendationAdapter;
+    RecommendUserAdapter recommendationAdapter;
     SubscriptionNumberAdapter subscriptionAdapter;
-    TopicRecommendationAdapter2 tagAdapter;
+    RecommendTopicAdapter tagAdapter;
     private DetectionManager detectionManager;
     private TextView titleView;
     private int pageSize = 10;
@@ -97,13 +97,13 @@ public class TopicRecommendationActivity extends BasePageReportActivity implemen
     }
 
     private void initAdapters() {
-        tagAdapter=new TopicRecommendationAdapter2(this);
+        tagAdapter=new RecommendTopicAdapter(this);
         tagAdapter.setOnTagIdsChangedListener(new TopicIdsCallback(this));
 
         subscriptionAdapter=new SubscriptionNumberAdapter(this);
         subscriptionAdapter.setUidMapListener(new SubscribeIdsCallback(this));
 
-        recommendationAdapter = new TopicRecommendationAdapter(this);
+        recommendationAdapter = new RecommendUserAdapter(this);
         recommendationAdapter.setSelectionListener(new MusicIdsCallback(this));
         // The "subscription" extra picks one of three modes: FOLLOW_PAGE, FOLLOW_MUSIC_PEOPLE or
         // TOP_PAGE. Any other value leaves the list without an adapter and the title unset.

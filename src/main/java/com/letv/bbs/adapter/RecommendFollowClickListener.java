@@ -11,11 +11,11 @@ import com.letv.bbs.utils.LemeLog;
  * from overflow.
  */
 class RecommendFollowClickListener implements View.OnClickListener{
-    final TopicRecommendationAdapter topicRecommendationAdapter;
+    final RecommendUserAdapter topicRecommendationAdapter;
     final int par_position;
     final RecommendViewHolder recommendViewHolder;
 
-    RecommendFollowClickListener( TopicRecommendationAdapter topicRecommendationAdapter,int position,RecommendViewHolder holder){
+    RecommendFollowClickListener( RecommendUserAdapter topicRecommendationAdapter,int position,RecommendViewHolder holder){
         this.topicRecommendationAdapter=topicRecommendationAdapter;
         this.par_position=position;
         this.recommendViewHolder=holder;

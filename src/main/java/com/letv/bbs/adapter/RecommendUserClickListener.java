@@ -10,10 +10,10 @@ import com.letv.bbs.constants.IntentKeys;
  * Opens the personal page of the user shown at the position captured at bind time.
  */
 class RecommendUserClickListener implements View.OnClickListener{
-    final TopicRecommendationAdapter topicRecommendationAdapter;
+    final RecommendUserAdapter topicRecommendationAdapter;
     final int par_position;
 
-    RecommendUserClickListener( TopicRecommendationAdapter topicRecommendationAdapter,int position){
+    RecommendUserClickListener( RecommendUserAdapter topicRecommendationAdapter,int position){
         this.topicRecommendationAdapter=topicRecommendationAdapter;
         this.par_position=position;
     }

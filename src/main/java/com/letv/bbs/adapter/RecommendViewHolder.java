@@ -12,7 +12,7 @@ import com.letv.bbs.R;
  * Holds the views of one recommended-user row.
  */
 class RecommendViewHolder extends RecyclerView.ViewHolder {
-    final TopicRecommendationAdapter topicRecommendationAdapter;
+    final RecommendUserAdapter topicRecommendationAdapter;
     ImageView avatarView;
     ImageView selectedIcon;
     TextView usernameView;
@@ -22,7 +22,7 @@ class RecommendViewHolder extends RecyclerView.ViewHolder {
      */
     RelativeLayout container;
 
-    public RecommendViewHolder(TopicRecommendationAdapter topicRecommendationAdapter, View itemView) {
+    public RecommendViewHolder(RecommendUserAdapter topicRecommendationAdapter, View itemView) {
         super(itemView);
         this.topicRecommendationAdapter=topicRecommendationAdapter;
         avatarView = (ImageView) itemView.findViewById(R.id.ic_avatar);

@@ -10,10 +10,10 @@ import com.letv.bbs.utils.LemeLog;
  * Toggles a tag's selection, updates tagIdMap and, on selection, swaps in the next overflow tag.
  */
 class TopicTagToggleListener implements View.OnClickListener {
-    final TopicRecommendationAdapter2 adapter;
+    final RecommendTopicAdapter adapter;
     final int position ;
     final TopicViewHolder holder;
-    TopicTagToggleListener(TopicRecommendationAdapter2 adapter, int position, TopicViewHolder holder) {
+    TopicTagToggleListener(RecommendTopicAdapter adapter, int position, TopicViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

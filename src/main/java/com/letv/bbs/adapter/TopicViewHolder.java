@@ -18,11 +18,11 @@ class TopicViewHolder extends RecyclerView.ViewHolder {
     TextView discussions;
     TextView subscriptions;
     RelativeLayout container;
-    final TopicRecommendationAdapter2 adapter;
+    final RecommendTopicAdapter adapter;
     /**
      * The views are looked up by id; a layout lacking any of them leaves that field null.
      */
-    public TopicViewHolder(TopicRecommendationAdapter2 adapter, View view) {
+    public TopicViewHolder(RecommendTopicAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         icon = (ImageView) view.findViewById(ResourceIds.id.topic_recommendation_iv_icon);

@@ -20,7 +20,7 @@ import java.util.List;
  * Recommended users shown in a list. At most five per batch go into displayList; the rest wait in
  * overflowList and refill the list when a shown user is followed.
  */
-public class TopicRecommendationAdapter extends RecyclerView.Adapter {
+public class RecommendUserAdapter extends RecyclerView.Adapter {
     private final String tag = "TopicRecommendationAdapter";
     Context context;
     List<UserUnfollowsBean.UserUnfollows> displayList = new ArrayList<>();
@@ -37,7 +37,7 @@ public class TopicRecommendationAdapter extends RecyclerView.Adapter {
      */
     public List<UserUnfollowsBean.UserUnfollows> allList = new ArrayList<>();
 
-    public TopicRecommendationAdapter(Context context) {
+    public RecommendUserAdapter(Context context) {
         this.context = context;
     }
 

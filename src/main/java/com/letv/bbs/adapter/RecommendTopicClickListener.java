@@ -8,10 +8,10 @@ import com.letv.bbs.activity.TopicHomeActivity;
 /**
  * Opens the topic home page for the tag at the captured position.
  */
-class TopicTagClickListener2 implements View.OnClickListener {
-    final TopicRecommendationAdapter2 adapter;
+class RecommendTopicClickListener implements View.OnClickListener {
+    final RecommendTopicAdapter adapter;
     final int position ;
-    TopicTagClickListener2(TopicRecommendationAdapter2 adapter, int position) {
+    RecommendTopicClickListener(RecommendTopicAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

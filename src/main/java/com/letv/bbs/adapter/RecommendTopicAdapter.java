@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for recommended topics: at most five tags are shown, extra tags wait in overflowTags and
  * replace a tag once it is selected.
  */
-public class  TopicRecommendationAdapter2 extends RecyclerView.Adapter<TopicViewHolder>{
+public class  RecommendTopicAdapter extends RecyclerView.Adapter<TopicViewHolder>{
     private final String TAG = "TopicRecommendationAdapter";
     List<TopicTagsBean.TopicTags> tags = new ArrayList<>();
     List<TopicTagsBean.TopicTags> overflowTags = new ArrayList<>();
@@ -28,7 +28,7 @@ public class  TopicRecommendationAdapter2 extends RecyclerView.Adapter<TopicView
     Context context;
     OnTagIdsChangedListener listener;
 
-    public TopicRecommendationAdapter2(Context context){
+    public RecommendTopicAdapter(Context context){
         this.context = context;
     }
 
@@ -94,7 +94,7 @@ public class  TopicRecommendationAdapter2 extends RecyclerView.Adapter<TopicView
     public void onBindViewHolder(final TopicViewHolder hodler, final int position) {
         // Listeners capture the bind-time position, so later insertions or removals need a rebind
         // for clicks to hit the right tag.
-        hodler.itemView.setOnClickListener(new TopicTagClickListener2(this, position));
+        hodler.itemView.setOnClickListener(new RecommendTopicClickListener(this, position));
 
         BitmapHelper.displayWithTagCheck(context, tags.get(position).icon, hodler.icon);
         hodler.name.setText(tags.get(position).name);
