@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.letv.bbs.adapter.FocusImagePagerAdapter2;
+import com.letv.bbs.adapter.GroupFocusImagePagerAdapter;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class GroupSecondHandler extends Handler {
 			case 2:
 				List imagesList = (List) msg.obj;
 				if (imagesList != null && imagesList.size() > 0) {
-					activity.pagerAdapter = new FocusImagePagerAdapter2(activity.focusImages, activity.getApplicationContext());
+					activity.pagerAdapter = new GroupFocusImagePagerAdapter(activity.focusImages, activity.getApplicationContext());
 					activity.viewPager.setAdapter(activity.pagerAdapter);
 					activity.viewPager.addOnPageChangeListener(new GroupSecondPageChangeListener(activity));
 					activity.buildIndicators();

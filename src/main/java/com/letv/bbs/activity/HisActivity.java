@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.adapter.FragmentTabAdapter2;
+import com.letv.bbs.adapter.FollowsFansTabAdapter;
 import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.home.HisConcernFragment;
@@ -31,7 +31,7 @@ public class HisActivity extends BasePageReportActivity implements View.OnClickL
     private ImageView backButton;
     private HisConcernFragment profileFragment;
     private HisFansFragment postFragment;
-    private FragmentTabAdapter2 fragmentAdapter;
+    private FollowsFansTabAdapter fragmentAdapter;
 
     private final String tag = "HisActivity";
 
@@ -59,7 +59,7 @@ public class HisActivity extends BasePageReportActivity implements View.OnClickL
         fragments.add(postFragment);
         titles.add(getString(R.string.his_concern));
         titles.add(getString(R.string.his_fans));
-        fragmentAdapter = new FragmentTabAdapter2(getSupportFragmentManager(), fragments, titles);
+        fragmentAdapter = new FollowsFansTabAdapter(getSupportFragmentManager(), fragments, titles);
     }
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {

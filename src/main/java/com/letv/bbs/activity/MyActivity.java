@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.adapter.FragmentTabAdapter2;
+import com.letv.bbs.adapter.FollowsFansTabAdapter;
 import com.letv.bbs.base.BasePageReportActivity;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.home.HisFansFragment2;
@@ -62,7 +62,7 @@ public class MyActivity extends BasePageReportActivity implements View.OnClickLi
         tabLayout = (TabLayout) findViewById(R.id.tablayout_profile);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         backButton = (ImageView) findViewById(R.id.back_button);
-        viewPager.setAdapter(new FragmentTabAdapter2(getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new FollowsFansTabAdapter(getSupportFragmentManager(), fragments, titles));
         tabLayout.setupWithViewPager(viewPager);
         backButton.setOnClickListener(this);
         if (getIntent() != null) {

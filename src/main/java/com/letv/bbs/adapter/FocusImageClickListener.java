@@ -12,9 +12,9 @@ import com.letv.bbs.report.ReportDispatcher;
  * Reports the tapped image, then opens its url in the web activity.
  */
 class FocusImageClickListener implements OnClickListener {
-    final FocusImagePagerAdapter2 adapter;
+    final GroupFocusImagePagerAdapter adapter;
 
-    FocusImageClickListener(FocusImagePagerAdapter2 adapter) {
+    FocusImageClickListener(GroupFocusImagePagerAdapter adapter) {
         this.adapter = adapter;
     }
 

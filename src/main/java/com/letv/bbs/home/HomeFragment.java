@@ -28,7 +28,7 @@ import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.SearchActivity;
 import com.letv.bbs.activity.ShowWebActivity;
-import com.letv.bbs.adapter.FragmentTabAdapter3;
+import com.letv.bbs.adapter.HomeTabAdapter;
 import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.bean.MiscSignInfoBean;
 import com.letv.bbs.bean.PmCheckBean;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         initFragments();
 
         //tab适配器
-        FragmentTabAdapter3 adapter = new FragmentTabAdapter3(getChildFragmentManager(), pageFragments, tabTitles);
+        HomeTabAdapter adapter = new HomeTabAdapter(getChildFragmentManager(), pageFragments, tabTitles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(this);

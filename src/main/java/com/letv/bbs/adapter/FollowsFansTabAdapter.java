@@ -6,12 +6,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter2 extends FragmentPagerAdapter {
+public class FollowsFansTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments; // 一个tab页面对应一个Fragment
     private List<String> titles; // 用于定义tab标题, 与Fragment是一一对应的
 
-    public FragmentTabAdapter2(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+    public FollowsFansTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
 
         this.fragments = fragments;

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Pager of focus images; each page is a bare ImageView, so the page object is the view itself.
  */
-public class FocusImagePagerAdapter2 extends PagerAdapter {
+public class GroupFocusImagePagerAdapter extends PagerAdapter {
     Context context;
     List<FocusImage> images;
 
-    public FocusImagePagerAdapter2(List<FocusImage> images, Context context) {
+    public GroupFocusImagePagerAdapter(List<FocusImage> images, Context context) {
         this.images = images;
         this.context = context;
     }

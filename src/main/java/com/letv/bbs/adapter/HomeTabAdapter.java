@@ -11,12 +11,12 @@ import java.util.List;
  * Pager over a fixed list of fragments; titles must have at least as many entries as fragments or
  * getPageTitle throws.
  */
-public class FragmentTabAdapter3 extends FragmentPagerAdapter {
+public class HomeTabAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments = new ArrayList<Fragment>();
     private String[] titles;
 
-    public FragmentTabAdapter3(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+    public HomeTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         // The initial empty list is replaced by the caller's list, which the adapter then shares
         // without copying.
