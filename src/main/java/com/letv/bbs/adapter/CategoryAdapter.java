@@ -56,19 +56,19 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final CategoryViewHolder2 holder;
+        final ForumCategoryViewHolder holder;
         final CateGoriesBean.CateGories item = (CateGoriesBean.CateGories) getItem(position);
         if (convertView == null) {
             // Inflated with no parent, so layout params from the parent are not applied to the row
             // root.
             convertView = (RelativeLayout) RelativeLayout.inflate(context, R.layout.forum_category_item, null);
-            holder = new CategoryViewHolder2();
+            holder = new ForumCategoryViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.title);
             holder.icon = (ImageView) convertView.findViewById(R.id.pic);
             // The holder is stored in the tag so recycled rows skip the findViewById lookups.
             convertView.setTag(holder);
         } else {
-            holder = (CategoryViewHolder2) convertView.getTag();
+            holder = (ForumCategoryViewHolder) convertView.getTag();
         }
         holder.title.setText(item.title);
         BitmapHelper.display((View) holder.icon, item.icon);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 预览和删除图片
  */
-public class DeletableImageAdapter extends RecyclerView.Adapter<ImageViewHolder2> {
+public class DeletableImageAdapter extends RecyclerView.Adapter<DeletableImageViewHolder> {
     /**
      * The adapter owns and mutates paths: deletions remove entries from the caller's list.
      */
@@ -33,22 +33,22 @@ public class DeletableImageAdapter extends RecyclerView.Adapter<ImageViewHolder2
 
 
     @Override
-    public ImageViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DeletableImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 
-    public ImageViewHolder2 inflateHolder(ViewGroup parent, int viewType) {
+    public DeletableImageViewHolder inflateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.leme_view_send_image_item, parent, false);
-        return new ImageViewHolder2(this, view);
+        return new DeletableImageViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder2 holder, int position) {
+    public void onBindViewHolder(DeletableImageViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
-    public void bindHolder(ImageViewHolder2 holder, int position) {
+    public void bindHolder(DeletableImageViewHolder holder, int position) {
         // The delete button is forced visible on every bind, undoing any state left by a recycled
         // view.
         holder.deleteButton.setVisibility(View.VISIBLE);

@@ -46,14 +46,14 @@ public class LatestThreadAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LatestThreadViewHolder2 holder;
+        LatestThreadSummaryHolder holder;
         if (convertView == null) {
-            holder = new LatestThreadViewHolder2(LatestThreadAdapter.this);
+            holder = new LatestThreadSummaryHolder(LatestThreadAdapter.this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.view_user_latest_topic, null);
             holder.summaryView = (TextView) convertView.findViewById(R.id.latestThread_summary);
             convertView.setTag(holder);
         } else {
-            holder = (LatestThreadViewHolder2) convertView.getTag();
+            holder = (LatestThreadSummaryHolder) convertView.getTag();
         }
         String summary = this.latestThreads.get(position).summary;
 

@@ -59,15 +59,15 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    PhotoViewHolder2 holder;
+    PhotoGridViewHolder holder;
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.grid_item_image, null);
-      holder = new PhotoViewHolder2(this);
+      holder = new PhotoGridViewHolder(this);
       holder.imageView = (ImageView) convertView.findViewById(R.id.iv_images_profile);
       holder.deleteView = (ImageView) convertView.findViewById(R.id.iv_delete);
       convertView.setTag(holder);
     } else {
-      holder = (PhotoViewHolder2) convertView.getTag();
+      holder = (PhotoGridViewHolder) convertView.getTag();
     }
 
     // The cell just past the last path is the add button, which has no delete icon.

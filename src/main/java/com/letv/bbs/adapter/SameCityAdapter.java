@@ -147,7 +147,7 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType) {
             case 0:
                 View threadItem = LayoutInflater.from(context).inflate(ResourceIds.layout.general_view_list_row_home_multi, parent, false);
-                holder = new ThreadViewHolder3(this, threadItem);
+                holder = new SameCityThreadViewHolder(this, threadItem);
                 break;
 
             case 1:
@@ -196,8 +196,8 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof ThreadViewHolder3) {
-            ThreadViewHolder3 vh3 = (ThreadViewHolder3) holder;
+        if (holder instanceof SameCityThreadViewHolder) {
+            SameCityThreadViewHolder vh3 = (SameCityThreadViewHolder) holder;
             final CityThreadsBean.CityThreads ct = threads.get(position - headerCount);
             int pos = position - headerCount;
             // The URL last loaded is kept in a keyed tag so a recycled view only reloads when the

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the title and icon views of one category row.
  */
-class CategoryViewHolder2 {
+class ForumCategoryViewHolder {
     ImageView icon;
     TextView title;
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 /**
  * Holds a grid cell's image and its delete icon.
  */
-class PhotoViewHolder2 {
+class PhotoGridViewHolder {
   final PhotoGridAdapter adapter;
-  PhotoViewHolder2(PhotoGridAdapter photoGridAdapter){
+  PhotoGridViewHolder(PhotoGridAdapter photoGridAdapter){
     this.adapter=photoGridAdapter;
   }
   ImageView imageView;

@@ -9,12 +9,12 @@ import com.letv.bbs.R;
 /**
  * Holds a preview image and its delete button for DeletableImageAdapter.
  */
-public class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public class DeletableImageViewHolder extends RecyclerView.ViewHolder {
     ImageView photo;
     ImageView deleteButton;
     final DeletableImageAdapter adapter;
 
-    public ImageViewHolder2(DeletableImageAdapter adapter, View itemView) {
+    public DeletableImageViewHolder(DeletableImageAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // Both ids must exist in the item layout, or the fields stay null and binding fails.

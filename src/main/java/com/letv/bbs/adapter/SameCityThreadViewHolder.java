@@ -12,7 +12,7 @@ import com.letv.bbs.ResourceIds;
 /**
  * Holder for a thread row with up to three images.
  */
-public class ThreadViewHolder3 extends RecyclerView.ViewHolder {
+public class SameCityThreadViewHolder extends RecyclerView.ViewHolder {
     final SameCityAdapter outer;
 
     public ImageView avatar;
@@ -33,7 +33,7 @@ public class ThreadViewHolder3 extends RecyclerView.ViewHolder {
     public TextView tagText;
     public TextView subtitle;
 
-    public ThreadViewHolder3(SameCityAdapter adapter, View view) {
+    public SameCityThreadViewHolder(SameCityAdapter adapter, View view) {
         super(view);
         outer = adapter;
 

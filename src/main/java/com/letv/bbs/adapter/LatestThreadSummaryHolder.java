@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Holds the summary view of one latest-thread row; it is stored as the row view's tag.
  */
-class LatestThreadViewHolder2 {
+class LatestThreadSummaryHolder {
     final LatestThreadAdapter owner;
     TextView summaryView;
 
-    LatestThreadViewHolder2(LatestThreadAdapter owner) {
+    LatestThreadSummaryHolder(LatestThreadAdapter owner) {
         this.owner = owner;
     }
 }
