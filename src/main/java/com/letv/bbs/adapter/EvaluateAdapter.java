@@ -125,7 +125,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         singleImageViewHolder.image.setVisibility(View.VISIBLE);
                         BitmapHelper.displayWithTagCheck(contextRef.get(), evaluate.images[0], singleImageViewHolder.image);
-                        singleImageViewHolder.image.setOnClickListener(new SingleImageClickListener3(this, evaluate));
+                        singleImageViewHolder.image.setOnClickListener(new EvaluateSingleImageClickListener(this, evaluate));
                     } else {
                         singleImageViewHolder.image.setVisibility(View.GONE);
                     }

@@ -536,8 +536,8 @@ public class StatusListAdapter extends BaseAdapter {
 						statusList.get(position).stid, null, position, statusList.get(position).username));
 				holder0.compactRelativeJ.setOnClickListener(new ReplyClickListener(this, statusList.get(position).stid, null, position, statusList.get(position).username));
 				holder0.compactTextSecondaryQ.setOnClickListener(new ReplyClickListener(this, statusList.get(position).stid, null, position, statusList.get(position).username));
-				holder0.compactImageSecondaryA.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
-				holder0.compactTextSecondaryF.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
+				holder0.compactImageSecondaryA.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
+				holder0.compactTextSecondaryF.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
 
 				break;
 			case 1:
@@ -895,8 +895,8 @@ public class StatusListAdapter extends BaseAdapter {
 						null, position, statusList.get(position).username));
 				holder1.simpleRelativeM.setOnClickListener(new ReplyClickListener(this, statusList.get(position).stid, null, position, statusList.get(position).username));
 				holder1.simpleTextSecondaryN.setOnClickListener(new ReplyClickListener(this, statusList.get(position).stid, null, position, statusList.get(position).username));
-				holder1.simpleImageSecondaryA.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
-				holder1.simpleTextSecondaryE.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
+				holder1.simpleImageSecondaryA.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
+				holder1.simpleTextSecondaryE.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
 				break;
 			case 2:
 				SlideItemHolder holder2 = null;
@@ -1265,8 +1265,8 @@ public class StatusListAdapter extends BaseAdapter {
 				// author.
 				holder2.slideTextSecondaryN.setOnClickListener(new ReplyClickListener(this, statusList.get(position).stid, null, position, statusList.get(position).username));
 
-				holder2.slideImageSecondaryA.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
-				holder2.slideTextSecondaryE.setOnClickListener(new PersonalClickListener2(this, statusList.get(position).uid));
+				holder2.slideImageSecondaryA.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
+				holder2.slideTextSecondaryE.setOnClickListener(new StatusUserClickListener(this, statusList.get(position).uid));
 
 				break;
 			default:

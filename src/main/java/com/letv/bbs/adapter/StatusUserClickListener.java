@@ -9,12 +9,12 @@ import com.letv.bbs.constants.IntentKeys;
 /**
  * Opens a user's profile on its first tab.
  */
-public class PersonalClickListener2 implements View.OnClickListener {
+public class StatusUserClickListener implements View.OnClickListener {
 	final StatusListAdapter host;
 
 	private String userId;
 
-	public PersonalClickListener2(StatusListAdapter host, String userId) {
+	public StatusUserClickListener(StatusListAdapter host, String userId) {
 		this.host = host;
 		this.userId = userId;
 	}

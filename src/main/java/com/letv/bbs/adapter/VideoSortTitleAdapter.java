@@ -13,18 +13,18 @@ import java.util.List;
  * Single-choice list of sort titles; the row at selectedPosition is drawn selected, and the first
  * row is selected at the start.
  */
-public class VideoSortAdapter2 extends BaseSingleLayoutAdapter {
+public class VideoSortTitleAdapter extends BaseSingleLayoutAdapter {
 
     private static final String TAG      = "VideoSortAdapter";
     
     private int                 selectedPosition;
     
-    public VideoSortAdapter2(Context context, int itemLayout) {
+    public VideoSortTitleAdapter(Context context, int itemLayout) {
         super(context, itemLayout);
         selectedPosition = 0;
     }
     
-    public VideoSortAdapter2(Context context, List list, int itemLayout) {
+    public VideoSortTitleAdapter(Context context, List list, int itemLayout) {
         super(context, list, itemLayout);
         selectedPosition = 0;
     }

@@ -7,10 +7,10 @@ import com.letv.bbs.bean.LeparEvaluatesBean;
 /**
  * Opens the preview at the first image of a single-image review.
  */
-class SingleImageClickListener3 implements View.OnClickListener { final EvaluateAdapter owner;
+class EvaluateSingleImageClickListener implements View.OnClickListener { final EvaluateAdapter owner;
     final LeparEvaluatesBean.LeparEvaluate evaluate;
 
-    SingleImageClickListener3(EvaluateAdapter owner, LeparEvaluatesBean.LeparEvaluate evaluate) {
+    EvaluateSingleImageClickListener(EvaluateAdapter owner, LeparEvaluatesBean.LeparEvaluate evaluate) {
         this.owner = owner;
         this.evaluate = evaluate;
     }
