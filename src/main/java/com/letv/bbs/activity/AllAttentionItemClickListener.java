@@ -27,8 +27,8 @@ public class AllAttentionItemClickListener implements AdapterView.OnItemClickLis
             Intent localIntent2 = new Intent(this.activity.currentActivity, OfficialAccountsDetailActivity.class);
             // The position indexes miscMedias, so that list must match the adapter's order and
             // size.
-            localIntent2.putExtra("accountId", ((MiscMediasBean.MiscMedias) this.activity.miscMedias.get(paramInt)).uid);
-            localIntent2.putExtra("istrue", ((MiscMediasBean.MiscMedias) this.activity.miscMedias.get(paramInt)).followed);
+            localIntent2.putExtra("accountId", this.activity.miscMedias.get(paramInt).uid);
+            localIntent2.putExtra("istrue", this.activity.miscMedias.get(paramInt).followed);
             // NEW_TASK is added because currentActivity may be a non-activity context.
             localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.currentActivity.startActivity(localIntent2);
@@ -39,7 +39,7 @@ public class AllAttentionItemClickListener implements AdapterView.OnItemClickLis
         if (TextUtils.equals(this.activity.getIntent().getStringExtra("squaretopic"), "squaretopic")) {
             Intent localIntent1 = new Intent(this.activity.currentActivity, TopicHomeActivity.class);
             // Here the position indexes topicTags, so that list must match the adapter instead.
-            localIntent1.putExtra("tagid", ((TopicTagsBean.TopicTags) this.activity.topicTags.get(paramInt)).tagid);
+            localIntent1.putExtra("tagid", this.activity.topicTags.get(paramInt).tagid);
             localIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.currentActivity.startActivity(localIntent1);
         }

@@ -30,7 +30,7 @@ class AllGroupHandler extends Handler {
 			// The first category becomes selected and its videos are requested, so an empty list
 			// leaves the video list untouched.
 			if (activity.cateList != null && activity.cateList.size() > 0) {
-				activity.catId = ((CateList) activity.cateList.get(0)).catid;
+				activity.catId = activity.cateList.get(0).catid;
 				activity.groupAdapter.addCategories(activity.cateList);
 				activity.groupAdapter.setSelectedPosition(0);
 				// The category id must be numeric, or parseInt throws a NumberFormatException.
@@ -49,7 +49,7 @@ class AllGroupHandler extends Handler {
 					LemeLog.printD("AllGroupActivity", "locationTag111:=" + activity.isRefreshing);
 				} else {
 					LemeLog.printD("AllGroupActivity", "locationTag222:=" + activity.isRefreshing);
-					((ListView) activity.pullRefreshList.getRefreshableView()).setSelection(0);
+					activity.pullRefreshList.getRefreshableView().setSelection(0);
 				}
 			} else {
 				// Empty or null results still go to the adapter so it can update its state.

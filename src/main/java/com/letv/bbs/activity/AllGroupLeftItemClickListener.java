@@ -30,7 +30,7 @@ public class AllGroupLeftItemClickListener implements AdapterView.OnItemClickLis
             activity.listAdapter.clear();
             // catid must be a numeric string; parseInt below throws NumberFormatException
             // otherwise.
-            activity.catId = ((CateListBean.CateList) activity.cateList.get(i)).catid;
+            activity.catId = activity.cateList.get(i).catid;
 
             activity.groupAdapter.setSelectedPosition(i);
             StringBuilder stringbuilder = (new StringBuilder()).append("catid:=");

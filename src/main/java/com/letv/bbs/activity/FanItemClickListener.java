@@ -22,7 +22,7 @@ public class FanItemClickListener implements AdapterView.OnItemClickListener {
         // The guard covers a null or empty list only; the position must still be within fans.
         if ((this.activity.fans != null) && (this.activity.fans.size() > 0)) {
             Intent localIntent = new Intent(this.activity.appContext, PersonalActivity.class);
-            localIntent.putExtra("user_id", ((UserFansBean.UserFans) this.activity.fans.get(paramInt)).uid);
+            localIntent.putExtra("user_id", this.activity.fans.get(paramInt).uid);
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.putExtra(IntentKeys.PAGE_TAB, 0);
             this.activity.startActivity(localIntent);

@@ -22,12 +22,12 @@ class LeparShopPostClickListener implements ItemClickCallback {
         // to one.
         if (activity.stickThreads != null && activity.stickThreads.size() != 0) {
             LemeLog.printD("LeparShopDetailActivity", "lepar shop post id: " +
-                    ((LeparShowBean.Stickthread) activity.stickThreads.get(position)).tid);
+                    activity.stickThreads.get(position).tid);
             LemeLog.printD("LeparShopDetailActivity", "lepar shop post subject: " +
-                    ((LeparShowBean.Stickthread) activity.stickThreads.get(position)).subject);
+                    activity.stickThreads.get(position).subject);
             Intent intent = new Intent(activity, ShowWebActivity.class);
             intent.putExtra("show_page", 1);
-            intent.putExtra("view_thread_tid", ((LeparShowBean.Stickthread) activity.stickThreads.get(position)).tid);
+            intent.putExtra("view_thread_tid", activity.stickThreads.get(position).tid);
             // NEW_TASK is added even though an activity context starts it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);

@@ -34,7 +34,7 @@ class NoticeListCallback2 implements ActionListener {
                 activity.handler.obtainMessage(1, localList).sendToTarget();
                 return;
             }
-            Notice localNotice = (Notice) localIterator.next();
+            Notice localNotice = localIterator.next();
             LemeLog.printD(NotificationActivity.TAG, localNotice.toString());
         }
     }

@@ -33,7 +33,7 @@ class NotificationHandler extends Handler {
                     String str1 = this.activity.appUtils.getString("notice_readed_id", "");
                     String str2 = "";
                     for (int i = 0; i < localList.size(); i++) {
-                        Notice localNotice = (Notice) localList.get(i);
+                        Notice localNotice = localList.get(i);
                         String str3 = localNotice.id;
                         // 只记录尚未标记为已读的通知
                         if (!str1.contains(str3))

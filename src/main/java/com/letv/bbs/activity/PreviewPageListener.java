@@ -29,7 +29,7 @@ class PreviewPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		activity.currentIndex = position;
 		// 更新选择图标
-		String path = (String) AppState2.indexedImages.get(activity.currentIndex);
+		String path = AppState2.indexedImages.get(activity.currentIndex);
 		if (AppState2.selectedImages.contains(path)) {
 			activity.selectCheckBox.setSelected(true);
 		} else {

@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener {
 			String icon = null;
 			// The first image becomes the share icon; with no images the icon stays null.
 			if (activity.imageList != null && activity.imageList.size() > 0) {
-				icon = ((TopicThreadShowBean.Image) activity.imageList.get(0)).images;
+				icon = activity.imageList.get(0).images;
 			}
 			
 			ShareUtil.shareWebLinks(activity, 2004, content, activity.topicName, activity.getString(R.string.share_topic_summary), icon, activity.extras);

@@ -74,8 +74,8 @@ public class CategoryLeftAdapter extends BaseAdapter {
             holder = (CategoryLeftViewHolder) convertview.getTag();
         }
         // An empty name keeps whatever text a recycled view last showed.
-        if (!TextUtils.isEmpty(((CateList) this.categories.get(position)).catname)) {
-            holder.nameText.setText(((CateList) this.categories.get(position)).catname);
+        if (!TextUtils.isEmpty(this.categories.get(position).catname)) {
+            holder.nameText.setText(this.categories.get(position).catname);
         }
         // The position tag is set before updateSelection, which reads it back.
         holder.container.setTag(Integer.valueOf(position));

@@ -22,11 +22,11 @@ class FocusImageClickListener implements OnClickListener {
         // The tag must be the page position set in instantiateItem.
         int position = Integer.parseInt(v.getTag().toString());
         // The report is recorded before the page starts.
-        ReportDispatcher.getInstance(this.adapter.context).putParam(((FocusImage) this.adapter.images.get(position)).tid, ((FocusImage) this.adapter.images.get(position)).title);
+        ReportDispatcher.getInstance(this.adapter.context).putParam(this.adapter.images.get(position).tid, this.adapter.images.get(position).title);
         Intent intent = new Intent(this.adapter.context, ShowWebActivity.class);
         // Page code 5 is the value this screen sends for opening a url.
         intent.putExtra("show_page", 5);
-        intent.putExtra("url", ((FocusImage) this.adapter.images.get(position)).url);
+        intent.putExtra("url", this.adapter.images.get(position).url);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -40,7 +40,7 @@ public class FocusImagePagerAdapter2 extends PagerAdapter {
         // The position tag lets the click listener find the image entry.
         imageView.setTag(Integer.valueOf(position));
         imageView.setScaleType(ScaleType.FIT_XY);
-        BitmapHelper.display((View) imageView, ((FocusImage) this.images.get(position)).image);
+        BitmapHelper.display((View) imageView, this.images.get(position).image);
         imageView.setOnClickListener(new FocusImageClickListener(this));
         container.addView(imageView);
         return imageView;

@@ -25,14 +25,14 @@ class LatestThreadClickListener2 implements OnClickListener {
         if (this.adapter.latestThreads != null && this.adapter.latestThreads.size() > 0) {
             int position = Integer.valueOf(v.getTag().toString()).intValue();
             // Rows without a tid only log and never start the player.
-            if (!TextUtils.isEmpty(((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).tid)) {
+            if (!TextUtils.isEmpty(this.adapter.latestThreads.get(position).tid)) {
                 Intent intent = new Intent(this.adapter.context, PlayVideoActivity.class);
-                intent.putExtra("programId", ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).liveid);
-                intent.putExtra("liveUserName", ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).author);
-                intent.putExtra("tid", ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).tid);
+                intent.putExtra("programId", this.adapter.latestThreads.get(position).liveid);
+                intent.putExtra("liveUserName", this.adapter.latestThreads.get(position).author);
+                intent.putExtra("tid", this.adapter.latestThreads.get(position).tid);
                 // Uses the first image as the cover when images is set, otherwise the author
                 // avatar; an empty images array would throw here.
-                intent.putExtra("liveImgPath", ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).images == null ? ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).avatar : ((LatestThreadBean.LatestThread) this.adapter.latestThreads.get(position)).images[0]);
+                intent.putExtra("liveImgPath", this.adapter.latestThreads.get(position).images == null ? this.adapter.latestThreads.get(position).avatar : this.adapter.latestThreads.get(position).images[0]);
                 // Needed because the adapter's context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.adapter.context.startActivity(intent);

@@ -50,7 +50,7 @@ class VideoCommentSubmitCallback implements CommentSubmitListener {
             comments = comments.subList(0, 3);
         }
         // The total comment count goes up by one even though the preview is capped at three.
-        this.video.commentlist = (VideoListBean.Commentlist[]) comments.toArray(new VideoListBean.Commentlist[comments.size()]);
+        this.video.commentlist = comments.toArray(new VideoListBean.Commentlist[comments.size()]);
         this.video.comments++;
         this.adapter.bindComments(this.video, this.nameView, this.contentView, this.timeView, this.praiseView, this.countView);
     }

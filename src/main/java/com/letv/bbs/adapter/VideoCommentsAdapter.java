@@ -53,21 +53,21 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
     public void convert(Context context, ViewHolder holder, Object data, int position) {
         VideoCommentsBean.VideoComments comment = (VideoCommentsBean.VideoComments) data;
         R.id idVar = ResourceIds.id;
-        CircleImageView avatarView = (CircleImageView) holder.getView((int) R.id.iv_video_details_reply_item_user_avatar);
+        CircleImageView avatarView = (CircleImageView) holder.getView(R.id.iv_video_details_reply_item_user_avatar);
         R.id idVar2 = ResourceIds.id;
-        ImageView avatarFrameView = (ImageView) holder.getView((int) R.id.iv_video_details_reply_item_user_avatar_frame);
+        ImageView avatarFrameView = (ImageView) holder.getView(R.id.iv_video_details_reply_item_user_avatar_frame);
         R.id idVar3 = ResourceIds.id;
-        TextView contentView = (TextView) holder.getView((int) R.id.tv_video_details_reply_item_reply_content);
+        TextView contentView = (TextView) holder.getView(R.id.tv_video_details_reply_item_reply_content);
         R.id idVar4 = ResourceIds.id;
-        TextView timeView = (TextView) holder.getView((int) R.id.tv_video_details_reply_item_reply_time);
+        TextView timeView = (TextView) holder.getView(R.id.tv_video_details_reply_item_reply_time);
         R.id idVar5 = ResourceIds.id;
-        TextView deleteView = (TextView) holder.getView((int) R.id.tv_video_details_reply_item_delete);
+        TextView deleteView = (TextView) holder.getView(R.id.tv_video_details_reply_item_delete);
         R.id idVar6 = ResourceIds.id;
-        TextView countView = (TextView) holder.getView((int) R.id.tv_video_details_reply_item_praise_count);
+        TextView countView = (TextView) holder.getView(R.id.tv_video_details_reply_item_praise_count);
         R.id idVar7 = ResourceIds.id;
-        ImageView praiseIcon = (ImageView) holder.getView((int) R.id.iv_video_details_reply_item_praise);
+        ImageView praiseIcon = (ImageView) holder.getView(R.id.iv_video_details_reply_item_praise);
         R.id idVar8 = ResourceIds.id;
-        ImageView praiseButton = (ImageView) holder.getView((int) R.id.iv_video_details_reply_item_praise_button);
+        ImageView praiseButton = (ImageView) holder.getView(R.id.iv_video_details_reply_item_praise_button);
         // Delete is shown only for comments the server marks as deletable.
         deleteView.setVisibility(comment.allowdel ? View.VISIBLE : View.GONE);
         praiseIcon.setSelected(comment.praised);

@@ -26,7 +26,7 @@ public abstract class ServiceCallBackStub extends Binder implements
     if ((obj == null)) {
       return null;
     }
-    IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+    IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
     if (iin != null && iin instanceof ServiceCallBack) {
       return ((ServiceCallBack) iin);
     }

@@ -41,7 +41,7 @@ class DetectionCallback extends ApiRequestCallBack<String> {
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
         if (hasListener()) {
-            manager.listeners.get(userTag).onLoadingWithMessage(total, current, isUploading, (String) userTag);
+            manager.listeners.get(userTag).onLoadingWithMessage(total, current, isUploading, userTag);
         }
     }
 
@@ -51,7 +51,7 @@ class DetectionCallback extends ApiRequestCallBack<String> {
         Object cls;
         try {
             // The body is parsed into the class given at request time.
-            cls = (Object) JsonUtils.fromJson(response.result, targetClass);
+            cls = JsonUtils.fromJson(response.result, targetClass);
             LemeLog.printI("DetectionManager", "userTag: " + userTag);
             if (hasListener()) {
                 LemeLog.printI("DetectionManager", "T callback start");

@@ -153,7 +153,7 @@ public class ChooseCountryAreaActivity extends Activity {
                         // Continent headers and countries share one list; an entry with a
                         // non-empty continent is a header and ends the click here, so headers are
                         // never returned.
-                        CountryAreaBean mCountryAreaBean = (CountryAreaBean) totallList
+                        CountryAreaBean mCountryAreaBean = totallList
                                 .get(position);
                         // 如果所属洲际为空，表示当前条目为国家，否则为洲际标题
                         if (TextUtils.isEmpty(mCountryAreaBean

@@ -283,7 +283,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         
         
         
-        mNewUserGuide = (View) findViewById(R.id.includ_new_user_guide);
+        mNewUserGuide = findViewById(R.id.includ_new_user_guide);
         // The new-user guide, which leads to third-party login, is shown only in the CN area, when
         // LetvUtils.checkApkExist() is true, and when super-ID login is enabled.
         if(LetvUtils.checkApkExist()&&"CN".equals(LetvLoginSdkManager.CURRENTAREA)&&LetvLoginSdkManager.superIdLogin){//目前超id只有中国区有

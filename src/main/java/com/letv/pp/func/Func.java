@@ -1373,7 +1373,7 @@ public class Func {
 			StringBuilder netIps = new StringBuilder();
 			StringBuilder netMacs = new StringBuilder();
 			while (enNetInterfaces.hasMoreElements()) {
-				NetworkInterface netInterface = (NetworkInterface) enNetInterfaces.nextElement();
+				NetworkInterface netInterface = enNetInterfaces.nextElement();
 				String netCardName = netInterface.getName();
 				if(TextUtils.isEmpty(netCardName)){
 					continue;

@@ -289,7 +289,7 @@ public class Downloads {
 			} else {
 				// A taskid given in params overrides the empty default; params itself still goes
 				// into the query unchanged.
-				String taskid = (String) Func.parseParams(params).get("taskid");
+				String taskid = Func.parseParams(params).get("taskid");
 				if (!TextUtils.isEmpty(taskid)) {
 					info.taskId = taskid;
 				}

@@ -125,7 +125,7 @@ public class BottomSheetGridAdapter extends BaseAdapter {
         }
 
         holder.title.setText((String)data.get(position).get(keys[1]));
-        tempObj = (Animation)animations.get(position);
+        tempObj = animations.get(position);
         ((Animation)tempObj).setStartOffset((long)(baseDelay * (position + 1) * startOffsetFactor));
         // The first six cells run 264 ms (33*10*0.8) and the rest run 237 ms (33*9*0.8).
         if(position < 6)

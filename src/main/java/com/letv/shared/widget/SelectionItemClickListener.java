@@ -30,8 +30,8 @@ class SelectionItemClickListener implements AdapterView.OnItemClickListener {
             if ((this.sheet.checkedPositions != null)
                     && (!this.sheet.checkedPositions.isEmpty())) {
                 // checkedPositions must have an entry for every position.
-                int status = ((Integer) this.sheet.checkedPositions
-                        .get(position)).intValue();
+                int status = this.sheet.checkedPositions
+                        .get(position).intValue();
                 this.sheet.checkedPositions.set(position, 1 - status);
             }
             this.sheet.itemAdapter.notifyDataSetChanged();

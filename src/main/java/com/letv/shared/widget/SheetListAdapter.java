@@ -105,7 +105,7 @@ class SheetListAdapter extends BaseAdapter {
                 }
             } else {
                 // Multi-key rows read a 0 or 1 flag per position from checkedPositions.
-                if (((Integer) this.sheet.checkedPositions.get(position)).intValue() == 1) {
+                if (this.sheet.checkedPositions.get(position).intValue() == 1) {
                     header.checkBox.setChecked(true);
                 } else {
                     header.checkBox.setChecked(false);
@@ -224,7 +224,7 @@ class SheetListAdapter extends BaseAdapter {
                 holder.titleView.setTextColor(sheet.COLOR_DEFAULT_BLUE);
             }
             if( sheet.colorMap != null && sheet.colorMap.containsKey(position) && sheet.autoDismiss && disabled == false ) {
-                holder.titleView.setTextColor((Integer) sheet.colorMap.get(position));
+                holder.titleView.setTextColor(sheet.colorMap.get(position));
             }
             if (!sheet.touchOutsideCancel) {
                 holder.checkBox.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ class SheetListAdapter extends BaseAdapter {
                     else{
                         holder.arrowCheckBox.setChecked(false);
                         if( sheet.colorMap != null && sheet.colorMap.containsKey(position) && disabled == false ) {
-                            holder.titleView.setTextColor((Integer) sheet.colorMap.get(position));
+                            holder.titleView.setTextColor(sheet.colorMap.get(position));
                         }
                         else if( disabled == false ) {
                             holder.titleView.setTextColor(getDefaultTextColor());
@@ -300,7 +300,7 @@ class SheetListAdapter extends BaseAdapter {
         if (this.sheet.selectedItems != null
                 && this.sheet.selectedItems.size() > 0) {
             for (int i = 0; i < this.sheet.selectedItems.size(); i++) {
-                if (position == ((Integer) this.sheet.selectedItems.get(i))
+                if (position == this.sheet.selectedItems.get(i)
                         .intValue()) {
                     return false;
                 }

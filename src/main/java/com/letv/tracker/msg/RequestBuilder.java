@@ -969,7 +969,7 @@ public class RequestBuilder {
             List<Screen> screenList = hardware.getScreenList();
             int size = screenList.size();
             for (int i = 0; i < size; i++) {
-                Screen screen = (Screen) screenList.get(i);
+                Screen screen = screenList.get(i);
                 if (screen.getWidthPixel() != null) {
                     pb = CommonMsgProto$CommonMsg$Property.newBuilder();
                     // Keys carry the list index, for example the first screen gives
@@ -1003,7 +1003,7 @@ public class RequestBuilder {
             List<ExternalStorage> externalStorage = storage.getExternalStorage();
             size = externalStorage.size();
             for (int i = 0; i < size; i++) {
-                ExternalStorage es = (ExternalStorage) externalStorage.get(i);
+                ExternalStorage es = externalStorage.get(i);
                 if (es.getCapacity() != null) {
                     pb = CommonMsgProto$CommonMsg$Property.newBuilder();
                     pb.setKey("externalStorage_" + i + "_capacity").setValue(es.getCapacity() + "KB");
@@ -1019,7 +1019,7 @@ public class RequestBuilder {
             List<CameraBean> cameraList = hardware.getCameraList();
             int numCams = cameraList.size();
             for (int i = 0; i < numCams; i++) {
-                CameraBean camera = (CameraBean) cameraList.get(i);
+                CameraBean camera = cameraList.get(i);
                 if (camera.getCameraLoc() != null) {
                     pb = CommonMsgProto$CommonMsg$Property.newBuilder();
                     pb.setKey("camera_" + i + "_Loc").setValue(camera.getCameraLoc());

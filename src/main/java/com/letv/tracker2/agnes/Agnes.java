@@ -87,7 +87,7 @@ public final class Agnes {
 		// With Area.NONE the region is inferred from the first three characters of ro.build.id. If
 		// none of the tables below match, area stays NONE.
 		if (area == Area.NONE) {
-			String buildversion = (String) AndroidSysUtil.getProps().get("ro.build.id");
+			String buildversion = AndroidSysUtil.getProps().get("ro.build.id");
 			// The id needs at least four characters, so a three-character id such as "ABX" is not
 			// inspected at all. A null or short id leaves area at NONE.
 			if ((buildversion != null) && (!buildversion.isEmpty()) && (buildversion.length() > 3)) {

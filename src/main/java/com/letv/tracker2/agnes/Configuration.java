@@ -140,7 +140,7 @@ public final class Configuration {
     	       
                   TrackerLog.log(TAG, "","ConfigThread run,qeury:"+query+",canSendHigh:"+Agnes.getInstance().canSendHigh());          
                   if(query&&Agnes.getInstance().canSendHigh()){
-                    String imei = ((SimCard) Agnes.getInstance().getEnv().getPhone().getCards().get(0)).getIMEI();
+                    String imei = Agnes.getInstance().getEnv().getPhone().getCards().get(0).getIMEI();
                  
                   String connStr="";
                   if(imei!=null)

@@ -162,7 +162,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-    final ChatEvent event = (ChatEvent) this.mChatEvents.get(position);
+    final ChatEvent event = this.mChatEvents.get(position);
     int i = getItemViewType(position);
     switch (i) {
       case 0: {

@@ -142,7 +142,7 @@ public class ToatalViewsAdapter extends BaseAdapter {
 	 */
 	void updateData(int status, int position) {
 		// Writes the new status into the list and redraws every visible row.
-		LiveLookerInfo liveLookerInfo = (LiveLookerInfo) data.get(position);
+		LiveLookerInfo liveLookerInfo = data.get(position);
 		liveLookerInfo.status = status;
 		notifyDataSetChanged();
 	}

@@ -1058,15 +1058,15 @@ public class ViewReplayFragment extends LiveFragment {
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mWaterMark.getLayoutParams();
         if (configuration.orientation == configuration.ORIENTATION_LANDSCAPE) {
-            params.topMargin = (int) (getResources().getDimensionPixelSize(R.dimen.water_mark_margin_top_land));
-            params.rightMargin = (int) (getResources().getDimensionPixelSize(R.dimen.water_mark_margin_right_land));
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.water_mark_margin_top_land);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.water_mark_margin_right_land);
             params.addRule(RelativeLayout.BELOW, -1);
             params.addRule(RelativeLayout.ALIGN_RIGHT, -1);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             params.addRule(RelativeLayout.LEFT_OF, R.id.viewreplay_report_iv);
         } else {
-            params.topMargin = (int) (getResources().getDimensionPixelSize(R.dimen.water_mark_margin_top_portrait));
-            params.rightMargin = (int) (getResources().getDimensionPixelSize(R.dimen.water_mark_margin_right_portrait));
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.water_mark_margin_top_portrait);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.water_mark_margin_right_portrait);
             params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             params.addRule(RelativeLayout.LEFT_OF, -1);
             params.addRule(RelativeLayout.BELOW, R.id.id_back);

@@ -195,7 +195,7 @@ public class FixedProgramRequest extends LetvCmdPostRequest {
                             // getLong also accepts a numeric string, so a date sent as text still
                             // parses.
                             if (commentObj.has("date"))
-                                event.setDate((long) commentObj.getLong("date"));
+                                event.setDate(commentObj.getLong("date"));
                             if (commentObj.has("version"))
                                 event.setVersion(commentObj.getInt("version"));
                             commentList.add(event);
@@ -226,7 +226,7 @@ public class FixedProgramRequest extends LetvCmdPostRequest {
                         if (recentSystemCommentObj.has("voice"))
                             event.setVoice(recentSystemCommentObj.getString("voice"));
                         if (recentSystemCommentObj.has("date"))
-                            event.setDate((long) recentSystemCommentObj.getLong("date"));
+                            event.setDate(recentSystemCommentObj.getLong("date"));
                         if (recentSystemCommentObj.has("version"))
                             event.setVersion(recentSystemCommentObj.getInt("version"));
                         fixedProgramInfo.setRecentSystemComment(event);

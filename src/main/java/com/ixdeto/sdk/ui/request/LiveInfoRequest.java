@@ -409,7 +409,7 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 			// A single system comment is parsed with the same field rules as each entry of
 			// "recentComment".
 			if (mObject0.has("recentSystemComment")) {
-				JSONObject object = (JSONObject) mObject0
+				JSONObject object = mObject0
 						.getJSONObject("recentSystemComment");
 				if (object != null) {
 					ChatEvent mChatEvent = new ChatEvent();

@@ -15,7 +15,7 @@ public class StartupLogRequest extends LetvGetRequest{
 		if(response==null)
 			return null;
 		else
-			return (Object) response;
+			return response;
 	}
 
 	/**

@@ -1142,7 +1142,7 @@ public class LiveView extends RelativeLayout {
             float containerWidth, containerHeight;
 
             //屏幕的长宽比
-            float screenRadio = (float)loadingHeight / (float) loadingWidth;
+            float screenRadio = loadingHeight / loadingWidth;
             //视频分辨率的长宽比
             float videoScale = videoWidth / videoHeight;
             // A video that is not wider than tall is shown rotated by degree. That is why its
@@ -1239,8 +1239,8 @@ public class LiveView extends RelativeLayout {
 
             int loadingWidth = 0, loadingHeight = 0;
             if(mSizeModel == SizeModel.MATCH) {
-                loadingWidth = (int) Utils.getScreenWidth(getContext());
-                loadingHeight = (int) Utils.getScreenHeight(getContext()) + (int)Utils.getNavigationBarHeight(getContext());
+                loadingWidth = Utils.getScreenWidth(getContext());
+                loadingHeight = Utils.getScreenHeight(getContext()) + Utils.getNavigationBarHeight(getContext());
             }else{
                 loadingWidth = getVideoViewSize()[0];
                 loadingHeight = getVideoViewSize()[1];
@@ -1308,7 +1308,7 @@ public class LiveView extends RelativeLayout {
                 int width, height;
                 // The status bar height is subtracted here, but it stays 0 unless set. The rotated
                 // width becomes the box width, and the negative side margins center it.
-                width = (int) (loadingHeight - mStatusBarHeigh);
+                width = loadingHeight - mStatusBarHeigh;
                 height = (int) (width * (videoHeight / videoWidth));
                 containerWidth = width;
                 containerHeight = height;

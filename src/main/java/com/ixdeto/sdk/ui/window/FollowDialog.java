@@ -246,7 +246,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
                             // maps to item 0. Anything outside the list (the header itself,
                             // footers) gives an index that fails the bounds check and is ignored.
                             int _p = position
-                                    - ((ListView) listView.getRefreshableView())
+                                    - listView.getRefreshableView()
                                     .getHeaderViewsCount();
                             if (_p >= 0 && _p < adapter.getAllList().size()
                                     && adapter.getAllList().get(_p) != null) {

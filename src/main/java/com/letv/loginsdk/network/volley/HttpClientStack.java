@@ -32,7 +32,7 @@ public class HttpClientStack implements HttpStack {
             HttpUriRequest httpRequest = createHttpRequest(request);
             if (request.mHeadMap != null && request.mHeadMap.size() > 0) {
                 for (String str : request.mHeadMap.keySet()) {
-                    httpRequest.setHeader(str, (String) request.mHeadMap.get(str));
+                    httpRequest.setHeader(str, request.mHeadMap.get(str));
                 }
             }
             String str2 = LetvUtils.getUa();

@@ -60,8 +60,8 @@ public class HurlFileStack implements HttpStack {
                     textEntity.append("--");
                     textEntity.append("---------------------------7da2137580612");
                     textEntity.append("\r\n");
-                    textEntity.append("Content-Disposition: form-data; name=\"" + ((String) entry2.getKey()) + "\"\r\n\r\n");
-                    textEntity.append((String) entry2.getValue());
+                    textEntity.append("Content-Disposition: form-data; name=\"" + entry2.getKey() + "\"\r\n\r\n");
+                    textEntity.append(entry2.getValue());
                     textEntity.append("\r\n");
                 }
             }

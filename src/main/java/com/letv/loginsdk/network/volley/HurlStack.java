@@ -43,7 +43,7 @@ public class HurlStack implements HttpStack {
             HttpURLConnection connection = openConnection(new URL(url), request);
             if (request.mHeadMap != null && request.mHeadMap.size() > 0) {
                 for (String str : request.mHeadMap.keySet()) {
-                    connection.addRequestProperty(str, (String) request.mHeadMap.get(str));
+                    connection.addRequestProperty(str, request.mHeadMap.get(str));
                 }
             }
             LogInfo.log("getServiceData systime == " + (System.currentTimeMillis() / 1000));
@@ -62,8 +62,8 @@ public class HurlStack implements HttpStack {
                 StringBuilder mBuilder = new StringBuilder();
                 Collections.sort(listkey);
                 for (int i = 0; i < listkey.size(); i++) {
-                    String key = (String) listkey.get(i);
-                    String value = (String) hashmap.get(listkey.get(i));
+                    String key = listkey.get(i);
+                    String value = hashmap.get(listkey.get(i));
                     if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
                         if (!TextUtils.isEmpty(mBuilder)) {
                             mBuilder.append("&");

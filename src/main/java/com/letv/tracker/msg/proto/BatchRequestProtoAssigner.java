@@ -14,7 +14,7 @@ final class BatchRequestProtoAssigner
   public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor)
   {
     BatchRequestProto.descriptor = fileDescriptor;
-    BatchRequestProto.internal_static_msg_BatchRequest_descriptor = (Descriptors.Descriptor)BatchRequestProto.getDescriptor().getMessageTypes().get(0);
+    BatchRequestProto.internal_static_msg_BatchRequest_descriptor = BatchRequestProto.getDescriptor().getMessageTypes().get(0);
     // The names map in order to fields 1 to 4 and must keep that order.
     BatchRequestProto.internal_static_msg_BatchRequest_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(BatchRequestProto.internal_static_msg_BatchRequest_descriptor, new String[] { "CurrentTime", "StartId", "Events", "Props" });
     // No extensions need to be registered.

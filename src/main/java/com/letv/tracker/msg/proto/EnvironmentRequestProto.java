@@ -322,8 +322,8 @@ public final class EnvironmentRequestProto {
 						if ((this.bitField0_ & 0x20) == 32) {
 							subBuilder = this.buildVersion_.toBuilder();
 						}
-						this.buildVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
-								extensionRegistry));
+						this.buildVersion_ = input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
+								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.buildVersion_);
 							this.buildVersion_ = subBuilder.buildPartial();
@@ -340,8 +340,8 @@ public final class EnvironmentRequestProto {
 						if ((this.bitField0_ & 0x80) == 128) {
 							subBuilder = this.hardwareVersion_.toBuilder();
 						}
-						this.hardwareVersion_ = ((CommonMsgProto$CommonMsg$Version) input
-								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry));
+						this.hardwareVersion_ = input
+								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.hardwareVersion_);
 							this.hardwareVersion_ = subBuilder
@@ -371,8 +371,8 @@ public final class EnvironmentRequestProto {
 						if ((this.bitField0_ & 0x1000) == 4096) {
 							subBuilder = this.osVersion_.toBuilder();
 						}
-						this.osVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
-								extensionRegistry));
+						this.osVersion_ = input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
+								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.osVersion_);
 							this.osVersion_ = subBuilder.buildPartial();
@@ -385,8 +385,8 @@ public final class EnvironmentRequestProto {
 						if ((this.bitField0_ & 0x2000) == 8192) {
 							subBuilder = this.kernelVersion_.toBuilder();
 						}
-						this.kernelVersion_ = ((CommonMsgProto$CommonMsg$Version) input
-								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry));
+						this.kernelVersion_ = input
+								.readMessage(CommonMsgProto$CommonMsg$Version.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.kernelVersion_);
 							this.kernelVersion_ = subBuilder
@@ -400,8 +400,8 @@ public final class EnvironmentRequestProto {
 						if ((this.bitField0_ & 0x4000) == 16384) {
 							subBuilder = this.uiVersion_.toBuilder();
 						}
-						this.uiVersion_ = ((CommonMsgProto$CommonMsg$Version) input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
-								extensionRegistry));
+						this.uiVersion_ = input.readMessage(CommonMsgProto$CommonMsg$Version.PARSER,
+								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.uiVersion_);
 							this.uiVersion_ = subBuilder.buildPartial();
@@ -434,7 +434,7 @@ public final class EnvironmentRequestProto {
 							this.cards_ = new ArrayList<CommonMsgProto$CommonMsg$SimCard>();
 							mutable_bitField0_ |= 1048576;
 						}
-						this.cards_.add((CommonMsgProto$CommonMsg$SimCard) input.readMessage(
+						this.cards_.add(input.readMessage(
 								CommonMsgProto$CommonMsg$SimCard.PARSER, extensionRegistry));
 						break;
 					case 178:
@@ -458,7 +458,7 @@ public final class EnvironmentRequestProto {
 							this.routerUserShare_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>();
 							mutable_bitField0_ |= 33554432;
 						}
-						this.routerUserShare_.add((CommonMsgProto$CommonMsg$Summary) input
+						this.routerUserShare_.add(input
 								.readMessage(CommonMsgProto$CommonMsg$Summary.PARSER, extensionRegistry));
 						break;
 					case 218:
@@ -466,7 +466,7 @@ public final class EnvironmentRequestProto {
 							this.routerDeviceList_ = new ArrayList<CommonMsgProto$CommonMsg$Summary>();
 							mutable_bitField0_ |= 67108864;
 						}
-						this.routerDeviceList_.add((CommonMsgProto$CommonMsg$Summary) input
+						this.routerDeviceList_.add(input
 								.readMessage(CommonMsgProto$CommonMsg$Summary.PARSER, extensionRegistry));
 						break;
 					case 226:
@@ -478,7 +478,7 @@ public final class EnvironmentRequestProto {
 							this.props_ = new ArrayList<CommonMsgProto$CommonMsg$Property>();
 							mutable_bitField0_ |= 268435456;
 						}
-						this.props_.add((CommonMsgProto$CommonMsg$Property) input.readMessage(
+						this.props_.add(input.readMessage(
 								CommonMsgProto$CommonMsg$Property.PARSER, extensionRegistry));
 					}
 				}
@@ -976,7 +976,7 @@ public final class EnvironmentRequestProto {
 		}
 
 		public CommonMsgProto$CommonMsg$SimCard getCards(int index) {
-			return (CommonMsgProto$CommonMsg$SimCard) this.cards_.get(index);
+			return this.cards_.get(index);
 		}
 
 		public CommonMsgProto$CommonMsg$SimCardOrBuilder getCardsOrBuilder(int index) {
@@ -1062,7 +1062,7 @@ public final class EnvironmentRequestProto {
 		}
 
 		public CommonMsgProto$CommonMsg$Summary getRouterUserShare(int index) {
-			return (CommonMsgProto$CommonMsg$Summary) this.routerUserShare_.get(index);
+			return this.routerUserShare_.get(index);
 		}
 
 		public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
@@ -1085,7 +1085,7 @@ public final class EnvironmentRequestProto {
 		}
 
 		public CommonMsgProto$CommonMsg$Summary getRouterDeviceList(int index) {
-			return (CommonMsgProto$CommonMsg$Summary) this.routerDeviceList_.get(index);
+			return this.routerDeviceList_.get(index);
 		}
 
 		public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
@@ -1138,7 +1138,7 @@ public final class EnvironmentRequestProto {
 		}
 
 		public CommonMsgProto$CommonMsg$Property getProps(int index) {
-			return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
+			return this.props_.get(index);
 		}
 
 		public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index) {
@@ -1451,61 +1451,61 @@ public final class EnvironmentRequestProto {
 
 		public static EnvironmentRequest parseFrom(ByteString data)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(data));
+			return PARSER.parseFrom(data);
 		}
 
 		public static EnvironmentRequest parseFrom(ByteString data,
 				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(data,
-					extensionRegistry));
+			return PARSER.parseFrom(data,
+					extensionRegistry);
 		}
 
 		public static EnvironmentRequest parseFrom(byte[] data)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(data));
+			return PARSER.parseFrom(data);
 		}
 
 		public static EnvironmentRequest parseFrom(byte[] data,
 				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(data,
-					extensionRegistry));
+			return PARSER.parseFrom(data,
+					extensionRegistry);
 		}
 
 		public static EnvironmentRequest parseFrom(InputStream input)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(input));
+			return PARSER.parseFrom(input);
 		}
 
 		public static EnvironmentRequest parseFrom(InputStream input,
 				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(input,
-					extensionRegistry));
+			return PARSER.parseFrom(input,
+					extensionRegistry);
 		}
 
 		public static EnvironmentRequest parseDelimitedFrom(InputStream input)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER
-					.parseDelimitedFrom(input));
+			return PARSER
+					.parseDelimitedFrom(input);
 		}
 
 		public static EnvironmentRequest parseDelimitedFrom(
 				InputStream input, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return (EnvironmentRequest) PARSER
+			return PARSER
 					.parseDelimitedFrom(input, extensionRegistry);
 		}
 
 		public static EnvironmentRequest parseFrom(CodedInputStream input)
 				throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(input));
+			return PARSER.parseFrom(input);
 		}
 
 		public static EnvironmentRequest parseFrom(CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-			return ((EnvironmentRequest) PARSER.parseFrom(input,
-					extensionRegistry));
+			return PARSER.parseFrom(input,
+					extensionRegistry);
 		}
 
 		public static Builder newBuilder() {
@@ -1720,8 +1720,8 @@ public final class EnvironmentRequestProto {
 				if (this.buildVersionBuilder_ == null)
 					result.buildVersion_ = this.buildVersion_;
 				else {
-					result.buildVersion_ = ((CommonMsgProto$CommonMsg$Version) this.buildVersionBuilder_
-							.build());
+					result.buildVersion_ = this.buildVersionBuilder_
+							.build();
 				}
 				if ((from_bitField0_ & 0x40) == 64) {
 					to_bitField0_ |= 64;
@@ -1733,8 +1733,8 @@ public final class EnvironmentRequestProto {
 				if (this.hardwareVersionBuilder_ == null)
 					result.hardwareVersion_ = this.hardwareVersion_;
 				else {
-					result.hardwareVersion_ = ((CommonMsgProto$CommonMsg$Version) this.hardwareVersionBuilder_
-							.build());
+					result.hardwareVersion_ = this.hardwareVersionBuilder_
+							.build();
 				}
 				if ((from_bitField0_ & 0x100) == 256) {
 					to_bitField0_ |= 256;
@@ -1758,8 +1758,8 @@ public final class EnvironmentRequestProto {
 				if (this.osVersionBuilder_ == null)
 					result.osVersion_ = this.osVersion_;
 				else {
-					result.osVersion_ = ((CommonMsgProto$CommonMsg$Version) this.osVersionBuilder_
-							.build());
+					result.osVersion_ = this.osVersionBuilder_
+							.build();
 				}
 				if ((from_bitField0_ & 0x2000) == 8192) {
 					to_bitField0_ |= 8192;
@@ -1767,8 +1767,8 @@ public final class EnvironmentRequestProto {
 				if (this.kernelVersionBuilder_ == null)
 					result.kernelVersion_ = this.kernelVersion_;
 				else {
-					result.kernelVersion_ = ((CommonMsgProto$CommonMsg$Version) this.kernelVersionBuilder_
-							.build());
+					result.kernelVersion_ = this.kernelVersionBuilder_
+							.build();
 				}
 				if ((from_bitField0_ & 0x4000) == 16384) {
 					to_bitField0_ |= 16384;
@@ -1776,8 +1776,8 @@ public final class EnvironmentRequestProto {
 				if (this.uiVersionBuilder_ == null)
 					result.uiVersion_ = this.uiVersion_;
 				else {
-					result.uiVersion_ = ((CommonMsgProto$CommonMsg$Version) this.uiVersionBuilder_
-							.build());
+					result.uiVersion_ = this.uiVersionBuilder_
+							.build();
 				}
 				if ((from_bitField0_ & 0x8000) == 32768) {
 					to_bitField0_ |= 32768;
@@ -2100,7 +2100,7 @@ public final class EnvironmentRequestProto {
 					ExtensionRegistryLite extensionRegistry) throws IOException {
 				EnvironmentRequest parsedMessage = null;
 				try {
-					parsedMessage = (EnvironmentRequest) EnvironmentRequest.PARSER
+					parsedMessage = EnvironmentRequest.PARSER
 							.parsePartialFrom(input, extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					parsedMessage = (EnvironmentRequest) e
@@ -2337,8 +2337,8 @@ public final class EnvironmentRequestProto {
 				if (this.buildVersionBuilder_ == null) {
 					return this.buildVersion_;
 				}
-				return ((CommonMsgProto$CommonMsg$Version) this.buildVersionBuilder_
-						.getMessage());
+				return this.buildVersionBuilder_
+						.getMessage();
 			}
 
 			public Builder setBuildVersion(CommonMsgProto$CommonMsg$Version value) {
@@ -2403,14 +2403,14 @@ public final class EnvironmentRequestProto {
 			public CommonMsgProto$CommonMsg$Version.Builder getBuildVersionBuilder() {
 				this.bitField0_ |= 32;
 				onChanged();
-				return ((CommonMsgProto$CommonMsg$Version.Builder) getBuildVersionFieldBuilder()
-						.getBuilder());
+				return getBuildVersionFieldBuilder()
+						.getBuilder();
 			}
 
 			public CommonMsgProto$CommonMsg$VersionOrBuilder getBuildVersionOrBuilder() {
 				if (this.buildVersionBuilder_ != null) {
-					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.buildVersionBuilder_
-							.getMessageOrBuilder());
+					return this.buildVersionBuilder_
+							.getMessageOrBuilder();
 				}
 				return this.buildVersion_;
 			}
@@ -2491,8 +2491,8 @@ public final class EnvironmentRequestProto {
 				if (this.hardwareVersionBuilder_ == null) {
 					return this.hardwareVersion_;
 				}
-				return ((CommonMsgProto$CommonMsg$Version) this.hardwareVersionBuilder_
-						.getMessage());
+				return this.hardwareVersionBuilder_
+						.getMessage();
 			}
 
 			public Builder setHardwareVersion(
@@ -2559,14 +2559,14 @@ public final class EnvironmentRequestProto {
 			public CommonMsgProto$CommonMsg$Version.Builder getHardwareVersionBuilder() {
 				this.bitField0_ |= 128;
 				onChanged();
-				return ((CommonMsgProto$CommonMsg$Version.Builder) getHardwareVersionFieldBuilder()
-						.getBuilder());
+				return getHardwareVersionFieldBuilder()
+						.getBuilder();
 			}
 
 			public CommonMsgProto$CommonMsg$VersionOrBuilder getHardwareVersionOrBuilder() {
 				if (this.hardwareVersionBuilder_ != null) {
-					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.hardwareVersionBuilder_
-							.getMessageOrBuilder());
+					return this.hardwareVersionBuilder_
+							.getMessageOrBuilder();
 				}
 				return this.hardwareVersion_;
 			}
@@ -2779,8 +2779,8 @@ public final class EnvironmentRequestProto {
 				if (this.osVersionBuilder_ == null) {
 					return this.osVersion_;
 				}
-				return ((CommonMsgProto$CommonMsg$Version) this.osVersionBuilder_
-						.getMessage());
+				return this.osVersionBuilder_
+						.getMessage();
 			}
 
 			public Builder setOsVersion(CommonMsgProto$CommonMsg$Version value) {
@@ -2844,14 +2844,14 @@ public final class EnvironmentRequestProto {
 			public CommonMsgProto$CommonMsg$Version.Builder getOsVersionBuilder() {
 				this.bitField0_ |= 4096;
 				onChanged();
-				return ((CommonMsgProto$CommonMsg$Version.Builder) getOsVersionFieldBuilder()
-						.getBuilder());
+				return getOsVersionFieldBuilder()
+						.getBuilder();
 			}
 
 			public CommonMsgProto$CommonMsg$VersionOrBuilder getOsVersionOrBuilder() {
 				if (this.osVersionBuilder_ != null) {
-					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.osVersionBuilder_
-							.getMessageOrBuilder());
+					return this.osVersionBuilder_
+							.getMessageOrBuilder();
 				}
 				return this.osVersion_;
 			}
@@ -2878,8 +2878,8 @@ public final class EnvironmentRequestProto {
 				if (this.kernelVersionBuilder_ == null) {
 					return this.kernelVersion_;
 				}
-				return ((CommonMsgProto$CommonMsg$Version) this.kernelVersionBuilder_
-						.getMessage());
+				return this.kernelVersionBuilder_
+						.getMessage();
 			}
 
 			public Builder setKernelVersion(
@@ -2946,14 +2946,14 @@ public final class EnvironmentRequestProto {
 			public CommonMsgProto$CommonMsg$Version.Builder getKernelVersionBuilder() {
 				this.bitField0_ |= 8192;
 				onChanged();
-				return ((CommonMsgProto$CommonMsg$Version.Builder) getKernelVersionFieldBuilder()
-						.getBuilder());
+				return getKernelVersionFieldBuilder()
+						.getBuilder();
 			}
 
 			public CommonMsgProto$CommonMsg$VersionOrBuilder getKernelVersionOrBuilder() {
 				if (this.kernelVersionBuilder_ != null) {
-					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.kernelVersionBuilder_
-							.getMessageOrBuilder());
+					return this.kernelVersionBuilder_
+							.getMessageOrBuilder();
 				}
 				return this.kernelVersion_;
 			}
@@ -2980,8 +2980,8 @@ public final class EnvironmentRequestProto {
 				if (this.uiVersionBuilder_ == null) {
 					return this.uiVersion_;
 				}
-				return ((CommonMsgProto$CommonMsg$Version) this.uiVersionBuilder_
-						.getMessage());
+				return this.uiVersionBuilder_
+						.getMessage();
 			}
 
 			public Builder setUiVersion(CommonMsgProto$CommonMsg$Version value) {
@@ -3046,14 +3046,14 @@ public final class EnvironmentRequestProto {
 			public CommonMsgProto$CommonMsg$Version.Builder getUiVersionBuilder() {
 				this.bitField0_ |= 16384;
 				onChanged();
-				return ((CommonMsgProto$CommonMsg$Version.Builder) getUiVersionFieldBuilder()
-						.getBuilder());
+				return getUiVersionFieldBuilder()
+						.getBuilder();
 			}
 
 			public CommonMsgProto$CommonMsg$VersionOrBuilder getUiVersionOrBuilder() {
 				if (this.uiVersionBuilder_ != null) {
-					return ((CommonMsgProto$CommonMsg$VersionOrBuilder) this.uiVersionBuilder_
-							.getMessageOrBuilder());
+					return this.uiVersionBuilder_
+							.getMessageOrBuilder();
 				}
 				return this.uiVersion_;
 			}
@@ -3306,11 +3306,11 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$SimCard getCards(int index) {
 				if (this.cardsBuilder_ == null) {
-					return ((CommonMsgProto$CommonMsg$SimCard) this.cards_
-							.get(index));
+					return this.cards_
+							.get(index);
 				}
-				return ((CommonMsgProto$CommonMsg$SimCard) this.cardsBuilder_
-						.getMessage(index));
+				return this.cardsBuilder_
+						.getMessage(index);
 			}
 
 			public Builder setCards(int index, CommonMsgProto$CommonMsg$SimCard value) {
@@ -3428,8 +3428,8 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$SimCard.Builder getCardsBuilder(int index) {
-				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
-						.getBuilder(index));
+				return getCardsFieldBuilder()
+						.getBuilder(index);
 			}
 
 			public CommonMsgProto$CommonMsg$SimCardOrBuilder getCardsOrBuilder(int index) {
@@ -3437,8 +3437,8 @@ public final class EnvironmentRequestProto {
 					return ((CommonMsgProto$CommonMsg$SimCardOrBuilder) this.cards_
 							.get(index));
 				}
-				return ((CommonMsgProto$CommonMsg$SimCardOrBuilder) this.cardsBuilder_
-						.getMessageOrBuilder(index));
+				return this.cardsBuilder_
+						.getMessageOrBuilder(index);
 			}
 
 			public List<? extends CommonMsgProto$CommonMsg$SimCardOrBuilder> getCardsOrBuilderList() {
@@ -3449,14 +3449,14 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$SimCard.Builder addCardsBuilder() {
-				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
-						.addBuilder(CommonMsgProto$CommonMsg$SimCard.getDefaultInstance()));
+				return getCardsFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$SimCard.getDefaultInstance());
 			}
 
 			public CommonMsgProto$CommonMsg$SimCard.Builder addCardsBuilder(
 					int index) {
-				return ((CommonMsgProto$CommonMsg$SimCard.Builder) getCardsFieldBuilder()
-						.addBuilder(index, CommonMsgProto$CommonMsg$SimCard.getDefaultInstance()));
+				return getCardsFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$SimCard.getDefaultInstance());
 			}
 
 			public List<CommonMsgProto$CommonMsg$SimCard.Builder> getCardsBuilderList() {
@@ -3628,11 +3628,11 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$Summary getRouterUserShare(int index) {
 				if (this.routerUserShareBuilder_ == null) {
-					return ((CommonMsgProto$CommonMsg$Summary) this.routerUserShare_
-							.get(index));
+					return this.routerUserShare_
+							.get(index);
 				}
-				return ((CommonMsgProto$CommonMsg$Summary) this.routerUserShareBuilder_
-						.getMessage(index));
+				return this.routerUserShareBuilder_
+						.getMessage(index);
 			}
 
 			public Builder setRouterUserShare(int index, CommonMsgProto$CommonMsg$Summary value) {
@@ -3754,8 +3754,8 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$Summary.Builder getRouterUserShareBuilder(
 					int index) {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
-						.getBuilder(index));
+				return getRouterUserShareFieldBuilder()
+						.getBuilder(index);
 			}
 
 			public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterUserShareOrBuilder(int index) {
@@ -3763,8 +3763,8 @@ public final class EnvironmentRequestProto {
 					return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerUserShare_
 							.get(index));
 				}
-				return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerUserShareBuilder_
-						.getMessageOrBuilder(index));
+				return this.routerUserShareBuilder_
+						.getMessageOrBuilder(index);
 			}
 
 			public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterUserShareOrBuilderList() {
@@ -3776,14 +3776,14 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$Summary.Builder addRouterUserShareBuilder() {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
-						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
+				return getRouterUserShareFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance());
 			}
 
 			public CommonMsgProto$CommonMsg$Summary.Builder addRouterUserShareBuilder(
 					int index) {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterUserShareFieldBuilder()
-						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
+				return getRouterUserShareFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance());
 			}
 
 			public List<CommonMsgProto$CommonMsg$Summary.Builder> getRouterUserShareBuilderList() {
@@ -3829,11 +3829,11 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$Summary getRouterDeviceList(int index) {
 				if (this.routerDeviceListBuilder_ == null) {
-					return ((CommonMsgProto$CommonMsg$Summary) this.routerDeviceList_
-							.get(index));
+					return this.routerDeviceList_
+							.get(index);
 				}
-				return ((CommonMsgProto$CommonMsg$Summary) this.routerDeviceListBuilder_
-						.getMessage(index));
+				return this.routerDeviceListBuilder_
+						.getMessage(index);
 			}
 
 			public Builder setRouterDeviceList(int index, CommonMsgProto$CommonMsg$Summary value) {
@@ -3955,8 +3955,8 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$Summary.Builder getRouterDeviceListBuilder(
 					int index) {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
-						.getBuilder(index));
+				return getRouterDeviceListFieldBuilder()
+						.getBuilder(index);
 			}
 
 			public CommonMsgProto$CommonMsg$SummaryOrBuilder getRouterDeviceListOrBuilder(int index) {
@@ -3964,8 +3964,8 @@ public final class EnvironmentRequestProto {
 					return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerDeviceList_
 							.get(index));
 				}
-				return ((CommonMsgProto$CommonMsg$SummaryOrBuilder) this.routerDeviceListBuilder_
-						.getMessageOrBuilder(index));
+				return this.routerDeviceListBuilder_
+						.getMessageOrBuilder(index);
 			}
 
 			public List<? extends CommonMsgProto$CommonMsg$SummaryOrBuilder> getRouterDeviceListOrBuilderList() {
@@ -3977,14 +3977,14 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$Summary.Builder addRouterDeviceListBuilder() {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
-						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
+				return getRouterDeviceListFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Summary.getDefaultInstance());
 			}
 
 			public CommonMsgProto$CommonMsg$Summary.Builder addRouterDeviceListBuilder(
 					int index) {
-				return ((CommonMsgProto$CommonMsg$Summary.Builder) getRouterDeviceListFieldBuilder()
-						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance()));
+				return getRouterDeviceListFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Summary.getDefaultInstance());
 			}
 
 			public List<CommonMsgProto$CommonMsg$Summary.Builder> getRouterDeviceListBuilderList() {
@@ -4084,11 +4084,11 @@ public final class EnvironmentRequestProto {
 
 			public CommonMsgProto$CommonMsg$Property getProps(int index) {
 				if (this.propsBuilder_ == null) {
-					return ((CommonMsgProto$CommonMsg$Property) this.props_
-							.get(index));
+					return this.props_
+							.get(index);
 				}
-				return ((CommonMsgProto$CommonMsg$Property) this.propsBuilder_
-						.getMessage(index));
+				return this.propsBuilder_
+						.getMessage(index);
 			}
 
 			public Builder setProps(int index, CommonMsgProto$CommonMsg$Property value) {
@@ -4207,8 +4207,8 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(int index) {
-				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
-						.getBuilder(index));
+				return getPropsFieldBuilder()
+						.getBuilder(index);
 			}
 
 			public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index) {
@@ -4216,8 +4216,8 @@ public final class EnvironmentRequestProto {
 					return ((CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_
 							.get(index));
 				}
-				return ((CommonMsgProto$CommonMsg$PropertyOrBuilder) this.propsBuilder_
-						.getMessageOrBuilder(index));
+				return this.propsBuilder_
+						.getMessageOrBuilder(index);
 			}
 
 			public List<? extends CommonMsgProto$CommonMsg$PropertyOrBuilder> getPropsOrBuilderList() {
@@ -4228,13 +4228,13 @@ public final class EnvironmentRequestProto {
 			}
 
 			public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder() {
-				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
-						.addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance()));
+				return getPropsFieldBuilder()
+						.addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance());
 			}
 
 			public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder(int index) {
-				return ((CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder()
-						.addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance()));
+				return getPropsFieldBuilder()
+						.addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance());
 			}
 
 			public List<CommonMsgProto$CommonMsg$Property.Builder> getPropsBuilderList() {

@@ -66,7 +66,7 @@ public final class WidgetRequestProto
                 {
                     WidgetRequestProto.descriptor = root;
 
-                    internal_static_msg_WidgetRequest_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+                    internal_static_msg_WidgetRequest_descriptor = getDescriptor().getMessageTypes().get(0);
                     // Accessor names must follow field order in the schema; reflection pairs them
                     // with fields by index.
                     internal_static_msg_WidgetRequest_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_msg_WidgetRequest_descriptor, new String[]
@@ -446,7 +446,7 @@ public final class WidgetRequestProto
 
         public CommonMsgProto$CommonMsg$Property getProps(int index)
         {
-            return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
+            return this.props_.get(index);
         }
 
         public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index)
@@ -637,61 +637,61 @@ public final class WidgetRequestProto
         public static WidgetRequest parseFrom(ByteString data)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static WidgetRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WidgetRequest parseFrom(byte[] data)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static WidgetRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WidgetRequest parseFrom(InputStream input)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static WidgetRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static WidgetRequest parseDelimitedFrom(InputStream input)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseDelimitedFrom(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static WidgetRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseDelimitedFrom(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WidgetRequest parseFrom(CodedInputStream input)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(input);
+            return PARSER.parseFrom(input);
         }
 
         public static WidgetRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException
         {
-            return (WidgetRequest) PARSER.parseFrom(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static Builder newBuilder()
@@ -995,7 +995,7 @@ public final class WidgetRequestProto
                 WidgetRequest parsedMessage = null;
                 try
                 {
-                    parsedMessage = (WidgetRequest) WidgetRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = WidgetRequest.PARSER.parsePartialFrom(input, extensionRegistry);
                 }
                 catch (InvalidProtocolBufferException e)
                 {
@@ -1285,9 +1285,9 @@ public final class WidgetRequestProto
             {
                 if (this.propsBuilder_ == null)
                 {
-                    return (CommonMsgProto$CommonMsg$Property) this.props_.get(index);
+                    return this.props_.get(index);
                 }
-                return (CommonMsgProto$CommonMsg$Property) this.propsBuilder_.getMessage(index);
+                return this.propsBuilder_.getMessage(index);
             }
 
             /**
@@ -1450,7 +1450,7 @@ public final class WidgetRequestProto
              */
             public CommonMsgProto$CommonMsg$Property.Builder getPropsBuilder(int index)
             {
-                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().getBuilder(index);
+                return getPropsFieldBuilder().getBuilder(index);
             }
 
             public CommonMsgProto$CommonMsg$PropertyOrBuilder getPropsOrBuilder(int index)
@@ -1459,7 +1459,7 @@ public final class WidgetRequestProto
                 {
                     return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.props_.get(index);
                 }
-                return (CommonMsgProto$CommonMsg$PropertyOrBuilder) this.propsBuilder_
+                return this.propsBuilder_
                     .getMessageOrBuilder(index);
             }
 
@@ -1474,12 +1474,12 @@ public final class WidgetRequestProto
 
             public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder()
             {
-                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+                return getPropsFieldBuilder().addBuilder(CommonMsgProto$CommonMsg$Property.getDefaultInstance());
             }
 
             public CommonMsgProto$CommonMsg$Property.Builder addPropsBuilder(int index)
             {
-                return (CommonMsgProto$CommonMsg$Property.Builder) getPropsFieldBuilder().addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance());
+                return getPropsFieldBuilder().addBuilder(index, CommonMsgProto$CommonMsg$Property.getDefaultInstance());
             }
 
             public List<CommonMsgProto$CommonMsg$Property.Builder> getPropsBuilderList()

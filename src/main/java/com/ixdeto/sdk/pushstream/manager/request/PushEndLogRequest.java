@@ -20,7 +20,7 @@ public class PushEndLogRequest extends LetvGetRequest
 		Map<String, String> map = getUrlParamsMap();
 		if ((map != null) && map.containsKey("url"))
 		{
-			String str = (String) getUrlParamsMap().get("url");
+			String str = getUrlParamsMap().get("url");
 			return str;
 		}
 		else

@@ -35,9 +35,9 @@ public class ParameterBuilder {
 		            if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
 		                continue;
 		            }
-		            encodedParams.append(URLEncoder.encode((String) key, ENCODING));
+		            encodedParams.append(URLEncoder.encode(key, ENCODING));
 		            encodedParams.append('=');
-		            encodedParams.append(URLEncoder.encode((String) value, ENCODING));
+		            encodedParams.append(URLEncoder.encode(value, ENCODING));
 		            encodedParams.append('&');
 		        }
 		        // Each appended pair ends with '&', so the last character is always a separator
@@ -72,9 +72,9 @@ public class ParameterBuilder {
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
                         continue;
                     }
-                    encodedParams.append(URLEncoder.encode((String) key, ENCODING));
+                    encodedParams.append(URLEncoder.encode(key, ENCODING));
                     encodedParams.append("=");
-                    encodedParams.append(URLEncoder.encode((String) value, ENCODING));
+                    encodedParams.append(URLEncoder.encode(value, ENCODING));
                     encodedParams.append("&");
                 }
                 String p = encodedParams.toString();
@@ -110,9 +110,9 @@ public class ParameterBuilder {
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
                         continue;
                     }
-                    encodedParams.append(URLEncoder.encode((String) key, ENCODING));
+                    encodedParams.append(URLEncoder.encode(key, ENCODING));
                     encodedParams.append("=");
-                    encodedParams.append(URLEncoder.encode((String) value, ENCODING));
+                    encodedParams.append(URLEncoder.encode(value, ENCODING));
                     encodedParams.append("&");
                 }
                 String p = encodedParams.toString();
@@ -151,9 +151,9 @@ public class ParameterBuilder {
                         continue;
                     }
                     encodedParams.append("/");
-                    encodedParams.append(URLEncoder.encode((String) key, ENCODING));
+                    encodedParams.append(URLEncoder.encode(key, ENCODING));
                     encodedParams.append("/");
-                    encodedParams.append(URLEncoder.encode((String) value, ENCODING));
+                    encodedParams.append(URLEncoder.encode(value, ENCODING));
                 }
                 String p = encodedParams.toString();
                 LogInfo.log(LOG_TAG_LETVHTTP, url + p + BaseTypeUtils.ensureStringValidate(format));
