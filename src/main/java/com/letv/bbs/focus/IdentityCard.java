@@ -54,8 +54,7 @@ public class IdentityCard {
                 // Modulo keeps the index inside the array, e.g. value 7 with 6 labels gives index
                 // 1.
                 int index = (int) value % array.length;
-                String str = array[index];
-                return str;
+                return array[index];
             }
 
         });

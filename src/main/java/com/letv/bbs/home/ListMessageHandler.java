@@ -33,8 +33,7 @@ class ListMessageHandler extends Handler {
                 this.fragment.skipFirstLoad = true;
                 return;
             case 2:
-                List l1 = (List) paramMessage.obj;
-                this.fragment.adapter.setStickThreads(l1);
+                this.fragment.adapter.setStickThreads((List) paramMessage.obj);
                 return;
         }
     }

@@ -24,8 +24,7 @@ class OfficalLiveClickListener implements ItemClickCallback {
         i.putExtra("show_page", 5);
         // The top row holds the even indexes, so row position pos maps to pos*2. The modulo wraps
         // it back into the list, e.g. pos 4 with 6 items gives 8%6=2.
-        int i2 = (pos * 2) % homeFragment.officalLives.data.size();
-        i.putExtra("url", homeFragment.officalLives.data.get(i2).url);
+        i.putExtra("url", homeFragment.officalLives.data.get((pos * 2) % homeFragment.officalLives.data.size()).url);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         homeFragment.context.startActivity(i);
     }

@@ -26,9 +26,8 @@ class OfficalLiveOddClickListener implements ItemClickCallback {
             ReportDispatcher.getInstance(homeFragment.getContext()).setLimit(1);
             Intent i = new Intent(homeFragment.context, ShowWebActivity.class);
             i.putExtra("show_page", 5);
-            int i2 = (pos * 2 + 1) % homeFragment.officalLives.data.size();
             i.putExtra("url",
-                    homeFragment.officalLives.data.get(i2).url);
+                    homeFragment.officalLives.data.get((pos * 2 + 1) % homeFragment.officalLives.data.size()).url);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             homeFragment.context.startActivity(i);
         }

@@ -30,12 +30,10 @@ public class ErrorCodeManager extends DetectionManager {
      * overwritten on every call.
      */
     public static synchronized ErrorCodeManager getInstance(Context paramContext) {
-        ErrorCodeManager localErrorCodeManager;
         if (INSTANCE == null)
             INSTANCE = new ErrorCodeManager();
         context = paramContext;
-        localErrorCodeManager = INSTANCE;
-        return localErrorCodeManager;
+        return INSTANCE;
     }
 
     /**

@@ -27,12 +27,10 @@ public class LeLiaoManager extends DetectionManager {
      * Synchronized so only one instance is made; the context is overwritten on every call.
      */
     public static synchronized LeLiaoManager getInstance(Context paramContext) {
-        LeLiaoManager localLeLiaoManager;
         if (INSTANCE == null)
             INSTANCE = new LeLiaoManager();
         context = paramContext;
-        localLeLiaoManager = INSTANCE;
-        return localLeLiaoManager;
+        return INSTANCE;
     }
 
     public void setListener(LeLiaoListener paramLeLiaoListener) {

@@ -33,12 +33,10 @@ public class LePaiManager extends DetectionManager {
      * Synchronized creation; every call also replaces the shared context.
      */
     public static synchronized LePaiManager getInstance(Context paramContext) {
-        LePaiManager localLePaiManager;
         if (INSTANCE == null)
             INSTANCE = new LePaiManager();
         context = paramContext;
-        localLePaiManager = INSTANCE;
-        return localLePaiManager;
+        return INSTANCE;
     }
 
     public void setHotThreadListener(LePaiHotCallback paramLeLiaoListener) {

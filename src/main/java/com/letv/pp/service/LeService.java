@@ -884,8 +884,7 @@ public class LeService {
 			
 			@Override
 			public void run() {
-				String str = "params?get_disk_info=" + FILE_NAME_SP;
-				applyCdeParams(port, str);
+				applyCdeParams(port, "params?get_disk_info=" + FILE_NAME_SP);
 			}
 		}).start();
 	}

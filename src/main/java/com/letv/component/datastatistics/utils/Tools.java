@@ -33,9 +33,7 @@ public class Tools {
 		// string "n__5".
 		appKey = TextUtils.isEmpty(appKey) ? "" : appKey;
 		
-		String str = nonce + "_" + appKey + "_" + timeStamp;
-		
-		return MD5.toMd5(str);
+		return MD5.toMd5(nonce + "_" + appKey + "_" + timeStamp);
 	}
 
 	/**

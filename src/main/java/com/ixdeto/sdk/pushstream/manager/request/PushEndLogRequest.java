@@ -20,8 +20,7 @@ public class PushEndLogRequest extends LetvGetRequest
 		Map<String, String> map = getUrlParamsMap();
 		if ((map != null) && map.containsKey("url"))
 		{
-			String str = getUrlParamsMap().get("url");
-			return str;
+			return getUrlParamsMap().get("url");
 		}
 		else
 		{

@@ -15,8 +15,7 @@ public class PushIngLogRequest extends LetvGetRequest
 		Map<String, String> map = getUrlParamsMap();
 		if ((map != null) && (map.containsKey("url")))
 		{
-			String str = getUrlParamsMap().get("url");
-			return str;
+			return getUrlParamsMap().get("url");
 		}
 		else
 		{

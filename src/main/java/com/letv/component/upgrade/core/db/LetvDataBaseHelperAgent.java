@@ -34,13 +34,11 @@ public class LetvDataBaseHelperAgent implements IDatabaseHelperAgent {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String str = "create table upgrade_apkinfo(_id integer primary key autoincrement, id text not null, url text not null, directory text not null, name text not null, created text not null, elapsed_time text not null, downloaded text,total text,threads int,state int,install_type int);";
-		db.execSQL(str);
+		db.execSQL("create table upgrade_apkinfo(_id integer primary key autoincrement, id text not null, url text not null, directory text not null, name text not null, created text not null, elapsed_time text not null, downloaded text,total text,threads int,state int,install_type int);");
 		DebugLog.log("LepaiDatebaseHelperAgent", "创建DownloadsTable表成功");
 		// Each section row points at its download row through download_id, so sections belong to
 		// one download.
-		String str1 = "create table upgrade_section_info(_id integer primary key autoincrement, first_byte text not null, last_byte text not null, downloaded text not null, download_id integer not null, FOREIGN KEY(download_id) REFERENCES upgrade_apkinfo(_id));";
-		db.execSQL(str1);
+		db.execSQL("create table upgrade_section_info(_id integer primary key autoincrement, first_byte text not null, last_byte text not null, downloaded text not null, download_id integer not null, FOREIGN KEY(download_id) REFERENCES upgrade_apkinfo(_id));");
 		DebugLog.log("LepaiDatebaseHelperAgent", "创建ThreadsTable表成功");
 	}
 
