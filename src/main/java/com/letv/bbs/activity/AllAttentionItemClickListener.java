@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.bean.MiscMediasBean;
-import com.letv.bbs.bean.TopicTagsBean;
 
 /**
  * Opens the detail screen for a tapped item. The list it reads depends on which extra started the

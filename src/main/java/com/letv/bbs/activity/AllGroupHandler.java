@@ -2,7 +2,6 @@ package com.letv.bbs.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.CateListBean.CateList;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.bean.CateListBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.utils.LemeLog;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.bean.UserFansBean;
 import com.letv.bbs.constants.IntentKeys;
 
 /**

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.letv.bbs.bean.LeparShowBean;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.ItemClickCallback;
 

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.view.View;
 
 import com.letv.bbs.R;
-import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.ShareUtil;
 

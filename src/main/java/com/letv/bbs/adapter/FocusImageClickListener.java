@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.letv.bbs.activity.ShowWebActivity;
-import com.letv.bbs.bean.FocusImages.FocusImage;
 import com.letv.bbs.report.ReportDispatcher;
 
 /**

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.letv.bbs.activity.PlayVideoActivity;
-import com.letv.bbs.bean.LatestThreadBean;
 import com.letv.bbs.utils.LemeLog;
 
 /**

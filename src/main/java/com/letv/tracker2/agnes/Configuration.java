@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.letv.tracker.env.SimCard;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.util.ConnectionUtil;
 import com.letv.tracker.util.ExtInfo;
