@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.letv.bbs.account.AccountHelper;
-import com.letv.bbs.bean.CateListBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.utils.LemeLog;
 
@@ -30,7 +29,7 @@ public class AllGroupLeftItemClickListener implements AdapterView.OnItemClickLis
             activity.listAdapter.clear();
             // catid must be a numeric string; parseInt below throws NumberFormatException
             // otherwise.
-            activity.catId = ((CateListBean.CateList) activity.cateList.get(i)).catid;
+            activity.catId = activity.cateList.get(i).catid;
 
             activity.groupAdapter.setSelectedPosition(i);
             StringBuilder stringbuilder = (new StringBuilder()).append("catid:=");

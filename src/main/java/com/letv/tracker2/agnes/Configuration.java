@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.letv.tracker.env.SimCard;
 import com.letv.tracker.msg.recorder.MessageUtil;
 import com.letv.tracker.util.ConnectionUtil;
 import com.letv.tracker.util.ExtInfo;
@@ -140,7 +139,7 @@ public final class Configuration {
     	       
                   TrackerLog.log(TAG, "","ConfigThread run,qeury:"+query+",canSendHigh:"+Agnes.getInstance().canSendHigh());          
                   if(query&&Agnes.getInstance().canSendHigh()){
-                    String imei = ((SimCard) Agnes.getInstance().getEnv().getPhone().getCards().get(0)).getIMEI();
+                    String imei = Agnes.getInstance().getEnv().getPhone().getCards().get(0).getIMEI();
                  
                   String connStr="";
                   if(imei!=null)
