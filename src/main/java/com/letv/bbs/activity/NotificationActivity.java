@@ -94,7 +94,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
 
     private void loadNotices() {
         this.noticeManager = NoticeManager2.getInstance(this);
-        this.noticeManager.setListListener(new NoticeListCallback2(this));
+        this.noticeManager.setListListener(new NotificationListListener(this));
         HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.currentPage6));
     }
 

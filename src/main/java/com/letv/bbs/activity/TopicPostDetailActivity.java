@@ -188,7 +188,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 
 	private void initTopBar(View bar) {
 		ImageView back = (ImageView) bar.findViewById(R.id.img_arrow);
-		back.setOnClickListener(new FinishClickListener2(this));
+		back.setOnClickListener(new TopicPostFinishClickListener(this));
 
 		topicTitle = (TextView) bar.findViewById(R.id.titleText);
 		topicTitle.setOnClickListener(new TagClickListener(this));

@@ -147,7 +147,7 @@ public class TopicRecommendationActivity extends BaseActivity2 implements View.O
                 titleView.setText(getString(R.string.self_subcription));
                 recyclerView.setAdapter(tagAdapter);
                 // TOP_PAGE never reads "follow_data"; it always loads topic tags from the network.
-                HttpRequestFactory.getTopicTags(this, detectionManager.request(TopicTagsBean.class, new TopicTagsCallback2(this)), "",  pageSize, pageNum, category);
+                HttpRequestFactory.getTopicTags(this, detectionManager.request(TopicTagsBean.class, new TopicRecommendationTagsCallback(this)), "",  pageSize, pageNum, category);
             }
         }
     }

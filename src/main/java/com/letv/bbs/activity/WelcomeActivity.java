@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity2 {
 
     private static final String TAG16 = "WelcomeActivity";
     private DeviceInfo deviceInfo;
-    private WelcomeHandler2 splashTimerHandler;
+    private AdImageDownloadHandler splashTimerHandler;
     private final static int MAX_BATCH_SIZE = 50;
     private String imei = "";
 
@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity2 {
         imageThread = new HandlerThread("downloadImage" + date);
         imageThread.start();
         // Timer messages are handled on the background image thread's looper, not the main thread.
-        splashTimerHandler = new WelcomeHandler2(this, imageThread.getLooper());
+        splashTimerHandler = new AdImageDownloadHandler(this, imageThread.getLooper());
         // Trailing slash lets ad image names be appended directly to build file paths.
         imageDir = getApplicationContext().getDir("imagefile", Context.MODE_PRIVATE).getPath() + "/";
         fetchBoardInfo();
@@ -587,7 +587,7 @@ public class WelcomeActivity extends BaseActivity2 {
 
     private void fetchUserShow() {
         ApiRequestCallBack<String> callback = DetectionManager.getInstance(this).request(UserShowBean.class,
-                new UserShowCallback2(WelcomeActivity.this));
+                new WelcomeUserShowCallback(WelcomeActivity.this));
         HttpRequestFactory.getUserShow(this, callback, "");
     }
 

@@ -12,10 +12,10 @@ import java.util.List;
  * Fetches notices, logs each one, and posts the list to the handler as message 1 so the UI changes
  * run on the handler's thread.
  */
-class NoticeListCallback2 implements ActionListener {
+class NotificationListListener implements ActionListener {
     final NotificationActivity activity;
 
-    NoticeListCallback2(NotificationActivity activity) {
+    NotificationListListener(NotificationActivity activity) {
         this.activity = activity;
     }
 

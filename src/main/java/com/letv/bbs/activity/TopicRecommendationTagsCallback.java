@@ -9,11 +9,11 @@ import com.lidroid.xutils.exception.HttpException;
 /**
  * 话题标签回调接口处理
  */
-public class TopicTagsCallback2 extends RequestCallBackAdapter<TopicTagsBean> {
+public class TopicRecommendationTagsCallback extends RequestCallBackAdapter<TopicTagsBean> {
 
 	final TopicRecommendationActivity activity;
 
-	public TopicTagsCallback2(TopicRecommendationActivity topicRecommendationActivity) {
+	public TopicRecommendationTagsCallback(TopicRecommendationActivity topicRecommendationActivity) {
 		this.activity = topicRecommendationActivity;
 	}
 

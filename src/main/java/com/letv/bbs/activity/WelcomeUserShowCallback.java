@@ -7,11 +7,11 @@ import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.lidroid.xutils.exception.HttpException;
 
-class UserShowCallback2 extends RequestCallBackAdapter<UserShowBean> {
+class WelcomeUserShowCallback extends RequestCallBackAdapter<UserShowBean> {
 
     final WelcomeActivity activity;
 
-    UserShowCallback2(WelcomeActivity welcomeActivity) {
+    WelcomeUserShowCallback(WelcomeActivity welcomeActivity) {
         this.activity = welcomeActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the detail screen.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class TopicPostFinishClickListener implements View.OnClickListener {
 	
 	final TopicPostDetailActivity activity;
 
-	FinishClickListener2(TopicPostDetailActivity activity) {
+	TopicPostFinishClickListener(TopicPostDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import android.os.Message;
  * Runs on the splash's image thread: message 1, sent 3 seconds after the welcome image is chosen,
  * downloads the ad images that are not cached yet.
  */
-class WelcomeHandler2 extends Handler {
+class AdImageDownloadHandler extends Handler {
 
     final WelcomeActivity activity;
 
-    WelcomeHandler2(WelcomeActivity welcomeActivity, Looper looper) {
+    AdImageDownloadHandler(WelcomeActivity welcomeActivity, Looper looper) {
         super(looper);
         this.activity = welcomeActivity;
     }
