@@ -19,7 +19,7 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.LeparListBean;
 import com.letv.bbs.bean.LeparServiceBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.report.PageCode;
@@ -154,7 +154,7 @@ public class FindLePaActivity extends BaseActivity2 {
      * tags are requested only when a network is available.
      */
     void loadData() {
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
 
             emptyLayout.setLoadState(1);
         } else {
@@ -312,7 +312,7 @@ public class FindLePaActivity extends BaseActivity2 {
         filteredList.clear();
 
         lepaAdapter.clear();
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
 
             emptyLayout.setLoadState(1);
         } else {

@@ -21,7 +21,7 @@ import com.letv.bbs.bean.EntranceBean;
 import com.letv.bbs.bean.FocusImages;
 import com.letv.bbs.bean.SubCateBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.EntranceManager;
 import com.letv.bbs.manager.ImageManager;
@@ -132,7 +132,7 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
         bgManager = EntranceManager.getInstance(this);
         bgManager.setListener(new EntranceLoadCallback(this));
         // With no network nothing is requested here; the toast is shown only by loadFocusData.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HttpRequestFactory.getRecEntrance(this, bgManager.createCallback());
         }
     }
@@ -141,7 +141,7 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
 
         focusLoader = CateManager.getInstance(this);
         focusLoader.setCateCompletedListener(new GroupSecondRefreshCallback(this));
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // forumId stays null when the intent has no "id" extra, and then no sub-category
             // request is sent. parseInt throws NumberFormatException on a non-numeric id.
             if (forumId != null) {
@@ -203,7 +203,7 @@ public class GroupSecondActivity  extends BaseActivity2 implements View.OnClickL
         //获取轮播图请求
         subCateManager = ImageManager.getInstance(this);
         subCateManager.setFocusListener(new GroupSecondLoadCallback(this));
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HttpRequestFactory.getFocusImages(this, subCateManager.createFocusCallback(), "" + forumId);
         }
     }

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 
 public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
@@ -27,7 +27,7 @@ public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefre
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		boolean flag  = NetworkUtils2.isNetworkAvailable(this.activity);
+		boolean flag  = NetworkUtils.isNetworkAvailable(this.activity);
 		
 		if (flag){
 			// Without a forumId no request is sent and nextPage stays unchanged.

@@ -20,7 +20,7 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.home.DiscoverFragment;
 import com.letv.bbs.home.FollowPageFragment;
 import com.letv.bbs.home.HomeFragment;
@@ -180,7 +180,7 @@ public class HomePageActivity extends BaseActivity2 {
     private void checkUpgrade() {
         accountManager = SmallStringManager.getInstance(this);
         accountManager.setLiveUploadListener(new UpgradeCheckCallback(this));
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HttpRequestFactory.getAppVersion(this, accountManager.upgradeRequest());
         }
     }

@@ -46,7 +46,7 @@ import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.PublishDialog;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.UPMarqueeView;
@@ -138,7 +138,7 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
         // Views, fragments and listeners are only built when the network is up. Offline, every
         // field that requestStoragePermission assigns stays null, so later code touching those
         // views must run only after a successful setup.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             requestStoragePermission();
             loadShopData();
         } else {

@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.view.View;
 
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 
 /**
  * Retries loading only if the network is now up. Otherwise the click does nothing.
@@ -13,7 +13,7 @@ class LeparShopNetworkRetryListener implements View.OnClickListener {
     LeparShopNetworkRetryListener(LeparShopDetailActivity activity) { this.activity = activity; }
     @Override public void onClick(View v) {
         LemeLog.printI("LeparShopDetailActivity", "no network click");
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.emptyLayout.setLoadState(4);
             activity.requestStoragePermission();
             activity.loadShopData();

@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.letv.bbs.R;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ToastUtils;
 
 /**
@@ -22,7 +22,7 @@ class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // isLoading tells the list callback to clear the old items before adding the new ones.
         this.activity.isLoading = true;
         this.activity.currentPage5 = 1;
-        if (NetworkUtils2.isNetworkAvailable(this.activity)) {
+        if (NetworkUtils.isNetworkAvailable(this.activity)) {
             this.activity.requestFavorites(this.activity.currentPage5, 15);
             return;
         }

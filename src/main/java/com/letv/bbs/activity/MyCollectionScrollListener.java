@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ToastUtils;
 
 /**
@@ -32,7 +32,7 @@ class MyCollectionScrollListener extends RecyclerView.OnScrollListener {
         // The request fires only when the state is 0 (idle), the last visible position is the
         // final item, and the last page was full.
         if ((paramInt == 0) && (this.activity.totalPages == -1 + this.activity.adapter.getItemCount()) && (this.activity.currentPage5 > 0) && (this.activity.hasMore)) {
-            if (NetworkUtils2.isNetworkAvailable(this.activity))
+            if (NetworkUtils.isNetworkAvailable(this.activity))
                 this.activity.requestFavorites(this.activity.currentPage5, 15);
             else
                 ToastUtils.show(this.activity.appContext, R.string.network_error);

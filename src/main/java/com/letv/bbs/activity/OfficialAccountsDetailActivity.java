@@ -41,7 +41,7 @@ import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.widget.EmptyLayout;
@@ -118,7 +118,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
         setContentView(R.layout.activity_official_accounts_detail);
         handleIntent(getIntent());
         mEmptyLayout = (EmptyLayout) findViewById(R.id.error_layout);
-        if(NetworkUtils2.isNetworkAvailable(this)) {
+        if(NetworkUtils.isNetworkAvailable(this)) {
             requestStoragePermission();
             loadData();
         } else {

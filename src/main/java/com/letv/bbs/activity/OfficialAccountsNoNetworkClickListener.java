@@ -3,7 +3,7 @@ package com.letv.bbs.activity;
 import android.view.View;
 
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 
 class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
     final OfficialAccountsDetailActivity activity;
@@ -17,7 +17,7 @@ class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
         LemeLog.printI("OfficialAccountsDetailActivity", "no network click");
         // A click with no connection does nothing; the empty layout stays as it is until a retry
         // finds the network.
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             // The empty layout is switched to state 4 before the permission request and the reload
             // start.
             activity.mEmptyLayout.setLoadState(4);

@@ -35,7 +35,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.adapter.ReplayViewAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.UploadImageManager;
@@ -334,7 +334,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 	 * again.
 	 */
 	private void uploadIfOnline() {
-		if (NetworkUtils2.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			retryText.setVisibility(View.GONE);
 			replayUploader.startUpload();
 		} else {
@@ -378,7 +378,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 			// Order: network, then login, then group membership. A userLevel of "-1" sends a
 			// join-group request instead of the reply. An empty userLevel does nothing.
 			case R.id.mSubmitButton:
-				if (NetworkUtils2.isNetworkAvailable(this)) {
+				if (NetworkUtils.isNetworkAvailable(this)) {
 					if (!AccountHelper.getInstance(
 							getApplicationContext()).isLoggedIn()) {
 						final Intent intent = new Intent(this,
@@ -483,7 +483,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 				"content", ""))
 				|| !TextUtils.isEmpty(uploadAids)) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			if (NetworkUtils2.isNetworkAvailable(this)) {
+			if (NetworkUtils.isNetworkAvailable(this)) {
 				HttpRequestFactory.createThreadPost(this, draftManager.sendReplyRequest(),
 						Integer.parseInt(replyTid), replyPid != null ? Integer.parseInt(replyPid) : 0, preferencesUtil.getString(
 								"content", ""), uploadAids);

@@ -13,7 +13,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SmallStringManager;
@@ -214,7 +214,7 @@ public class SetUpActivity extends BaseActivity2 implements View.OnClickListener
 	 */
 	public void fetchUserInfo() {
 		dataManager.setLiveUploadListener(dataListener);
-		if(NetworkUtils2.isNetworkAvailable(currentActivity)) {
+		if(NetworkUtils.isNetworkAvailable(currentActivity)) {
 			HttpRequestFactory.getAppVersion(currentActivity, dataManager.upgradeRequest());
 		} else {
 			LemeLog.printD(logTag, "Network can't available!");

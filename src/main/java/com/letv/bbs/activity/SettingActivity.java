@@ -21,7 +21,7 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.net.ProgressListener;
@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 		autoCheck = true;
 		dataManager = SmallStringManager.getInstance(this);
 		dataManager.setLiveUploadListener(dataListener);
-		if(NetworkUtils2.isNetworkAvailable(this)) {
+		if(NetworkUtils.isNetworkAvailable(this)) {
 			HttpRequestFactory.getAppVersion(this, dataManager.upgradeRequest());
 		} else {
 			LemeLog.printD(logTag, "Network can't available!");
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 	public void refreshData() {
 		dataManager = SmallStringManager.getInstance(this);
 		dataManager.setLiveUploadListener(dataListener);
-		if(NetworkUtils2.isNetworkAvailable(this)) {
+		if(NetworkUtils.isNetworkAvailable(this)) {
 			HttpRequestFactory.getAppVersion(this, dataManager.upgradeRequest());
 		} else {
 			LemeLog.printD(logTag, "Network can't available!");

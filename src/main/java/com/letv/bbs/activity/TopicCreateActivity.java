@@ -35,7 +35,7 @@ import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bean.UserTagsBean;
 import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.manager.UploadMode;
@@ -517,7 +517,7 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
      * 开始图片上传
      */
     public void startUpload() {
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             progressText.setVisibility(View.VISIBLE);
             addImageButton.setVisibility(View.GONE);
             imageUploader.startUpload();

@@ -29,7 +29,7 @@ import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ui.DualButtonDialog;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.manager.DetectionManager;
@@ -174,7 +174,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 	 * while the thread and the first page of hot comments load.
 	 */
 	final void requestStoragePermission() {
-		if (!NetworkUtils2.isNetworkAvailable(appContext)) {
+		if (!NetworkUtils.isNetworkAvailable(appContext)) {
 			emptyLayout.setLoadState(1);
 		} else {
 			emptyLayout.setLoadState(2);

@@ -7,7 +7,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.bean.SubCateInfoBean.SubCateInfo;
 import com.letv.bbs.bean.SubCateInfoBean.SubCateInfo.Moderator;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.SubCateInfoAltListener;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -45,7 +45,7 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
                         break;
                     } else if (i == mdrs.length - 1) {
                         // reached only after all moderators were checked without a match
-                        if (NetworkUtils2.isNetworkAvailable(owner.context)) {
+                        if (NetworkUtils.isNetworkAvailable(owner.context)) {
                             owner.groupId = owner.subCates.get(position).fid;
                             // A userlevel of "-1" marks a group the user has not joined, which is
                             // why this row joins instead of quitting.

@@ -114,7 +114,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        if (com.letv.bbs.download.NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (com.letv.bbs.download.NetworkUtils.isNetworkAvailable(getActivity())) {
             // Reloads from the start only when nothing has been shown, so resuming keeps the
             // scroll position.
             if (isListEmpty()) {
@@ -134,7 +134,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        if (com.letv.bbs.download.NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (com.letv.bbs.download.NetworkUtils.isNetworkAvailable(getActivity())) {
             if(scrollListener != null){
                 // Reports zero to the host activity before the reload.
                 scrollListener.onDimensionChanged(0,0);
@@ -160,7 +160,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        if (!com.letv.bbs.download.NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!com.letv.bbs.download.NetworkUtils.isNetworkAvailable(getActivity())) {
             emptyLayout.setLoadState(1);
             return;
         }

@@ -35,7 +35,7 @@ import com.letv.bbs.bean.PmCheckBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.NoticeManager2;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         context4 = activity.getApplicationContext();
         accountHelper = PreferencesUtil.getInstance(context4);
         homeActivity = (HomePageActivity) this.activity;
-        shouldRefresh = NetworkUtils2.isNetworkAvailable(this.activity);
+        shouldRefresh = NetworkUtils.isNetworkAvailable(this.activity);
     }
 
     public void resetToFirstTab(Intent intent) {

@@ -35,7 +35,7 @@ import com.letv.bbs.bean.FocusImages.FocusImage;
 import com.letv.bbs.bean.RecListBean;
 import com.letv.bbs.bean.ThreadsInfoBean.ThreadsBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.db.ObjectTable;
 import com.letv.bbs.db.ThreadTable;
 import com.letv.bbs.manager.DetectionManager;
@@ -156,7 +156,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 		activity = getActivity();
 		appContext = activity.getApplicationContext();
 		homeActivity = (HomePageActivity) activity;
-		networkAvailable = NetworkUtils2.isNetworkAvailable(activity);
+		networkAvailable = NetworkUtils.isNetworkAvailable(activity);
 		tabsFragment = (HomeFragment) getParentFragment();
 	}
 
@@ -478,7 +478,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 			}
 			// Fetches once when the network came back since onCreate; hasAutoRefreshed keeps later
 			// tab switches from repeating it.
-			boolean now = NetworkUtils2.isNetworkAvailable(activity);
+			boolean now = NetworkUtils.isNetworkAvailable(activity);
 			if (!networkAvailable && now && hasAutoRefreshed == false) {
 				fetchFeed();
 				hasAutoRefreshed = true;

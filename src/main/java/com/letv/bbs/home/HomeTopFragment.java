@@ -38,7 +38,7 @@ import com.letv.bbs.bean.RecListBean;
 import com.letv.bbs.bean.RecListBean.RecList;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.focus.FocusImageHolder;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -276,7 +276,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
      */
     private void refreshData() {
         handler.removeMessages(MSG_CAROUSEL);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             handler.sendEmptyMessageDelayed(MSG_LOGIN_TIMEOUT, 3500);
             loginRequested = true;
         }

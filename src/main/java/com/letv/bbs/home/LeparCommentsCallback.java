@@ -3,7 +3,7 @@ package com.letv.bbs.home;
 import com.letv.bbs.bean.LeparEvaluatesBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.math.BigDecimal;
@@ -59,7 +59,7 @@ class LeparCommentsCallback extends RequestCallBackAdapter<LeparEvaluatesBean> {
     public void onFailure(HttpException e, String s) {
         // State 5 when the network is up but the request failed, 1 when offline; the refresh
         // spinner is not stopped here.
-        fragment.emptyLayout.setLoadState(NetworkUtils2.isNetworkAvailable(fragment.getActivity())
+        fragment.emptyLayout.setLoadState(NetworkUtils.isNetworkAvailable(fragment.getActivity())
                 ? 5 : 1);
         LemeLog.printI("LeparCommentsFragment", "LeparEvaluatesBean onFailure " + e + ", var2: " + s);
     }

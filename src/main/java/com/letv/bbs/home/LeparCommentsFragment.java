@@ -16,7 +16,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.LoadMoreListener;
 import com.letv.bbs.widget.LoadMoreRecyclerView;
@@ -68,7 +68,7 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        if (com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+        if (com.letv.bbs.download.NetworkUtils.isConnected(getActivity())) {
             // A gone list means the first load never bound views or never succeeded, so it is
             // retried when the screen returns.
             if (recyclerView.getVisibility() == View.GONE) {
@@ -85,7 +85,7 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
         emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
         // Views are only bound when the network is up at creation; otherwise recyclerView,
         // refreshLayout and adapter stay null and only the offline state is shown.
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
             refreshLayout.setOnRefreshListener(this);
             recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.recycler_lepa);
@@ -113,7 +113,7 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
     // 下拉刷新
     @Override
     public void onRefresh() {
-        if (com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+        if (com.letv.bbs.download.NetworkUtils.isConnected(getActivity())) {
             loadFirstPage();
         } else {
             emptyLayout.setLoadState(1);
@@ -122,7 +122,7 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        if (!com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
+        if (!com.letv.bbs.download.NetworkUtils.isConnected(getActivity())) {
             emptyLayout.setLoadState(1);
         } else if (hasMore && !isLoadingMore) {
             HttpRequestFactory.getLeparEvaluates(getActivity(),

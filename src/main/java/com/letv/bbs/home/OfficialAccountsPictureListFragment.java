@@ -20,7 +20,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.SpaceItemDecoration;
 import com.letv.bbs.widget.WrapContentGridLayoutManager;
@@ -106,7 +106,7 @@ public class OfficialAccountsPictureListFragment extends BaseFragment {
      */
     public void loadData() {
         // 加载第一页
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Needs an argument "uid"; getArguments() returning null would throw here.
             accountId = getArguments().getString("uid");
             LemeLog.printD(TAG, "accountId: " + accountId);

@@ -2,7 +2,7 @@ package com.letv.bbs.home;
 
 import android.view.View;
 
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ToastUtils;
 
 /**
@@ -18,7 +18,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             ToastUtils.showText(fragment.getActivity(), "请检查网络~");
         } else {
             fragment.emptyLayout.setLoadState(2);

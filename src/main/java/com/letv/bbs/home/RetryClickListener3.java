@@ -2,7 +2,7 @@ package com.letv.bbs.home;
 
 import android.view.View;
 
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 
 class RetryClickListener3 implements View.OnClickListener {
     final WebFragment fragment;
@@ -13,7 +13,7 @@ class RetryClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils2.isNetworkAvailable(fragment.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(fragment.appContext)) {
             fragment.emptyLayout.setLoadState(1);
         } else {
             // reload

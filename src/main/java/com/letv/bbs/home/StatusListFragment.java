@@ -20,7 +20,7 @@ import com.letv.bbs.adapter.StatusListAdapter;
 import com.letv.bbs.base.BaseLoadFragment;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
@@ -175,7 +175,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
     @Override
     public void onClick(View paramView) {
         if (paramView.getId() == R.id.newest_tab) {
-            if (NetworkUtils2.isNetworkConnected(getActivity())) {
+            if (NetworkUtils.isNetworkConnected(getActivity())) {
                 // A tab switch replaces the list (refreshing false) without jumping to the top.
                 scrollToTop = false;
                 refreshing = false;
@@ -190,7 +190,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
                 this.refreshLayout.setRefreshing(true);
             }
         } else if (paramView.getId() == R.id.hottest_tab) {
-            if (NetworkUtils2.isNetworkConnected(getActivity())) {
+            if (NetworkUtils.isNetworkConnected(getActivity())) {
                 scrollToTop = false;
                 refreshing = false;
                 this.newestTab.setTextColor(Color.BLACK);
@@ -214,7 +214,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
             scrollToTop = false;
             // Paging appends, so refreshing is set to true.
             refreshing = true;
-            if (NetworkUtils2.isNetworkConnected(getActivity())) {
+            if (NetworkUtils.isNetworkConnected(getActivity())) {
                 if (TextUtils.equals(listType, newestType)) {
                     HttpRequestFactory.getStatusList(getActivity(), requestManager.request(StatusListBean.class, new SlideShowCallback(this)), latestType, pageSize, ++pageIndex);
                 } else if (TextUtils.equals(listType, hottestType)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.utils.ToastUtils;
 
 /**
@@ -23,7 +23,7 @@ class StatusRefreshListener
     @Override
     public void onRefresh() {
         this.fragment.refreshLayout.setRefreshing(true);
-        if (NetworkUtils2.isNetworkConnected(this.fragment.getActivity())) {
+        if (NetworkUtils.isNetworkConnected(this.fragment.getActivity())) {
             // refreshing false makes the handler replace the list rather than append.
             this.fragment.refreshing = false;
             this.fragment.scrollToTop = false;

@@ -33,7 +33,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.base.BaseFragment;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.DensityUtils;
@@ -202,7 +202,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             handler.obtainMessage(MSG_CLEAR_SHARE).sendToTarget();
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(appContext)) {
             emptyLayout.setLoadState(1);
         }
     }

@@ -1,9 +1,9 @@
 package com.letv.bbs.http;
 
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 
 /**
- * Network check for the older request layer; download.NetworkUtils2 under this name.
+ * Network check for the older request layer; download.NetworkUtils under this name.
  */
-public class HttpNet extends NetworkUtils2 {
+public class HttpNet extends NetworkUtils {
 }

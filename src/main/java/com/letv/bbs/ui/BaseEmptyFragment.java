@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.listeners.ViewActionListener;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ToastUtils;
 import com.letv.bbs.widget.EmptyLayout;
 
@@ -59,7 +59,7 @@ public abstract class BaseEmptyFragment extends BaseFragment implements ViewActi
 	}
 
 	protected void loadData() {
-		if (NetworkUtils2.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			loading = true;
 			emptyLayout.setLoadState(2);
 			onShow();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class CommonUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return NetworkUtils2.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     public static boolean isLetvDevice(Context context) {

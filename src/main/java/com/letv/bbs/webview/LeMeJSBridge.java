@@ -38,7 +38,7 @@ import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NavJsonParser;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.utils.TimeUtils;
 import com.letv.bbs.widget.CommentView;
@@ -116,7 +116,7 @@ public class LeMeJSBridge {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            String appUserAgent = " LeMeMobileClient" + " LeMe/" + versionName + " NetType/" + NetworkUtils2.getNetworkType(mActivity) + " Language/" + DensityUtils.getLanguage().trim();
+            String appUserAgent = " LeMeMobileClient" + " LeMe/" + versionName + " NetType/" + NetworkUtils.getNetworkType(mActivity) + " Language/" + DensityUtils.getLanguage().trim();
             settings.setUserAgentString(userAgent + appUserAgent);
             LemeLog.printD(TAG, "userAgent===" + settings.getUserAgentString());
             settings.setDefaultTextEncodingName("GBK");
@@ -638,7 +638,7 @@ public class LeMeJSBridge {
      */
     @JavascriptInterface
     public boolean checkNetAvailable() {
-        return NetworkUtils2.isNetworkAvailable(mContext);
+        return NetworkUtils.isNetworkAvailable(mContext);
     }
 
     /**

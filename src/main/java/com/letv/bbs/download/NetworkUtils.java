@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Whether the device has a connection, and of which kind.
  */
-public class NetworkUtils2 {
+public class NetworkUtils {
 
     private static NetworkInfo activeInfo(Context context) {
         if (context == null) {
