@@ -12,7 +12,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.adapter.FragmentTabAdapter2;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.constants.IntentKeys;
-import com.letv.bbs.home.HisFansFragment2;
+import com.letv.bbs.home.MyFanFragment;
 import com.letv.bbs.home.HisFollowsFragment;
 import com.letv.bbs.report.PageCode;
 
@@ -56,7 +56,7 @@ public class MyActivity extends BaseActivity2 implements View.OnClickListener {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         fragments.add(new HisFollowsFragment());
-        fragments.add(new HisFansFragment2());
+        fragments.add(new MyFanFragment());
         titles.add(getString(R.string.his_concern));
         titles.add(getString(R.string.his_fans));
         tabLayout = (TabLayout) findViewById(R.id.tablayout_profile);

@@ -14,9 +14,9 @@ import java.util.List;
  * First-page fans callback; a failure is also reported as a finished load.
  */
 public class FansLoadCallback extends RequestCallBackAdapter<UserFansBean> {
-	final HisFansFragment2 fragment;
+	final MyFanFragment fragment;
 
-	public FansLoadCallback(HisFansFragment2 fragment) {
+	public FansLoadCallback(MyFanFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -11,9 +11,9 @@ import java.util.List;
  * Later pages of fans; the adapter is cleared and refilled from the full list.
  */
 public class FansLoadMoreCallback extends RequestCallBackAdapter<UserFansBean> {
-	final HisFansFragment2 fragment;
+	final MyFanFragment fragment;
 
-	public FansLoadMoreCallback(HisFansFragment2 fragment) {
+	public FansLoadMoreCallback(MyFanFragment fragment) {
 		this.fragment = fragment;
 	}
 

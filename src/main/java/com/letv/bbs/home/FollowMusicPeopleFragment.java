@@ -39,7 +39,7 @@ import java.util.Random;
  * user to follow, shuffle, or open.
  */
 public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
-		View.OnClickListener, HiddenChangeListener2 {
+		View.OnClickListener, ParentHiddenChangeListener {
 	private View headerView;
 
 	private FollowPageFragment parentFragment;
@@ -238,7 +238,7 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 		listView.setOnItemClickListener(new FollowItemClickListener(this));
 		R.id resId1 = ResourceIds.id;
 		refreshLayout = (SwipeRefreshLayout) v.findViewById(2131428180);
-		refreshLayout.setOnRefreshListener(new FollowRefreshListener2(this));
+		refreshLayout.setOnRefreshListener(new FollowMusicPeopleRefreshListener(this));
 		R.layout layoutRes = ResourceIds.layout;
 		adapter = new UserFollowsAdapter(context, 2130968806);
 		listView.setAdapter(adapter);

@@ -26,7 +26,7 @@ public class FollowPageFragment extends BaseFragment {
     private String[] titles;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private final List<HiddenChangeListener2> pageListeners = new ArrayList<>();
+    private final List<ParentHiddenChangeListener> pageListeners = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,13 +58,13 @@ public class FollowPageFragment extends BaseFragment {
         }
     }
 
-    public void addPageListener(HiddenChangeListener2 listener) {
+    public void addPageListener(ParentHiddenChangeListener listener) {
         if (listener != null && !pageListeners.contains(listener)) {
             pageListeners.add(listener);
         }
     }
 
-    public void removePageListener(HiddenChangeListener2 listener) {
+    public void removePageListener(ParentHiddenChangeListener listener) {
         pageListeners.remove(listener);
     }
 

@@ -38,7 +38,7 @@ import java.util.Random;
  * fields are shared state.
  */
 public class FollowSubscriptionFragment extends BaseEmptyFragment
-        implements View.OnClickListener, HiddenChangeListener2 {
+        implements View.OnClickListener, ParentHiddenChangeListener {
 
     private final String tag = "FollowSubscriptionNumberFragment";
     private FollowPageFragment parentHost;
@@ -175,7 +175,7 @@ public class FollowSubscriptionFragment extends BaseEmptyFragment
     public void onClick2(View rootView) {
         // Views are looked up on rootView but the header's controls on headerView. The header is
         // added to the list, so adapter positions are shifted by one (see
-        // FollowItemClickListener2).
+        // FollowSubscriptionItemClickListener).
         listView = (ListView) rootView.findViewById(R.id.list_view_follow);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_view);
         adapter = new FollowListAdapter(context, R.layout.follow_item);
@@ -184,8 +184,8 @@ public class FollowSubscriptionFragment extends BaseEmptyFragment
         // as a follow row.
         listView.addHeaderView(headerView, null, false);
         refreshLayout.setOnRefreshListener(new FollowRefreshListener(this));
-        listView.setOnItemClickListener(new FollowItemClickListener2(this));
-        listView.setOnScrollListener(new FollowScrollListener2(this));
+        listView.setOnItemClickListener(new FollowSubscriptionItemClickListener(this));
+        listView.setOnScrollListener(new FollowSubscriptionScrollListener(this));
         parentHost.addPageListener(this);
 
         ((TextView) headerView.findViewById(R.id.all_attention_text))

@@ -112,7 +112,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	 * Handler holding this fragment; its message codes are 6 (feed page), 10 (categories), 2 (hide
 	 * update tip) and -1 (end of refresh delay).
 	 */
-	Handler handler = new com.letv.bbs.home.HomeHandler2(this);
+	Handler handler = new com.letv.bbs.home.HomeHotHandler(this);
 	private int currentTabIndex = 0; // 当前的顶部标签
 	UserInfoManager dataHolder;
 	private long mStartTimeMillis;

@@ -108,7 +108,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     private boolean firstLoad = true;
     private RequestCallBackAdapter<FocusImages> focusImagesCallback = new FocusImagesCallback(
             this);
-    private RequestCallBackAdapter<CateInfoBean> cateInfoCallback = new CateInfoCallback2(
+    private RequestCallBackAdapter<CateInfoBean> cateInfoCallback = new HomeTopCateInfoCallback(
             this);
     private RequestCallBackAdapter<RecActivitiesBean> recActivitiesCallback = new HomeActivitiesCallback(
             this);

@@ -36,7 +36,7 @@ public class PlazaFragment extends BaseFragment implements ViewPager.OnPageChang
     private CommonPagerAdapter pagerAdapter;
     private boolean lastVisible;
     private boolean pageVisible;
-    private List<HiddenChangeListener2> hiddenListeners;
+    private List<ParentHiddenChangeListener> hiddenListeners;
     private View loadingView;
 
     @Override
@@ -142,7 +142,7 @@ public class PlazaFragment extends BaseFragment implements ViewPager.OnPageChang
      * Null listeners are ignored, and the list is created on first add. Nothing stops the same
      * listener being added twice.
      */
-    public void addHiddenListener(HiddenChangeListener2 listener) {
+    public void addHiddenListener(ParentHiddenChangeListener listener) {
         if (listener != null) {
             if (hiddenListeners == null) {
                 hiddenListeners = new ArrayList<>();
@@ -151,7 +151,7 @@ public class PlazaFragment extends BaseFragment implements ViewPager.OnPageChang
         }
     }
 
-    public void removeHiddenListener(HiddenChangeListener2 listener) {
+    public void removeHiddenListener(ParentHiddenChangeListener listener) {
         if (listener != null && hiddenListeners != null && !hiddenListeners.isEmpty()) {
             hiddenListeners.remove(listener);
         }

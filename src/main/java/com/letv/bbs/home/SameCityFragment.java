@@ -119,7 +119,7 @@ public class SameCityFragment extends BaseTitleFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SameCityAdapter(context, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
+        recyclerView.addOnScrollListener(new SameCityLoadMoreScrollListener(this));
         refreshLayout.setOnRefreshListener(new SameCityRefreshListener(this));
         recyclerView.setOnTouchListener(new TouchBlockListener(this));
     }

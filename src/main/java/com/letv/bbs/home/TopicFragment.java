@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Topic tab: a header of hot topic tags above a paged list of the user's subscribed tags.
  */
-public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, HiddenChangeListener2 {
+public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, ParentHiddenChangeListener {
     private static final String HOT_TYPE = "hot";
     /**
      * Handler message to open recommendations, sent when the first page of subscriptions is empty.

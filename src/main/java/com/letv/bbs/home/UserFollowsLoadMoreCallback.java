@@ -29,7 +29,7 @@ public class UserFollowsLoadMoreCallback extends RequestCallBackAdapter<UserFoll
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // Undoes the ++page from FollowScrollListener2, so the next scroll retries the same page.
+        // Undoes the ++page from FollowSubscriptionScrollListener, so the next scroll retries the same page.
         fragment.page--;
     }
 }

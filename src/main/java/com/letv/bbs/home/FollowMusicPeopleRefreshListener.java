@@ -10,10 +10,10 @@ import com.letv.bbs.download.HttpRequestFactory;
  * Pull-to-refresh always restarts from the first page with the "friends" type, the same value as
  * bizType.
  */
-class FollowRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class FollowMusicPeopleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FollowMusicPeopleFragment fragment;
 
-    FollowRefreshListener2(FollowMusicPeopleFragment fragment) {
+    FollowMusicPeopleRefreshListener(FollowMusicPeopleFragment fragment) {
         this.fragment = fragment;
     }
 

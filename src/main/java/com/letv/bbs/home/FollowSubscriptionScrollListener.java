@@ -6,11 +6,11 @@ import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.utils.LemeLog;
 
-public class FollowScrollListener2 implements AbsListView.OnScrollListener {
+public class FollowSubscriptionScrollListener implements AbsListView.OnScrollListener {
 
     final FollowSubscriptionFragment fragment;
 
-    public FollowScrollListener2(FollowSubscriptionFragment fragment) {
+    public FollowSubscriptionScrollListener(FollowSubscriptionFragment fragment) {
         this.fragment = fragment;
     }
 

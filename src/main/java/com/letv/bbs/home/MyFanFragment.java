@@ -24,7 +24,7 @@ import java.util.List;
  * Shows a user's fans page by page, pageSize 15 starting at page 1; the list lives here and the
  * callbacks and listeners update it through package fields.
  */
-public class HisFansFragment2 extends BaseLoadFragment {
+public class MyFanFragment extends BaseLoadFragment {
 	LinearLayout emptyView;
 	MyFanAdapter adapter;
 	int pageIndex = 1;
@@ -34,7 +34,7 @@ public class HisFansFragment2 extends BaseLoadFragment {
 	private ListView listView;
 	private String userId;
 
-	public HisFansFragment2() {
+	public MyFanFragment() {
 		// Created once per instance so every page is appended to one list that survives across
 		// loads.
 		fans = new ArrayList<UserFans>();
@@ -67,8 +67,8 @@ public class HisFansFragment2 extends BaseLoadFragment {
 		emptyView = (LinearLayout) convertView.findViewById(R.id.id_follows_emptyview);
 		adapter = new MyFanAdapter(context, R.layout.item_old_myfans);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new HisFansItemClickListener2(this));
-		listView.setOnScrollListener(new HisFansScrollListener2(this));
+		listView.setOnItemClickListener(new MyFanItemClickListener(this));
+		listView.setOnScrollListener(new MyFanScrollListener(this));
 	}
 
 	private final String tag = "HisFansFragment";

@@ -8,11 +8,11 @@ import com.letv.bbs.utils.LemeLog;
 /**
  * Requests the next page when scrolling stops with the last item visible.
  */
-class LoadMoreScrollListener2
+class SameCityLoadMoreScrollListener
         extends RecyclerView.OnScrollListener {
     final SameCityFragment fragment;
 
-    LoadMoreScrollListener2(SameCityFragment paramSameCityFragment) {
+    SameCityLoadMoreScrollListener(SameCityFragment paramSameCityFragment) {
         this.fragment = paramSameCityFragment;
     }
 

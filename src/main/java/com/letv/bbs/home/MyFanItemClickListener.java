@@ -14,10 +14,10 @@ import com.letv.bbs.utils.LemeLog;
 /**
  * Opens a profile page that depends on the user type resolved from the fan's groupid.
  */
-public class HisFansItemClickListener2 implements OnItemClickListener {
-	final HisFansFragment2 fragment;
+public class MyFanItemClickListener implements OnItemClickListener {
+	final MyFanFragment fragment;
 
-	public HisFansItemClickListener2(HisFansFragment2 fragment) {
+	public MyFanItemClickListener(MyFanFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,10 +9,10 @@ import com.letv.bbs.download.HttpRequestFactory;
 /**
  * Requests the next fans page when scrolling stops with the last row visible.
  */
-public class HisFansScrollListener2 implements OnScrollListener {
-	final HisFansFragment2 fragment;
+public class MyFanScrollListener implements OnScrollListener {
+	final MyFanFragment fragment;
 
-	public HisFansScrollListener2(HisFansFragment2 fragment) {
+	public MyFanScrollListener(MyFanFragment fragment) {
 		this.fragment = fragment;
 	}
 

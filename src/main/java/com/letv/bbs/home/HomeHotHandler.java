@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Runs UI updates for this fragment on the thread whose looper created it, keyed by message code.
  */
-class HomeHandler2 extends Handler {
+class HomeHotHandler extends Handler {
 	private final HomeHotFragment homeFragment; 
 
-	HomeHandler2(HomeHotFragment fragment) {
+	HomeHotHandler(HomeHotFragment fragment) {
 		this.homeFragment = fragment;
 	}
 

@@ -3,6 +3,6 @@ package com.letv.bbs.home;
 /**
  * Notified when the plaza fragment's hidden state changes.
  */
-public interface HiddenChangeListener2 {
+public interface ParentHiddenChangeListener {
     void onHiddenChanged(boolean hidden);
 }

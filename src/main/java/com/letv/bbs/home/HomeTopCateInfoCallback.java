@@ -7,10 +7,10 @@ import com.lidroid.xutils.exception.HttpException;
 /**
  * Fills the category header; failures are dropped so the header simply stays as it was.
  */
-class CateInfoCallback2 extends RequestCallBackAdapter<CateInfoBean> {
+class HomeTopCateInfoCallback extends RequestCallBackAdapter<CateInfoBean> {
     final HomeTopFragment owner;
 
-    CateInfoCallback2(HomeTopFragment owner) {
+    HomeTopCateInfoCallback(HomeTopFragment owner) {
         this.owner = owner;
     }
 

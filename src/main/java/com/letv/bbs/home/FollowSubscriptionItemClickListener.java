@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.letv.bbs.activity.OfficialAccountsDetailActivity;
 
-public class FollowItemClickListener2 implements AdapterView.OnItemClickListener {
+public class FollowSubscriptionItemClickListener implements AdapterView.OnItemClickListener {
 
     final FollowSubscriptionFragment fragment;
 
-    public FollowItemClickListener2(FollowSubscriptionFragment fragment) {
+    public FollowSubscriptionItemClickListener(FollowSubscriptionFragment fragment) {
         this.fragment = fragment;
     }
 
