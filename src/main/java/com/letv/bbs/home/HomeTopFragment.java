@@ -117,7 +117,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     private RequestCallBackAdapter<RecGroupsBean> recGroupsCallback = new RecGroupsCallback(
             this);
 
-    private RequestCallBackAdapter<RecListBean> recListCallback = new RecListCallback2(
+    private RequestCallBackAdapter<RecListBean> recListCallback = new HomeTopRecListCallback(
             this);
     OfficalLivesBean officalLives;
     private boolean initialized;
@@ -516,7 +516,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
         groupLayout2.setOnClickListener(new RecGroupSecondClickListener(this,
                 group2));
 
-        groupLayout3.setOnClickListener(new RecGroupClickListener2(this, group3));
+        groupLayout3.setOnClickListener(new RecGroupThirdClickListener(this, group3));
         BitmapHelper.display(groupIcon1, recGroupsBean.data.get(0).icon);
         BitmapHelper.display(groupIcon2, recGroupsBean.data.get(1).icon);
         BitmapHelper.display(groupIcon3, recGroupsBean.data.get(2).icon);

@@ -169,7 +169,7 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 		HttpRequestFactory.getOfficialLives(context, officalLivesManager.request(OfficalLivesBean.class, officalLivesCallback));
 	}
 	
-	private RequestCallBackAdapter<OfficalLivesBean> officalLivesCallback = new OfficalLivesCallback2(this);
+	private RequestCallBackAdapter<OfficalLivesBean> officalLivesCallback = new LiveOfficalLivesCallback(this);
 	
 	void showOfficalLives(OfficalLivesBean officalLivesBean) {
 		List<OfficalLives> dateLists = officalLivesBean.data;

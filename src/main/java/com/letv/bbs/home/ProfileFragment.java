@@ -270,7 +270,7 @@ public class ProfileFragment extends BaseFragment {
         // passes because lastPmCheckTime starts at 0.
         if (now - lastPmCheckTime >= 300000) {
             lastPmCheckTime = now;
-            HttpRequestFactory.getPmCheck(context, httpClient.request(PmCheckBean.class, new PmCheckCallback2(this)));
+            HttpRequestFactory.getPmCheck(context, httpClient.request(PmCheckBean.class, new ProfilePmCheckCallback(this)));
         }
     }
 

@@ -219,7 +219,7 @@ public class SameCityFragment extends BaseTitleFragment {
                     break;
                 }
                 // Expects cityDialog to have been created by startLocating or startPage.
-                cityDialog.setButtonListeners(new RetryClickListener2(this), new CategoryClickListener(this, selectedName));
+                cityDialog.setButtonListeners(new CityListClickListener(this), new CategoryClickListener(this, selectedName));
                 cityDialog.setApplyCity(selectedName);
                 if (isVisibleFlag()) {
                     cityDialog.show();
@@ -375,7 +375,7 @@ public class SameCityFragment extends BaseTitleFragment {
         // The locating dialog is shown only when no located city name is saved yet, though
         // location always runs.
         if (TextUtils.isEmpty(prefs.getString("city_loc_name", null))) {
-            cityDialog.setButtonListeners(new ReloadClickListener2(this), new PrimaryActionClickListener(this));
+            cityDialog.setButtonListeners(new DefaultCityClickListener(this), new PrimaryActionClickListener(this));
             cityDialog.setLocatingMode();
             if (isVisibleFlag()) {
                 cityDialog.show();

@@ -65,7 +65,7 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
     SwipeRefreshLayout refreshLayout;
     private boolean showingToUser;
     private int selectedIndex = 0;
-    private RequestCallBackAdapter<VideoListBean> listCallback = new VideoListCallback2(this);
+    private RequestCallBackAdapter<VideoListBean> listCallback = new VideoTabListCallback(this);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -194,7 +194,7 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
     public void onLoadMore() {
         this.page++;
         loadVideoList(this.currentCatId);
-        // loadingMore is set after the request, so VideoListCallback2 relies on the callback
+        // loadingMore is set after the request, so VideoTabListCallback relies on the callback
         // running later.
         this.loadingMore = true;
         LemeLog.printD("VideoFragment", "onLoadMore--> page: " + this.page);

@@ -238,7 +238,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setUseWideViewPort(true);//用于设置是否自适应手机屏幕
         webView.getSettings().setLoadWithOverviewMode(true);
-        emptyLayout.setOnLayoutClickListener(new RetryClickListener3(this));
+        emptyLayout.setOnLayoutClickListener(new WebRetryClickListener(this));
     }
 
     Handler handler = new WebViewHandler(WebFragment.this);

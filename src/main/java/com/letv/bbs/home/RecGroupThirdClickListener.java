@@ -9,11 +9,11 @@ import com.letv.bbs.bean.RecGroupsBean;
  * Click handler for one recommended group: the group's own url, when set, wins over the in-app
  * group screen.
  */
-class RecGroupClickListener2 implements View.OnClickListener {
+class RecGroupThirdClickListener implements View.OnClickListener {
     final HomeTopFragment owner;
     final RecGroupsBean.RecGroups groups;
 
-    RecGroupClickListener2(HomeTopFragment owner, RecGroupsBean.RecGroups groups) {
+    RecGroupThirdClickListener(HomeTopFragment owner, RecGroupsBean.RecGroups groups) {
         this.owner = owner;
         this.groups = groups;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.letv.bbs.download.NetworkUtils;
 
-class RetryClickListener3 implements View.OnClickListener {
+class WebRetryClickListener implements View.OnClickListener {
     final WebFragment fragment;
 
-    RetryClickListener3(WebFragment rooView) {
+    WebRetryClickListener(WebFragment rooView) {
         fragment = rooView;
     }
 

@@ -9,11 +9,11 @@ import com.lidroid.xutils.exception.HttpException;
  * Opens the recommendation screen only while the tab is marked as showing and the result holds at
  * least one user.
  */
-public class RecommendCallback2 extends
+public class FollowMusicPeopleRecommendCallback extends
 		RequestCallBackAdapter<UserUnfollowsBean> {
 	final FollowMusicPeopleFragment fragment;
 
-	public RecommendCallback2 (FollowMusicPeopleFragment fragment) {
+	public FollowMusicPeopleRecommendCallback (FollowMusicPeopleFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,10 +8,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
 
-class RecListCallback2 extends RequestCallBackAdapter<RecListBean> {
+class HomeTopRecListCallback extends RequestCallBackAdapter<RecListBean> {
     final HomeTopFragment owner;
 
-    RecListCallback2(HomeTopFragment owner) {
+    HomeTopRecListCallback(HomeTopFragment owner) {
         this.owner = owner;
     }
 

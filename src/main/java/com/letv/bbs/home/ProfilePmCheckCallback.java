@@ -6,11 +6,11 @@ import com.letv.bbs.bean.PmCheckBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
 
-class PmCheckCallback2 extends RequestCallBackAdapter<PmCheckBean> {
+class ProfilePmCheckCallback extends RequestCallBackAdapter<PmCheckBean> {
 
     final ProfileFragment profileFragment;
 
-    PmCheckCallback2(ProfileFragment profileFragment) {
+    ProfilePmCheckCallback(ProfileFragment profileFragment) {
         this.profileFragment = profileFragment;
     }
 

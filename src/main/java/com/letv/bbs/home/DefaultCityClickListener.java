@@ -7,11 +7,11 @@ import com.letv.bbs.utils.LocationHelper;
 /**
  * Reload drops the pending location request before falling back to the default city.
  */
-class ReloadClickListener2
+class DefaultCityClickListener
         implements View.OnClickListener {
     final SameCityFragment fragment;
 
-    ReloadClickListener2(SameCityFragment sameCityFragment) {
+    DefaultCityClickListener(SameCityFragment sameCityFragment) {
         this.fragment = sameCityFragment;
     }
 

@@ -5,10 +5,10 @@ import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 
-class VideoListCallback2 extends RequestCallBackAdapter<VideoListBean> {
+class VideoTabListCallback extends RequestCallBackAdapter<VideoListBean> {
     final VideoFragment fragment;
 
-    VideoListCallback2(VideoFragment videoFragment) {
+    VideoTabListCallback(VideoFragment videoFragment) {
         this.fragment = videoFragment;
     }
 

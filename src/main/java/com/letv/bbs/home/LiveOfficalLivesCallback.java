@@ -8,12 +8,12 @@ import com.letv.bbs.net.RequestCallBackAdapter;
 /**
  * Hands official-lives results to the fragment; failures leave the header as it is.
  */
-class OfficalLivesCallback2 extends
+class LiveOfficalLivesCallback extends
 		RequestCallBackAdapter<OfficalLivesBean> {
 	
 	final LiveFragment fragment;
 	
-	OfficalLivesCallback2(LiveFragment fragment) {
+	LiveOfficalLivesCallback(LiveFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry opens the city list.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class CityListClickListener implements View.OnClickListener {
     final SameCityFragment fragment;
 
-    RetryClickListener2(SameCityFragment paramSameCityFragment) {
+    CityListClickListener(SameCityFragment paramSameCityFragment) {
         this.fragment = paramSameCityFragment;
     }
 
