@@ -6,10 +6,10 @@ import com.letv.bbs.bean.HotCateBean;
 /**
  * Carries the HotCateBean generic type for Gson; the callback field only links it to its owner.
  */
-class HotCateTypeToken extends TypeToken<HotCateBean> {
+class HotCateAltTypeToken extends TypeToken<HotCateBean> {
     final HotCateAltCallBack callback;
 
-    HotCateTypeToken(HotCateAltCallBack altCallBack) {
+    HotCateAltTypeToken(HotCateAltCallBack altCallBack) {
         callback = altCallBack;
     }
 }
