@@ -28,7 +28,7 @@ class HotCateCallBack extends ApiRequestCallBack<String> {
             // success.
             if (result != null) {
                 final HotCateBean cateTypeBean = (HotCateBean) JsonUtils.fromJson(result.result,
-                        new HotCateTypeToken2(this).getType());
+                        new HotCateTypeToken(this).getType());
                 // A null bean throws here, so the listener is skipped and the catch block runs.
                 manager.setHotCateList(cateTypeBean.data);
             }

@@ -6,10 +6,10 @@ import com.letv.bbs.bean.HotCateBean;
 /**
  * Carries the generic type HotCateBean so the JSON can be read into it.
  */
-class HotCateTypeToken2 extends TypeToken<HotCateBean> {
+class HotCateTypeToken extends TypeToken<HotCateBean> {
     final HotCateCallBack manager;
 
-    HotCateTypeToken2(HotCateCallBack manager) {
+    HotCateTypeToken(HotCateCallBack manager) {
         this.manager = manager;
     }
 }
