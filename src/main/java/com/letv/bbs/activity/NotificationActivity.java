@@ -24,7 +24,7 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bean.NoticeListBean.Notice;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.manager.NoticeManager2;
+import com.letv.bbs.manager.NoticeDataManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.PreferencesUtil;
 
@@ -33,7 +33,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     private ImageButton backButton;
     private TextView actionText;
     PullToRefreshListView listView;
-    NoticeManager2 noticeManager;
+    NoticeDataManager noticeManager;
     NoticeAdapter adapter;
     PreferencesUtil appUtils;
     Handler handler;
@@ -93,7 +93,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     }
 
     private void loadNotices() {
-        this.noticeManager = NoticeManager2.getInstance(this);
+        this.noticeManager = NoticeDataManager.getInstance(this);
         this.noticeManager.setListListener(new NotificationListListener(this));
         HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.currentPage6));
     }

@@ -37,7 +37,7 @@ import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
-import com.letv.bbs.manager.NoticeManager2;
+import com.letv.bbs.manager.NoticeDataManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.FlipAnimation;
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
      */
     String signText;
 
-    NoticeManager2 pmChecker;
+    NoticeDataManager pmChecker;
 
     Context context4;
 
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // away.
         uiHandler.sendEmptyMessageDelayed(MSG_REFRESH, 1500);
 
-        pmChecker = NoticeManager2.getInstance(context4);
+        pmChecker = NoticeDataManager.getInstance(context4);
         pmChecker.setSumListener(new UnreadCallback(this));
     }
 

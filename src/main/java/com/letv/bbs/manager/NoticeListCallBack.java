@@ -10,9 +10,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 class NoticeListCallBack extends ApiRequestCallBack<String> {
-	final NoticeManager2 manager;
+	final NoticeDataManager manager;
 
-	NoticeListCallBack(NoticeManager2 manager, Context context, String requesTag) {
+	NoticeListCallBack(NoticeDataManager manager, Context context, String requesTag) {
 		super(context, requesTag);
 		this.manager = manager;
 	}

@@ -6,9 +6,9 @@ import com.letv.bbs.utils.JsonParser;
 import java.lang.reflect.Type;
 
 class NoticeListParser implements JsonParser<NoticeListBean> {
-	final NoticeManager2 manager;
+	final NoticeDataManager manager;
 
-	NoticeListParser(NoticeManager2 manager) {
+	NoticeListParser(NoticeDataManager manager) {
 		this.manager = manager;
 	}
 

@@ -10,9 +10,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 class NoticeSumCallBack extends ApiRequestCallBack<String> {
-	final NoticeManager2 manager;
+	final NoticeDataManager manager;
 
-	NoticeSumCallBack(NoticeManager2 manager, Context context, String requesTag) {
+	NoticeSumCallBack(NoticeDataManager manager, Context context, String requesTag) {
 		super(context, requesTag);
 		this.manager = manager;
 	}

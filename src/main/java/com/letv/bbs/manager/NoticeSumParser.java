@@ -6,9 +6,9 @@ import com.letv.bbs.utils.JsonParser;
 import java.lang.reflect.Type;
 
 class NoticeSumParser implements JsonParser<NoticeSumBean> {
-	final NoticeManager2 manager;
+	final NoticeDataManager manager;
 
-	NoticeSumParser(NoticeManager2 manager) {
+	NoticeSumParser(NoticeDataManager manager) {
 		this.manager = manager;
 	}
 

@@ -24,7 +24,7 @@ public class PraiseHelper extends DetectionManager {
     ThreadActionListener hotThreadsListener;
     ThreadDeleteListener userThreadsListener;
     ThreadPraiseListener praiseListener;
-    ThreadCheckListener2 loveMoreListener;
+    LoveMoreResultListener loveMoreListener;
 
     private PraiseHelper() {
     }

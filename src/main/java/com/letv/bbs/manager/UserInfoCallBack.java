@@ -26,7 +26,7 @@ class UserInfoCallBack extends ApiRequestCallBack<String> {
         super.onSuccess(responseInfo);
         try {
             final Identity identity = (Identity) JsonUtils.fromJson(responseInfo.result,
-                    new UserInfoTypeToken2(this).getType());
+                    new IdentityTypeToken(this).getType());
             // A response whose data is null is dropped quietly: nothing is stored and the listener
             // is not told.
             if (identity.getData() != null) {

@@ -17,7 +17,7 @@ import com.letv.bbs.manager.CateGoriesManager;
 import com.letv.bbs.manager.EntranceManager;
 import com.letv.bbs.manager.ErrorCodeManager;
 import com.letv.bbs.manager.ImageManager;
-import com.letv.bbs.manager.NoticeManager2;
+import com.letv.bbs.manager.NoticeDataManager;
 import com.letv.bbs.manager.SearchManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.ThreadsManager;
@@ -60,7 +60,7 @@ public class WelcomeActivity2 extends Activity implements ActionListener {
      */
     UserInfoManager userInfoManager;
 
-    NoticeManager2 noticeManager;
+    NoticeDataManager noticeManager;
 
     EntranceManager entranceManager;
 
@@ -87,7 +87,7 @@ public class WelcomeActivity2 extends Activity implements ActionListener {
         // onResume.
         loginButton.setOnClickListener(new LoginClickListener(this));
 
-        noticeManager = NoticeManager2.getInstance(this);
+        noticeManager = NoticeDataManager.getInstance(this);
         // The managers are singletons, so setting a listener here replaces any listener set by an
         // earlier instance.
         noticeManager.setSumListener(this);

@@ -6,10 +6,10 @@ import com.letv.bbs.bean.Identity;
 /**
  * Carries the generic type Identity so the JSON can be read into it.
  */
-class UserInfoTypeToken2 extends TypeToken<Identity> {
+class IdentityTypeToken extends TypeToken<Identity> {
     final UserInfoCallBack manager;
 
-    UserInfoTypeToken2(UserInfoCallBack manager) {
+    IdentityTypeToken(UserInfoCallBack manager) {
         this.manager = manager;
     }
 }

@@ -14,23 +14,23 @@ import java.util.List;
 /**
  * Singleton holding the notice summary and notice list, refreshed by the sum and list callbacks.
  */
-public class NoticeManager2 extends DetectionManager {
+public class NoticeDataManager extends DetectionManager {
 	private static final String TAG = "NoticeManager";
-	private static NoticeManager2 INSTANCE = new NoticeManager2();
+	private static NoticeDataManager INSTANCE = new NoticeDataManager();
 	ActionListener sumListener;
 	ActionListener listListener;
 
 	private NoticeSumBean sumData = new NoticeSumBean();//net
 	private List<NoticeListBean.Notice> noticeList = new ArrayList<>();//net
 
-	private NoticeManager2() {}
+	private NoticeDataManager() {}
 
 	/**
 	 * Each call overwrites the shared static context, so the most recent caller's context is the
 	 * one used.
 	 */
-	public static NoticeManager2 getInstance(Context context) {
-		NoticeManager2.context = context;
+	public static NoticeDataManager getInstance(Context context) {
+		NoticeDataManager.context = context;
 		return INSTANCE;
 	}
 	
