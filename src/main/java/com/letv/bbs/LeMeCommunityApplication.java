@@ -27,7 +27,7 @@ import com.letv.bbs.home.HomeHotFragment;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.net.ApiRequestCallBack;
-import com.letv.bbs.pushlib.PushUtils2;
+import com.letv.bbs.pushlib.PushUtils;
 import com.letv.bbs.report.BigDataReportUtil;
 import com.letv.bbs.report.UmengReportUtil;
 import com.letv.bbs.request.RequestSigner;
@@ -169,7 +169,7 @@ public class LeMeCommunityApplication extends Application {
         initDeviceData();
 
         initUmengPush();
-        PushUtils2.getInstance(getApplicationContext()).init();
+        PushUtils.getInstance(getApplicationContext()).init();
         // After the push client's init, which installs its own default handler.
         CrashHandler.getInstance().init(getApplicationContext());
 

@@ -40,7 +40,7 @@ import com.letv.bbs.home.LeparCommentsFragment;
 import com.letv.bbs.home.LeparShopInfoFragment;
 import com.letv.bbs.home.OfficialAccountsPictureListFragment;
 import com.letv.bbs.manager.DetectionManager;
-import com.letv.bbs.net.Listener2;
+import com.letv.bbs.net.CompletionListener;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.PublishDialog;
@@ -54,7 +54,7 @@ import com.letv.bbs.widget.UPMarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Listener2 {
+public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, CompletionListener {
 
     private final String TAG5 = "LeparShopDetailActivity";
     private static final int SLOT_ZERO = 0;

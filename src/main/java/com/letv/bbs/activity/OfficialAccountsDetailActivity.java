@@ -30,7 +30,7 @@ import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.net.Listener2;
+import com.letv.bbs.net.CompletionListener;
 import com.letv.bbs.ui.PublishDialog;
 import com.letv.bbs.home.FollowDynamicFragment;
 import com.letv.bbs.home.OfficialAccountsPictureListFragment;
@@ -49,7 +49,7 @@ import com.letv.bbs.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfficialAccountsDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, OnClickListener, Listener2 {
+public class OfficialAccountsDetailActivity extends BaseActivity2 implements AppBarLayout.OnOffsetChangedListener, OnClickListener, CompletionListener {
     public static final int TAB_DEFAULT = 0;
     public static final int TAB_SECOND = 1;
     public static final int SCROLL_FLAGS_SNAP = 16;

@@ -4,9 +4,9 @@ import com.letv.android.lcm.PushException;
 import com.letv.bbs.utils.LemeLog;
 
 class AppStateTask implements Runnable {
-    final PushUtils2 outer;
+    final PushUtils outer;
 
-    AppStateTask(PushUtils2 pushUtils) {
+    AppStateTask(PushUtils pushUtils) {
         this.outer = pushUtils;
     }
 

@@ -4,9 +4,9 @@ import com.letv.android.lcm.PushException;
 import com.letv.bbs.utils.LemeLog;
 
 class RegisterRetryTask implements Runnable {
-    final PushUtils2 outer;
+    final PushUtils outer;
 
-    RegisterRetryTask(PushUtils2 pushUtils) {
+    RegisterRetryTask(PushUtils pushUtils) {
         this.outer = pushUtils;
     }
 

@@ -3,7 +3,7 @@ package com.letv.bbs.net;
 /**
  * Told when a piece of work has completed.
  */
-public interface Listener2 {
+public interface CompletionListener {
 
     void onComplete();
 }

@@ -6,22 +6,22 @@ import com.letv.android.lcm.LetvPushManager;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 
-public class PushUtils2 {
+public class PushUtils {
     private static final String TAG = "PushUtils";
 
-    private static PushUtils2 instance;
+    private static PushUtils instance;
     private Context context;
     private PreferencesUtil preferences;
     LetvPushManager pushManager;
 
-    public static synchronized PushUtils2 getInstance(Context context) {
+    public static synchronized PushUtils getInstance(Context context) {
         if (instance == null) {
-            instance = new PushUtils2(context);
+            instance = new PushUtils(context);
         }
         return instance;
     }
 
-    private PushUtils2(Context context) {
+    private PushUtils(Context context) {
         this.context = context;
     }
 
