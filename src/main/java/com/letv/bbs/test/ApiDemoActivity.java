@@ -175,7 +175,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		actionButton = (Button)findViewById(R.id.action_bt);
 		// Clicks on the button and the image are handled by separate listener classes, and each
 		// one is given this activity.
-		actionButton.setOnClickListener(new ShareClickListener3(this));
+		actionButton.setOnClickListener(new ApiDemoLoginClickListener(this));
 		imageView = (ImageView)findViewById(R.id.imageView);
 		PeriscopeLayout mPeriscopeLayout = (PeriscopeLayout)findViewById(R.id.periscope_layout);
 		imageView.setOnClickListener(new PeriscopeClickListener(this, mPeriscopeLayout));

@@ -6,7 +6,7 @@ import com.letv.bbs.manager.DetectionManager;
 
 /**
  * Runnable that starts a sentence image upload for the given thread id and content, with the
- * result handled by ImageUploadCallback2.
+ * result handled by SentenceImageUploadCallback.
  */
 class ImageUploadRunnable implements Runnable {
     final ApiDemoActivity activity;
@@ -24,6 +24,6 @@ class ImageUploadRunnable implements Runnable {
         DetectionManager manager = DetectionManager.getInstance(this.activity);
         // The callback gets this runnable so it can reach the activity through it after the upload
         // finishes.
-        HttpRequestFactory.uploadSentenceImage(this.activity, manager.request(CommonUploadImageBean.class, new ImageUploadCallback2(this)), this.threadId, this.content);
+        HttpRequestFactory.uploadSentenceImage(this.activity, manager.request(CommonUploadImageBean.class, new SentenceImageUploadCallback(this)), this.threadId, this.content);
     }
 }

@@ -30,7 +30,7 @@ public class ShareTestActivity extends Activity {
         // of this build.
         this.setContentView(2130969040);
         this.findViewById(2131429297).setOnClickListener(new ShareClickListener(this));
-        this.findViewById(2131429298).setOnClickListener(new ShareClickListener2(this));
+        this.findViewById(2131429298).setOnClickListener(new ShareWXMomentsClickListener(this));
         this.findViewById(2131429299).setOnClickListener(new ShareH5ClickListener(this));
         this.findViewById(2131429300).setOnClickListener(new ShareImageClickListener(this));
         this.findViewById(2131429301).setOnClickListener(new ShareWeiboClickListener(this));

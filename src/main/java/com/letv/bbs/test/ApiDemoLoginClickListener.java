@@ -9,10 +9,10 @@ import com.letv.bbs.utils.LemeLog;
  * Button handler that starts the account login flow from the demo activity, passing null as the
  * second argument.
  */
-class ShareClickListener3 implements View.OnClickListener {
+class ApiDemoLoginClickListener implements View.OnClickListener {
     final ApiDemoActivity activity;
 
-    ShareClickListener3(ApiDemoActivity apiDemoActivity) {
+    ApiDemoLoginClickListener(ApiDemoActivity apiDemoActivity) {
         this.activity = apiDemoActivity;
     }
 

@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Handles a sentence image upload; the work is done in onSuccessResult because it needs the
  * response headers as well as the parsed bean.
  */
-class ImageUploadCallback2 extends RequestCallBackAdapter<CommonUploadImageBean> {
+class SentenceImageUploadCallback extends RequestCallBackAdapter<CommonUploadImageBean> {
     final ImageUploadRunnable runnable;
 
-    ImageUploadCallback2(ImageUploadRunnable runnable) {
+    SentenceImageUploadCallback(ImageUploadRunnable runnable) {
         this.runnable = runnable;
     }
 

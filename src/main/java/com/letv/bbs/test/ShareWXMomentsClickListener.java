@@ -7,10 +7,10 @@ import com.letv.leshare.utils.LetvShare;
 /**
  * Click handler that shares one fixed local image path to WeChat Moments.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class ShareWXMomentsClickListener implements View.OnClickListener {
     final ShareTestActivity activity;
 
-    ShareClickListener2(ShareTestActivity shareTestActivity) {
+    ShareWXMomentsClickListener(ShareTestActivity shareTestActivity) {
         this.activity = shareTestActivity;
     }
 
