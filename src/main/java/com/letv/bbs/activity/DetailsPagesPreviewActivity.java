@@ -14,7 +14,7 @@ import com.letv.bbs.adapter.BannerPagerAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.ui.ProgressDialog2;
+import com.letv.bbs.ui.DownloadProgressDialog;
 import com.letv.bbs.utils.AppState2;
 import com.lidroid.xutils.http.HttpHandler;
 
@@ -33,7 +33,7 @@ public class DetailsPagesPreviewActivity extends BaseActivity2 implements View.O
     ViewPager imagePager;
     BannerPagerAdapter pagerAdapter;
     TextView pageIndicator;
-    ProgressDialog2 loadingDialog;
+    DownloadProgressDialog loadingDialog;
     HttpHandler<File> gifDownload;
     HttpHandler<File> jpegDownload;
 
@@ -57,7 +57,7 @@ public class DetailsPagesPreviewActivity extends BaseActivity2 implements View.O
         imagePager.setAdapter(pagerAdapter);
         imagePager.setPageTransformer(true, new PreviewPageTransformer(this));
         imagePager.addOnPageChangeListener(new PreviewPageChangeListener(this));
-        loadingDialog = new ProgressDialog2(this);
+        loadingDialog = new DownloadProgressDialog(this);
         loadingDialog.setOnDismissListener(new DetailsPagesDismissListener(this));
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.save_image).setOnClickListener(this);

@@ -1,7 +1,7 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.ui.AppUpgradeDialog2;
+import com.letv.bbs.ui.ExitMessageDialog;
 import com.letv.bbs.ui.TipDialog;
 import com.ixdeto.sdk.core.http.exception.HttpException;
 import com.ixdeto.sdk.ui.bean.LoginUserInfo;
@@ -29,8 +29,8 @@ class LoginResultCallback implements INetworkCallback {
 		if (TipDialog.isShowing()) {
 			TipDialog.dismiss();
 		}
-		if (AppUpgradeDialog2.isShowing()) {
-			AppUpgradeDialog2.dismiss();
+		if (ExitMessageDialog.isShowing()) {
+			ExitMessageDialog.dismiss();
 		}
 	}
 

@@ -26,7 +26,7 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.ui.AppUpgradeDialog2;
+import com.letv.bbs.ui.ExitMessageDialog;
 import com.letv.bbs.ui.TipDialog;
 import com.letv.bbs.utils.ConfigPreferences;
 import com.letv.bbs.utils.FileUtil;
@@ -267,8 +267,8 @@ public class PlayVideoActivity extends BaseActivity2 implements
             TipDialog.dismiss();
         }
 
-        if (AppUpgradeDialog2.isShowing()) {
-            AppUpgradeDialog2.dismiss();
+        if (ExitMessageDialog.isShowing()) {
+            ExitMessageDialog.dismiss();
         }
 
         // The live-over page opens only when the live is running (state 1), the anchor has not
@@ -299,7 +299,7 @@ public class PlayVideoActivity extends BaseActivity2 implements
      */
     final void loadUserAndStart() {
         // The loading dialog stays up while TokenLoader runs on a background thread.
-        AppUpgradeDialog2.show(this, ResourceIds.string.loading_slow);
+        ExitMessageDialog.show(this, ResourceIds.string.loading_slow);
         userId = AccountHelper.getInstance(getApplicationContext())
                 .getUserId();
         LemeLog.printI(logTag, "userId="
@@ -323,10 +323,10 @@ public class PlayVideoActivity extends BaseActivity2 implements
         // The flag is static and outlives this instance. Any open dialog is dismissed first so
         // only one is shown.
         dialogShowing = true;
-        if (AppUpgradeDialog2.isShowing()) {
-            AppUpgradeDialog2.dismiss();
+        if (ExitMessageDialog.isShowing()) {
+            ExitMessageDialog.dismiss();
         }
-        AppUpgradeDialog2.show(currentActivity2, messageId);
+        ExitMessageDialog.show(currentActivity2, messageId);
     }
 
     @Override
@@ -450,8 +450,8 @@ public class PlayVideoActivity extends BaseActivity2 implements
             TipDialog.dismiss();
         }
 
-        if (AppUpgradeDialog2.isShowing()) {
-            AppUpgradeDialog2.dismiss();
+        if (ExitMessageDialog.isShowing()) {
+            ExitMessageDialog.dismiss();
         }
         super.onDestroy();
     }

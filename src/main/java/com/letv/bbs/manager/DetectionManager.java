@@ -16,7 +16,7 @@ import com.letv.bbs.download.DownloadCache;
 import com.letv.bbs.net.ApiRequestCallBack;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.ui.MessageDialog2;
+import com.letv.bbs.ui.PopupMessageDialog;
 import com.letv.bbs.utils.JsonParser;
 import com.letv.bbs.utils.JsonUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -149,7 +149,7 @@ public class DetectionManager {
             LeMeCommunityApplication app = (LeMeCommunityApplication) context.getApplicationContext();
             // Assumes the activity stack is not empty; an empty stack throws.
             if (isForeground(context, app.activityStack.get(app.activityStack.size() - 1).getComponentName().getClassName())) {
-                MessageDialog2 dlg = new MessageDialog2(app.activityStack.get(app.activityStack.size() - 1));
+                PopupMessageDialog dlg = new PopupMessageDialog(app.activityStack.get(app.activityStack.size() - 1));
                 dlg.setMessage(msg);
                 dlg.show();
             }

@@ -49,7 +49,7 @@ public class AppUpgradeDialog {
 	public static NotificationCompat.Builder notificationBuilder;
 	public static NotificationManager notificationManager;
 
-	public static ProgressDialog2 progressDialog;
+	public static DownloadProgressDialog progressDialog;
 	static Boolean installOnDone = false;
 
 	static DownloadProgressThread updateThread;
@@ -67,7 +67,7 @@ public class AppUpgradeDialog {
 	static PreferencesUtil prefs;
 
 	private static void initDialog(Context context) {
-		progressDialog = new ProgressDialog2(context);
+		progressDialog = new DownloadProgressDialog(context);
 		AppUpgradeDialog.notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		prefs = PreferencesUtil.getInstance(context);

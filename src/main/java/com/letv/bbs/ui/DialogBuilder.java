@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 
 /**
- * Collects text, listeners and an optional body view, then builds a CustomDialog2 in create().
+ * Collects text, listeners and an optional body view, then builds a CustomAlertDialog in create().
  * Setters return this so calls can be chained.
  */
 public class DialogBuilder {
 
 	private Context context;
 
-	CustomDialog2 dialog;
+	CustomAlertDialog dialog;
 
 	DialogInterface.OnClickListener positiveListener;
 
@@ -98,10 +98,10 @@ public class DialogBuilder {
 	 * The dialog is created fresh on every call and kept in the field that the click listeners
 	 * read, so they always report the latest dialog.
 	 */
-	public CustomDialog2 create() {
+	public CustomAlertDialog create() {
 		final LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		dialog = new CustomDialog2(context, R.style.Dialog);
+		dialog = new CustomAlertDialog(context, R.style.Dialog);
 
 		View layout = inflater.inflate(R.layout.layout_dialog_alert, null);
 		

@@ -3,13 +3,13 @@ package com.letv.bbs.ui;
 import android.view.View;
 
 /**
- * Closes the given MessageDialog2 on any click.
+ * Closes the given PopupMessageDialog on any click.
  */
 class DismissClickListener implements View.OnClickListener {
 
-	final MessageDialog2 dialog;
+	final PopupMessageDialog dialog;
 
-	DismissClickListener(MessageDialog2 dialog) {
+	DismissClickListener(PopupMessageDialog dialog) {
 		this.dialog = dialog;
 	}
 

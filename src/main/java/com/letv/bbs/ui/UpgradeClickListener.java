@@ -20,7 +20,7 @@ final class UpgradeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		PlayVideoActivity.liveClosed = true;
 		// Reads the static dialog, so it closes whichever dialog was shown last.
-		AppUpgradeDialog2.dialog.dismiss();
+		ExitMessageDialog.dialog.dismiss();
 		activity.finish();
 	}
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * Alert dialog built by DialogBuilder.
  */
-public class CustomDialog2 extends Dialog {
+public class CustomAlertDialog extends Dialog {
 
-    public CustomDialog2(Context context, int theme) {
+    public CustomAlertDialog(Context context, int theme) {
         super(context, theme);
     }
 }

@@ -17,7 +17,7 @@ import com.letv.bbs.ResourceIds;
 /**
  * Full-width progress dialog with a title line and one action view, centred on screen.
  */
-public class ProgressDialog2 extends Dialog {
+public class DownloadProgressDialog extends Dialog {
 	
 	private ProgressBar progressBar;
 	
@@ -32,13 +32,13 @@ public class ProgressDialog2 extends Dialog {
 	/**
 	 * The layout is built in the constructor, so the setters may be called before showing.
 	 */
-	public ProgressDialog2(Context context, int theme) {
+	public DownloadProgressDialog(Context context, int theme) {
 		super(context, theme);
 		this.context = context;
 		initView(context);
 	}
 	
-	public ProgressDialog2(Context context) {
+	public DownloadProgressDialog(Context context) {
 		this(context, ResourceIds.style.Theme_Dialog);
 	}
 	

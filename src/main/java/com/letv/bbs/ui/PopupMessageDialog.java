@@ -10,12 +10,12 @@ import com.letv.bbs.base.BaseDialog;
 /**
  * A message with one button that closes the dialog. setMessage needs initView to have run first.
  */
-public class MessageDialog2 extends BaseDialog {
+public class PopupMessageDialog extends BaseDialog {
 
 	TextView messageView;
 	TextView okButton;
 
-	public MessageDialog2(Context context) {
+	public PopupMessageDialog(Context context) {
 		super(context);
 	}
 

@@ -13,7 +13,7 @@ import com.letv.bbs.ResourceIds;
  * Holds a single shared dialog in static fields; each show builds a fresh one and replaces the
  * previous references.
  */
-public class AppUpgradeDialog2 {
+public class ExitMessageDialog {
 
 	static Dialog dialog;
 	private static Button confirmButton;
