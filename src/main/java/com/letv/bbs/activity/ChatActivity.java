@@ -27,7 +27,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.utils.TextLengthUtils;
@@ -173,7 +173,7 @@ public class ChatActivity extends BaseActivity2 implements
 		}
 
 		noticeTitle.setText(noticeList.get(0).note);
-		noticeTime.setText(DateUtils2.formatRelativeTime(appContext,
+		noticeTime.setText(DateUtils.formatRelativeTime(appContext,
 				noticeList.get(0).dateline + "",
 				0));
 	}

@@ -15,13 +15,13 @@ import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.ui.DownloadProgressDialog;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.lidroid.xutils.http.HttpHandler;
 
 import java.io.File;
 
 /**
- * 图片预览: pages through AppState2.previewImageList from the picture "current"; the shown picture
+ * 图片预览: pages through SharedState.previewImageList from the picture "current"; the shown picture
  * can be saved to the gallery.
  */
 public class DetailsPagesPreviewActivity extends BaseActivity2 implements View.OnClickListener {
@@ -62,15 +62,15 @@ public class DetailsPagesPreviewActivity extends BaseActivity2 implements View.O
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.save_image).setOnClickListener(this);
         currentUrl = String.valueOf(getIntent().getStringExtra("current"));
-        handler.obtainMessage(1, AppState2.previewImageList).sendToTarget();
+        handler.obtainMessage(1, SharedState.previewImageList).sendToTarget();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == R.id.save_image && currentIndex < AppState2.previewImageList.size()) {
-            String url = AppState2.previewImageList.get(currentIndex);
+        } else if (v.getId() == R.id.save_image && currentIndex < SharedState.previewImageList.size()) {
+            String url = SharedState.previewImageList.get(currentIndex);
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             String target = new File(dir, System.currentTimeMillis() + (url.endsWith(".gif") ? ".gif" : ".jpg")).getPath();
             if (url.endsWith(".gif")) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.letv.bbs.LeMeCommunityApplication;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
 
@@ -39,7 +39,7 @@ class DetailsPagesPreviewHandler extends Handler{
                             ("\r", "").replaceAll("\n", "").trim());
                     activity.imagePager.setCurrentItem(activity.currentIndex);
                     // The indicator is one-based, so index 0 shows "1/n".
-                    activity.pageIndicator.setText(activity.currentIndex + 1 + "/" + AppState2.previewImageList.size());
+                    activity.pageIndicator.setText(activity.currentIndex + 1 + "/" + SharedState.previewImageList.size());
                 }
                 break;
             case 2:

@@ -35,7 +35,7 @@ import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.AppState;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
@@ -161,7 +161,7 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
             groupId = intent.getStringExtra("id");
             // When no tab extra is given, the first tab (index 0) is used.
             tabIndex = intent.getIntExtra("tab", TAG2);
-            AppState2.currentGroupId = groupId;
+            SharedState.currentGroupId = groupId;
             // Math.random() * 7 truncated gives a value from 0 to 6.
             randomNum = (int) (Math.random() * 7);
             LemeLog.printI(TAG, "tab:" + tabIndex + ", groupId:" + groupId + ", randomNum:" + randomNum);

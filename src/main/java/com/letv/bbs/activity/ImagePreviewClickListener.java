@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.letv.bbs.bean.TopicThreadShowBean;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ class ImagePreviewClickListener implements View.OnClickListener {
         else {
             // The shared previewImages list is replaced, not added to, so an earlier preview
             // leaves nothing behind.
-            AppState2.previewImageList.clear();
+            SharedState.previewImageList.clear();
             int index;
             for(index = 0; index < images.size(); ++index) {
-                AppState2.previewImageList.add(((TopicThreadShowBean.Image)images.get(index)).images);
+                SharedState.previewImageList.add(((TopicThreadShowBean.Image)images.get(index)).images);
             }
 
             Intent intent = new Intent(activity.getApplicationContext(), DetailsPagesPreviewActivity.class);

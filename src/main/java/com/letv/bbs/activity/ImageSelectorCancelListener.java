@@ -2,7 +2,7 @@ package com.letv.bbs.activity;
 
 import android.view.View;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 /**
  * 取消按钮监听器
@@ -22,11 +22,11 @@ class ImageSelectorCancelListener implements View.OnClickListener {
         this.activity.setResult(0);
         // The selection lists are static and shared, so they are cleared here; otherwise stale
         // picks carry over into the next selection.
-        if (AppState2.selectedImages != null) {
-            AppState2.selectedImages.clear();
+        if (SharedState.selectedImages != null) {
+            SharedState.selectedImages.clear();
         }
-        if (AppState2.selectedImagePaths != null) {
-            AppState2.selectedImagePaths.clear();
+        if (SharedState.selectedImagePaths != null) {
+            SharedState.selectedImagePaths.clear();
         }
         this.activity.finish();
     }

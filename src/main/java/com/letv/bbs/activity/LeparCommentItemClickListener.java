@@ -9,7 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.ClickThrottle;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ class LeparCommentItemClickListener implements AdapterView.OnItemClickListener {
                     // can survive from an earlier, longer list.
                     activity.imageIndexMap.put(i, images.get(i));
                 }
-                AppState2.indexedImages = activity.imageIndexMap;
+                SharedState.indexedImages = activity.imageIndexMap;
                 intent.putExtra("arg2", position);
                 intent.putExtra("image", "replaygridview");
                 // The cast requires getImages to return an ArrayList.

@@ -14,7 +14,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class LiveForecastActivity extends BaseTitleActivity implements View.OnCl
         // 只保留尚未开始的直播，按距今的天数分组
         for (OfficalLivesBean.OfficalLives item : forecastData) {
             // Read per item, so a long list is compared against a slightly moving now.
-            long now = DateUtils2.nowSeconds();
+            long now = DateUtils.nowSeconds();
             // starttime must be a decimal string of epoch seconds within int range, or parseInt
             // throws.
             int start = Integer.parseInt(item.starttime);
@@ -92,7 +92,7 @@ public class LiveForecastActivity extends BaseTitleActivity implements View.OnCl
                 // Day offset from today: a start on today's day-of-year gives 0, tomorrow gives 1.
                 // Since both values are day-of-year, offsets across a year end follow that
                 // arithmetic.
-                long day = DateUtils2.getDayOfYearFromSeconds(start) - DateUtils2.getDayOfYear(-1L);
+                long day = DateUtils.getDayOfYearFromSeconds(start) - DateUtils.getDayOfYear(-1L);
                 if (!itemCollection.containsKey(day)) {
                     itemCollection.put(day, new ArrayList<OfficalLivesBean.OfficalLives>());
                     // dayOfYears keeps each day once, in first-seen order. The HashMap keeps no

@@ -13,7 +13,7 @@ import com.letv.bbs.ResourceIds;
 import com.letv.bbs.adapter.BannerPagerAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
 
@@ -49,7 +49,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
 
     public PreviewActivity() {
         // totalCount is a snapshot of the shared selection taken when the activity is constructed.
-        totalCount = AppState2.selectedImages.size();
+        totalCount = SharedState.selectedImages.size();
         selectedPaths = new ArrayList<String>();
         handler = new PreviewHandler(this);
     }
@@ -89,7 +89,7 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             // Single-image mode shows only the path that was opened, and its checkbox mirrors the
             // shared selection.
             selectedPaths.add(currentPath);
-            if (AppState2.selectedImages.contains(currentPath)) {
+            if (SharedState.selectedImages.contains(currentPath)) {
                 selectCheckBox.setSelected(true);
             } else {
                 selectCheckBox.setSelected(false);
@@ -97,33 +97,33 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             handler.obtainMessage(typeImage, selectedPaths).sendToTarget();
         } else if (imageType.equals("preview")) {
 
-            for (Map.Entry<Integer, String> entry : AppState2.indexedImages
+            for (Map.Entry<Integer, String> entry : SharedState.indexedImages
                     .entrySet()) {
-                AppState2.selectedImages.contains(entry.getValue());
+                SharedState.selectedImages.contains(entry.getValue());
                 // After these loops the checkbox is selected whenever indexedImages has any entry.
                 selectCheckBox.setSelected(true);
             }
 
-            handler.obtainMessage(typePreview, AppState2.selectedImages).sendToTarget();
+            handler.obtainMessage(typePreview, SharedState.selectedImages).sendToTarget();
         } else if (imageType.equals("gridview")) {
             // Grid modes hide the checkbox, so onClick never changes the selection there.
             selectCheckBox.setVisibility(View.GONE);
             gridPosition = i.getIntExtra("arg2", 0);
 
-            for (Map.Entry<Integer, String> entry : AppState2.indexedImages
+            for (Map.Entry<Integer, String> entry : SharedState.indexedImages
                     .entrySet()) {
-                AppState2.selectedImages.contains(entry.getValue());
+                SharedState.selectedImages.contains(entry.getValue());
                 selectCheckBox.setSelected(true);
             }
-            handler.obtainMessage(typeGridView, AppState2.gridImages)
+            handler.obtainMessage(typeGridView, SharedState.gridImages)
                     .sendToTarget();
         } else if (imageType.equals("replaygridview")) {
             selectCheckBox.setVisibility(View.GONE);
             gridPosition = i.getIntExtra("arg2", 0);
 
-            for (Map.Entry<Integer, String> entry : AppState2.indexedImages
+            for (Map.Entry<Integer, String> entry : SharedState.indexedImages
                     .entrySet()) {
-                AppState2.selectedImages.contains(entry.getValue());
+                SharedState.selectedImages.contains(entry.getValue());
                 selectCheckBox.setSelected(true);
             }
             // Replay grid pages through the list from the intent and not a shared list.
@@ -160,48 +160,48 @@ public class PreviewActivity extends BaseActivity2 implements View.OnClickListen
             finish();
         } else if (v.getId() == ResourceIds.id.iv_select_item) {
             if (imageType.equals("image")) {
-                if (AppState2.selectedImages.contains(currentPath)) {
+                if (SharedState.selectedImages.contains(currentPath)) {
                     // The selection and its copy are always changed together so they stay equal.
-                    AppState2.selectedImages.remove(currentPath);
-                    AppState2.selectedImagesCopy.remove(currentPath);
+                    SharedState.selectedImages.remove(currentPath);
+                    SharedState.selectedImagesCopy.remove(currentPath);
                     selectCheckBox.setSelected(false);
                 } else {
                     // The cap depends on prior images. When existingImageCount equals
                     // selectionMode (0), up to 8 can be picked. Otherwise the limit is 8 minus
                     // existing; for example, 3 existing allow 5.
-                    if (AppState2.existingImageCount == selectionMode) {
-                        if (AppState2.selectedImages.size() == maxSelectCount) {
+                    if (SharedState.existingImageCount == selectionMode) {
+                        if (SharedState.selectedImages.size() == maxSelectCount) {
                             // The checkbox is disabled when the full cap of 8 is reached.
                             selectCheckBox.setEnabled(false);
                             ToastUtils.show(this, ResourceIds.string.max_select_tip);
                             return;
                         }
                     } else {
-                        if (AppState2.selectedImages.size() == maxSelectCount
-                                - AppState2.existingImageCount) {
+                        if (SharedState.selectedImages.size() == maxSelectCount
+                                - SharedState.existingImageCount) {
                             ToastUtils.show(this, ResourceIds.string.max_select_tip);
                             return;
                         }
                     }
 
-                    AppState2.selectedImages.add(currentPath);
-                    AppState2.selectedImagesCopy.add(currentPath);
+                    SharedState.selectedImages.add(currentPath);
+                    SharedState.selectedImagesCopy.add(currentPath);
                     selectCheckBox.setSelected(true);
                 }
             }
             if (imageType.equals("preview")) {
                 // Preview mode resolves the path from the page index kept by the page listener.
-                String selectPath = AppState2.indexedImages
+                String selectPath = SharedState.indexedImages
                         .get(currentIndex);
-                if (AppState2.selectedImages.contains(selectPath)) {
-                    AppState2.selectedImages.remove(selectPath);
-                    AppState2.selectedImagesCopy.remove(selectPath);
+                if (SharedState.selectedImages.contains(selectPath)) {
+                    SharedState.selectedImages.remove(selectPath);
+                    SharedState.selectedImagesCopy.remove(selectPath);
                     selectCheckBox.setSelected(false);
                 } else {
 
                     // Preview mode adds with no cap check.
-                    AppState2.selectedImages.add(selectPath);
-                    AppState2.selectedImagesCopy.add(selectPath);
+                    SharedState.selectedImages.add(selectPath);
+                    SharedState.selectedImagesCopy.add(selectPath);
                     selectCheckBox.setSelected(true);
                 }
 

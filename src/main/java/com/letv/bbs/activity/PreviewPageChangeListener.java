@@ -2,7 +2,7 @@ package com.letv.bbs.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 /**
@@ -26,7 +26,7 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         activity.currentIndex = position;
         // The counter is one-based. Position 0 of 5 images reads "1/5".
-        activity.pageIndicator.setText((activity.currentIndex + 1) + "/" + AppState2.previewImageList.size());
+        activity.pageIndicator.setText((activity.currentIndex + 1) + "/" + SharedState.previewImageList.size());
 
 
         // Cancels any GIF or JPEG download still running for the old page, so it cannot finish

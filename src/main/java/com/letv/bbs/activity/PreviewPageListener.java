@@ -2,7 +2,7 @@ package com.letv.bbs.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 /**
  * Keeps the selection checkbox and the counter in step with the visible page.
@@ -29,8 +29,8 @@ class PreviewPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		activity.currentIndex = position;
 		// 更新选择图标
-		String path = (String) AppState2.indexedImages.get(activity.currentIndex);
-		if (AppState2.selectedImages.contains(path)) {
+		String path = (String) SharedState.indexedImages.get(activity.currentIndex);
+		if (SharedState.selectedImages.contains(path)) {
 			activity.selectCheckBox.setSelected(true);
 		} else {
 			activity.selectCheckBox.setSelected(false);

@@ -40,7 +40,7 @@ import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.widget.BadgeView;
@@ -185,25 +185,25 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 	}
 
 	/**
-	 * Copies each extra into AppState2 as well as the field. The group lookup runs only when a
+	 * Copies each extra into SharedState as well as the field. The group lookup runs only when a
 	 * forum id is present; without it userLevel stays unset and the send button does nothing.
 	 */
 	private void readIntentExtras() {
 		final Intent intent = getIntent();
 		if (intent != null) {
 			replyTid = intent.getStringExtra("replay_tid");
-			AppState2.replyTid = replyTid;
+			SharedState.replyTid = replyTid;
 			LemeLog.printD(TAG, "====tid=====" + replyTid);
 			replyPid = intent.getStringExtra("replay_pid");
-			AppState2.replyPid = replyPid;
+			SharedState.replyPid = replyPid;
 			LemeLog.printD(TAG, "====reppid=====" + replyPid);
 
 			forumId = intent.getStringExtra("replay_fid");
-			AppState2.forumId = forumId;
+			SharedState.forumId = forumId;
 			LemeLog.printD(TAG, "====fid=====" + forumId);
 
 			replayName = intent.getStringExtra("reply_replay");
-			AppState2.replayName = replayName;
+			SharedState.replayName = replayName;
 			LemeLog.printD(TAG, "====replayName=====" + replayName);
 			if (!TextUtils.isEmpty(forumId)) {
 				loadUserInfo();
@@ -284,7 +284,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 		// Resets per-pick state and publishes the current count. With 8 allowed and 3 attached,
 		// the picker is told 5 more.
 		pickIndex = 0;
-		AppState2.selectedCount = listKey.size();
+		SharedState.selectedCount = listKey.size();
 		// 剩余可选择的图片数量
 		int maxCount = maxSelectCount - listKey.size();
 		final Intent intent1 = new Intent(this,
@@ -304,8 +304,8 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 			switch (requestCode) {
 				case REQUEST_SELECT_IMAGE:
 					if (resultCode == RESULT_OK) {
-						if (AppState2.selectedPaths != null) {
-							AppState2.selectedPaths.clear();
+						if (SharedState.selectedPaths != null) {
+							SharedState.selectedPaths.clear();
 						}
 						// 获取返回的图片列表
 						final ArrayList<String> paths = data

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.manager.UploadImageManager;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -25,8 +25,8 @@ public class ReplayFinishCallback implements ActionListener {
 	@Override
 	public void onTaskFinished() {
 		// The pid is stored globally so other screens can find the new post.
-		AppState2.pid = activity.draftManager.getPid();
-		LemeLog.printD("ReplayActivity", "====pid====" + AppState2.pid);
+		SharedState.pid = activity.draftManager.getPid();
+		LemeLog.printD("ReplayActivity", "====pid====" + SharedState.pid);
 		Toast.makeText(activity, ResourceIds.string.mlxa_bbs_live_publish_finish, Toast.LENGTH_SHORT).show();
 		activity.hideKeyboard();
 		// Removes the saved draft so the next reply starts empty.

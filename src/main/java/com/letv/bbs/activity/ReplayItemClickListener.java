@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class ReplayItemClickListener implements AdapterView.OnItemClickListener 
 				// Every path is written under key 1, so the map ends up holding only the last one.
 				activity.thumbMap.put(1, pathList.get(i));
 			}
-			AppState2.indexedImages = activity.thumbMap;
+			SharedState.indexedImages = activity.thumbMap;
 			intent.putExtra("arg2", actionId);
 			intent.putExtra("image", activity.gridViewTag);
 			// The cast throws unless getUploadedPaths returns an ArrayList.

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class SendImageItemClickListener implements AdapterView.OnItemClickListen
                     // the map.
                     activity.imageIndexMap.put(i, tmpPaths.get(i));
                 }
-                AppState2.indexedImages = activity.imageIndexMap;
+                SharedState.indexedImages = activity.imageIndexMap;
                 intent.putExtra("arg2", arg2);
                 intent.putExtra("image", activity.gridTag);
                 // The cast assumes getImagePaths returns an ArrayList; any other List type throws

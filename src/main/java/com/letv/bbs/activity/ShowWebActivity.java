@@ -18,7 +18,7 @@ import com.letv.bbs.home.WebFragment;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.ConfigPreferences;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
@@ -146,7 +146,7 @@ public class ShowWebActivity extends SwipeBackBaseActivity {
         preferencesUtil.remove2("content");
         UploadImageManager.clearAll();
         unregisterReceiver(receiver);
-        AppState2.entries.clear();
+        SharedState.entries.clear();
         preferencesUtil.remove2("change_view_color");
         preferencesUtil.remove2("change_view_tag");
         super.onDestroy();

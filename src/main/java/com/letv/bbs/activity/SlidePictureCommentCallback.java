@@ -6,7 +6,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.StatusCommentsBean;
 import com.letv.bbs.bean.StatusCommentsBean.StatusComments;
 import com.letv.bbs.ui.TripleStringListener;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.PreferencesUtil;
 
 /**
@@ -31,7 +31,7 @@ class SlidePictureCommentCallback implements TripleStringListener {
             c.setContent(tip + score);
             c.setUsername(
                     AccountHelper.getInstance(activity.getApplicationContext()).getNickName());
-            c.setTimestamp(DateUtils2.nowSecondsString());
+            c.setTimestamp(DateUtils.nowSecondsString());
             c.setAvatar(AccountHelper.getInstance(
                     activity.getApplicationContext()).getPicUrl());
             c.setPraised(false);

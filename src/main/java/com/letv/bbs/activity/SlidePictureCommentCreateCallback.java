@@ -9,7 +9,7 @@ import com.letv.bbs.bean.StatusCommentsBean;
 import com.letv.bbs.bean.StatusCommentsBean.StatusComments;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.net.RequestCallBackAdapter;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.lidroid.xutils.exception.HttpException;
@@ -44,7 +44,7 @@ public class SlidePictureCommentCreateCallback extends RequestCallBackAdapter<
                 c.setUsername(AccountHelper.getInstance(
                         activity.getApplicationContext()).getNickName());
             }
-            c.setTimestamp(DateUtils2.nowSecondsString());
+            c.setTimestamp(DateUtils.nowSecondsString());
             c.setAvatar(AccountHelper.getInstance(activity.getApplicationContext())
                     .getPicUrl());
             c.setPraised(false);

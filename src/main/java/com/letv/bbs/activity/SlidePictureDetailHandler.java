@@ -9,7 +9,7 @@ import com.letv.bbs.adapter.AvatarGridAdapter;
 import com.letv.bbs.bean.StatusCommentsBean.StatusComments;
 import com.letv.bbs.bean.StatusShowBean.StatusShow;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ class SlidePictureDetailHandler extends Handler {
                 // Within the current year only month, day and time are shown; otherwise
                 // formatTimestamp gets a null pattern and picks its own format.
                 if (!TextUtils.isEmpty(activity.statusShow.timestamp)) {
-                    String stampData = DateUtils2.formatTimestamp(activity.statusShow.timestamp, "yyyy");
-                    String date = DateUtils2.formatTimestamp(DateUtils2.nowSecondsString(), "yyyy");
+                    String stampData = DateUtils.formatTimestamp(activity.statusShow.timestamp, "yyyy");
+                    String date = DateUtils.formatTimestamp(DateUtils.nowSecondsString(), "yyyy");
                     if (TextUtils.equals(stampData, date)) {
-                        activity.timeView.setText(DateUtils2.formatTimestamp(activity.statusShow.timestamp, "MM-dd HH:mm"));
+                        activity.timeView.setText(DateUtils.formatTimestamp(activity.statusShow.timestamp, "MM-dd HH:mm"));
                     } else {
-                        activity.timeView.setText(DateUtils2.formatTimestamp(activity.statusShow.timestamp,
+                        activity.timeView.setText(DateUtils.formatTimestamp(activity.statusShow.timestamp,
                                 null));
                     }
                 }

@@ -29,7 +29,7 @@ import com.letv.bbs.bean.StatusShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
@@ -319,12 +319,12 @@ public class SlidePictureDetalisActivity extends BaseActivity2 implements View.O
 				
 				// previewImages is shared app state and is refilled from this status. The clear
 				// only runs when the list is non-null, but add is then called on it anyway.
-				if ((AppState2.previewImageList != null) && (AppState2.previewImageList.size() > 0)) {
-					AppState2.previewImageList.clear();
+				if ((SharedState.previewImageList != null) && (SharedState.previewImageList.size() > 0)) {
+					SharedState.previewImageList.clear();
 				}
 				
 				for (int i = 0; i < statusShow.images_preview.length; i++) {
-					AppState2.previewImageList.add(statusShow.images_preview[i]);
+					SharedState.previewImageList.add(statusShow.images_preview[i]);
 				}
 				
 				Intent intent = new Intent(getApplicationContext(), DetailsPagesPreviewActivity.class);

@@ -17,7 +17,7 @@ import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.ui.DualButtonDialog;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.EmojiType;
 import com.letv.bbs.utils.EmojiUtils;
 import com.letv.bbs.widget.CircleImageView;
@@ -109,12 +109,12 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
 	 */
 	private String formatTime(String timestamp) {
 		final int time = Integer.parseInt(timestamp);
-		long nyear = DateUtils2.getYear(-1L);
-		long oyear = DateUtils2.getYearFromSeconds(time) ;
+		long nyear = DateUtils.getYear(-1L);
+		long oyear = DateUtils.getYearFromSeconds(time) ;
 		if (nyear - oyear == 0) 
-			return DateUtils2.formatTimestamp(timestamp,"MM-dd HH:mm");
+			return DateUtils.formatTimestamp(timestamp,"MM-dd HH:mm");
 		else 
-			return DateUtils2.formatTimestamp(timestamp,"yyyy-MM-dd HH:mm");
+			return DateUtils.formatTimestamp(timestamp,"yyyy-MM-dd HH:mm");
 	}
 	
 	void praise(View v, TextView txtView, TopicCommentsBean.TopicComments item) {

@@ -42,7 +42,7 @@ import com.letv.bbs.manager.UploadMode;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.SendGraphExitDialog;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
@@ -355,7 +355,7 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
      * 打开图片选择
      */
     private void openImageSelector() {
-        AppState2.imageCount = imagePaths.size();
+        SharedState.imageCount = imagePaths.size();
         // The selector limit counts only selectedImages, so with 3 images already chosen the
         // picker allows 8 - 3 = 5 more.
         int leftCount = MAX_IMAGE_COUNT - selectedImages.size();
@@ -429,8 +429,8 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
                 break;
             case REQUEST_PICK_IMAGE:
                 // Clears the selector's shared selection so the next pick starts empty.
-                if (AppState2.lastSelectedPaths != null) {
-                    AppState2.lastSelectedPaths.clear();
+                if (SharedState.lastSelectedPaths != null) {
+                    SharedState.lastSelectedPaths.clear();
                 }
                 ArrayList<String> selectImages = data.getStringArrayListExtra("select_result");
                 imageUploader.setImagePaths(selectImages);
@@ -615,8 +615,8 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
         WeiboParameters weiboParameters = buildWeiboParameters(sendText, "", "");
         // A picture is attached only when the grid holds real images (more than the extra cell)
         // and a selected path exists; only the first image is sent.
-        if (imageAdapter.getCount() > 1 && !AppState2.selectedPaths.isEmpty()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(AppState2.selectedPaths.get(0));
+        if (imageAdapter.getCount() > 1 && !SharedState.selectedPaths.isEmpty()) {
+            Bitmap bitmap = BitmapFactory.decodeFile(SharedState.selectedPaths.get(0));
             weiboParameters.put("pic", bitmap);
             requestWeibo("https://api.weibo.com/2/statuses/upload.json", weiboParameters, "POST", weiboRequestListener);
         } else {
@@ -678,12 +678,12 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
 
     @Override
     protected void onDestroy() {
-        // Shared AppState2 selections are reset so the next editor starts clean; the handler is
+        // Shared SharedState selections are reset so the next editor starts clean; the handler is
         // stopped before being nulled so no queued message reaches the destroyed views.
         super.onDestroy();
-        AppState2.pendingPath = null;
-        AppState2.sharedTitle = null;
-        AppState2.selectedPaths.clear();
+        SharedState.pendingPath = null;
+        SharedState.sharedTitle = null;
+        SharedState.selectedPaths.clear();
         handler.removeCallbacksAndMessages(null);
         handler = null;
         imageUploader.disconnectService();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
             for (int i = 0; i < activity.imagePaths.size(); i++) {
                 activity.tagIdMap.put(i, activity.imagePaths.get(i));
             }
-            AppState2.indexedImages = activity.tagIdMap;
+            SharedState.indexedImages = activity.tagIdMap;
             Intent intent = new Intent(activity, PreviewActivity.class);
             intent.putExtra("arg2", position);
             intent.putExtra("image", "replaygridview");

@@ -31,7 +31,7 @@ import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.CommonJudgeInfoCallback;
 import com.letv.bbs.ui.ExpressionPopup;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
@@ -218,7 +218,7 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         normal.praises = "0";
         // The timestamp is stored in seconds as a string, matching the field type of
         // server-delivered comments.
-        normal.timestamp = String.valueOf(DateUtils2.nowSeconds());
+        normal.timestamp = String.valueOf(DateUtils.nowSeconds());
         normal.avatar_frame=PreferencesUtil.getInstance(context).getString("avatar_frame","");
         return normal;
     }

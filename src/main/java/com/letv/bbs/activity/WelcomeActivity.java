@@ -40,7 +40,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DeviceInfo;
 import com.letv.bbs.utils.JumpUtil;
 import com.letv.bbs.utils.LemeLog;
@@ -117,7 +117,7 @@ public class WelcomeActivity extends BaseActivity2 {
         reserved();
         deviceInfo = new DeviceInfo(this);
         fetchUserTags();
-        String date = DateUtils2.formatSeconds(System.currentTimeMillis() / 1000, "");
+        String date = DateUtils.formatSeconds(System.currentTimeMillis() / 1000, "");
         imageThread = new HandlerThread("downloadImage" + date);
         imageThread.start();
         // Timer messages are handled on the background image thread's looper, not the main thread.

@@ -10,7 +10,7 @@ import com.letv.bbs.base.BaseListAdapter2;
 import com.letv.bbs.bean.LeLiaoListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ResourceIds;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.ViewHolder;
 import com.letv.bbs.widget.CircleImageView;
 
@@ -46,7 +46,7 @@ public class ChatListAdapter extends BaseListAdapter2 {
         LeLiaoListBean.LeLiaoListItem item = (LeLiaoListBean.LeLiaoListItem) obj;
         BitmapHelper.displayWithTagCheck(context, item.avatar, avatar_iv);
         tonicname_tv.setText(item.tousername);
-        lastdateline_tv.setText(DateUtils2.formatRelativeTime(context, item.lastdateline, 0));
+        lastdateline_tv.setText(DateUtils.formatRelativeTime(context, item.lastdateline, 0));
         lastsummary_tv.setText(item.lastsummary);
         isvip_img.setVisibility(item.isvip ? View.VISIBLE : View.GONE);
         // The new-count is set as text. The badge shows only when isnew is exactly the string "1",

@@ -12,7 +12,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.DetailsPagesPreviewActivity;
 import com.letv.bbs.bean.LeparEvaluatesBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 import java.lang.ref.WeakReference;
@@ -192,10 +192,10 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (images != null && images.length > 0) {
             // The shared preview list is emptied and refilled, so only the latest images are
             // shown.
-            if (AppState2.previewImageList != null && AppState2.previewImageList.size() > 0) {
-                AppState2.previewImageList.clear();
+            if (SharedState.previewImageList != null && SharedState.previewImageList.size() > 0) {
+                SharedState.previewImageList.clear();
             }
-            Collections.addAll(AppState2.previewImageList, images);
+            Collections.addAll(SharedState.previewImageList, images);
             Intent intent = new Intent(contextRef.get(), DetailsPagesPreviewActivity.class);
             intent.putExtra("grouptype", "preview");
             intent.putExtra("current", String.valueOf(position));

@@ -14,7 +14,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.UserFeedsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.home.ProfileFragment;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.EmojiType;
 import com.letv.bbs.utils.EmojiUtils;
@@ -199,7 +199,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     }
                 }
 
-                photoFeedViewHolder.time3.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                photoFeedViewHolder.time3.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 photoFeedViewHolder.author.setText(String.valueOf(feed.comments));
                 photoFeedViewHolder.author.setOnClickListener(pictureClickListener);
@@ -235,7 +235,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         BitmapHelper.displayWithTagCheck(context, feed.objlist.images.get(0), videoFeedViewHolder.thumb);
                     }
                 }
-                videoFeedViewHolder.time4.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                videoFeedViewHolder.time4.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 videoFeedViewHolder.author.setText(String.valueOf(feed.comments));
                 videoFeedViewHolder.author.setOnClickListener(videoClickListener);
@@ -245,7 +245,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
             case TYPE_COLLECTION:
                 final TextFeedViewHolder textFeedViewHolder = (TextFeedViewHolder) holder;
                 textFeedViewHolder.title.setText(feed.title);
-                textFeedViewHolder.summary.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                textFeedViewHolder.summary.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 break;
             case TYPE_THREAD: {
@@ -286,7 +286,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         linkFeedViewHolder.thumb.setVisibility(View.GONE);
                     }
                 }
-                linkFeedViewHolder.date.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                linkFeedViewHolder.date.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
 
                 break;
@@ -351,7 +351,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         replyFeedViewHolder.footer.setOnClickListener(profileClickListener);
                     }
                 }
-                replyFeedViewHolder.location.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                replyFeedViewHolder.location.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 break;
             // TYPE_POST is chosen only when objlist is non-empty, so objlist is non-null here.
@@ -372,7 +372,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     categoryViewHolder.avatar2.setVisibility(View.GONE);
                     categoryViewHolder.subtitle.setMaxWidth(DensityUtils.dpToPx(context, 320.0F));
                 }
-                categoryViewHolder.date.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                categoryViewHolder.date.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 categoryViewHolder.category.setText(String.valueOf(feed.comments));
                 categoryViewHolder.category.setOnClickListener(postClickListener);
@@ -407,7 +407,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
 
                 }
 
-                imagesFeedViewHolder.likeCount.setText(DateUtils2.formatRelativeTime(context, feed.dateline, 1)
+                imagesFeedViewHolder.likeCount.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 imagesFeedViewHolder.commentCount.setText(String.valueOf(feed.comments));
                 imagesFeedViewHolder.commentCount.setOnClickListener(topicClickListener);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.letv.bbs.activity.DetailsPagesPreviewActivity;
 import com.letv.bbs.bean.UserFeedsBean;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.Collections;
 
@@ -27,12 +27,12 @@ class FeedPreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String[] imageUrls;
         // The shared list is emptied first so images from an earlier preview do not mix in.
-        if (AppState2.previewImageList != null && AppState2.previewImageList.size() > 0) {
-            AppState2.previewImageList.clear();
+        if (SharedState.previewImageList != null && SharedState.previewImageList.size() > 0) {
+            SharedState.previewImageList.clear();
         }
         imageUrls = new String[feeds.images.size()];
         System.arraycopy(feeds.images.toArray(), 0, imageUrls, 0, imageUrls.length);
-        Collections.addAll(AppState2.previewImageList, imageUrls);
+        Collections.addAll(SharedState.previewImageList, imageUrls);
         Intent intent = new Intent(adapter.context, DetailsPagesPreviewActivity.class);
         intent.putExtra("grouptype", "preview");
         // The preview always starts at the first image.

@@ -13,7 +13,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.base.BaseListAdapter2;
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.ViewHolder;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class FollowListAdapter extends BaseListAdapter2 {
         // non-null lastthread always sets the text.
         if(data.lastthread != null){
             if(!TextUtils.isEmpty(data.lastthread.dateline)&&!TextUtils.isEmpty(data.lastthread.subject)){
-                String lastthread = DateUtils2.formatRelativeTime(context, data.lastthread.dateline, 1) + "  " + data.lastthread.subject ;
+                String lastthread = DateUtils.formatRelativeTime(context, data.lastthread.dateline, 1) + "  " + data.lastthread.subject ;
                 SpannableString msp = new SpannableString(lastthread);
                 // The colour span ends at the first space, which is meant to fall after the
                 // relative time; if the formatted time contains a space, only its first word is
@@ -53,7 +53,7 @@ public class FollowListAdapter extends BaseListAdapter2 {
                 msp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.order_txt_color)), 0, lenth,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_lastthread.setText(msp);
             }else if(!TextUtils.isEmpty(data.lastthread.dateline)&&TextUtils.isEmpty(data.lastthread.subject)){
-                String lastthread = DateUtils2.formatRelativeTime(context, data.lastthread.dateline, 1) + "  " + context.getString(R.string.group_not_posted);
+                String lastthread = DateUtils.formatRelativeTime(context, data.lastthread.dateline, 1) + "  " + context.getString(R.string.group_not_posted);
                 tv_lastthread.setText(lastthread);
             }else if(TextUtils.isEmpty(data.lastthread.dateline)&&!TextUtils.isEmpty(data.lastthread.subject)){
                 String lastthread = data.lastthread.subject;

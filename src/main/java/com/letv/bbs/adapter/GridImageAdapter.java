@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 import java.util.HashMap;
@@ -124,9 +124,9 @@ public class GridImageAdapter extends BaseAdapter implements View.OnClickListene
 			paths.remove(position);
 			// carameList is trimmed by the same index only when in range, so it must keep the same
 			// order as paths.
-			if(position >= 0 && position < AppState2.carameList.size()) {
-				AppState2.carameList.remove(position);
-				LemeLog.printD(logTag, "HelperUtils.carameList:="+AppState2.carameList.size());
+			if(position >= 0 && position < SharedState.carameList.size()) {
+				SharedState.carameList.remove(position);
+				LemeLog.printD(logTag, "HelperUtils.carameList:="+SharedState.carameList.size());
 			}
 			updateEmptyVisibility();
 			updateLayoutVisibility();
@@ -150,7 +150,7 @@ public class GridImageAdapter extends BaseAdapter implements View.OnClickListene
 	 * limit views and shows the empty layout.
 	 */
 	private void updateLayoutVisibility() {
-		if (TextUtils.equals(AppState2.postType, "postplay")) {
+		if (TextUtils.equals(SharedState.postType, "postplay")) {
 			if (paths.size() == 0) {
 				if (scrollView != null) {
 					scrollView.setVisibility(View.VISIBLE);

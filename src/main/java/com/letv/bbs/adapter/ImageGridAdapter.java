@@ -15,7 +15,7 @@ import com.letv.bbs.NamedCategory;
 import com.letv.bbs.R;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.home.MultiImageSelectorCallback;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,24 +227,24 @@ public class ImageGridAdapter extends BaseAdapter {
             }
             if (selectionEnabled){
             	viewHolder.checkBox.setVisibility(View.VISIBLE);
-                 // The checkbox state follows the shared AppState2.selectedPaths, and the listener
+                 // The checkbox state follows the shared SharedState.selectedPaths, and the listener
                  // is told of each bound cell, so it hears the same path again on every rebind.
-                 if (AppState2.selectedPaths.contains(getImage(position).path)) {
+                 if (SharedState.selectedPaths.contains(getImage(position).path)) {
                      viewHolder.checkBox.setSelected(true);
                      if (selectionListener != null)
                          selectionListener.onImageSelected(getImage(position).path);
                      if (countView != null) {
                          // Count text is already-existing plus newly selected images over the
                          // limit, e.g. 2 + 3 over 8 shows "5/8".
-                         countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (useConfiguredLimit ? maxCount : 8));
+                         countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (useConfiguredLimit ? maxCount : 8));
                      }
                  } else {
                      viewHolder.checkBox.setSelected(false);
-                     AppState2.selectedPaths.remove(getImage(position).path);
+                     SharedState.selectedPaths.remove(getImage(position).path);
                      if (selectionListener != null)
                          selectionListener.onImageUnselected(getImage(position).path);
                      if (countView != null) {
-                         countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (useConfiguredLimit ? maxCount : 8));
+                         countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (useConfiguredLimit ? maxCount : 8));
                      }
                  }
             }else{

@@ -9,7 +9,7 @@ import com.letv.bbs.NamedCategory;
 import com.letv.bbs.R;
 import com.letv.bbs.activity.PreviewActivity;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.ToastUtils;
 
 import java.util.Locale;
@@ -41,7 +41,7 @@ class ImageViewHolder {
                     if (!adapter.selectionEnabled) {
                         adapter.previewLauncher.onImagePreview(item.path);
                     } else {
-                        if (!AppState2.selectedPaths.contains(item.path)) {
+                        if (!SharedState.selectedPaths.contains(item.path)) {
                             Intent intent = new Intent(adapter.context, PreviewActivity.class);
                             intent.putExtra("path", item.path);
                             intent.putExtra("image", adapter.previewType);
@@ -51,15 +51,15 @@ class ImageViewHolder {
 
                             // Selected paths are copied by index into the adapter's map and handed
                             // over as previewPaths; the last one becomes the start path.
-                            if (AppState2.selectedPaths != null && AppState2.selectedPaths.size() > 0) {
+                            if (SharedState.selectedPaths != null && SharedState.selectedPaths.size() > 0) {
                                 String s = null;
-                                for (int i = 0; i < AppState2.selectedPaths.size(); i++) {
-                                    s = AppState2.selectedPaths.get(i);
+                                for (int i = 0; i < SharedState.selectedPaths.size(); i++) {
+                                    s = SharedState.selectedPaths.get(i);
                                     // Entries are overwritten by index but never cleared, so a
                                     // shorter selection leaves stale higher indexes in the map.
                                     adapter.selectedPositions.put(i, s);
                                 }
-                                AppState2.previewPaths = adapter.selectedPositions;
+                                SharedState.previewPaths = adapter.selectedPositions;
                                 intent.putExtra("path", s);
                                 intent.putExtra("image", "preview");
                                 adapter.context.startActivity(intent);
@@ -77,57 +77,57 @@ class ImageViewHolder {
                 public void onClick(View v) {
 
                     // With no existing images, the cap is maxCount selected paths.
-                    if (AppState2.existingCount == 0 /* number of images already selected */) {
+                    if (SharedState.existingCount == 0 /* number of images already selected */) {
 
-                        if (AppState2.selectedPaths.contains(item.path)) {
+                        if (SharedState.selectedPaths.contains(item.path)) {
                             // remove item from list & update images count
-                            AppState2.selectedPaths.remove(item.path);
+                            SharedState.selectedPaths.remove(item.path);
                             // pickedPaths is kept in step with selectedPaths on every add and
                             // remove.
-                            AppState2.pickedPaths.remove(item.path);
+                            SharedState.pickedPaths.remove(item.path);
 
                             if (adapter.countView != null) {
-                                adapter.countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
+                                adapter.countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
                             }
 
                             checkBox.setSelected(false);
                             if (adapter.selectionListener != null)
                                 adapter.selectionListener.onImageUnselected(item.path);
 
-                        } else if (AppState2.selectedPaths.size() == adapter.maxCount) {
+                        } else if (SharedState.selectedPaths.size() == adapter.maxCount) {
                             // show toast notification instead
                             ToastUtils.show(adapter.context, String.format(Locale.CHINA, "最多选取%d张图片", adapter.useConfiguredLimit ? adapter.maxCount : 8));
                         } else {
-                            AppState2.selectedPaths.add(item.path);
-                            AppState2.pickedPaths.add(item.path);
+                            SharedState.selectedPaths.add(item.path);
+                            SharedState.pickedPaths.add(item.path);
                             if (adapter.countView != null) {
-                                adapter.countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
+                                adapter.countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
                             }
                             checkBox.setSelected(true);
                             if (adapter.selectionListener != null)
                                 adapter.selectionListener.onImageSelected(item.path);
                         }
-                    } else if (AppState2.existingCount > 0 /* number of images already selected */) {
+                    } else if (SharedState.existingCount > 0 /* number of images already selected */) {
 
-                        if (AppState2.selectedPaths.contains(item.path)) {
-                            AppState2.selectedPaths.remove(item.path);
-                            AppState2.pickedPaths.remove(item.path);
+                        if (SharedState.selectedPaths.contains(item.path)) {
+                            SharedState.selectedPaths.remove(item.path);
+                            SharedState.pickedPaths.remove(item.path);
                             if (adapter.countView != null) {
-                                adapter.countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
+                                adapter.countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
                             }
                             checkBox.setSelected(false);
                             if (adapter.selectionListener != null)
                                 adapter.selectionListener.onImageUnselected(item.path);
 
-                        } else if (AppState2.selectedPaths.size() == adapter.maxCount - AppState2.existingCount) {
+                        } else if (SharedState.selectedPaths.size() == adapter.maxCount - SharedState.existingCount) {
                             // show toast notification instead
                             ToastUtils.show(adapter.context, String.format(Locale.CHINA, "最多选取%d张图片", adapter.useConfiguredLimit ? adapter.maxCount : 8));
                         } else {
                             // add item to list & update images count
-                            AppState2.selectedPaths.add(item.path);
-                            AppState2.pickedPaths.add(item.path);
+                            SharedState.selectedPaths.add(item.path);
+                            SharedState.pickedPaths.add(item.path);
                             if (adapter.countView != null) {
-                                adapter.countView.setText((AppState2.existingCount + AppState2.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
+                                adapter.countView.setText((SharedState.existingCount + SharedState.selectedPaths.size()) + "/" + (adapter.useConfiguredLimit ? adapter.maxCount : 8));
                             }
                             checkBox.setSelected(true);
                             if (adapter.selectionListener != null)

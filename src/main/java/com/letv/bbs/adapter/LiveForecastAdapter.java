@@ -8,7 +8,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.base.BaseListAdapter2;
 import com.letv.bbs.bean.OfficalLivesBean;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.ViewHolder;
 import com.letv.bbs.widget.NoScrollListView;
 
@@ -54,7 +54,7 @@ public class LiveForecastAdapter extends BaseListAdapter2 {
         } else {
             // Adds whole days in seconds to now, so offset 3 gives now plus 259200 seconds, shown
             // as "MM.dd".
-            title.setText(DateUtils2.formatSeconds(DateUtils2.nowSeconds() + date * 24 * 60 * 60, "MM.dd"));
+            title.setText(DateUtils.formatSeconds(DateUtils.nowSeconds() + date * 24 * 60 * 60, "MM.dd"));
         }
         //set items
         final SubLiveForecastAdapter liveAdapter = new SubLiveForecastAdapter(this.context, R.layout.item_live_forecast);

@@ -11,7 +11,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.bean.UserFavoritesBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.net.ViewPositionListener;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ResourceUtils;
@@ -109,7 +109,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.isEmpty(data.product)) {
             sb.append("  来自").append(data.product);
         }
-        viewHolder.timeView.setText(DateUtils2.formatRelativeTime(context, String.valueOf(data.dateline), 1) + sb);
+        viewHolder.timeView.setText(DateUtils.formatRelativeTime(context, String.valueOf(data.dateline), 1) + sb);
         viewHolder.commentsView.setText(data.comments + "");
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.NoticeListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.widget.RoundedImageView;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class NoticeAdapter extends BaseAdapter {
         final long lastDateline = position <= 0 ? -1 : ((NoticeListBean.Notice) this.getItem(position - 1)).dateline;
         // The timestamp is turned into a string because formatRelativeTime takes the date as text.
         final String date = "" + item.dateline;
-        holder.dateView.setText(DateUtils2.formatRelativeTime(context, date, 0));
+        holder.dateView.setText(DateUtils.formatRelativeTime(context, date, 0));
         final boolean showDate = this.shouldShowDate(item.dateline, lastDateline);
         holder.dateView.setVisibility(showDate ? View.VISIBLE : View.GONE);
         holder.noteView.setText(item.note);

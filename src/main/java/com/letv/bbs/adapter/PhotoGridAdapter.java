@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,10 +104,10 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
       }
       bitmaps.remove(path);
       paths.remove(position);
-      // The matching entry in AppState2.sharedPaths is removed only when the index is in range.
+      // The matching entry in SharedState.sharedPaths is removed only when the index is in range.
       // This assumes the same order as paths.
-      if (position >= 0 && position < AppState2.sharedPaths.size()) {
-        AppState2.sharedPaths.remove(position);
+      if (position >= 0 && position < SharedState.sharedPaths.size()) {
+        SharedState.sharedPaths.remove(position);
       }
 
       notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.letv.bbs.activity.DetailsPagesPreviewActivity;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 /**
  * Puts the given image URLs into the shared preview list, then opens the preview screen.
@@ -24,12 +24,12 @@ public class PreviewImagesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The shared list is emptied first so images from an earlier preview do not remain.
-		if (null != AppState2.previewImageList && AppState2.previewImageList.size() > 0) {
-			AppState2.previewImageList.clear();
+		if (null != SharedState.previewImageList && SharedState.previewImageList.size() > 0) {
+			SharedState.previewImageList.clear();
 		}
 		for (int i = 0; i < previewUrls.length; i++) {
 			// Assumes previewImageList is not null; if it is null, this line throws.
-			AppState2.previewImageList.add(previewUrls[i]);
+			SharedState.previewImageList.add(previewUrls[i]);
 		}
 		Intent ipreview = new Intent(host.context, DetailsPagesPreviewActivity.class);
 		ipreview.putExtra("grouptype", "preview");

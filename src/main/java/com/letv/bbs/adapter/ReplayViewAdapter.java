@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.widget.BadgeView;
@@ -137,10 +137,10 @@ public class ReplayViewAdapter extends BaseAdapter implements View.OnClickListen
                 }
                 bitmaps.remove(str);
                 items.remove(position);
-                // AppState2.selectedPictures is trimmed at the same index, but only when that
+                // SharedState.selectedPictures is trimmed at the same index, but only when that
                 // index exists there.
-                if (position >= 0 && position < AppState2.selectedPictures.size()) {
-                    AppState2.selectedPictures.remove(position);
+                if (position >= 0 && position < SharedState.selectedPictures.size()) {
+                    SharedState.selectedPictures.remove(position);
                 }
                 if (items != null && items.size() > 0) {
                     if (countView != null) {

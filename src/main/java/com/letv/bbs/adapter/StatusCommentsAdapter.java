@@ -27,7 +27,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.SharedPreManager;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.DualButtonDialog;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.EmojiType;
 import com.letv.bbs.utils.EmojiUtils;
 import com.letv.bbs.utils.LemeLog;
@@ -200,11 +200,11 @@ public class StatusCommentsAdapter extends BaseAdapter implements View.OnClickLi
     if (!TextUtils.isEmpty(comments.get(position).timestamp)) {
       // Timestamps from the current year drop the year ("MM-dd HH:mm"). Older ones use the default
       // format from a null pattern.
-      if (TextUtils.equals(DateUtils2.formatTimestamp(comments.get(position).timestamp, "yyyy"),
-                          DateUtils2.formatTimestamp(DateUtils2.nowSecondsString(), "yyyy"))) {
-        holder.timeView.setText(DateUtils2.formatTimestamp(comments.get(position).timestamp, "MM-dd HH:mm"));
+      if (TextUtils.equals(DateUtils.formatTimestamp(comments.get(position).timestamp, "yyyy"),
+                          DateUtils.formatTimestamp(DateUtils.nowSecondsString(), "yyyy"))) {
+        holder.timeView.setText(DateUtils.formatTimestamp(comments.get(position).timestamp, "MM-dd HH:mm"));
       } else {
-        holder.timeView.setText(DateUtils2.formatTimestamp(comments.get(position).timestamp, null));
+        holder.timeView.setText(DateUtils.formatTimestamp(comments.get(position).timestamp, null));
       }
     } else {
       holder.timeView.setText("");

@@ -23,7 +23,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.SharedPreManager;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.ui.CommentDialog;
 import com.letv.bbs.ui.ExpressionPopup;
@@ -156,7 +156,7 @@ public class StatusListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		 // This refreshes the current time string on every bind. It is kept as a field so the
 		 // whole adapter shares the same value.
-		 currentTime = DateUtils2.nowSecondsString();
+		 currentTime = DateUtils.nowSecondsString();
 		int type = getItemViewType(position);
 		// judgeMap is one shared field that is refilled for every row. It must be cleared first,
 		// or judges from a previously bound row would leak into this one.
@@ -264,7 +264,7 @@ public class StatusListAdapter extends BaseAdapter {
 
 				if (!TextUtils.isEmpty(statusList.get(position).timestamp)) {
 					// The timestamp string is formatted relative to now, with mode 1.
-					holder0.compactTextSecondaryG.setText(DateUtils2.formatRelativeTime(context, statusList.get(position).timestamp, 1));
+					holder0.compactTextSecondaryG.setText(DateUtils.formatRelativeTime(context, statusList.get(position).timestamp, 1));
 				} else {
 					holder0.compactTextSecondaryG.setText("");
 				}
@@ -632,7 +632,7 @@ public class StatusListAdapter extends BaseAdapter {
 				}
 
 				if (!TextUtils.isEmpty(statusList.get(position).timestamp)) {
-					holder1.simpleTextSecondaryO.setText(DateUtils2.formatRelativeTime(context, statusList.get(position).timestamp, 1));
+					holder1.simpleTextSecondaryO.setText(DateUtils.formatRelativeTime(context, statusList.get(position).timestamp, 1));
 				} else {
 					holder1.simpleTextSecondaryO.setText("");
 				}
@@ -996,7 +996,7 @@ public class StatusListAdapter extends BaseAdapter {
 				}
 
 				if (!TextUtils.isEmpty(statusList.get(position).timestamp)) {
-					holder2.slideTextSecondaryO.setText(DateUtils2.formatRelativeTime(context, statusList.get(position).timestamp, 1));
+					holder2.slideTextSecondaryO.setText(DateUtils.formatRelativeTime(context, statusList.get(position).timestamp, 1));
 				} else {
 					holder2.slideTextSecondaryO.setText("");
 				}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.letv.bbs.R;
 import com.letv.bbs.base.BaseListAdapter2;
 import com.letv.bbs.bean.OfficalLivesBean;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.ViewHolder;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SubLiveForecastAdapter extends BaseListAdapter2 {
         OfficalLivesBean.OfficalLives on = (OfficalLivesBean.OfficalLives) object;
         TextView time = (TextView) holder.findView(R.id.time);
         TextView name = (TextView) holder.findView(R.id.name);
-        time.setText(DateUtils2.formatTimestamp(on.starttime,"HH:mm"));
+        time.setText(DateUtils.formatTimestamp(on.starttime,"HH:mm"));
         name.setText(on.title);
     }
 }

@@ -13,7 +13,7 @@ import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.bean.TopicThreadsBean.TopicThreads;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.constants.IntentKeys;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class TopicHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             _holder.product.setText(TextUtils.isEmpty(topicThreads.product) ? "" : productPrefix + topicThreads.product);
             _holder.comments.setText(String.valueOf(topicThreads.comments));
             // dateline is passed as a string.
-            _holder.dateline.setText(DateUtils2.formatRelativeTime(context, String.valueOf(topicThreads.dateline), 1));
+            _holder.dateline.setText(DateUtils.formatRelativeTime(context, String.valueOf(topicThreads.dateline), 1));
             BitmapHelper.displayWithTagCheck(context, topicThreads.images[0], _holder.image1);
             BitmapHelper.displayWithTagCheck(context, topicThreads.images[1], _holder.image2);
             BitmapHelper.displayWithTagCheck(context, topicThreads.images[2], _holder.image3);
@@ -145,7 +145,7 @@ public class TopicHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             _holder.subject.setText(topicThreads.subject);
             _holder.product.setText(TextUtils.isEmpty(topicThreads.product) ? "" : productPrefix + topicThreads.product);
             _holder.comments.setText(String.valueOf(topicThreads.comments));
-            _holder.dateline.setText(DateUtils2.formatRelativeTime(context, String.valueOf(topicThreads.dateline), 1));
+            _holder.dateline.setText(DateUtils.formatRelativeTime(context, String.valueOf(topicThreads.dateline), 1));
             // A text row with one or two images shows only the first.
             if (null == topicThreads.images || topicThreads.images.length == 0) {
                 _holder.image.setVisibility(View.GONE);

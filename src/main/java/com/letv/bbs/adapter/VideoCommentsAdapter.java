@@ -21,7 +21,7 @@ import com.letv.bbs.base.BaseListAdapter2;
 import com.letv.bbs.bean.VideoCommentsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ui.DualButtonDialog;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.EmojiType;
 import com.letv.bbs.utils.EmojiUtils;
 import com.letv.bbs.utils.ViewHolder;
@@ -95,10 +95,10 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
     private String formatTime(String timestamp) {
         // The timestamp is in seconds and must parse as an int. For example, a timestamp from this
         // year shows "03-14 09:05", and one from an earlier year shows "2019-03-14 09:05".
-        if ((DateUtils2.getYear(-1) - ((long) DateUtils2.getYearFromSeconds(Integer.parseInt(timestamp)))) == 0) {
-            return DateUtils2.formatTimestamp(timestamp, "MM-dd HH:mm");
+        if ((DateUtils.getYear(-1) - ((long) DateUtils.getYearFromSeconds(Integer.parseInt(timestamp)))) == 0) {
+            return DateUtils.formatTimestamp(timestamp, "MM-dd HH:mm");
         }
-        return DateUtils2.formatTimestamp(timestamp, "yyyy-MM-dd HH:mm");
+        return DateUtils.formatTimestamp(timestamp, "yyyy-MM-dd HH:mm");
     }
 
     /**

@@ -17,7 +17,7 @@ import com.letv.bbs.net.UpgradeDownloadCallBack;
 import com.letv.bbs.http.HttpRequestFactory;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.utils.DataReportUtil;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.utils.UmengReportUtil;
@@ -58,7 +58,7 @@ public class AppUpgradeDialog {
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                String currentFormatDate = DateUtils2.formatNow("yyyy-MM-dd");
+                String currentFormatDate = DateUtils.formatNow("yyyy-MM-dd");
                 LemeLog.printD(TAG, "dialog is dissmiss  currentFormatDate--->" + currentFormatDate);
                 sp.putString("upgrade_dialog_dissmiss_date", currentFormatDate);
             }

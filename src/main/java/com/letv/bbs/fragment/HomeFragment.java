@@ -56,7 +56,7 @@ import com.letv.bbs.manager.ThreadsManager;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.DataReportUtil;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.utils.DensityUtils;
@@ -310,7 +310,7 @@ public class HomeFragment extends GroupBaseFragment implements
 		mIbSearch.setOnClickListener(this);
 		mIbTop.setOnClickListener(this);
 
-		String currentDate = DateUtils2.formatNow("yyyy-MM-dd");
+		String currentDate = DateUtils.formatNow("yyyy-MM-dd");
 		String dismissDate = sp
 				.getString("upgrade_dialog_dissmiss_date", "");
 		boolean isUpgrade = sp.getBoolean("isclick_upgrade",

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
 
@@ -25,9 +25,9 @@ class CameraItemClickListener implements AdapterView.OnItemClickListener {
             // Position 0 is the camera cell only while the adapter shows the camera. No other
             // position is handled here.
             if (i == 0) {
-                LemeLog.printD("MultiImageSelector", "HelperUtils.carameList" + AppState2.cameraList.size());
+                LemeLog.printD("MultiImageSelector", "HelperUtils.carameList" + SharedState.cameraList.size());
                 // The camera is blocked when cameraList holds exactly 8 entries.
-                if (AppState2.cameraList != null && AppState2.cameraList.size() == 8) {
+                if (SharedState.cameraList != null && SharedState.cameraList.size() == 8) {
                     ToastUtils.showText(fragment.getActivity(), "\u6700\u591a\u9009\u53d68\u5f20\u56fe\u7247");
                 } else {
                     if (ContextCompat.checkSelfPermission(fragment.getActivity(),

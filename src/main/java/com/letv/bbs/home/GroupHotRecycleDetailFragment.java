@@ -14,7 +14,7 @@ import com.letv.bbs.base.BaseTitleFragment;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
@@ -91,14 +91,14 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
         emptyLayout.setLoadState(2);
         stickDataManager = PraiseHelper.getInstance(context);
         stickDataManager.setThreadActionListener(new GroupHotDetailCallback(this));
-        // AppState2.currentGroupId must be numeric, or parseInt throws before any request is sent.
-        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.currentGroupId), pageSize, refreshPageIndex);
+        // SharedState.currentGroupId must be numeric, or parseInt throws before any request is sent.
+        HttpRequestFactory.getGroupHotThreads(context, stickDataManager.newThreadCallBack(), Integer.parseInt(SharedState.currentGroupId), pageSize, refreshPageIndex);
         stickDataManager.setThreadStickListener(new StickThreadCallback(this));
         // Sticky threads are requested only until one succeeds, since StickThreadCallback sets
         // firstPageLoaded.
         synchronized (context) {
             if (!firstPageLoaded) {
-                HttpRequestFactory.getGroupStickThreads(context, stickDataManager.getStickCallback(), Integer.parseInt(AppState2.currentGroupId));
+                HttpRequestFactory.getGroupStickThreads(context, stickDataManager.getStickCallback(), Integer.parseInt(SharedState.currentGroupId));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.letv.bbs.base.BaseTitleFragment;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
@@ -120,13 +120,13 @@ public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
         dataManager.setThreadRefreshListener(new GroupLatestThreadCallback(this));
         // groupId must parse as an int, or parseInt throws NumberFormatException before any
         // request is sent.
-        HttpRequestFactory.getGroupLatestThreads(context, dataManager.getLatestCallback(), Integer.parseInt(AppState2.currentGroupId), pageSize, startPage, imageSize);
+        HttpRequestFactory.getGroupLatestThreads(context, dataManager.getLatestCallback(), Integer.parseInt(SharedState.currentGroupId), pageSize, startPage, imageSize);
         dataManager.setThreadStickListener(new GroupLatestListCallback(this));
         // Locks on the context so two fragments sharing it cannot both start the stick request.
         synchronized (context) {
             if (!requesting) {
                 requesting = true;
-                HttpRequestFactory.getGroupStickThreads(context, dataManager.getStickCallback(), Integer.parseInt(AppState2.currentGroupId));
+                HttpRequestFactory.getGroupStickThreads(context, dataManager.getStickCallback(), Integer.parseInt(SharedState.currentGroupId));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.letv.bbs.home;
 import android.support.v7.widget.RecyclerView;
 
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 class GroupLatestScrollListener extends RecyclerView.OnScrollListener {
@@ -21,7 +21,7 @@ class GroupLatestScrollListener extends RecyclerView.OnScrollListener {
         // incremented before the call, so a first load-more asks for page 2.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.lastVisiblePosition == fragment.adapter.getItemCount() - 1) {
             //加载更多
-            HttpRequestFactory.getGroupLatestThreads(fragment.context, fragment.dataManager.getLatestCallback(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize, ++fragment.pageIndex, "small");
+            HttpRequestFactory.getGroupLatestThreads(fragment.context, fragment.dataManager.getLatestCallback(), Integer.parseInt(SharedState.currentGroupId), fragment.pageSize, ++fragment.pageIndex, "small");
         }
     }
 

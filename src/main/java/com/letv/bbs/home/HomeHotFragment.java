@@ -45,7 +45,7 @@ import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.GridItemListener;
 import com.letv.bbs.ui.GridSelectPopupWindow;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.OnTabClickListener;
@@ -280,7 +280,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	 */
 	private void autoRefreshFromBackground(boolean isVisibleToUser) {
 		if (isVisibleToUser) {
-			mStartTimeMillis = DateUtils2.nowMillis();
+			mStartTimeMillis = DateUtils.nowMillis();
 			long diffTime = mStartTimeMillis - mEndTimeMillis;
 			LemeLog.printD(pageName, "autoRefreshFromBackground--> diffTime :" + diffTime
 					+ " mStartTimeMillis :" + mStartTimeMillis);
@@ -289,7 +289,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 				startPage(currentTabKey);
 			}
 		} else {
-			mEndTimeMillis = DateUtils2.nowMillis();
+			mEndTimeMillis = DateUtils.nowMillis();
 			
 			LemeLog.printD(pageName, "autoRefreshFromBackground--> mEndTimeMillis :" + mEndTimeMillis);
 		}

@@ -44,7 +44,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.widget.CircleImageView;
@@ -398,7 +398,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     }
 
     final void updateLiveStatus(View v) {
-        long now = DateUtils2.nowSeconds();
+        long now = DateUtils.nowSeconds();
         // The tags set in fillMarqueeViews must be present. A missing time tag throws on unboxing.
         long startTime = (long) v.getTag(R.id.officallive_start_time);
         long endTime = (long) v.getTag(R.id.officallive_end_time);

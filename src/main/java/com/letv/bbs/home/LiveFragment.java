@@ -34,7 +34,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.LePaiManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.HeaderGridView;
@@ -177,7 +177,7 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 		// Counts lives whose start time has not yet passed, comparing epoch seconds parsed from
 		// starttime.
 		for (int i = 0; i < dateLists.size(); i++) {
-			if (DateUtils2.nowSeconds() <= Integer.parseInt(dateLists.get(i).starttime)){
+			if (DateUtils.nowSeconds() <= Integer.parseInt(dateLists.get(i).starttime)){
 				count++;
 			}
 		}
@@ -211,7 +211,7 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 	}
 	
 	private String getStateString (OfficalLives officalLives){
-		long currentTimeSecond = DateUtils2.nowSeconds();
+		long currentTimeSecond = DateUtils.nowSeconds();
 		int startTime = Integer.parseInt(officalLives.starttime);
 		int endTime = Integer.parseInt(officalLives.endtime);
 		LemeLog.printD(TAG, "getStateString-->currentTimeSecond :" + currentTimeSecond + " startTime:" + startTime + " endTime:" + endTime);

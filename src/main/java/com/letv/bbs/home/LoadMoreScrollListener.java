@@ -3,7 +3,7 @@ package com.letv.bbs.home;
 import android.support.v7.widget.RecyclerView;
 
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 /**
  * Requests the next page when scrolling stops with the last item visible.
@@ -22,7 +22,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // With 15 items, the last visible position 14 plus 1 equals the item count, triggering a
         // load.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.lastVisiblePosition + 1 == fragment.threadAdapter.getItemCount()) {
-            HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(AppState2.currentGroupId), fragment.pageSize,
+            HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(SharedState.currentGroupId), fragment.pageSize,
                     ++fragment.pageIndex);
         }
     }

@@ -151,8 +151,8 @@ public class MultiImageSelectorFragment extends BaseFragment {
     String previewSource = "preview";
 
     /**
-     * Filled by PreviewClickListener. Keys are positions 0..n-1 in AppState2.selectedImages. The
-     * same map object is handed over as AppState2.previewImages.
+     * Filled by PreviewClickListener. Keys are positions 0..n-1 in SharedState.selectedImages. The
+     * same map object is handed over as SharedState.previewImages.
      */
     HashMap<Integer, String> selectedPathMap = new HashMap<>();
 

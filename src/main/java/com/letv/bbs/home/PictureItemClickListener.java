@@ -7,7 +7,7 @@ import com.letv.bbs.activity.DetailsPagesPreviewActivity;
 import com.letv.bbs.adapter.OnItemClickListener;
 import com.letv.bbs.bean.UserImagesBean;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 
 /**
  * Opens the full-screen preview at the first picture of the tapped group.
@@ -24,11 +24,11 @@ class PictureItemClickListener implements OnItemClickListener {
         LemeLog.printD("OfficialAccountsPictureListFragment", "onItemClick--> groupPosition : " + groupPosition);
         // Any previous preview list is dropped so the shared cache holds only this fragment's
         // pictures in list order.
-        if (AppState2.previewImageList != null && AppState2.previewImageList.size() > 0) {
-            AppState2.previewImageList.clear();
+        if (SharedState.previewImageList != null && SharedState.previewImageList.size() > 0) {
+            SharedState.previewImageList.clear();
         }
         // Passes straight to addAll, so the cache list must not be null at this point.
-        AppState2.previewImageList.addAll(fragment.pictures);
+        SharedState.previewImageList.addAll(fragment.pictures);
         // index of the first picture of the clicked group: sum of the image counts of the groups before it
         int picPosition = 0;
         for (int i = 0; i < groupPosition; i++) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.letv.bbs.R;
 import com.letv.bbs.activity.PreviewActivity;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
 
@@ -22,21 +22,21 @@ class PreviewClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), PreviewActivity.class);
         String path = null;
         // With nothing selected, only a toast is shown and no preview opens.
-        if (AppState2.selectedImages == null || AppState2.selectedImages.size() <= 0) {
+        if (SharedState.selectedImages == null || SharedState.selectedImages.size() <= 0) {
             ToastUtils.showResource(fragment.getActivity(), R.string.preview_act_select_tips2);
             return;
         } else {
             // Copies every selected path into the map by position. path ends up as the last one,
             // which is sent as the "path" extra.
-            for (int i = 0; i < AppState2.selectedImages.size(); i++) {
-                path = AppState2.selectedImages.get(i);
+            for (int i = 0; i < SharedState.selectedImages.size(); i++) {
+                path = SharedState.selectedImages.get(i);
                 LemeLog.printD("TAG", "========\u9884\u89c8\u6309\u94ae=======" + path);
                 fragment.selectedPathMap.put(i, path);
             }
         }
 
         // The map itself is shared, not a copy.
-        AppState2.previewImages = fragment.selectedPathMap;
+        SharedState.previewImages = fragment.selectedPathMap;
 
         intent.putExtra("path", path);
         intent.putExtra("image", fragment.previewSource);

@@ -35,7 +35,7 @@ import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.ui.JsAlertDialog;
 import com.letv.bbs.utils.JumpUtil;
@@ -197,7 +197,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             webView.reload();
         }
 
-        if (!TextUtils.isEmpty(AppState2.replayResult)) {
+        if (!TextUtils.isEmpty(SharedState.replayResult)) {
             handler.obtainMessage(MSG_REPLAY_JS).sendToTarget();
             handler.obtainMessage(MSG_CLEAR_SHARE).sendToTarget();
         }

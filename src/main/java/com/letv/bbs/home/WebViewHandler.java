@@ -9,7 +9,7 @@ import android.view.View;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.FunctionalAreas;
 import com.letv.bbs.bean.ShareBean;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 
 class WebViewHandler extends Handler {
@@ -54,8 +54,8 @@ class WebViewHandler extends Handler {
             case 10003:
                 String mFrom = (String) msg.obj;
                 LemeLog.printD("WebViewFragment", "title mFrom html :" + mFrom + "  mWebView title:" + fragment.webView.getTitle());
-                AppState2.currentTitle = fragment.webView.getTitle();
-                AppState2.currentUrl = fragment.webView.getUrl();
+                SharedState.currentTitle = fragment.webView.getTitle();
+                SharedState.currentUrl = fragment.webView.getUrl();
                 if (TextUtils.isEmpty(mFrom)) {
                     String title = fragment.webView.getTitle();
                     if (title != null && !title.contains("sso.example")) {
@@ -83,15 +83,15 @@ class WebViewHandler extends Handler {
                         share.setDes(fragment.appContext.getResources().getString(R.string.le_share_default_des));
                     }
                     fragment.titleView.initShareFunction(share);
-                    AppState2.currentShare = share; //分享状态
+                    SharedState.currentShare = share; //分享状态
                 }
                 break;
             case 6:
-                fragment.jsBridge.replayJSMethod(AppState2.replayMethod, AppState2.replayParams,
-                        AppState2.replayCallback, AppState2.replayResult);
+                fragment.jsBridge.replayJSMethod(SharedState.replayMethod, SharedState.replayParams,
+                        SharedState.replayCallback, SharedState.replayResult);
                 break;
             case 7:
-                AppState2.replayResult = null;
+                SharedState.replayResult = null;
                 break;
             case 10005:
                 break;

@@ -16,7 +16,7 @@ import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.db.CompressService;
 import com.letv.bbs.db.ICompressService;
 import com.letv.bbs.sign.Md5Utils;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.FileUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.http.HttpHandler;
@@ -130,8 +130,8 @@ public class UploadImageManager {
             if (TextUtils.isEmpty(pathMap.get(key))) {
                 String stringPath = pathArray[i];
                 pathMap.put(key, stringPath);
-                if (!AppState2.selectedImagePaths.contains(stringPath)) {
-                    AppState2.selectedImagePaths.add(stringPath);
+                if (!SharedState.selectedImagePaths.contains(stringPath)) {
+                    SharedState.selectedImagePaths.add(stringPath);
                 }
                 i++;
             } else {

@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 import com.letv.android.lcm.LetvPushBaseIntentService;
 import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.JsonUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NotificationUtils;
@@ -169,7 +169,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
 		contentView.setTextViewText(R.id.notify_title, title);
 		contentView.setTextViewText(R.id.notify_content, cText);
 		contentView.setTextViewText(R.id.notify_time,
-				DateUtils2.formatHourMinute(System.currentTimeMillis()));
+				DateUtils.formatHourMinute(System.currentTimeMillis()));
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 context);

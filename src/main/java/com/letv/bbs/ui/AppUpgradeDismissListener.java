@@ -2,7 +2,7 @@ package com.letv.bbs.ui;
 
 import android.content.DialogInterface;
 
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.LemeLog;
 
 /**
@@ -13,7 +13,7 @@ final class AppUpgradeDismissListener implements DialogInterface.OnDismissListen
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		String currentFormatDate = DateUtils2.formatNow("yyyy-MM-dd");
+		String currentFormatDate = DateUtils.formatNow("yyyy-MM-dd");
 		LemeLog.printD("AppUpgradeDialog", "dialog is dissmiss  currentFormatDate--->" + currentFormatDate);
 		// Stored as a string so it can be compared with a later formatted date.
 		AppUpgradeDialog.prefs.putString2("upgrade_dialog_dissmiss_date", currentFormatDate);

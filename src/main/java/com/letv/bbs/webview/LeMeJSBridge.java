@@ -34,7 +34,7 @@ import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.request.RequestSigner;
 import com.letv.bbs.sign.SignUtils;
 import com.letv.bbs.dialog.ReplayPopwindow;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NavJsonParser;
@@ -265,8 +265,8 @@ public class LeMeJSBridge {
     @JavascriptInterface
     public void showThreadReplyTextarea(String fid, String tid, String pid, String replayPid) {
         if(!mActivity.isDestroyed() && !mActivity.isFinishing()) {
-            if (!TextUtils.isEmpty(AppState2.pendingReply)) {
-                AppState2.pendingReply = null;
+            if (!TextUtils.isEmpty(SharedState.pendingReply)) {
+                SharedState.pendingReply = null;
             }
             LemeLog.printD(TAG, "======showReplay=======" + fid);
             Intent intent = new Intent(mActivity, ReplayActivity.class);
@@ -286,8 +286,8 @@ public class LeMeJSBridge {
                 @Override
                 public void run() {
 
-                    if (!TextUtils.isEmpty(AppState2.pendingReply)) {
-                        AppState2.pendingReply = null;
+                    if (!TextUtils.isEmpty(SharedState.pendingReply)) {
+                        SharedState.pendingReply = null;
                     }
                     if (commentView != null) {
                         commentView.showPopupWindow(tid, replies, praises, isPraised, mActivity, fid, replayCallback);
@@ -305,13 +305,13 @@ public class LeMeJSBridge {
     @JavascriptInterface
     public void previewImage(String current, String url) {
         if(!mActivity.isDestroyed() && !mActivity.isFinishing() && !TextUtils.isEmpty(url)) {
-            if(AppState2.previewUrls !=null && AppState2.previewUrls.size()>0){
-                AppState2.previewUrls.clear();
+            if(SharedState.previewUrls !=null && SharedState.previewUrls.size()>0){
+                SharedState.previewUrls.clear();
             }
             LemeLog.printD(TAG, "arrayList:=url" + url + "current:=" + current);
             String[] split = url.split(",");
             for (int i = 0; i < split.length; i++) {
-                AppState2.previewUrls.add(split[i]);
+                SharedState.previewUrls.add(split[i]);
             }
             Intent intent = new Intent(mActivity, DetailsPagesPreviewActivity.class);
             intent.putExtra("grouptype", "preview");
@@ -487,7 +487,7 @@ public class LeMeJSBridge {
      */
     public void replayJSMethod(String tid, String pid, String fid, String isReplayReply) {
         String javascriptFormat = "javascript:LeMe.appProxy.%s";
-        String replayJSMethod = String.format(javascriptFormat, AppState2.replayMethod);
+        String replayJSMethod = String.format(javascriptFormat, SharedState.replayMethod);
         String javascript = replayJSMethod + "(\"" + escapeJsString(tid) + "\",\"" + escapeJsString(pid) + "\",\"" + escapeJsString(fid) + "\",\"" + escapeJsString(isReplayReply) + "\")";
         LemeLog.printI(TAG, "=====replayJSMethod=====" + javascript);
         mWebView.loadUrl(javascript);

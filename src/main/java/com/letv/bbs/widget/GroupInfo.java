@@ -13,7 +13,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.adapter.ModeratorAdapter;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 
 /**
  * Header view for a group: icon, title, creation date, description, member count and moderator
@@ -92,7 +92,7 @@ public class GroupInfo extends LinearLayout {
     public void setGroupDateline(String dateline) {
         // The timestamp is formatted with a null second argument and placed into the "established
         // from" string.
-        datelineView.setText(context.getString(R.string.forum_group_established_from_1, DateUtils2.formatTimestamp(dateline, null)));
+        datelineView.setText(context.getString(R.string.forum_group_established_from_1, DateUtils.formatTimestamp(dateline, null)));
     }
 
     public void setGroupDescription(String description) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ShareUtil;
 
@@ -28,16 +28,16 @@ class ShareClickListener implements View.OnClickListener {
 
 		// Post details take priority over the standalone share URL. With neither set, nothing is
 		// shared. The fallback uses the title as both the title and the description.
-		if (AppState2.postDetails != null) {
+		if (SharedState.postDetails != null) {
 			LemeLog.printD("CommentView", "onClick--> title:"
-					+ AppState2.postDetails.getTitle() + "  desc :"
-					+ AppState2.postDetails.getDes());
-			ShareUtil.shareWebLinks(activity, 2001, AppState2.postDetails.getUrl(), AppState2.postDetails.getTitle(),
-					AppState2.postDetails.getDes(), null, null);
+					+ SharedState.postDetails.getTitle() + "  desc :"
+					+ SharedState.postDetails.getDes());
+			ShareUtil.shareWebLinks(activity, 2001, SharedState.postDetails.getUrl(), SharedState.postDetails.getTitle(),
+					SharedState.postDetails.getDes(), null, null);
 
-		} else if (!TextUtils.isEmpty(AppState2.shareUrl)) {
-			LemeLog.printD("CommentView", "==url==" + AppState2.shareUrl + "==title==" + AppState2.shareTitle);
-			ShareUtil.shareWebLinks(activity, 2001, AppState2.shareUrl, AppState2.shareTitle, AppState2.shareTitle, null, null);
+		} else if (!TextUtils.isEmpty(SharedState.shareUrl)) {
+			LemeLog.printD("CommentView", "==url==" + SharedState.shareUrl + "==title==" + SharedState.shareTitle);
+			ShareUtil.shareWebLinks(activity, 2001, SharedState.shareUrl, SharedState.shareTitle, SharedState.shareTitle, null, null);
 		}
 
 	}

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Dates of the forum API, which sends times as seconds since the epoch in text.
  */
-public class DateUtils2 {
+public class DateUtils {
 
     private static final long MINUTE = 60;
     private static final long HOUR = 60 * MINUTE;

@@ -10,7 +10,7 @@ import java.util.List;
  * State shared between the newer screens for the life of the process (picked images, the page
  * being shared or replied to), beside HelperUtils' older fields. Any screen may overwrite it.
  */
-public class AppState2 extends HelperUtils {
+public class SharedState extends HelperUtils {
 
     /** Paths of the images picked for a post. */
     public static ArrayList<String> selectedPaths = new ArrayList<String>();
