@@ -40,13 +40,13 @@ import com.letv.bbs.home.LeparCommentsFragment;
 import com.letv.bbs.home.LeparShopInfoFragment;
 import com.letv.bbs.home.OfficialAccountsPictureListFragment;
 import com.letv.bbs.manager.DetectionManager;
-import com.letv.bbs.net.Listener2;
+import com.letv.bbs.net.CompletionListener;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.PublishDialog;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.UPMarqueeView;
@@ -54,7 +54,7 @@ import com.letv.bbs.widget.UPMarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeparShopDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, Listener2 {
+public class LeparShopDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, CompletionListener {
 
     private final String TAG5 = "LeparShopDetailActivity";
     private static final int SLOT_ZERO = 0;
@@ -138,7 +138,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
         // Views, fragments and listeners are only built when the network is up. Offline, every
         // field that requestStoragePermission assigns stays null, so later code touching those
         // views must run only after a successful setup.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             requestStoragePermission();
             loadShopData();
         } else {

@@ -30,7 +30,7 @@ import com.letv.bbs.base.BaseFragment;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.net.Listener2;
+import com.letv.bbs.net.CompletionListener;
 import com.letv.bbs.ui.PublishDialog;
 import com.letv.bbs.home.FollowDynamicFragment;
 import com.letv.bbs.home.OfficialAccountsPictureListFragment;
@@ -41,7 +41,7 @@ import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
-import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.utils.NetworkUtils;
 import com.letv.bbs.utils.ShareUtil;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.widget.EmptyLayout;
@@ -49,7 +49,7 @@ import com.letv.bbs.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfficialAccountsDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, OnClickListener, Listener2 {
+public class OfficialAccountsDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, OnClickListener, CompletionListener {
     public static final int TAB_DEFAULT = 0;
     public static final int TAB_SECOND = 1;
     public static final int SCROLL_FLAGS_SNAP = 16;
@@ -118,7 +118,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
         setContentView(R.layout.activity_official_accounts_detail);
         handleIntent(getIntent());
         mEmptyLayout = (EmptyLayout) findViewById(R.id.error_layout);
-        if(NetworkUtils2.isNetworkAvailable(this)) {
+        if(NetworkUtils.isNetworkAvailable(this)) {
             requestStoragePermission();
             loadData();
         } else {

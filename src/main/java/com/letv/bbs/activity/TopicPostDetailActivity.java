@@ -29,7 +29,7 @@ import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.ui.DualButtonDialog;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.manager.DetectionManager;
@@ -174,7 +174,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 	 * while the thread and the first page of hot comments load.
 	 */
 	final void requestStoragePermission() {
-		if (!NetworkUtils2.isNetworkAvailable(appContext)) {
+		if (!NetworkUtils.isNetworkAvailable(appContext)) {
 			emptyLayout.setLoadState(1);
 		} else {
 			emptyLayout.setLoadState(2);
@@ -188,7 +188,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 
 	private void initTopBar(View bar) {
 		ImageView back = (ImageView) bar.findViewById(R.id.img_arrow);
-		back.setOnClickListener(new FinishClickListener2(this));
+		back.setOnClickListener(new TopicPostFinishClickListener(this));
 
 		topicTitle = (TextView) bar.findViewById(R.id.titleText);
 		topicTitle.setOnClickListener(new TagClickListener(this));

@@ -35,9 +35,9 @@ import com.letv.bbs.bean.PmCheckBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.manager.DetectionManager;
-import com.letv.bbs.manager.NoticeManager2;
+import com.letv.bbs.manager.NoticeDataManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.utils.FlipAnimation;
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
      */
     String signText;
 
-    NoticeManager2 pmChecker;
+    NoticeDataManager pmChecker;
 
     Context context4;
 
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         context4 = activity.getApplicationContext();
         accountHelper = PreferencesUtil.getInstance(context4);
         homeActivity = (HomePageActivity) this.activity;
-        shouldRefresh = NetworkUtils2.isNetworkAvailable(this.activity);
+        shouldRefresh = NetworkUtils.isNetworkAvailable(this.activity);
     }
 
     public void resetToFirstTab(Intent intent) {
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // away.
         uiHandler.sendEmptyMessageDelayed(MSG_REFRESH, 1500);
 
-        pmChecker = NoticeManager2.getInstance(context4);
+        pmChecker = NoticeDataManager.getInstance(context4);
         pmChecker.setSumListener(new UnreadCallback(this));
     }
 

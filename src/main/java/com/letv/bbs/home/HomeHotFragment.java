@@ -35,7 +35,7 @@ import com.letv.bbs.bean.FocusImages.FocusImage;
 import com.letv.bbs.bean.RecListBean;
 import com.letv.bbs.bean.ThreadsInfoBean.ThreadsBean;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.db.ObjectTable;
 import com.letv.bbs.db.ThreadTable;
 import com.letv.bbs.manager.DetectionManager;
@@ -45,7 +45,7 @@ import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
 import com.letv.bbs.ui.GridItemListener;
 import com.letv.bbs.ui.GridSelectPopupWindow;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.OnTabClickListener;
@@ -112,7 +112,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	 * Handler holding this fragment; its message codes are 6 (feed page), 10 (categories), 2 (hide
 	 * update tip) and -1 (end of refresh delay).
 	 */
-	Handler handler = new com.letv.bbs.home.HomeHandler2(this);
+	Handler handler = new com.letv.bbs.home.HomeHotHandler(this);
 	private int currentTabIndex = 0; // 当前的顶部标签
 	UserInfoManager dataHolder;
 	private long mStartTimeMillis;
@@ -156,7 +156,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 		activity = getActivity();
 		appContext = activity.getApplicationContext();
 		homeActivity = (HomePageActivity) activity;
-		networkAvailable = NetworkUtils2.isNetworkAvailable(activity);
+		networkAvailable = NetworkUtils.isNetworkAvailable(activity);
 		tabsFragment = (HomeFragment) getParentFragment();
 	}
 
@@ -280,7 +280,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	 */
 	private void autoRefreshFromBackground(boolean isVisibleToUser) {
 		if (isVisibleToUser) {
-			mStartTimeMillis = DateUtils2.nowMillis();
+			mStartTimeMillis = DateUtils.nowMillis();
 			long diffTime = mStartTimeMillis - mEndTimeMillis;
 			LemeLog.printD(pageName, "autoRefreshFromBackground--> diffTime :" + diffTime
 					+ " mStartTimeMillis :" + mStartTimeMillis);
@@ -289,7 +289,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 				startPage(currentTabKey);
 			}
 		} else {
-			mEndTimeMillis = DateUtils2.nowMillis();
+			mEndTimeMillis = DateUtils.nowMillis();
 			
 			LemeLog.printD(pageName, "autoRefreshFromBackground--> mEndTimeMillis :" + mEndTimeMillis);
 		}
@@ -478,7 +478,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 			}
 			// Fetches once when the network came back since onCreate; hasAutoRefreshed keeps later
 			// tab switches from repeating it.
-			boolean now = NetworkUtils2.isNetworkAvailable(activity);
+			boolean now = NetworkUtils.isNetworkAvailable(activity);
 			if (!networkAvailable && now && hasAutoRefreshed == false) {
 				fetchFeed();
 				hasAutoRefreshed = true;

@@ -38,13 +38,13 @@ import com.letv.bbs.bean.RecListBean;
 import com.letv.bbs.bean.RecListBean.RecList;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.download.HttpRequestFactory;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.focus.FocusImageHolder;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.report.ReportDispatcher;
-import com.letv.bbs.utils.DateUtils2;
+import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.PreferencesUtil;
 import com.letv.bbs.widget.CircleImageView;
@@ -108,7 +108,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     private boolean firstLoad = true;
     private RequestCallBackAdapter<FocusImages> focusImagesCallback = new FocusImagesCallback(
             this);
-    private RequestCallBackAdapter<CateInfoBean> cateInfoCallback = new CateInfoCallback2(
+    private RequestCallBackAdapter<CateInfoBean> cateInfoCallback = new HomeTopCateInfoCallback(
             this);
     private RequestCallBackAdapter<RecActivitiesBean> recActivitiesCallback = new HomeActivitiesCallback(
             this);
@@ -117,7 +117,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     private RequestCallBackAdapter<RecGroupsBean> recGroupsCallback = new RecGroupsCallback(
             this);
 
-    private RequestCallBackAdapter<RecListBean> recListCallback = new RecListCallback2(
+    private RequestCallBackAdapter<RecListBean> recListCallback = new HomeTopRecListCallback(
             this);
     OfficalLivesBean officalLives;
     private boolean initialized;
@@ -276,7 +276,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
      */
     private void refreshData() {
         handler.removeMessages(MSG_CAROUSEL);
-        if (NetworkUtils2.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             handler.sendEmptyMessageDelayed(MSG_LOGIN_TIMEOUT, 3500);
             loginRequested = true;
         }
@@ -398,7 +398,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     }
 
     final void updateLiveStatus(View v) {
-        long now = DateUtils2.nowSeconds();
+        long now = DateUtils.nowSeconds();
         // The tags set in fillMarqueeViews must be present. A missing time tag throws on unboxing.
         long startTime = (long) v.getTag(R.id.officallive_start_time);
         long endTime = (long) v.getTag(R.id.officallive_end_time);
@@ -516,7 +516,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
         groupLayout2.setOnClickListener(new RecGroupSecondClickListener(this,
                 group2));
 
-        groupLayout3.setOnClickListener(new RecGroupClickListener2(this, group3));
+        groupLayout3.setOnClickListener(new RecGroupThirdClickListener(this, group3));
         BitmapHelper.display(groupIcon1, recGroupsBean.data.get(0).icon);
         BitmapHelper.display(groupIcon2, recGroupsBean.data.get(1).icon);
         BitmapHelper.display(groupIcon3, recGroupsBean.data.get(2).icon);

@@ -33,9 +33,9 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.base.BaseFragment;
-import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.download.NetworkUtils;
 import com.letv.bbs.report.PageCode;
-import com.letv.bbs.utils.AppState2;
+import com.letv.bbs.utils.SharedState;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.ui.JsAlertDialog;
 import com.letv.bbs.utils.JumpUtil;
@@ -197,12 +197,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             webView.reload();
         }
 
-        if (!TextUtils.isEmpty(AppState2.replayResult)) {
+        if (!TextUtils.isEmpty(SharedState.replayResult)) {
             handler.obtainMessage(MSG_REPLAY_JS).sendToTarget();
             handler.obtainMessage(MSG_CLEAR_SHARE).sendToTarget();
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(appContext)) {
             emptyLayout.setLoadState(1);
         }
     }
@@ -238,7 +238,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setUseWideViewPort(true);//用于设置是否自适应手机屏幕
         webView.getSettings().setLoadWithOverviewMode(true);
-        emptyLayout.setOnLayoutClickListener(new RetryClickListener3(this));
+        emptyLayout.setOnLayoutClickListener(new WebRetryClickListener(this));
     }
 
     Handler handler = new WebViewHandler(WebFragment.this);

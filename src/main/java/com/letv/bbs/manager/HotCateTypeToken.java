@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 import com.letv.bbs.bean.HotCateBean;
 
 /**
- * Carries the HotCateBean generic type for Gson; the callback field only links it to its owner.
+ * Carries the generic type HotCateBean so the JSON can be read into it.
  */
 class HotCateTypeToken extends TypeToken<HotCateBean> {
-    final HotCateAltCallBack callback;
+    final HotCateCallBack manager;
 
-    HotCateTypeToken(HotCateAltCallBack altCallBack) {
-        callback = altCallBack;
+    HotCateTypeToken(HotCateCallBack manager) {
+        this.manager = manager;
     }
 }
