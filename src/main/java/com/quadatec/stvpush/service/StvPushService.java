@@ -16,7 +16,6 @@ import android.os.SystemClock;
 
 import com.quadatec.stvpush.aidl.CtrlCallBack;
 import com.quadatec.stvpush.aidl.CtrlService;
-import com.quadatec.stvpush.aidl.CtrlService$Stub;
 import com.quadatec.stvpush.db.AsyncDbOpertor;
 import com.quadatec.stvpush.manager.AppInfoManager;
 import com.quadatec.stvpush.manager.ConnectDelay;
@@ -1238,7 +1237,7 @@ public class StvPushService extends Service {
         }    
     }
 
-    public class ServiceImpl extends CtrlService$Stub {
+    public class ServiceImpl extends CtrlService.Stub {
 
         private static final int RESULT_REGISTER_SUCCESS = 0;
         private static final int RESULT_REGISTER_REPEAT = 1;
