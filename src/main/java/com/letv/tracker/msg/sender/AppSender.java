@@ -19,7 +19,7 @@ public final class AppSender extends Server {
     }
 
     public static AppSender getInstance() {
-        return AppSender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public void send(byte ext, AppRequestProto.AppRequest msg) {
@@ -31,7 +31,7 @@ public final class AppSender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.App.getCode());
+        outStream.write(Server.Type.App.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // Serializing twice (for the length and for writeTo) must give equal byte counts or the
@@ -40,8 +40,27 @@ public final class AppSender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.App.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.App.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final AppSender INSTANCE;
+
+        static {
+            INSTANCE = new AppSender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

@@ -14,7 +14,7 @@ public final class BatchSender extends Server {
     private BatchRequestProto$BatchRequest msg;
 
     public static BatchSender getInstance() {
-        return BatchSender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public void send(byte ext, BatchRequestProto$BatchRequest batchRequest) {
@@ -26,7 +26,7 @@ public final class BatchSender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.Batch.getCode());
+        outStream.write(Server.Type.Batch.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // Length goes out as four big-endian bytes ahead of the body.
@@ -34,7 +34,20 @@ public final class BatchSender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.Batch.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.Batch.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
+    }
+
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final BatchSender INSTANCE;
+
+        static {
+            INSTANCE = new BatchSender();
+        }
     }
 }

@@ -18,7 +18,7 @@ public final class EnvSender extends Server {
     }
 
     public static EnvSender getInstance() {
-        return EnvSender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public void send(byte ext, EnvironmentRequestProto.EnvironmentRequest msg) {
@@ -30,7 +30,7 @@ public final class EnvSender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.Env.getCode());
+        outStream.write(Server.Type.Env.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         int length = msg.toByteArray().length;
@@ -38,8 +38,27 @@ public final class EnvSender extends Server {
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
         // The log head always shows 2 here, not the ext byte actually written above.
-        logHead.append(Server$Type.Env.getCode()).append(getHardwareType()).append(2).append(length);
+        logHead.append(Server.Type.Env.getCode()).append(getHardwareType()).append(2).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final EnvSender INSTANCE;
+
+        static {
+            INSTANCE = new EnvSender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

@@ -18,7 +18,7 @@ public final class EventSender extends Server {
     }
 
     public static EventSender getInstance() {
-        return EventSender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class EventSender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.Event.getCode());
+        outStream.write(Server.Type.Event.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // Length is taken from the request with its added fields, written as four bytes.
@@ -41,8 +41,27 @@ public final class EventSender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.Event.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.Event.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final EventSender INSTANCE;
+
+        static {
+            INSTANCE = new EventSender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

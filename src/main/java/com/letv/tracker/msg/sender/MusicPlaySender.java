@@ -18,7 +18,7 @@ public final class MusicPlaySender extends Server {
     }
 
     public static MusicPlaySender getInstance() {
-        return MusicPlaySender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class MusicPlaySender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.MusicPlay.getCode());
+        outStream.write(Server.Type.MusicPlay.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // The body length is written big-endian just before the body, four bytes wide.
@@ -41,8 +41,27 @@ public final class MusicPlaySender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.MusicPlay.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.MusicPlay.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final MusicPlaySender INSTANCE;
+
+        static {
+            INSTANCE = new MusicPlaySender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

@@ -18,7 +18,7 @@ public final class PlaySender extends Server {
     }
 
     public static PlaySender getInstance() {
-        return PlaySender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class PlaySender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.Play.getCode());
+        outStream.write(Server.Type.Play.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // A body of 300 bytes writes the length as 00 00 01 2C.
@@ -40,8 +40,27 @@ public final class PlaySender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.Play.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.Play.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final PlaySender INSTANCE;
+
+        static {
+            INSTANCE = new PlaySender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

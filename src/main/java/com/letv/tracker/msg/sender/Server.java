@@ -54,9 +54,9 @@ abstract class Server {
         serverPort = port;
     }
 
-    private static Server$Response parseResCode(int resCode) {
+    private static Response parseResCode(int resCode) {
         // Only a reply byte of 0 counts as success.
-        return resCode == 0 ? Server$Response.OK : Server$Response.ERROR;
+        return resCode == 0 ? Response.OK : Response.ERROR;
     }
 
     protected void sendMessage() {
@@ -64,7 +64,7 @@ abstract class Server {
         OutputStream out = null;
         InputStream in = null;
         String logHead = null;
-        Server$Response res;
+        Response res;
         // ms
         int timeout = 10000;
         Agnes.getInstance().getConfig().getExt();
@@ -79,7 +79,7 @@ abstract class Server {
             logHead = doSendMessage(out);
             byte[] buf = new byte[1];
             // If the stream ends before any byte arrives, the send counts as failed.
-            res = in.read(buf) < 0 ? Server$Response.ERROR : parseResCode(buf[0]);
+            res = in.read(buf) < 0 ? Response.ERROR : parseResCode(buf[0]);
         } catch (SocketTimeoutException e) {
             throw new TrackerException(TIMEOUT, e);
         } catch (Exception e) {
@@ -101,7 +101,7 @@ abstract class Server {
             }
         }
         // Reached only when no exception occurred, so res is always assigned by this point.
-        if (res != Server$Response.OK) {
+        if (res != Response.OK) {
             throw new TrackerServerException(RESPONSE_FAILED + logHead);
         }
     }
@@ -116,5 +116,42 @@ abstract class Server {
         out.write((v >>> 16) & 0xFF);
         out.write((v >>> 8) & 0xFF);
         out.write((v >>> 0) & 0xFF);
+    }
+
+    /**
+     * Outcome of one send, taken from the server's reply byte.
+     */
+    enum Response
+    {
+        OK, 
+        ERROR;
+    }
+
+    /**
+     * First byte of every frame, telling the server which request type follows; codes must fit in one
+     * byte.
+     */
+    public enum Type
+    {
+        Heartbeat(0), 
+        SEMSError(1), 
+        LogFile(2), 
+        Env(3), 
+        App(4), 
+        Event(5), 
+        Play(6), 
+        MusicPlay(7), 
+        Widget(8), 
+        Batch(9);
+
+        private byte code;
+
+        private Type(final int code) {
+            this.code = (byte)code;
+        }
+
+        public byte getCode() {
+            return this.code;
+        }
     }
 }

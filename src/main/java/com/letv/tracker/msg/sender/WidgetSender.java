@@ -18,7 +18,7 @@ public final class WidgetSender extends Server {
     }
 
     public static WidgetSender getInstance() {
-        return WidgetSender$SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class WidgetSender extends Server {
 
     @Override
     protected String doSendMessage(OutputStream outStream) throws IOException {
-        outStream.write(Server$Type.Widget.getCode());
+        outStream.write(Server.Type.Widget.getCode());
         outStream.write(getHardwareType());
         outStream.write(ext);
         // Length is counted after the added fields and written as four big-endian bytes.
@@ -40,8 +40,27 @@ public final class WidgetSender extends Server {
         writeInt(outStream, length);
         msg.writeTo(outStream);
         StringBuffer logHead = new StringBuffer();
-        logHead.append(Server$Type.Widget.getCode()).append(getHardwareType()).append(ext).append(length);
+        logHead.append(Server.Type.Widget.getCode()).append(getHardwareType()).append(ext).append(length);
         return logHead.toString();
     }
 
+    /**
+     * Holder whose static field is created when the class is first loaded, on the first getInstance
+     * call.
+     */
+    static class SingletonHolder
+    {
+        static final WidgetSender INSTANCE;
+
+        static {
+            INSTANCE = new WidgetSender();
+        }
+    }
+
+    /**
+     * Empty class with no members; nothing here is used.
+     */
+    static class EmptyPlaceholder
+    {
+    }
 }

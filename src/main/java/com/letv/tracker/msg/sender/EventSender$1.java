@@ -1,8 +1,0 @@
-package com.letv.tracker.msg.sender;
-
-/**
- * Empty class with no members; nothing here is used.
- */
-class EventSender$1
-{
-}
