@@ -1,4 +1,0 @@
-package com.letv.android.lcm;
-
-class LetvPushManager$1 {
-}
