@@ -1,19 +1,29 @@
 package com.letv.loginsdk;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.facebook.FacebookSdk;
 import com.letv.loginsdk.api.LetvRequest;
 import com.letv.loginsdk.api.LoginSdkApi;
+import com.letv.loginsdk.bean.DataHull;
+import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.bean.WXLoginBean;
 import com.letv.loginsdk.callback.InitThirdLoginInterface;
+import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.callback.RegisterShowPersonInfoInterface;
 import com.letv.loginsdk.callback.WXLoginTaskInterface;
 import com.letv.loginsdk.callback.getAccessTokenByCodeInterface;
+import com.letv.loginsdk.db.WXShareprefrenceKeeper;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
+import com.letv.loginsdk.network.volley.VolleyResponse;
+import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 import com.letv.loginsdk.parser.WxLoginParser;
+import com.letv.loginsdk.utils.DataReportUtil;
 import com.letv.loginsdk.utils.LogInfo;
+import com.letv.loginsdk.utils.UITools;
 import com.letv.tracker2.agnes.Agnes;
 
 /**
@@ -159,7 +169,7 @@ public class LetvLoginSdkManager implements InitThirdLoginInterface,RegisterShow
     @Override
     public void doWXLoginTask(String accessToken, String openId, final Context context) {
         // The callback is given the context so it can show toasts when the server replies.
-        GetResponseTask.getGetResponseTaskInstance().weixinLoginTask(accessToken, openId, new LetvLoginSdkManager$1(this, context));
+        GetResponseTask.getGetResponseTaskInstance().weixinLoginTask(accessToken, openId, new WXLoginCallback(this, context));
     }
 
     @Override
@@ -168,6 +178,85 @@ public class LetvLoginSdkManager implements InitThirdLoginInterface,RegisterShow
         // Network-only request: a cached reply is never used, so each authorization code is
         // exchanged once against the server.
         new LetvRequest<WXLoginBean>(WXLoginBean.class).setRequestType(VolleyRequest.RequestManner.NETWORK_ONLY).setUrl(LoginSdkApi.getInstance().getWXTokenByCode(0,code,wx_app_id,wx_app_secret,"authorization_code"))
-                .setParser(new WxLoginParser()).setCallback(new LetvLoginSdkManager$2(this, context)).add();
+                .setParser(new WxLoginParser()).setCallback(new WXAccessTokenCallback(this, context)).add();
+    }
+
+    /**
+     * Handles the server reply to a WeChat login; status 1 is success, status 0 with a message is a
+     * reported failure.
+     */
+    static class WXLoginCallback extends SimpleResponse<UserBean> {
+        private final Context context;
+
+        WXLoginCallback(LetvLoginSdkManager letvLoginSdkManager, Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onNetworkResponse(VolleyRequest<UserBean> request, UserBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
+            super.onNetworkResponse(request, result, dataHull, state);
+            // dataHull is dereferenced before any null check, so a null dataHull throws here.
+            LogInfo.log("==Y==WX=state=", state + "==!=" + dataHull.message);
+            // A null result ends silently, with no toast or callback.
+            if (result != null) {
+                if (result.getStatus() == 1) {
+                    DataReportUtil.getInstance().reportEvent(LetvLoginSdkManager.platName + "_page_login_result_wechat", LetvLoginSdkManager.platName + "_page_login_result_wechat");
+                    // Whether this toast shows depends on the loginShowControl flag.
+                    UITools.showToast(this.context, R.string.login_success, LetvLoginSdkManager.loginShowControl);
+                    // The login callback fires only on status 1; other statuses never notify the
+                    // caller.
+                    LoginSuccess.getInstance().callBack(result);
+                    return;
+                } else if (result.getStatus() == 0 && !TextUtils.isEmpty(result.getMessage())) {
+                    UITools.showToast(this.context, result.getMessage());
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the exchange of a WeChat code for tokens, then starts the login with the returned token.
+     */
+    static class WXAccessTokenCallback extends SimpleResponse<WXLoginBean> {
+        private final LetvLoginSdkManager manager;
+        private final Context context;
+
+        WXAccessTokenCallback(LetvLoginSdkManager letvLoginSdkManager, Context context) {
+            this.manager = letvLoginSdkManager;
+            this.context = context;
+        }
+
+        @Override
+        public void onErrorReport(VolleyRequest<WXLoginBean> request, String error) {
+            LogInfo.log("ZSM", "getAccessTokenByCode onErrorReport == " + error);
+            super.onErrorReport(request, error);
+        }
+
+        @Override
+        public void onNetworkResponse(VolleyRequest<WXLoginBean> request, WXLoginBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
+            LogInfo.log("ZSM", "getAccessTokenByCode onNetworkResponse == " + state);
+            switch (state) {
+                // result is used without a null check, so a success state with no result throws here.
+                case SUCCESS:
+                    LogInfo.log("ZSM", "wxloginbean   " + result.toString());
+                    // The tokens are saved before the login task starts, so they persist even if that
+                    // login later fails.
+                    WXShareprefrenceKeeper.writeAccessToken(this.context, result.getmWxAccessToken());
+                    WXShareprefrenceKeeper.writeExpiresin(this.context, result.getmWxExpiresIn());
+                    WXShareprefrenceKeeper.writeRefreshToken(this.context, result.getmRefreshToken());
+                    this.manager.doWXLoginTask(result.getmWxAccessToken(), result.getmOpenId(), this.context);
+                    ((Activity) this.context).finish();
+                    return;
+                case NETWORK_ERROR:
+                    UITools.showToast(this.context, R.string.net_no);
+                    return;
+                // Other states end without feedback; error details are only logged by onErrorReport.
+                default:
+                    return;
+            }
+        }
     }
 }

@@ -6,12 +6,19 @@ import android.text.TextUtils;
 import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.activity.LetvLoginShareActivity;
 import com.letv.loginsdk.activity.MessageLoginActivity;
+import com.letv.loginsdk.activity.ModifyNickNameActivity;
+import com.letv.loginsdk.activity.PersonalInfoActivity;
+import com.letv.loginsdk.bean.DataHull;
+import com.letv.loginsdk.bean.JudgeLoginBean;
 import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.callback.LoginSuccessCallBack;
 import com.letv.loginsdk.callback.ModifyNickNameSuccess;
 import com.letv.loginsdk.callback.ModifyNickNameSuccessCallBack;
 import com.letv.loginsdk.db.PreferencesManager;
 import com.letv.loginsdk.network.task.GetResponseTask;
+import com.letv.loginsdk.network.volley.VolleyRequest;
+import com.letv.loginsdk.network.volley.VolleyResponse;
+import com.letv.loginsdk.network.volley.toolbox.SimpleResponse;
 import com.letv.loginsdk.utils.LogInfo;
 import com.letv.loginsdk.utils.NetworkUtils;
 import com.letv.loginsdk.utils.UITools;
@@ -46,7 +53,7 @@ public class LoginSdk implements LoginSdkInterfece {
                 if (!NetworkUtils.isNetworkAvailable()) {
                     UITools.showToast(activity, R.string.net_no);
                 } else {
-                    GetResponseTask.getGetResponseTaskInstance().judgeLoginTask(ssoToken, new LoginSdk$1(this, activity, ssoToken, preferencesManager));
+                    GetResponseTask.getGetResponseTaskInstance().judgeLoginTask(ssoToken, new JudgeLoginCallback(this, activity, ssoToken, preferencesManager));
                 }
             }
         }else{
@@ -89,7 +96,7 @@ public class LoginSdk implements LoginSdkInterfece {
      * @param uid
      */
    public  void showModifyNicknameDialog(final Activity activity , boolean result , final String nickName , final String uid, final ModifyNickNameSuccessCallBack modifyNickNameSuccessCallBack){
-       ShortcutNicknameDialog shortcutNicknameDialog = new ShortcutNicknameDialog(activity, result, new LoginSdk$2(this, nickName, uid, activity));
+       ShortcutNicknameDialog shortcutNicknameDialog = new ShortcutNicknameDialog(activity, result, new NicknameDialogCallback(this, nickName, uid, activity));
        //修改昵称后展示对话框不能被dismiss
        shortcutNicknameDialog.setCancelable(false);
        shortcutNicknameDialog.show();
@@ -121,5 +128,67 @@ public class LoginSdk implements LoginSdkInterfece {
         LetvLoginSdkManager.LANGUAGE = currentLanguageChanged;
         // Only marks the change; screens that read this flag apply the new language.
         PreferencesManager.getInstance().setCurrentLanguageHasChanged(true);
+    }
+
+    /**
+     * Acts on the server's answer about whether the saved SSO token is still logged in.
+     */
+    static class JudgeLoginCallback extends SimpleResponse<JudgeLoginBean> {
+        private final Activity activity;
+        private final PreferencesManager preferencesManager;
+        private final String ssoToken;
+
+        JudgeLoginCallback(LoginSdk loginSdk, Activity activity, String ssoToken, PreferencesManager preferencesManager) {
+            this.activity = activity;
+            this.ssoToken = ssoToken;
+            this.preferencesManager = preferencesManager;
+        }
+
+        @Override
+        public void onNetworkResponse(VolleyRequest<JudgeLoginBean> request, JudgeLoginBean result, DataHull dataHull, VolleyResponse.NetworkResponseState state) {
+            LogInfo.log("YDD判断账号是否登录 返回 == " + state);
+            if (state == VolleyResponse.NetworkResponseState.SUCCESS) {
+                // A success with no result ends without opening any screen.
+                if (result != null) {
+                    LogInfo.log("YDD判断账号是否登录 返回 == " + state + "  result ==" + result.getUid());
+                    // A valid token opens the personal page for the returned uid instead of the login
+                    // screen.
+                    PersonalInfoActivity.lunch(this.activity, result.getUid(), this.ssoToken);
+                    return;
+                }
+                return;
+            }
+            // Error 1014 clears the saved token without a toast; other errors show the server message.
+            if (dataHull.errMsg == 1014) {
+                this.preferencesManager.setSso_tk("");
+                LogInfo.log("ZSM 登陆时的 ssoToken 失效后删除== " + this.preferencesManager.getSso_tk());
+            } else {
+                UITools.showToast(this.activity, dataHull.message);
+            }
+            // Every failure path ends on the login screen.
+            LetvLoginShareActivity.lunch(this.activity);
+        }
+    }
+
+    /**
+     * Dialog callback that opens the nickname editor with the values captured when the dialog was
+     * built.
+     */
+    static class NicknameDialogCallback implements ShortcutNicknameDialog.ShortcutNicknameDialogCallback {
+        private final Activity activity;
+        private final String nickName;
+        private final String uid;
+
+        NicknameDialogCallback(LoginSdk loginSdk, String nickName, String uid, Activity activity) {
+            this.nickName = nickName;
+            this.uid = uid;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onclick() {
+            // The first argument is always true for this entry point.
+            ModifyNickNameActivity.lunch(Boolean.valueOf(true), this.nickName, this.uid, this.activity);
+        }
     }
 }
