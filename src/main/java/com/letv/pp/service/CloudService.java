@@ -156,4 +156,11 @@ public class CloudService extends Service {
     	}
 
     }
+
+	/**
+	 * Holds no members and is not referenced by the other two classes.
+	 */
+	static class EmptyPlaceholder {
+
+	}
 }
