@@ -261,9 +261,9 @@ public class ViewReplayFragment extends LiveFragment {
         if (null != mPlayerView) {
             mPlayerView.setProgressCallback(new ReplayProgressCallback(this));
             mPlayerView.setOutLiveInfoListener(new ReplayLiveInfoListener(this));
-            mPlayerView.setOutCompletionListener(new ViewReplayFragment$6(this));
-            mPlayerView.setOutErrorListener(new ViewReplayFragment$7(this));
-            mPlayerView.setOutFirstPicListener(new ViewReplayFragment$8(this));
+            mPlayerView.setOutCompletionListener(new ReplayCompletionListener(this));
+            mPlayerView.setOutErrorListener(new ReplayErrorListener(this));
+            mPlayerView.setOutFirstPicListener(new ReplayFirstPicListener(this));
             Bundle bundle = new Bundle();
             bundle.putSerializable("playMode", LeMediaPlayerManager.PlayMode.PLAY_PROGRAMID);
             bundle.putString("programId", String.valueOf(liveId));
@@ -311,7 +311,7 @@ public class ViewReplayFragment extends LiveFragment {
         mReportIV = (ImageView) rootView.findViewById(R.id.viewreplay_report_iv);
         mRootLayout = (RelativeLayout) rootView.findViewById(R.id.viewreplay_root);
         mDanmakuView = (DanmakuView) rootView.findViewById(R.id.replay_danv);
-        mDanmuImageView.setOnClickListener(new ViewReplayFragment$9(this));
+        mDanmuImageView.setOnClickListener(new ReplayDanmuButtonClickListener(this));
         mReportIV.setOnClickListener(new ReplayReportClickListener(this));
         mRelativeLayout.setOnClickListener(new ReplayNoOpClickListener(this));
         mDanmakuView.setOnClickListener(new ReplayControlsToggleListener(this));

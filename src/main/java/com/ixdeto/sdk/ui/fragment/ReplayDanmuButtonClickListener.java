@@ -2,10 +2,10 @@ package com.ixdeto.sdk.ui.fragment;
 
 import android.view.View;
 
-class ViewReplayFragment$9 implements View.OnClickListener {
+class ReplayDanmuButtonClickListener implements View.OnClickListener {
     final ViewReplayFragment fragment;
 
-    ViewReplayFragment$9(ViewReplayFragment fragment) {
+    ReplayDanmuButtonClickListener(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.ixdeto.sdk.ui.fragment;
 
 import com.ixdeto.sdk.player.Interface.LeVideoView;
 
-class ViewReplayFragment$8 implements LeVideoView.OnFirstPicListener {
+class ReplayFirstPicListener implements LeVideoView.OnFirstPicListener {
     final ViewReplayFragment fragment;
 
-    ViewReplayFragment$8(ViewReplayFragment fragment) {
+    ReplayFirstPicListener(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 

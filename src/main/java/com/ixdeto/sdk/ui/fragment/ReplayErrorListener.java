@@ -2,10 +2,10 @@ package com.ixdeto.sdk.ui.fragment;
 
 import com.ixdeto.sdk.player.Interface.LeVideoView;
 
-class ViewReplayFragment$7 implements LeVideoView.OnErrorListener {
+class ReplayErrorListener implements LeVideoView.OnErrorListener {
     final ViewReplayFragment fragment;
 
-    ViewReplayFragment$7(ViewReplayFragment fragment) {
+    ReplayErrorListener(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 

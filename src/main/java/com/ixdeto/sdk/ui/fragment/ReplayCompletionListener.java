@@ -3,10 +3,10 @@ package com.ixdeto.sdk.ui.fragment;
 import com.ixdeto.sdk.player.Interface.LeVideoView;
 import com.ixdeto.sdk.ui.core.R;
 
-class ViewReplayFragment$6 implements LeVideoView.OnCompletionListener {
+class ReplayCompletionListener implements LeVideoView.OnCompletionListener {
     final ViewReplayFragment fragment;
 
-    ViewReplayFragment$6(ViewReplayFragment fragment) {
+    ReplayCompletionListener(ViewReplayFragment fragment) {
         this.fragment = fragment;
     }
 
