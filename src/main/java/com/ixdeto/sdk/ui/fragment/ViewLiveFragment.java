@@ -387,16 +387,16 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                 }
             }
         });
-        mMainLayout.setOnScrollHorizontalListener(new ViewLiveFragment$4(this));
-        mMainLayout.setOnkbdStateListener(new ViewLiveFragment$5(this));
+        mMainLayout.setOnScrollHorizontalListener(new ViewLiveHorizontalScrollListener(this));
+        mMainLayout.setOnkbdStateListener(new ViewLiveKeyboardChangeListener(this));
 
-        mLookInfo.setOnClickListener(new ViewLiveFragment$6(this));
+        mLookInfo.setOnClickListener(new ViewLiveLookInfoClickListener(this));
 
-        mMainLayout.setMOnClickListener(new ViewLiveFragment$7(this));
+        mMainLayout.setMOnClickListener(new ViewLiveFavorClickListener(this));
 
-        mCenterView.setOnClickListener(new ViewLiveFragment$8(this));
+        mCenterView.setOnClickListener(new ViewLiveNoOpClickListener(this));
 
-        mCloseImageView.setOnClickListener(new ViewLiveFragment$9(this));
+        mCloseImageView.setOnClickListener(new ViewLiveCloseDoubleLiveClickListener(this));
 
         // The chat view of a viewer has no schedule, broadcast or GoPro page to switch to.
         mTopActionView.setOnScheduleBroadcastListener(new TopActionView.OnScheduleBroadcastListener() {

@@ -9,10 +9,10 @@ import com.ixdeto.sdk.core.util.DebugLog;
 /**
  * Share-button handler. It picks a title and summary pair and logs the summary.
  */
-class ViewLiveFragment$39 implements View.OnClickListener {
+class ViewLiveQQShareClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$39(ViewLiveFragment viewLiveFragment) {
+    ViewLiveQQShareClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -3,6 +3,7 @@ package com.ixdeto.sdk.ui.fragment;
 import android.view.View;
 
 import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.ui.util.HomeJsonFileUtil;
 import com.ixdeto.sdk.ui.util.PreferenceUtil;
 
 import java.util.HashMap;
@@ -12,10 +13,10 @@ import java.util.Map;
  * Click handler for the stream-end dialog. The left button files a diagnostic log and restarts
  * playback, and the right button only re-arms the dialog.
  */
-class ViewLiveFragment$33 implements View.OnClickListener {
+class ViewLiveStreamEndDialogClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$33(ViewLiveFragment viewLiveFragment) {
+    ViewLiveStreamEndDialogClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 
@@ -32,7 +33,7 @@ class ViewLiveFragment$33 implements View.OnClickListener {
             hashMap.put("pushStreamError", PreferenceUtil.getString("pushStreamError", "", this.fragment.getActivity()));
             hashMap.put("lastHttpDNSTime", PreferenceUtil.getString("lastHttpDNSTime", "", this.fragment.getActivity()));
             // The map is handed to the thread and is not touched again here.
-            new Thread(new ViewLiveFragment$33$1(this, hashMap)).start();
+            new Thread(new WriteLogTask(this, hashMap)).start();
             // Clearing the current id and copy text before onResume makes the reload start from an
             // empty state.
             this.fragment.currentId = "";
@@ -44,6 +45,28 @@ class ViewLiveFragment$33 implements View.OnClickListener {
         } else if (view.getId() == R.id.streamenddialog_right_btn) {
             // Resetting this flag lets the stream-end dialog be shown again later.
             this.fragment.hasShowStreamEndDialog = false;
+        }
+    }
+
+    /**
+     * Runs on a worker thread so the file writes stay off the UI thread.
+     */
+    static class WriteLogTask implements Runnable {
+        final ViewLiveStreamEndDialogClickListener listener;
+        final Map map;
+
+        WriteLogTask(ViewLiveStreamEndDialogClickListener listener, Map map) {
+            this.listener = listener;
+            this.map = map;
+        }
+
+        /**
+         * The write must come before the rename. Otherwise the rename would move an older
+         * "LeBusinessLog" file, or none at all.
+         */
+        public void run() {
+            HomeJsonFileUtil.getInstance().writePropertiesByFileName(this.listener.fragment.getActivity(), "LeBusinessLog", this.map);
+            HomeJsonFileUtil.getInstance().renamePropertiesByFileName(this.listener.fragment.getActivity(), "LeBusinessLog", "LeBusinessLog_bak");
         }
     }
 }

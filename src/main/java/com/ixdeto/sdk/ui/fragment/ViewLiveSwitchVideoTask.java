@@ -3,10 +3,10 @@ package com.ixdeto.sdk.ui.fragment;
 /**
  * Posted task that switches to another video.
  */
-class ViewLiveFragment$44 implements Runnable {
+class ViewLiveSwitchVideoTask implements Runnable {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$44(ViewLiveFragment viewLiveFragment) {
+    ViewLiveSwitchVideoTask(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Whenever system UI visibility changes, this posts the hide runnable so the bars are hidden
  * again.
  */
-class ViewLiveFragment$42 implements View.OnSystemUiVisibilityChangeListener {
+class ViewLiveSystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$42(ViewLiveFragment viewLiveFragment) {
+    ViewLiveSystemUiVisibilityListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

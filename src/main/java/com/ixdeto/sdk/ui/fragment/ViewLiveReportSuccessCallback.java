@@ -11,12 +11,12 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Success callback for the report request. It records the request duration and marks the stream as
  * reported when the server answers "ok".
  */
-class ViewLiveFragment$34 implements LetvCallback.OnLetvSuccessListener {
+class ViewLiveReportSuccessCallback implements LetvCallback.OnLetvSuccessListener {
     final ViewLiveFragment fragment;
     final long startTime;
     final ReportRequest request;
 
-    ViewLiveFragment$34(ViewLiveFragment viewLiveFragment, long startTime, ReportRequest reportRequest) {
+    ViewLiveReportSuccessCallback(ViewLiveFragment viewLiveFragment, long startTime, ReportRequest reportRequest) {
         this.fragment = viewLiveFragment;
         this.startTime = startTime;
         this.request = reportRequest;

@@ -10,10 +10,10 @@ import com.ixdeto.sdk.ui.core.R;
  * Share-button handler. It posts a share chat event, builds the invitation text and closes the
  * dialog.
  */
-class ViewLiveFragment$37 implements View.OnClickListener {
+class ViewLiveMomentsShareClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$37(ViewLiveFragment viewLiveFragment) {
+    ViewLiveMomentsShareClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 
@@ -35,7 +35,7 @@ class ViewLiveFragment$37 implements View.OnClickListener {
         if (!TextUtils.isEmpty(this.fragment.copyWriter)) {
             String quoted = "“" + this.fragment.copyWriter + "”";
         }
-        // This text has no share URL, unlike the handler in $38.
+        // This text has no share URL, unlike ViewLiveWechatShareClickListener.
         stringBuffer.append("👀" + this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo) + " \"" + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_or_ilonely));
         this.fragment.dialog.dismiss();
     }

@@ -10,11 +10,11 @@ import com.ixdeto.sdk.ui.util.SPManager;
  * Error callback for the report request. It only records timing and logs, and no error code leads
  * to any user message.
  */
-class ViewLiveFragment$35 implements LetvCallback.OnLetvErrorListener {
+class ViewLiveReportErrorCallback implements LetvCallback.OnLetvErrorListener {
     final ViewLiveFragment fragment;
     final long startTime;
 
-    ViewLiveFragment$35(ViewLiveFragment viewLiveFragment, long startTime) {
+    ViewLiveReportErrorCallback(ViewLiveFragment viewLiveFragment, long startTime) {
         this.fragment = viewLiveFragment;
         this.startTime = startTime;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Close button of the share dialog. It only dismisses the dialog.
  */
-class ViewLiveFragment$40 implements View.OnClickListener {
+class ViewLiveShareCancelClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$40(ViewLiveFragment viewLiveFragment) {
+    ViewLiveShareCancelClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

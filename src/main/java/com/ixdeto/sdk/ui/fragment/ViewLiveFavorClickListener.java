@@ -6,10 +6,10 @@ import com.ixdeto.sdk.ui.view.MRelativelayout.MOnClickListener;
 /**
  * Tap on the layout. It counts one favor, plays its effect and hides the chat input.
  */
-class ViewLiveFragment$7 implements MRelativelayout.MOnClickListener {
+class ViewLiveFavorClickListener implements MRelativelayout.MOnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$7(ViewLiveFragment viewLiveFragment) {
+    ViewLiveFavorClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

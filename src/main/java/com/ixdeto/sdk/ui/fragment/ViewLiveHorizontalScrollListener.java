@@ -6,10 +6,10 @@ import com.ixdeto.sdk.ui.view.MRelativelayout.OnScrollHorizontalListener;
 /**
  * Horizontal scroll listener. The scroll distance is ignored.
  */
-class ViewLiveFragment$4 implements MRelativelayout.OnScrollHorizontalListener {
+class ViewLiveHorizontalScrollListener implements MRelativelayout.OnScrollHorizontalListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$4(ViewLiveFragment viewLiveFragment) {
+    ViewLiveHorizontalScrollListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

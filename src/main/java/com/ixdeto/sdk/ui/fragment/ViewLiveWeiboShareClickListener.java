@@ -10,10 +10,10 @@ import com.ixdeto.sdk.ui.core.R;
  * Share-button handler. It sends a share chat event, dismisses the dialog and builds the share
  * text.
  */
-class ViewLiveFragment$36 implements View.OnClickListener {
+class ViewLiveWeiboShareClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$36(ViewLiveFragment viewLiveFragment) {
+    ViewLiveWeiboShareClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -8,11 +8,11 @@ import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 
-class ViewLiveFragment$32 implements LetvCallback.OnLetvErrorListener {
+class ViewLiveUserAccountErrorCallback implements LetvCallback.OnLetvErrorListener {
     final ViewLiveFragment fragment;
     final long startTime;
 
-    ViewLiveFragment$32(ViewLiveFragment viewLiveFragment, long startTime) {
+    ViewLiveUserAccountErrorCallback(ViewLiveFragment viewLiveFragment, long startTime) {
         this.fragment = viewLiveFragment;
         this.startTime = startTime;
     }

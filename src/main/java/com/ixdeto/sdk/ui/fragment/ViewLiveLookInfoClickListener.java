@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Scrolls the chat to its newest entry and hides the look-info indicator.
  */
-class ViewLiveFragment$6 implements View.OnClickListener {
+class ViewLiveLookInfoClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$6(ViewLiveFragment viewLiveFragment) {
+    ViewLiveLookInfoClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

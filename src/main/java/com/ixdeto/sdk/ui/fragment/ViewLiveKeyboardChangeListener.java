@@ -12,10 +12,10 @@ import com.ixdeto.sdk.ui.view.MRelativelayout.onKybdsChangeListener;
  * Keyboard state listener. It shifts the main live view, and the sub view when it is MATCH-sized,
  * by the keyboard height.
  */
-class ViewLiveFragment$5 implements MRelativelayout.onKybdsChangeListener {
+class ViewLiveKeyboardChangeListener implements MRelativelayout.onKybdsChangeListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$5(ViewLiveFragment viewLiveFragment) {
+    ViewLiveKeyboardChangeListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -10,10 +10,10 @@ import com.ixdeto.sdk.ui.core.R;
  * Share-button handler. The text it builds is the only one among these share handlers that ends
  * with the share URL.
  */
-class ViewLiveFragment$38 implements View.OnClickListener {
+class ViewLiveWechatShareClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$38(ViewLiveFragment viewLiveFragment) {
+    ViewLiveWechatShareClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that intentionally does nothing.
  */
-class ViewLiveFragment$8 implements View.OnClickListener {
+class ViewLiveNoOpClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$8(ViewLiveFragment viewLiveFragment) {
+    ViewLiveNoOpClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -3,10 +3,10 @@ package com.ixdeto.sdk.ui.fragment;
 /**
  * Gives the host a callback before the activity finishes.
  */
-class ViewLiveFragment$45 implements Runnable {
+class ViewLiveFinishTask implements Runnable {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$45(ViewLiveFragment viewLiveFragment) {
+    ViewLiveFinishTask(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

@@ -5,10 +5,10 @@ import android.os.Build;
 /**
  * Hides the system bars. It uses flag value 2050 from SDK 19 and 2 below that.
  */
-class ViewLiveFragment$43 implements Runnable {
+class ViewLiveHideSystemUiRunnable implements Runnable {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$43(ViewLiveFragment viewLiveFragment) {
+    ViewLiveHideSystemUiRunnable(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

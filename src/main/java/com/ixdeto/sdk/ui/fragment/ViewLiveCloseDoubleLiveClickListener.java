@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that closes the double-live view.
  */
-class ViewLiveFragment$9 implements View.OnClickListener {
+class ViewLiveCloseDoubleLiveClickListener implements View.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$9(ViewLiveFragment viewLiveFragment) {
+    ViewLiveCloseDoubleLiveClickListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 

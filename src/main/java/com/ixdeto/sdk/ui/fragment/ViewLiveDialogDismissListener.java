@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler. Any button simply dismisses the dialog.
  */
-class ViewLiveFragment$41 implements DialogInterface.OnClickListener {
+class ViewLiveDialogDismissListener implements DialogInterface.OnClickListener {
     final ViewLiveFragment fragment;
 
-    ViewLiveFragment$41(ViewLiveFragment viewLiveFragment) {
+    ViewLiveDialogDismissListener(ViewLiveFragment viewLiveFragment) {
         this.fragment = viewLiveFragment;
     }
 
