@@ -7,8 +7,8 @@ import com.ixdeto.sdk.core.util.DebugLog;
  * finish.
  */
 class StartLiveFragment$58$1 implements Runnable {
-	final StartLiveFragment$58 outer;
-	StartLiveFragment$58$1(StartLiveFragment$58 outer) {
+	final StartLiveLoadingTimeoutTask outer;
+	StartLiveFragment$58$1(StartLiveLoadingTimeoutTask outer) {
 		this.outer = outer;
 	}
 

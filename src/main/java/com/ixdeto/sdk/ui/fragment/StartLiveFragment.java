@@ -2671,7 +2671,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                 ToastUtil.showMessage(getActivity().getApplicationContext(), R.string.networkerr);
             } else {
                 // The list is shown in the invite dialog, whose rows send the invites.
-                new StartLiveFragment$50(this, deltaTimeLong, invitedUsersRequest).onSuccess(response);
+                new StartLiveInvitedUsersSuccessCallback(this, deltaTimeLong, invitedUsersRequest).onSuccess(response);
             }
         }, error -> {
             long endTimeLong = System.currentTimeMillis();

@@ -1,0 +1,53 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
+import com.ixdeto.sdk.core.util.DebugLog;
+
+/**
+ * Retry runnable: each run increments connectTime, so startLive is retried on counts 1 and 2; from
+ * count 3 the page closes if loading is still visible.
+ */
+class StartLiveRetryFinishTwiceTask implements Runnable {
+	final StartLiveFragment fragment;
+
+	StartLiveRetryFinishTwiceTask(StartLiveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		if (!this.fragment.hasPaused) {
+			StartLiveFragment liveFragment = this.fragment;
+			liveFragment.connectTime = (1 + liveFragment.connectTime);
+			// retry starting the live up to three times, then close if still loading
+			if (this.fragment.connectTime < 3) {
+				if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
+					LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
+					this.fragment.recorderController.startLive(startPattern, false);
+				} else {
+					this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
+					LiveManager.LivePattern planPattern = LiveManager.LivePattern.LIVE_START;
+					this.fragment.recorderController.startLive(planPattern, false);
+				}
+			} else {
+				// Exceptions are swallowed so a detached fragment during closing does not crash;
+				// finish may be reached twice.
+				try {
+					if (this.fragment.live_loading.getVisibility() == 0) {
+						this.fragment.closeActivity = "98";
+						if (this.fragment.onCloseLiveListener != null) {
+							this.fragment.onCloseLiveListener.doBeforeCloseLive();
+						}
+						this.fragment.getActivity().finish();
+						this.fragment.thumbnailFileName = "";
+						DebugLog.log("DoubleLive", "activity finish 3");
+						this.fragment.getActivity().finish();
+					}
+				} catch (Exception e) {
+				}
+			}
+		}
+	}
+
+
+}

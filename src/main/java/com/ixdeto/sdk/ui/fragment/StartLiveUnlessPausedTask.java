@@ -1,0 +1,30 @@
+package com.ixdeto.sdk.ui.fragment;
+
+import com.ixdeto.sdk.pushstream.manager.LiveManager;
+import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
+
+/**
+ * Starts the live stream unless the fragment has paused; plan ids 0 and -1 mean no plan, so
+ * setPlanProgramId is skipped for them.
+ */
+class StartLiveUnlessPausedTask implements Runnable {
+	final StartLiveFragment fragment;
+
+	StartLiveUnlessPausedTask(StartLiveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		LiveManager.LivePattern currentPattern;
+		if (!this.fragment.hasPaused) {
+			if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
+				LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
+				this.fragment.recorderController.startLive(startPattern, false);
+				return;
+			}
+			this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
+			currentPattern = LiveManager.LivePattern.LIVE_START;
+			this.fragment.recorderController.startLive(currentPattern, false);
+		}
+	}
+}
