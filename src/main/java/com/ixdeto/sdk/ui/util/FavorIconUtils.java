@@ -5,11 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.file.zip.ZipEntry;
-import com.file.zip.ZipFile;
 import com.letv.component.upgrade.utils.MD5Util;
 import com.ixdeto.sdk.ui.view.ChatView;
 import com.ixdeto.sdk.ui.view.FavorLayout.RegisterFavorDrawables;
+
+import org.apache.tools.zip.ZipEntry;
+import org.apache.tools.zip.ZipFile;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
