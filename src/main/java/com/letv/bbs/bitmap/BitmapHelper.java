@@ -1,8 +1,5 @@
 package com.letv.bbs.bitmap;
 
-import a.a.a.a.d;
-import a.a.a.a.k;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,6 +29,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,7 +135,7 @@ public class BitmapHelper {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.leme_default)
-                .bitmapTransform(new k(context, 4, 0))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(context).getBitmapPool(), 4, 0))
                 .into(imageView);
     }
 
@@ -143,7 +143,7 @@ public class BitmapHelper {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.leme_default)
-                .bitmapTransform(new d(context))
+                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool()))
                 .into(imageView);
     }
 
