@@ -5,10 +5,12 @@ import android.widget.EditText;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
 /**
  * 软键盘监听器，键盘关闭时重置输入框。
  */
-class SoftKeyboardListener implements b.a.a.a.f {
+class SoftKeyboardListener implements KeyboardVisibilityEventListener {
     final TopicPostDetailActivity activity;
 
     SoftKeyboardListener(final TopicPostDetailActivity detailActivity) {
@@ -17,7 +19,7 @@ class SoftKeyboardListener implements b.a.a.a.f {
     }
 
     @Override
-    public void a(final boolean visible) {
+    public void onVisibilityChanged(final boolean visible) {
         // Acts only when the keyboard is hidden: the hint goes back to the default and focus is
         // cleared.
         if(!visible) {

@@ -44,7 +44,7 @@ import com.letv.bbs.widget.FlowLayoutParams;
 
 import java.util.List;
 
-import lib.keyboard.event.util.DoorView;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 public class TopicPostDetailActivity extends BaseActivity {
 	private static final String TAG = "TopicPostDetailActivity";
@@ -147,7 +147,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 
 		// Installed after setContentView so the keyboard listener attaches to the final view
 		// hierarchy.
-		DoorView.fix(this, new SoftKeyboardListener(this));
+		KeyboardVisibilityEvent.setEventListener(this, new SoftKeyboardListener(this));
 
 		initTopBar(findViewById(R.id.topBar));
 
