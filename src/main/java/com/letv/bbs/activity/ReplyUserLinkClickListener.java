@@ -1,9 +1,9 @@
 package com.letv.bbs.activity;
 
-import com.klinker.android.link_builder.c_2;
+import com.klinker.android.link_builder.Link;
 import com.letv.bbs.bean.TopicCommentsBean;
 
-class ReplyUserLinkClickListener implements c_2 {
+class ReplyUserLinkClickListener implements Link.OnClickListener {
 	final TopicCommentAdapter adapter;
 	final  TopicCommentsBean.TopicComments item;
 

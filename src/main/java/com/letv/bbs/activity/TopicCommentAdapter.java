@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.e_2;
 import com.chad.library.a.a.l;
-import com.klinker.android.link_builder.b_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.bean.TopicCommentsBean;
@@ -90,17 +91,17 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
 
 	private void bindContent(final TextView reply, TopicCommentsBean.TopicComments item) {
 		//点楼主名字跳转
-		b_2 hostLink = new b_2(item.username + "：").a(Color.parseColor("#000000")).a(false).a(new UserLinkClickListener(this, item));
+		Link hostLink = new Link(item.username + "：").setTextColor(Color.parseColor("#000000")).setUnderlined(false).setOnClickListener(new UserLinkClickListener(this, item));
 		String repliedName = "";
 		//点评论名字跳转
 		if (!TextUtils.isEmpty(item.replieduname)) {
 			repliedName = "@" + item.replieduname;
 		}
 		// When repliedName is empty, this link matches nothing.
-		b_2 repliedLink = new b_2(repliedName).a(Color.parseColor("#fc5050")).a(false).a(new ReplyUserLinkClickListener(this, item));
+		Link repliedLink = new Link(repliedName).setTextColor(Color.parseColor("#fc5050")).setUnderlined(false).setOnClickListener(new ReplyUserLinkClickListener(this, item));
 		String text = item.username + "：" + repliedName + " " + item.content;
 		reply.setText(EmojiUtils.replaceEmojiWithImages(p, new SpannableString(text), "\\[[a-z]:\\d{0,9}\\]", 20, EmojiType.TOPIC));
-		com.klinker.android.link_builder.e.a(reply).a(hostLink).a(repliedLink).a(true).a();
+		LinkBuilder.on(reply).addLink(hostLink).addLink(repliedLink).setFindOnlyFirstMatchesForAnyLink(true).build();
 	}
 
 	/**

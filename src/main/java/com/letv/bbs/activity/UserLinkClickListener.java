@@ -1,12 +1,12 @@
 package com.letv.bbs.activity;
 
-import com.klinker.android.link_builder.c_2;
+import com.klinker.android.link_builder.Link;
 import com.letv.bbs.bean.TopicCommentsBean;
 
 /**
  * A tap on the commenter's name opens that user's page.
  */
-class UserLinkClickListener implements c_2 {
+class UserLinkClickListener implements Link.OnClickListener {
 	final TopicCommentAdapter adapter;
 	final  TopicCommentsBean.TopicComments item;
 

@@ -1,12 +1,12 @@
 package com.letv.bbs.adapter;
 
-import com.klinker.android.link_builder.c_2;
+import com.klinker.android.link_builder.Link;
 import com.letv.bbs.bean.VideoCommentsBean;
 
 /**
  * Opens the author's profile when the name link is tapped. The clicked text is not used.
  */
-class LinkClickListener implements c_2 {
+class LinkClickListener implements Link.OnClickListener {
     final VideoCommentsAdapter adapter;
     final VideoCommentsBean.VideoComments comments;
 

@@ -1,13 +1,13 @@
 package com.letv.bbs.adapter;
 
-import com.klinker.android.link_builder.c_2;
+import com.klinker.android.link_builder.Link;
 import com.letv.bbs.bean.StatusCommentsBean;
 
 /**
  * Link click handler that opens the replied-to user's page, using the replieduid of the bound
  * item.
  */
-class ReplyNameClickListener implements c_2 {
+class ReplyNameClickListener implements Link.OnClickListener {
   final StatusCommentsBean.StatusComments comments;
   final StatusCommentsAdapter          adapter;
 

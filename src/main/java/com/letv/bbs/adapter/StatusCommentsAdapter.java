@@ -138,8 +138,8 @@ public class StatusCommentsAdapter extends BaseAdapter implements View.OnClickLi
     // space.
     if (!TextUtils.isEmpty(comments.get(position).username) && !TextUtils.isEmpty(comments.get(position).content)) {
 
-      Link userLink = new Link(item.username).a(ContextCompat.getColor(context, R.color.link_color)).a(false)
-                                            .a(new UsernameClickListener(this, item));
+      Link userLink = new Link(item.username).setTextColor(ContextCompat.getColor(context, R.color.link_color)).setUnderlined(false)
+                                            .setOnClickListener(new UsernameClickListener(this, item));
 
       if (!TextUtils.isEmpty(comments.get(position).replieduid)) {
 
@@ -156,9 +156,9 @@ public class StatusCommentsAdapter extends BaseAdapter implements View.OnClickLi
           content = comments.get(position).username + replyLabel + comments.get(position).replieduname + "： "
                     + comments.get(position).content;
 
-          replyUserLink = new Link(item.replieduname).a(ContextCompat.getColor(context, R.color.link_color))
-                                                     .a(false)
-                                                     .a(new ReplyNameClickListener(this, item));
+          replyUserLink = new Link(item.replieduname).setTextColor(ContextCompat.getColor(context, R.color.link_color))
+                                                     .setUnderlined(false)
+                                                     .setOnClickListener(new ReplyNameClickListener(this, item));
         }
 
       } else {
@@ -183,14 +183,13 @@ public class StatusCommentsAdapter extends BaseAdapter implements View.OnClickLi
                                         EmojiType.STATUS);
       holder.contentView.setText(spannableString);
 
-      LinkBuilder linkBuilder = LinkBuilder.a(holder.contentView);
-      linkBuilder.a(userLink);
+      LinkBuilder linkBuilder = LinkBuilder.on(holder.contentView);
+      linkBuilder.addLink(userLink);
       if (replyUserLink != null) {
-        linkBuilder.a(replyUserLink);
+        linkBuilder.addLink(replyUserLink);
       }
-      // Both the link set-up and the final call use single-letter library methods, applied after
-      // the text has been set.
-      linkBuilder.a(true).a();
+      // The links are applied after the text has been set, each to its first match only.
+      linkBuilder.setFindOnlyFirstMatchesForAnyLink(true).build();
 
 
     } else {

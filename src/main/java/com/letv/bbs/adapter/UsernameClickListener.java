@@ -1,13 +1,13 @@
 package com.letv.bbs.adapter;
 
-import com.klinker.android.link_builder.c_2;
+import com.klinker.android.link_builder.Link;
 import com.letv.bbs.bean.StatusCommentsBean;
 
 /**
  * Link click handler that opens the commenter's personal page. The clicked text is ignored; the
  * uid comes from the bound item.
  */
-class UsernameClickListener implements c_2 {
+class UsernameClickListener implements Link.OnClickListener {
   final StatusCommentsBean.StatusComments comments;
   final StatusCommentsAdapter          adapter;
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.klinker.android.link_builder.b_2;
-import com.klinker.android.link_builder.e;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
@@ -108,14 +108,14 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
     private SpannableString buildCommentSpan(TextView contentView, VideoCommentsBean.VideoComments comment) {
         String title = comment.username;
         R.color colorVar = ResourceIds.color;
-        b_2 name = new b_2(comment.username).a(ContextCompat.getColor(this.context, 2131755622)).a(false).a(new LinkClickListener(this, comment));
-        b_2 replieduname = null;
+        Link name = new Link(comment.username).setTextColor(ContextCompat.getColor(this.context, 2131755622)).setUnderlined(false).setOnClickListener(new LinkClickListener(this, comment));
+        Link replieduname = null;
         // A replied uid that is empty or "0" means the comment is not a reply, so there is no "@"
         // part.
         if (!(TextUtils.isEmpty(comment.replieduid) || TextUtils.equals("0", comment.replieduid))) {
             title = title + " @ " + comment.replieduname;
             R.color colorVar2 = ResourceIds.color;
-            replieduname = new b_2(comment.replieduname).a(ContextCompat.getColor(this.context, 2131755622)).a(false).a(new ReplyUidClickListener(this, comment));
+            replieduname = new Link(comment.replieduname).setTextColor(ContextCompat.getColor(this.context, 2131755622)).setUnderlined(false).setOnClickListener(new ReplyUidClickListener(this, comment));
         }
         String text = title + ": " + comment.content;
         SpannableString sp = new SpannableString(text);
@@ -127,12 +127,12 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
         contentView.setText(sp);
         // The name links are attached after setText, because the link builder works on the text
         // the view already shows.
-        e link = e.a(contentView);
-        link.a(name);
+        LinkBuilder link = LinkBuilder.on(contentView);
+        link.addLink(name);
         if (replieduname != null) {
-            link.a(replieduname);
+            link.addLink(replieduname);
         }
-        link.a(true).a();
+        link.setFindOnlyFirstMatchesForAnyLink(true).build();
         return sp;
     }
 
