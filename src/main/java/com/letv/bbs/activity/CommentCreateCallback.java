@@ -41,9 +41,9 @@ class CommentCreateCallback extends RequestCallBackAdapter<CommonCommentCreateBe
         activity.page = 1;
 		
         // Inserts at index 0, so the new comment shows first without reloading the list.
-        activity.adapter.b(0,buildComment(result));
-        if(activity.adapter.l().size() < activity.pageSize) activity.adapter.b(true);
-        else activity.adapter.i(); 
+        activity.adapter.addData(0,buildComment(result));
+        if(activity.adapter.getData().size() < activity.pageSize) activity.adapter.loadMoreEnd(true);
+        else activity.adapter.loadMoreComplete(); 
 		/**
 		 * 关闭软键盘
 		 */

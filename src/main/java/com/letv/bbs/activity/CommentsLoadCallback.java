@@ -23,14 +23,14 @@ class CommentsLoadCallback extends RequestCallBackAdapter<TopicCommentsBean> {
     @Override
     public void onSuccess(TopicCommentsBean result) {
         if (page == 1) {
-            activity.adapter.a(result.data);
+            activity.adapter.setNewData(result.data);
         } else {
-            activity.adapter.b(result.data);
+            activity.adapter.addData(result.data);
         }
         if (hasMore(result.data)) {
-        	activity.adapter.b(true);
+        	activity.adapter.loadMoreEnd(true);
 		} else {
-			activity.adapter.i();
+			activity.adapter.loadMoreComplete();
 		}
     }
 
@@ -43,7 +43,7 @@ class CommentsLoadCallback extends RequestCallBackAdapter<TopicCommentsBean> {
 
     @Override
     public void onFailure(HttpException e, String errorMessage) {
-    	activity.adapter.j();
+    	activity.adapter.loadMoreFail();
     }
     
     

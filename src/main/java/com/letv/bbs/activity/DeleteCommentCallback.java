@@ -19,14 +19,14 @@ public class DeleteCommentCallback extends RequestCallBackAdapter<CommonDestroyB
     public void onSuccess(CommonDestroyBean result) {
         // Removes by the position captured at bind time. If the list has changed since then, this
         // index may point to another item.
-        adapter.activity.adapter.l().remove(position);
-        ToastUtils.showToast(adapter.p, R.string.destroy_comment_succeed);
+        adapter.activity.adapter.getData().remove(position);
+        ToastUtils.showToast(adapter.mContext, R.string.destroy_comment_succeed);
         adapter.notifyDataSetChanged();
     }
 
 	@Override
 	public void onFailure(HttpException e, String errorMessage) {
-		ToastUtils.showToast(adapter.p, R.string.destroy_comment_failed);
+		ToastUtils.showToast(adapter.mContext, R.string.destroy_comment_failed);
 	}
 	
 }

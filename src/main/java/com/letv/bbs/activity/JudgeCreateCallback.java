@@ -31,9 +31,9 @@ class JudgeCreateCallback extends RequestCallBackAdapter<CommonJudgeCreateBean> 
         // followView, the same as for a plain comment.
         activity.updateJudgeCount(commentId);
     	activity.page = 1;
-		activity.adapter.b(0,buildJudgeComment(result.data.commentid, commentId,judgeContent));
-		if(activity.adapter.l().size() < activity.pageSize) activity.adapter.b(true);
-		else activity.adapter.i();
+		activity.adapter.addData(0,buildJudgeComment(result.data.commentid, commentId,judgeContent));
+		if(activity.adapter.getData().size() < activity.pageSize) activity.adapter.loadMoreEnd(true);
+		else activity.adapter.loadMoreComplete();
 		String followViewStr = (String) activity. followView.getText();
     	activity.followView.setText(String.valueOf(Integer.parseInt(followViewStr)+1));
     }

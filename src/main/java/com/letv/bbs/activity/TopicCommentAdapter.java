@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.e_2;
-import com.chad.library.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.letv.bbs.R;
@@ -26,7 +26,7 @@ import com.letv.bbs.widget.CircleImageView;
 /**
  * Binds comment rows: avatar and frame, content with user links, praise, time, reply and delete.
  */
-public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l> {
+public class TopicCommentAdapter extends BaseQuickAdapter<TopicCommentsBean.TopicComments, BaseViewHolder> {
 	final TopicPostDetailActivity activity;
 
 	TopicCommentAdapter(final TopicPostDetailActivity activity) {
@@ -37,12 +37,12 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
 	}
 
 	@Override
-	protected void a(l helper, TopicCommentsBean.TopicComments item) {
+	protected void convert(BaseViewHolder helper, TopicCommentsBean.TopicComments item) {
 	    // The adapter position minus one accounts for the header row. This index is later used to
 	    // remove the item from the data list.
 	    final int p = helper.getAdapterPosition() - 1;
-		final CircleImageView avatarView = (CircleImageView) helper.d(R.id.avatar_topic_description);
-		final ImageView frame_view = (ImageView) helper.d(R.id.iv_avatar_frame);
+		final CircleImageView avatarView = (CircleImageView) helper.getView(R.id.avatar_topic_description);
+		final ImageView frame_view = (ImageView) helper.getView(R.id.iv_avatar_frame);
 		BitmapHelper.displayWithTagCheck(activity, item.avatar, avatarView);
 		// The frame is hidden when it is empty, since recycled rows might otherwise keep an old
 		// frame.
@@ -54,13 +54,13 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
         }
 		avatarView.setOnClickListener(new AvatarClickListener(this, item));
 		//回复
-		TextView dapply = (TextView) helper.d(R.id.btn_dapray);
+		TextView dapply = (TextView) helper.getView(R.id.btn_dapray);
 		bindContent(dapply, item);
 		dapply.setOnClickListener(new ReplyClickListener(this, item));
 		//点赞
-		final TextView praiseTxtView = (TextView) helper.d(R.id.txt_praise_num);
+		final TextView praiseTxtView = (TextView) helper.getView(R.id.txt_praise_num);
 		praiseTxtView.setText(item.praises + "");
-		final ImageView praiseIconView = (ImageView) helper.d(R.id.img_praise_icon);
+		final ImageView praiseIconView = (ImageView) helper.getView(R.id.img_praise_icon);
 		praiseIconView.setSelected(item.praised);
 		praiseIconView.setOnClickListener(new PraiseClickListener(this, praiseIconView, praiseTxtView, item));
 		praiseTxtView.setOnClickListener(new PraiseCountClickListener(this, praiseIconView, praiseTxtView, item));
@@ -74,10 +74,10 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
 			praiseTxtView.setVisibility(View.VISIBLE);
 		}
 		//时间
-		helper.a(R.id.tv_time, formatTime(item.timestamp));
+		helper.setText(R.id.tv_time, formatTime(item.timestamp));
 		helper.itemView.setOnClickListener(new ItemClickListener(this, item));
 		//删除
-		TextView deleteTxtView = (TextView) helper.d(R.id.txt_delete);
+		TextView deleteTxtView = (TextView) helper.getView(R.id.txt_delete);
 		// Both branches set visibility so that recycled rows do not carry over another item's
 		// state.
 		if (item.allowdel) {
@@ -100,7 +100,7 @@ public class TopicCommentAdapter extends e_2<TopicCommentsBean.TopicComments, l>
 		// When repliedName is empty, this link matches nothing.
 		Link repliedLink = new Link(repliedName).setTextColor(Color.parseColor("#fc5050")).setUnderlined(false).setOnClickListener(new ReplyUserLinkClickListener(this, item));
 		String text = item.username + "：" + repliedName + " " + item.content;
-		reply.setText(EmojiUtils.replaceEmojiWithImages(p, new SpannableString(text), "\\[[a-z]:\\d{0,9}\\]", 20, EmojiType.TOPIC));
+		reply.setText(EmojiUtils.replaceEmojiWithImages(mContext, new SpannableString(text), "\\[[a-z]:\\d{0,9}\\]", 20, EmojiType.TOPIC));
 		LinkBuilder.on(reply).addLink(hostLink).addLink(repliedLink).setFindOnlyFirstMatchesForAnyLink(true).build();
 	}
 

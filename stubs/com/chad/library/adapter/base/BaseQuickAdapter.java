@@ -1,6 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library), obfuscated name: RecyclerView adapter that
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): RecyclerView adapter that
 // inflates one layout per item, keeps a header row above the items and a load-more row below them.
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     static final int TYPE_HEADER = 0x111;
     static final int TYPE_ITEM = 0x222;
     static final int TYPE_LOAD_MORE = 0x333;
@@ -26,39 +26,39 @@ public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
-    private i loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private int loadMoreState = LOAD_DEFAULT;
     private boolean loadMoreEndGone;
-    public Context p;
+    public Context mContext;
 
-    public e_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
     /** Binds one item to its row. */
-    protected abstract void a(K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     /** The items. */
-    public List<T> l() {
+    public List<T> getData() {
         return data;
     }
 
     /** Replaces the items. */
-    public void a(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : newData;
         loadMoreState = LOAD_DEFAULT;
         notifyDataSetChanged();
     }
 
     /** Appends items. */
-    public void b(List<T> newData) {
+    public void addData(List<T> newData) {
         data.addAll(newData);
         notifyDataSetChanged();
     }
 
     /** Inserts one item at the given data position. */
-    public void b(int position, T item) {
+    public void addData(int position, T item) {
         data.add(position, item);
         notifyDataSetChanged();
     }
@@ -73,25 +73,25 @@ public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
         notifyDataSetChanged();
     }
 
-    public void setOnLoadMoreListener(i listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /** The page finished loading; more may follow. */
-    public void i() {
+    public void loadMoreComplete() {
         loadMoreState = LOAD_DEFAULT;
         notifyDataSetChanged();
     }
 
     /** No more pages; with gone the load-more row disappears. */
-    public void b(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         loadMoreState = LOAD_END;
         loadMoreEndGone = gone;
         notifyDataSetChanged();
     }
 
     /** The page failed to load; tapping the load-more row retries. */
-    public void j() {
+    public void loadMoreFail() {
         loadMoreState = LOAD_FAIL;
         notifyDataSetChanged();
     }
@@ -120,29 +120,29 @@ public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        p = parent.getContext();
+        mContext = parent.getContext();
         View view;
         if (viewType == TYPE_HEADER) {
             if (headerLayout.getParent() instanceof ViewGroup) ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             view = headerLayout;
         } else if (viewType == TYPE_LOAD_MORE) {
-            TextView footer = new TextView(p);
+            TextView footer = new TextView(mContext);
             footer.setGravity(android.view.Gravity.CENTER);
-            int pad = (int) (12 * p.getResources().getDisplayMetrics().density);
+            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
             footer.setPadding(pad, pad, pad, pad);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view = footer;
         } else {
-            view = LayoutInflater.from(p).inflate(layoutResId, parent, false);
+            view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
         }
-        return (K) new l(view);
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == TYPE_ITEM) {
-            a(holder, data.get(position - headerCount()));
+            convert(holder, data.get(position - headerCount()));
         } else if (type == TYPE_LOAD_MORE) {
             TextView footer = (TextView) holder.itemView;
             switch (loadMoreState) {
@@ -178,7 +178,13 @@ public abstract class e_2<T, K extends l> extends RecyclerView.Adapter<K> {
     void requestMore() {
         if (loadMoreState == LOAD_LOADING || loadMoreState == LOAD_END || loadMoreListener == null) return;
         loadMoreState = LOAD_LOADING;
-        loadMoreListener.a();
+        loadMoreListener.onLoadMoreRequested();
         notifyDataSetChanged();
+    }
+
+    /** Asked for the next page when the list reaches its end. */
+    public interface RequestLoadMoreListener {
+
+        void onLoadMoreRequested();
     }
 }

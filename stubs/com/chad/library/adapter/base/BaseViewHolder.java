@@ -1,22 +1,22 @@
-// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library), obfuscated name: view holder that caches the
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): view holder that caches the
 // views of its row.
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-public class l extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<View>();
 
-    public l(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
     /** Returns the row's view with the given id. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V d(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -26,8 +26,8 @@ public class l extends RecyclerView.ViewHolder {
     }
 
     /** Sets the text of the row's TextView with the given id. */
-    public l a(int viewId, CharSequence text) {
-        TextView view = d(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
