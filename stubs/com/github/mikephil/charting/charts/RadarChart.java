@@ -10,21 +10,21 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.c;
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.c.r;
-import com.github.mikephil.charting.c.t;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.data.RadarEntry;
-import com.github.mikephil.charting.data.x;
-import com.github.mikephil.charting.g.b.j;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
 import java.util.List;
 
 public class RadarChart extends View {
-    private final c description = new c();
-    private final d legend = new d();
-    private final r xAxis = new r();
-    private final t yAxis = new t();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis yAxis = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private float webLineWidth = 1.5f;
@@ -33,7 +33,7 @@ public class RadarChart extends View {
     private int webColorInner = Color.rgb(122, 122, 122);
     private int webAlpha = 150;
     private boolean touchEnabled = true;
-    private x data;
+    private RadarData data;
 
     public RadarChart(Context context) {
         this(context, null);
@@ -44,23 +44,23 @@ public class RadarChart extends View {
         density = context.getResources().getDisplayMetrics().density;
     }
 
-    public c getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public d getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public r getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public t getYAxis() {
+    public YAxis getYAxis() {
         return yAxis;
     }
 
-    public x getData() {
+    public RadarData getData() {
         return data;
     }
 
@@ -89,7 +89,7 @@ public class RadarChart extends View {
         touchEnabled = enabled;
     }
 
-    public void setData(x data) {
+    public void setData(RadarData data) {
         this.data = data;
     }
 
@@ -125,7 +125,7 @@ public class RadarChart extends View {
             canvas.drawPath(polygon(cx, cy, radius * ring / rings, count, null, 0f, 1f), paint);
         }
 
-        for (j set : data.getDataSets()) {
+        for (IRadarDataSet set : data.getDataSets()) {
             Path path = polygon(cx, cy, radius, count, set.getEntries(), min, range);
             if (set.isDrawFilledEnabled()) {
                 paint.setStyle(Paint.Style.FILL);
@@ -149,7 +149,7 @@ public class RadarChart extends View {
             float labelRadius = radius + labelSpace / 2f;
             for (int i = 0; i < count; i++) {
                 double angle = -Math.PI / 2 + i * step;
-                String label = xAxis.getValueFormatter().a(i, xAxis);
+                String label = xAxis.getValueFormatter().getFormattedValue(i, xAxis);
                 canvas.drawText(label, cx + (float) (labelRadius * Math.cos(angle)),
                         cy + (float) (labelRadius * Math.sin(angle)) + paint.getTextSize() / 3f, paint);
             }

@@ -8,7 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
 import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.letv.bbs.R;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.UserIdentityBean;
@@ -37,20 +44,20 @@ public class IdentityCard {
         avatarFrameView = (ImageView) itemView.findViewById(R.id.avatar_frame);
         clickArea = itemView.findViewById(R.id.click_area);
         radarChart = (RadarChart) itemView.findViewById(R.id.rc_identity);
-        radarChart.getDescription().g(false);
+        radarChart.getDescription().setEnabled(false);
         radarChart.setWebLineWidth(1f);
         radarChart.setWebColor(Color.WHITE);
         radarChart.setWebLineWidthInner(1f);
         radarChart.setWebColorInner(Color.WHITE);
         radarChart.setWebAlpha(30);
 
-        com.github.mikephil.charting.c.r xAxis = radarChart.getXAxis();
-        xAxis.l(9f);
-        xAxis.k(0f);
-        xAxis.j(0f);
-        xAxis.a(new com.github.mikephil.charting.e.e() {
+        XAxis xAxis = radarChart.getXAxis();
+        xAxis.setTextSize(9f);
+        xAxis.setYOffset(0f);
+        xAxis.setXOffset(0f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Modulo keeps the index inside the array, e.g. value 7 with 6 labels gives index
                 // 1.
                 int index = (int) value % array.length;
@@ -58,20 +65,20 @@ public class IdentityCard {
             }
 
         });
-        xAxis.e(Color.WHITE);
+        xAxis.setTextColor(Color.WHITE);
 
-        com.github.mikephil.charting.c.t yAxis = radarChart.getYAxis();
-        yAxis.b(Color.BLUE);
+        YAxis yAxis = radarChart.getYAxis();
+        yAxis.setAxisLineColor(Color.BLUE);
         // Six label counts to match the six radar axes.
-        yAxis.a(6, true);
-        yAxis.l(9f);
+        yAxis.setLabelCount(6, true);
+        yAxis.setTextSize(9f);
         // Axis fixed at 0 to 100, matching clampScore and the background set's value of 100.
-        yAxis.d(0f);
-        yAxis.f(100f);
-        yAxis.d(false);
-        yAxis.k(false);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(100f);
+        yAxis.setDrawLabels(false);
+        yAxis.setDrawTopYLabelEntry(false);
 
-        radarChart.getLegend().g(false);
+        radarChart.getLegend().setEnabled(false);
     }
 
     public void bind(UserIdentityBean.UserIdentity userIdentity) {
@@ -123,33 +130,33 @@ public class IdentityCard {
             entries2.add(new RadarEntry(clampScore(identityList.consume_index)));
 
             //background
-            com.github.mikephil.charting.data.y set1 = new com.github.mikephil.charting.data.y(entries1, "Background");
-            set1.g(0x33FFFFFF);
-            set1.l(Color.WHITE);
-            set1.f(true);
-            set1.n(40);
-            set1.d(true);
-            set1.i(false);
+            RadarDataSet set1 = new RadarDataSet(entries1, "Background");
+            set1.setColor(0x33FFFFFF);
+            set1.setFillColor(Color.WHITE);
+            set1.setDrawFilled(true);
+            set1.setFillAlpha(40);
+            set1.setDrawHighlightIndicators(true);
+            set1.setDrawValues(false);
 
             //identity
-            com.github.mikephil.charting.data.y set2 = new com.github.mikephil.charting.data.y(entries2, "Identity");
-            set2.g(0x77000000);
-            set2.l(Color.TRANSPARENT);
-            set2.f(true);
-            set2.n(125);
-            set2.j(1.0f);
-            set2.d(true);
-            set2.i(false);
+            RadarDataSet set2 = new RadarDataSet(entries2, "Identity");
+            set2.setColor(0x77000000);
+            set2.setFillColor(Color.TRANSPARENT);
+            set2.setDrawFilled(true);
+            set2.setFillAlpha(125);
+            set2.setLineWidth(1.0f);
+            set2.setDrawHighlightIndicators(true);
+            set2.setDrawValues(false);
 
-            ArrayList<com.github.mikephil.charting.g.b.j> sets = new ArrayList<com.github.mikephil.charting.g.b.j>();
+            ArrayList<IRadarDataSet> sets = new ArrayList<IRadarDataSet>();
             sets.add(set1);
             sets.add(set2);
 
             // Background set is added first so the identity set draws on top.
-            com.github.mikephil.charting.data.x data = new com.github.mikephil.charting.data.x(sets);
-            data.b(8f);
-            data.a(false);
-            data.c(Color.WHITE);
+            RadarData data = new RadarData(sets);
+            data.setValueTextSize(8f);
+            data.setDrawValues(false);
+            data.setValueTextColor(Color.WHITE);
 
             radarChart.setData(data);
             radarChart.invalidate();

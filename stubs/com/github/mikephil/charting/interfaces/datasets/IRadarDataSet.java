@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: a data set drawn on a radar chart.
-package com.github.mikephil.charting.g.b;
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): a data set drawn on a radar chart.
+package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.RadarEntry;
 
 import java.util.List;
 
-public interface j {
+public interface IRadarDataSet {
 
     List<RadarEntry> getEntries();
 

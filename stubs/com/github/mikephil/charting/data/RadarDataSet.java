@@ -1,14 +1,14 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: a radar data set (entries, line and
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): a radar data set (entries, line and
 // fill style).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.g.b.j;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 
 import java.util.List;
 
-public class y implements j {
+public class RadarDataSet implements IRadarDataSet {
     final List<RadarEntry> entries;
     final String label;
     int color = Color.BLUE;
@@ -19,43 +19,43 @@ public class y implements j {
     boolean drawHighlightIndicators = true;
     boolean drawValues = true;
 
-    public y(List<RadarEntry> entries, String label) {
+    public RadarDataSet(List<RadarEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
     /** Sets the line colour. */
-    public void g(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Sets the fill colour. */
-    public void l(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
     /** Sets whether the area is filled. */
-    public void f(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
     /** Sets the fill alpha, 0 to 255. */
-    public void n(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
     /** Sets the line width in dp. */
-    public void j(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
     /** Sets whether highlight indicators are drawn. */
-    public void d(boolean enabled) {
+    public void setDrawHighlightIndicators(boolean enabled) {
         drawHighlightIndicators = enabled;
     }
 
     /** Sets whether the values are drawn. */
-    public void i(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: base of an axis.
-package com.github.mikephil.charting.c;
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): base of an axis.
+package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.e.e;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class a_2 extends b {
-    e valueFormatter;
+public class AxisBase extends ComponentBase {
+    IAxisValueFormatter valueFormatter;
     int axisLineColor;
     int labelCount = 6;
     boolean forceLabels;
@@ -15,21 +15,21 @@ public class a_2 extends b {
     float axisMaximum;
 
     /** Sets the formatter of the axis labels. */
-    public void a(e formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public e getValueFormatter() {
+    public IAxisValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     /** Sets the colour of the axis line. */
-    public void b(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
     /** Sets the number of labels and whether exactly that many are drawn. */
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
@@ -39,19 +39,19 @@ public class a_2 extends b {
     }
 
     /** Sets the smallest value of the axis. */
-    public void d(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
         minSet = true;
     }
 
     /** Sets the largest value of the axis. */
-    public void f(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
         maxSet = true;
     }
 
     /** Sets whether the axis labels are drawn. */
-    public void d(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting), obfuscated name: a chart component (axis, legend,
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): a chart component (axis, legend,
 // description) with its enabled flag, text size, colour and offsets.
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-public class b {
+public class ComponentBase {
     boolean enabled = true;
     float textSize = 10f;
     int textColor = Color.BLACK;
@@ -12,7 +12,7 @@ public class b {
     float yOffset = 5f;
 
     /** Sets whether the component is drawn. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -21,7 +21,7 @@ public class b {
     }
 
     /** Sets the text size in dp. */
-    public void l(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 
@@ -30,7 +30,7 @@ public class b {
     }
 
     /** Sets the text colour. */
-    public void e(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
@@ -39,12 +39,12 @@ public class b {
     }
 
     /** Sets the horizontal offset in dp. */
-    public void j(float offset) {
+    public void setXOffset(float offset) {
         xOffset = offset;
     }
 
     /** Sets the vertical offset in dp. */
-    public void k(float offset) {
+    public void setYOffset(float offset) {
         yOffset = offset;
     }
 }
