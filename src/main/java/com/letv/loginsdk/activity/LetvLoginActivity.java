@@ -506,7 +506,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         if(LetvLoginSdkManager.googleLogin){
             // 配置Google登录选项
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(
-                    GoogleSignInOptions.DEFAULT_SIGN_IN).a(LetvLoginSdkManager.GOOGLE_SERVER_CLIENT_ID).b().build();
+                    GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(LetvLoginSdkManager.GOOGLE_SERVER_CLIENT_ID).requestEmail().build();
             // Build a GoogleApiClient with access to the Google Sign-In API and the
             // options specified by gso.
             mGoogleApiClient = new GoogleApiClient.Builder(this).addOnConnectionFailedListener(this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
@@ -680,8 +680,8 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         Log.d(TAG,"handleSignInResult:"+result.isSuccess());
         if(result.isSuccess()){
             GoogleSignInAccount acct = result.getSignInAccount();
-            String idToken = acct.b();
-            Log.d(TAG,"idToken received***email+"+acct.c());
+            String idToken = acct.getIdToken();
+            Log.d(TAG,"idToken received***email+"+acct.getEmail());
             GetResponseTask.getGetResponseTaskInstance().googleLoginTask(idToken,new SimpleResponse<UserBean>(){
                 @Override
                 public void onNetworkResponse(VolleyRequest<UserBean> request,

@@ -1,7 +1,7 @@
 // Stand-in for Google sign-in (play-services-auth): there are no Google accounts here, so every sign-in result is unsuccessful.
 package com.google.android.gms.auth.api.signin;
 
-/** A signed-in account: b() is its ID token, c() its e-mail address. */
+/** A signed-in account: its ID token and e-mail address. */
 public class GoogleSignInAccount {
     private final String mIdToken;
     private final String mEmail;
@@ -11,11 +11,11 @@ public class GoogleSignInAccount {
         mEmail = email;
     }
 
-    public String b() {
+    public String getIdToken() {
         return mIdToken;
     }
 
-    public String c() {
+    public String getEmail() {
         return mEmail;
     }
 }

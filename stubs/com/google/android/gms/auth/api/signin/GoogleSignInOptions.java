@@ -1,7 +1,7 @@
 // Stand-in for Google sign-in (play-services-auth): there are no Google accounts here, so every sign-in result is unsuccessful.
 package com.google.android.gms.auth.api.signin;
 
-/** Sign-in options; a(id) asks for an ID token for that server, b() for the e-mail address. */
+/** Sign-in options: an ID token for a server, and the e-mail address. */
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
@@ -22,12 +22,12 @@ public class GoogleSignInOptions {
             mRequestEmail = options.mRequestEmail;
         }
 
-        public Builder a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             mServerClientId = serverClientId;
             return this;
         }
 
-        public Builder b() {
+        public Builder requestEmail() {
             mRequestEmail = true;
             return this;
         }
