@@ -27,7 +27,7 @@ class FollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
         activity.likeView.setSelected(false);
         TextView view = activity.likeView;
         R.string strings = ResourceIds.string;
-        view.setText(2131297091);
+        view.setText(R.string.user_followed);
     }
 
     @Override

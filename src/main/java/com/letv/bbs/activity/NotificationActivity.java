@@ -68,9 +68,9 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     }
 
     private void initViews() {
-        this.backButton = (ImageButton) this.findViewById(2131427703);
-        this.actionText = (TextView) this.findViewById(2131427704);
-        this.listView = (PullToRefreshListView) this.findViewById(2131427705);
+        this.backButton = (ImageButton) this.findViewById(R.id.ib_notifi_back);
+        this.actionText = (TextView) this.findViewById(R.id.tv_notifi_edit);
+        this.listView = (PullToRefreshListView) this.findViewById(R.id.lv_notifi);
         this.setupListView();
         this.backButton.setOnClickListener(this);
         this.actionText.setOnClickListener(this);
@@ -84,9 +84,9 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     private void setupListView() {
         this.listView.setMode(Mode.PULL_FROM_END);
         ILoadingLayout endLabels = this.listView.getLoadingLayoutProxy(false, true);
-        endLabels.setPullLabel(this.getString(2131296577));
-        endLabels.setRefreshingLabel(this.getString(2131296578));
-        endLabels.setReleaseLabel(this.getString(2131296579));
+        endLabels.setPullLabel(this.getString(R.string.load_more_pull_label));
+        endLabels.setRefreshingLabel(this.getString(R.string.load_more_refreshing_label));
+        endLabels.setReleaseLabel(this.getString(R.string.load_more_release_label));
         this.listView.setOnRefreshListener(this);
         this.adapter = new NoticeAdapter(this.context);
         this.listView.setAdapter(this.adapter);
@@ -144,7 +144,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case 2131427703:
+            case R.id.ib_notifi_back:
                 this.finish();
             default:
         }

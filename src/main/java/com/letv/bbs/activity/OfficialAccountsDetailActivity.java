@@ -236,7 +236,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
                     String title = String.format(this.getString(R.string.share_from_case_format), this
                             .userShow.data.username);
                     ShareUtil.shareWebLinks(this, 2007, url, title, this.getResources()
-                            .getString(2131297339,  this.userShow.data.username), this
+                            .getString(R.string.official_accounts_share_content,  this.userShow.data.username), this
                             .userShow.data.avatar, null);
                 } else {
                     LemeLog.printI(TAG, "share return");

@@ -23,7 +23,7 @@ class PaletteListener implements Palette.PaletteAsyncListener {
         R.color colors = ResourceIds.color;
         // Uses the muted palette color for both scrims, with a fixed resource color as fallback
         // when none is found.
-        int mutedColor = palette.getMutedColor(resources.getColor(2131755600));
+        int mutedColor = palette.getMutedColor(resources.getColor(R.color.slategrey));
         activity.collapsingToolbar.setContentScrimColor(mutedColor);
         activity.collapsingToolbar.setStatusBarScrimColor(mutedColor);
     }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.net.ApiRequestCallBack;
+import com.letv.bbs.R;
 import com.letv.bbs.ResourceIds;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.CommonBean;
@@ -138,7 +139,7 @@ public class PersionalEssentionalInformationActivity extends
 						// Only the name is sent. The other three fields go as empty strings.
 						HttpRequestFactory.editUser(this, requestTag2, nameEdit.getText().toString(), "", "", "");
 					} else {
-						ToastUtils.showToast(appContext, 2131297234);
+						ToastUtils.showToast(appContext, R.string.nickname_too_short);
 					}
 				} else {
 					finish();

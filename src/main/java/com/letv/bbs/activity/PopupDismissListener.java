@@ -24,6 +24,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         View view = anchor;
         R.id ids = ResourceIds.id;
-        ((ImageView)view.findViewById(2131428492)).setSelected(false);
+        ((ImageView)view.findViewById(R.id.iv_face)).setSelected(false);
     }
 }

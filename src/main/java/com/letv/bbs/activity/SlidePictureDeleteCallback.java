@@ -20,7 +20,7 @@ import com.lidroid.xutils.exception.HttpException;
     public void onSuccess(CommonDestroyBean bean) {
         String ret = bean.ret;
         activity.helper.notifyUpdate("delete_slide_item", ret);
-        Toast.makeText(activity, 2131297303, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.delete_succeeded, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import android.os.Bundle;
 
+import com.letv.bbs.R;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ToastUtils;
 import com.letv.bbs.utils.WeiboUtil;
@@ -21,7 +22,7 @@ class SlideShowPostWeiboListener implements WeiboAuthListener {
         // On cancel the Weibo button gets a different background drawable again.
         ToastUtils.show(activity, "取消授权");
         activity.weiboButton.setBackground(activity.getResources().getDrawable(
-                2130838707));
+                R.drawable.icon_weibo_cancelled_slideshow));
         LemeLog.printD("SlideShowPostActivity", "weiboListener----onCancel-->");
     }
 

@@ -23,7 +23,7 @@ class SoftKeyboardListener implements b.a.a.a.f {
         if(!visible) {
             EditText input = activity.commentInput;
             R.string strings = ResourceIds.string;
-            input.setHint(2131297254);
+            input.setHint(R.string.write_comment_hint);
             activity.commentInput.clearFocus();
         }
     }

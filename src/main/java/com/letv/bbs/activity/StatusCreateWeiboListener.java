@@ -22,7 +22,7 @@ class StatusCreateWeiboListener implements WeiboAuthListener{
         ToastUtils.show(activity, activity.getString(R.string.weibo_cancel_auth));
         // On cancel, this page resets the button background with its own drawable.
         activity.weiboButton.setBackground(activity.getResources().getDrawable(
-                2130838708));
+                R.drawable.icon_weibo_cancelled_status));
         LemeLog.printD("StatusCreateActivity", "weiboListener----onCancel-->");
     }
 

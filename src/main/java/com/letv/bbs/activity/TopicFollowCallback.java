@@ -21,9 +21,9 @@ class TopicFollowCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(final CommonBean bean) {
         R.string strings = ResourceIds.string;
-        ToastUtils.show(activity.appContext, 2131297369);
+        ToastUtils.show(activity.appContext, R.string.topic_follow_success);
         strings = ResourceIds.string;
-        activity.subscribeButton.setText(activity.getResources().getText(2131297373));
+        activity.subscribeButton.setText(activity.getResources().getText(R.string.topic_followed_button));
         // Adds one to the subscriber count and marks the topic as followed, matching the button
         // text set just above.
         activity.addSubscriptions(1);

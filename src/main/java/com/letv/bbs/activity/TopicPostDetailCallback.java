@@ -53,13 +53,13 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         activity.userName.setText(data.username);
         TextView threadsView = activity.faceCountView1;
         R.string strings = ResourceIds.string;
-        threadsView.setText(activity.getString(2131297348) + data.userlist.threads);
+        threadsView.setText(activity.getString(R.string.threads_count_label) + data.userlist.threads);
         TextView statusesView = activity.faceCountView2;
         strings = ResourceIds.string;
-        statusesView.setText(activity.getString(2131297145) + data.userlist.statuses);
+        statusesView.setText(activity.getString(R.string.statuses_count_label) + data.userlist.statuses);
         TextView fansView = activity.faceCountView3;
         strings = ResourceIds.string;
-        fansView.setText(activity.getString(2131297094) + data.userlist.fans);
+        fansView.setText(activity.getString(R.string.fans_count_label) + data.userlist.fans);
         // 显示关注状态
         boolean followed = data.userlist.followed;
         String currentUserId = getCurrentUserId();
@@ -68,7 +68,7 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         boolean isUser = currentUserId != null && currentUserId.equals(data.uid);
         activity.likeView.setVisibility(isUser ? View.GONE : View.VISIBLE);
         strings = ResourceIds.string;
-        activity.likeView.setText(activity.getString(followed ? 2131297091 : 2131297090));
+        activity.likeView.setText(activity.getString(followed ? R.string.user_followed : R.string.user_follow));
         // Selected means not followed. FollowSuccessCallback and UnfollowSuccessCallback keep to
         // the same rule.
         activity.likeView.setSelected(!followed);

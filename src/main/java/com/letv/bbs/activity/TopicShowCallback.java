@@ -29,7 +29,7 @@ class TopicShowCallback extends RequestCallBackAdapter<TopicShowBean> {
         // ignored.
         if(message != null && message.contains("14")) {
             R.string strings = ResourceIds.string;
-            ToastUtils.show(activity.appContext, 2131297706);
+            ToastUtils.show(activity.appContext, R.string.topic_not_exist);
             activity.finish();
         }
     }

@@ -53,7 +53,7 @@ class TopicSuggestCallback extends RequestCallBackAdapter<TopicSuggestBean> {
                             R.id ids = ResourceIds.id;
                             // The remove listener drops the list entry at this view's child index,
                             // so the list order and the tagLayout child order must stay the same.
-                            tagView.findViewById(2131429393).setOnClickListener(new TagRemoveListener(this, tagView));
+                            tagView.findViewById(R.id.close_icon).setOnClickListener(new TagRemoveListener(this, tagView));
                             outer.activity.tagLayout.addView(tagView);
                             index = nextIndex;
                         }

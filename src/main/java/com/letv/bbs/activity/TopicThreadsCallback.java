@@ -44,6 +44,6 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
         --activity.currentPage;
         activity.refreshLayout.setRefreshing(false);
         R.string strings = ResourceIds.string;
-        ToastUtils.show(activity.appContext, 2131297215);
+        ToastUtils.show(activity.appContext, R.string.topic_threads_load_failed);
     }
 }

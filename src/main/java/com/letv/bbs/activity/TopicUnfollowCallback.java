@@ -21,9 +21,9 @@ class TopicUnfollowCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(final CommonBean bean) {
         R.string strings = ResourceIds.string;
-        ToastUtils.show(activity.appContext, 2131297368);
+        ToastUtils.show(activity.appContext, R.string.topic_unfollow_success);
         strings = ResourceIds.string;
-        activity.subscribeButton.setText(activity.getResources().getText(2131297367));
+        activity.subscribeButton.setText(activity.getResources().getText(R.string.topic_follow_button));
         // Subtracts one from the subscriber count and clears the followed flag, the reverse of the
         // follow callback.
         activity.addSubscriptions(-1);

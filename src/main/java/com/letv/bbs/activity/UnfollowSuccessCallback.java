@@ -27,7 +27,7 @@ class UnfollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
         activity.likeView.setSelected(true);
         TextView view = activity.likeView;
         R.string strings = ResourceIds.string;
-        view.setText(2131297090);
+        view.setText(R.string.user_follow);
     }
 
     @Override

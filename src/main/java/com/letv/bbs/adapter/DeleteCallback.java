@@ -24,7 +24,7 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
         this.deleteClickListener.clickListener.adapter.notifyDataSetChanged();
         Context context = this.deleteClickListener.clickListener.adapter.context;
         R.string stringVar = ResourceIds.string;
-        ToastUtils.show(context, 2131297303);
+        ToastUtils.show(context, R.string.delete_succeeded);
     }
 
     @Override
@@ -32,6 +32,6 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
         // A failed delete only shows a toast. The list is left unchanged.
         Context context = this.deleteClickListener.clickListener.adapter.context;
         R.string stringVar = ResourceIds.string;
-        ToastUtils.show(context, 2131297290);
+        ToastUtils.show(context, R.string.video_comment_delete_failed);
     }
 }

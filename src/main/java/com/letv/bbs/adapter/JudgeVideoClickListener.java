@@ -67,7 +67,7 @@ class JudgeVideoClickListener implements View.OnClickListener {
             }
             Context context = this.adapter.activity;
             R.string stringVar = ResourceIds.string;
-            ToastUtils.show(context, 2131297292);
+            ToastUtils.show(context, R.string.video_already_judged);
             return;
         }
         Intent login = new Intent();

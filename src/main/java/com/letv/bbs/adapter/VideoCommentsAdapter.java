@@ -108,20 +108,20 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
     private SpannableString buildCommentSpan(TextView contentView, VideoCommentsBean.VideoComments comment) {
         String title = comment.username;
         R.color colorVar = ResourceIds.color;
-        b_2 name = new b_2(comment.username).a(ContextCompat.getColor(this.context, 2131755622)).a(false).a(new LinkClickListener(this, comment));
+        b_2 name = new b_2(comment.username).a(ContextCompat.getColor(this.context, R.color.text_gray)).a(false).a(new LinkClickListener(this, comment));
         b_2 replieduname = null;
         // A replied uid that is empty or "0" means the comment is not a reply, so there is no "@"
         // part.
         if (!(TextUtils.isEmpty(comment.replieduid) || TextUtils.equals("0", comment.replieduid))) {
             title = title + " @ " + comment.replieduname;
             R.color colorVar2 = ResourceIds.color;
-            replieduname = new b_2(comment.replieduname).a(ContextCompat.getColor(this.context, 2131755622)).a(false).a(new ReplyUidClickListener(this, comment));
+            replieduname = new b_2(comment.replieduname).a(ContextCompat.getColor(this.context, R.color.text_gray)).a(false).a(new ReplyUidClickListener(this, comment));
         }
         String text = title + ": " + comment.content;
         SpannableString sp = new SpannableString(text);
         R.color colorVar3 = ResourceIds.color;
         // Colours only the title part. For example, in "Ann @ Bob: hi", the span covers 0 to 9.
-        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131755622)), 0, title.length(), 33);
+        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray)), 0, title.length(), 33);
         // Emoji codes such as "[a:12]" are replaced inside the span, after the colouring.
         EmojiUtils.replaceEmojiWithImages(this.context, sp, "\\[[a-z]:\\d{0,9}\\]", 20.0f, EmojiType.VIDEO);
         contentView.setText(sp);

@@ -83,7 +83,7 @@ public class FocusImageHolder {
 
             // 视图的容器
             R.layout layoutRes = ResourceIds.layout;
-            View entrance = View.inflate(context, 2130968727, null);
+            View entrance = View.inflate(context, com.letv.bbs.R.layout.focus_entrance_item, null);
             R.id resId = ResourceIds.id;
             ImageView entranceIcon = (ImageView) entrance.findViewById(com.letv.bbs.R.id.entrance_icon);
 

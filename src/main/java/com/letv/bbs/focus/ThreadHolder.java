@@ -46,7 +46,7 @@ public class ThreadHolder extends BaseThreadHolder {
         // keep an old badge.
         if ("living".equals(thread.livestatus)) {
             R.drawable drawableRes1 = ResourceIds.drawable;
-            liveIcon.setImageResource(2130837971);
+            liveIcon.setImageResource(com.letv.bbs.R.drawable.live_living);
         } else if ("playbacking".equals(thread.livestatus)) {
         	R.drawable drawableRes = ResourceIds.drawable;
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_playbacking);

@@ -97,10 +97,10 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 		R.layout layoutRes = ResourceIds.layout;
 		// The header is inflated here but attached to the list only in onClick2, so
 		// createContentView must run before onClick2.
-		View v = inflater.inflate(2130968739, null);
+		View v = inflater.inflate(R.layout.fragment_follow_music_people, null);
 
 		R.layout layoutRes1 = ResourceIds.layout;
-		headerView = inflater.inflate(2130968817, null);
+		headerView = inflater.inflate(R.layout.follow_music_people_header, null);
 		return v;
 	}
 
@@ -234,13 +234,13 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	@Override
 	public void onClick2(View v) {
 		R.id resId = ResourceIds.id;
-		listView = (ListView) v.findViewById(2131428181);
+		listView = (ListView) v.findViewById(R.id.list_follow_music);
 		listView.setOnItemClickListener(new FollowItemClickListener(this));
 		R.id resId1 = ResourceIds.id;
-		refreshLayout = (SwipeRefreshLayout) v.findViewById(2131428180);
+		refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swip_music);
 		refreshLayout.setOnRefreshListener(new FollowRefreshListener2(this));
 		R.layout layoutRes = ResourceIds.layout;
-		adapter = new UserFollowsAdapter(context, 2130968806);
+		adapter = new UserFollowsAdapter(context, R.layout.user_follow_item);
 		listView.setAdapter(adapter);
 		// Added after setAdapter and marked not selectable, so the recommendation card scrolls
 		// with the list but gives no item click.
@@ -252,31 +252,31 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 		isShowing = true;
 		listView.setOnScrollListener(new FollowScrollListener(this));
 
-		avatarImage = (ImageView) headerView.findViewById(2131428500);
+		avatarImage = (ImageView) headerView.findViewById(R.id.iv_avator);
 		R.id resId2 = ResourceIds.id;
-		usernameText = (TextView) headerView.findViewById(2131427698);
+		usernameText = (TextView) headerView.findViewById(R.id.tv_name);
 		R.id resId3 = ResourceIds.id;
-		threadsText = (TextView) headerView.findViewById(2131428303);
+		threadsText = (TextView) headerView.findViewById(R.id.tv_content);
 		R.id resId4 = ResourceIds.id;
-		followButton = (TextView) headerView.findViewById(2131427630);
+		followButton = (TextView) headerView.findViewById(R.id.tv_follow);
 		R.id resId5 = ResourceIds.id;
-		shuffleButton = (ImageView) headerView.findViewById(2131428510);
+		shuffleButton = (ImageView) headerView.findViewById(R.id.iv_sub_loading);
 		R.id resId6 = ResourceIds.id;
-		TextView topicText = (TextView) headerView.findViewById(2131428509);
+		TextView topicText = (TextView) headerView.findViewById(R.id.tv_sub_name);
 		R.id resId7 = ResourceIds.id;
-		emptyLayout = (LinearLayout) headerView.findViewById(2131428508);
+		emptyLayout = (LinearLayout) headerView.findViewById(R.id.ll_music_title);
 		R.id resId8 = ResourceIds.id;
-		imageCountText = (TextView) headerView.findViewById(2131428501);
+		imageCountText = (TextView) headerView.findViewById(R.id.tv_num);
 		R.id resId9 = ResourceIds.id;
-		fansCountText = (TextView) headerView.findViewById(2131428502);
+		fansCountText = (TextView) headerView.findViewById(R.id.tv_follow_num);
 		R.id resId10 = ResourceIds.id;
-		headerImage = (ImageView) headerView.findViewById(2131427929);
+		headerImage = (ImageView) headerView.findViewById(R.id.iv_dot);
 
 		R.string stringRes = ResourceIds.string;
-		topicText.setText(getString(2131297011));
+		topicText.setText(getString(R.string.recommended_music_people));
 		R.id resId11 = ResourceIds.id;
 		personalEntry = (RelativeLayout) headerView
-				.findViewById(2131428499);
+				.findViewById(R.id.rl_follow_title);
 
 		followButton.setOnClickListener(this);
 		shuffleButton.setOnClickListener(this);
@@ -313,24 +313,24 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 		}
 		usernameText.setText(unfollowsList.get(index).username);
 		R.string stringRes = ResourceIds.string;
-		threadsText.setText(context.getString(2131297348)
+		threadsText.setText(context.getString(R.string.threads_count_label)
 				+ unfollowsList.get(index).threads);
 		R.string stringRes1 = ResourceIds.string;
-		imageCountText.setText(context.getString(2131297145)
+		imageCountText.setText(context.getString(R.string.statuses_count_label)
 				+ unfollowsList.get(index).imagenum);
 		R.string stringRes2 = ResourceIds.string;
-		fansCountText.setText(context.getString(2131297094)
+		fansCountText.setText(context.getString(R.string.fans_count_label)
 				+ unfollowsList.get(index).fans);
 
 		R.drawable drawableRes = ResourceIds.drawable;
 		// Restores the follow button's style and text for each newly shown user.
 		followButton.setBackground(getResources().getDrawable(
-				2130837834));
+				R.drawable.follow_btn_bg));
 		R.color colorRes = ResourceIds.color;
 		followButton.setTextColor(getResources().getColor(
-				2131755079));
+				R.color.color_FC5050));
 		R.string stringRes3 = ResourceIds.string;
-		followButton.setText(2131297090);
+		followButton.setText(R.string.user_follow);
 	}
 
 	// 回调方法获取返回值

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.letv.bbs.R;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -26,15 +27,13 @@ public class ShareTestActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Resource ids are raw integers here, so they have to match the generated resource values
-        // of this build.
-        this.setContentView(2130969040);
-        this.findViewById(2131429297).setOnClickListener(new ShareClickListener(this));
-        this.findViewById(2131429298).setOnClickListener(new ShareClickListener2(this));
-        this.findViewById(2131429299).setOnClickListener(new ShareH5ClickListener(this));
-        this.findViewById(2131429300).setOnClickListener(new ShareImageClickListener(this));
-        this.findViewById(2131429301).setOnClickListener(new ShareWeiboClickListener(this));
-        this.findViewById(2131429302).setOnClickListener(new NoopClickListener(this));
+        this.setContentView(R.layout.activity_share_test);
+        this.findViewById(R.id.share_weixin_H5).setOnClickListener(new ShareClickListener(this));
+        this.findViewById(R.id.share_weixin_img).setOnClickListener(new ShareClickListener2(this));
+        this.findViewById(R.id.btn_share_h5_qq).setOnClickListener(new ShareH5ClickListener(this));
+        this.findViewById(R.id.btn_share_img_qq).setOnClickListener(new ShareImageClickListener(this));
+        this.findViewById(R.id.btn_share_h5_weibo).setOnClickListener(new ShareWeiboClickListener(this));
+        this.findViewById(R.id.btn_share_img_weibo).setOnClickListener(new NoopClickListener(this));
     }
 
     @Override
