@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 /**
  * After the hack-detect tip, hides the overlay and resumes scanning unless the activity is
  * finishing.
@@ -14,7 +16,7 @@ class HackDetectRunnable implements Runnable {
     @Override
     public void run() {
         if (!this.handler.flow.activity.isFinishing()) {
-            this.handler.flow.facade.getContentView().setVisibility(8);
+            this.handler.flow.facade.getContentView().setVisibility(View.GONE);
             this.handler.flow.facade.showRegistView();
         }
     }

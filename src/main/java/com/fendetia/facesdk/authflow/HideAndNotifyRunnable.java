@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 /**
  * Posted runnable that hides the overlay and continues with the stored phone and input.
  */
@@ -13,7 +15,7 @@ class HideAndNotifyRunnable implements Runnable {
     @Override
     public void run() {
         if (!this.params.host.activity.isFinishing()) {
-            this.params.host.facade.getContentView().setVisibility(8);
+            this.params.host.facade.getContentView().setVisibility(View.GONE);
             this.params.host.facade.showDialog(this.params.phone, this.params.token);
         }
     }

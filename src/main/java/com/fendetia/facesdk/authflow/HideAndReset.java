@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -15,9 +17,8 @@ class HideAndReset implements DialogActionListener {
     @Override
     public void onAction() {
         parent.flow.view.addStep("306");
-        // 8 is View.GONE. The overlay is hidden before the scan view is reset and the flow
-        // restarted.
-        parent.flow.facade.getContentView().setVisibility(8);
+        // The overlay is hidden before the scan view is reset and the flow restarted.
+        parent.flow.facade.getContentView().setVisibility(View.GONE);
         parent.flow.facade.showRegistView();
     }
 }

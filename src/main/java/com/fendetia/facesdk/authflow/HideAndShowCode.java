@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 class HideAndShowCode implements Runnable {
     final ErrorHandler parent;
 
@@ -10,7 +12,7 @@ class HideAndShowCode implements Runnable {
     @Override
     public void run() {
         if (!parent.flow.activity.isFinishing()) {
-            parent.flow.facade.getContentView().setVisibility(8);
+            parent.flow.facade.getContentView().setVisibility(View.GONE);
             // Unlike HideAndShowResult, this records the entered phone before the scan restarts.
             parent.flow.lastPhone = parent.inputPhone;
             parent.flow.facade.showRegistView();

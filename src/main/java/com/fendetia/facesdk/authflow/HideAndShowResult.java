@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 class HideAndShowResult implements Runnable {
     final ErrorHandler parent;
 
@@ -12,7 +14,7 @@ class HideAndShowResult implements Runnable {
         // Posted with a delay. All view work is skipped if the activity started finishing
         // meanwhile.
         if (!parent.flow.activity.isFinishing()) {
-            parent.flow.facade.getContentView().setVisibility(8);
+            parent.flow.facade.getContentView().setVisibility(View.GONE);
             parent.flow.facade.showRegistView();
         }
     }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -16,8 +18,8 @@ class HideProgressRetryAction implements DialogActionListener {
     @Override
     public void onAction() {
         this.params.host.view.addStep("306");
-        // 8 is View.GONE; the overlay goes away before scanning resumes.
-        this.params.host.facade.getContentView().setVisibility(8);
+        // The overlay goes away before scanning resumes.
+        this.params.host.facade.getContentView().setVisibility(View.GONE);
         this.params.host.facade.getLoginView().setPhone(this.params.phone);
         this.params.host.notifyStep(7);
         // Runs last, so the phone holder and step 7 are already set when the scan starts again.

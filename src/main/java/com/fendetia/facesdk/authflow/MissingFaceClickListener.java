@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -19,8 +21,8 @@ class MissingFaceClickListener implements DialogActionListener {
     @Override
     public void onAction() {
         handler.flow.view.addStep("306");
-        // Value 8 is View.GONE; the bottom page is hidden before capture restarts.
-        handler.flow.facade.getRegistView().setVisibility(8);
+        // The bottom page is hidden before capture restarts.
+        handler.flow.facade.getRegistView().setVisibility(View.GONE);
         // Capture restarts without resetting the face detector, unlike MissingFaceRetryListener.
         handler.flow.facade.showRegistView();
     }

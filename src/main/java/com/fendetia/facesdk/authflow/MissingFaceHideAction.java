@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -15,7 +17,7 @@ class MissingFaceHideAction implements DialogActionListener {
     @Override
     public void onAction() {
         // Unlike the retry actions, this one does not reset the scanner.
-        this.handler.flow.facade.getContentView().setVisibility(8);
+        this.handler.flow.facade.getContentView().setVisibility(View.GONE);
         this.handler.flow.facade.showRegistView();
     }
 }

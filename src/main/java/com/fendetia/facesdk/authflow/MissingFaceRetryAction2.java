@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -15,7 +17,7 @@ class MissingFaceRetryAction2 implements DialogActionListener {
     @Override
     public void onAction() {
         this.listener.flow.view.addStep("306");
-        this.listener.flow.facade.getContentView().setVisibility(8);
+        this.listener.flow.facade.getContentView().setVisibility(View.GONE);
         this.listener.flow.facade.showRegistView();
     }
 }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
@@ -19,8 +21,7 @@ class MissingFaceRetryListener implements DialogActionListener {
     @Override
     public void onAction() {
         handler.flow.view.addStep("306");
-        // Value 8 is View.GONE.
-        handler.flow.facade.getRegistView().setVisibility(8);
+        handler.flow.facade.getRegistView().setVisibility(View.GONE);
         handler.flow.facade.showRegistView();
     }
 }

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 class ShowRescanResult implements Runnable {
     final VerifyResultCallback parent;
 
@@ -10,7 +12,7 @@ class ShowRescanResult implements Runnable {
     @Override
     public void run() {
         if (!parent.host.activity.isFinishing()) {
-            parent.host.facade.getContentView().setVisibility(8);
+            parent.host.facade.getContentView().setVisibility(View.GONE);
             // The phone is recorded as lastPhone before the scan view is reset and the flow
             // restarted.
             parent.host.lastPhone = parent.phone;

@@ -1,5 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
+import android.view.View;
+
 /**
  * Finishes with code 124 once attempts exceed the maximum; otherwise it rescans.
  */
@@ -18,7 +20,7 @@ class VerifyFailRunnable implements Runnable {
             this.listener.flow.facade.setTitleRes(124);
             return;
         }
-        this.listener.flow.facade.getContentView().setVisibility(8);
+        this.listener.flow.facade.getContentView().setVisibility(View.GONE);
         this.listener.flow.facade.showRegistView();
     }
 }

@@ -1,6 +1,7 @@
 package com.fendetia.facesdk.view;
 
 import android.app.Activity;
+import android.view.View;
 
 /**
  * Hides the loading overlay after a delay, and does nothing if the activity is already finishing.
@@ -22,9 +23,8 @@ class HideLoadingTask implements Runnable {
             if (this.showPrevious) {
                 this.loadingView.content.showPrevious();
             }
-            // 8 is View.GONE.
-            this.loadingView.background.setVisibility(8);
-            this.loadingView.content.setVisibility(8);
+            this.loadingView.background.setVisibility(View.GONE);
+            this.loadingView.content.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.view;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -48,10 +49,9 @@ class LoginPhoneWatcher implements TextWatcher {
             }
         }
         if (s.length() == 0) {
-            this.loginView.clearButton.setVisibility(8);
+            this.loginView.clearButton.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.loginView.clearButton.setVisibility(0);
+            this.loginView.clearButton.setVisibility(View.VISIBLE);
         }
         if (FaceSdkUtils.isValidPhone(String.valueOf(s), needsSmsCheck())) {
             this.loginView.loginButton.setTextColor(this.loginView.getResources().getColor(ResourceUtil2.getResourceId(this.loginView.context, "color", "s_color_custombg")));

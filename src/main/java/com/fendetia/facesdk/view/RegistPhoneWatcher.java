@@ -2,6 +2,7 @@ package com.fendetia.facesdk.view;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.fendetia.facesdk.common.FaceSdkUtils;
 import com.fendetia.facesdk.common.ResourceUtil2;
@@ -35,9 +36,9 @@ class RegistPhoneWatcher implements TextWatcher {
             }
         }
         if (s.length() == 0) {
-            this.registView.clearButton.setVisibility(8);
+            this.registView.clearButton.setVisibility(View.GONE);
         } else {
-            this.registView.clearButton.setVisibility(0);
+            this.registView.clearButton.setVisibility(View.VISIBLE);
         }
         // codeText receives the phone number and phoneText receives the code, so the names are
         // swapped compared with what they hold.

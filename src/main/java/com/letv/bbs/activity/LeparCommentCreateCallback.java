@@ -1,5 +1,7 @@
 package com.letv.bbs.activity;
 
+import android.view.View;
+
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
@@ -20,8 +22,7 @@ class LeparCommentCreateCallback extends RequestCallBackAdapter<CommonBean> {
         }
     }
     @Override public void onFailure(HttpException error, String msg) {
-        // 8 is View.GONE.
-        activity.loadingContainer.setVisibility(8);
+        activity.loadingContainer.setVisibility(View.GONE);
         if (error != null && msg != null) {
             LemeLog.printI("LeparCommentActivity", "testLeparEvaluateCreate onFailure " + error + ", var2: " + msg);
         } else {

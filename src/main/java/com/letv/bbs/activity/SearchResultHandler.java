@@ -37,12 +37,12 @@ class SearchResultHandler extends Handler {
                     LemeLog.printD("SearchActivity", "searchData.count:" + searchData.count);
                     ReportDispatcher.getInstance(this.activity.getApplicationContext()).addKeyValue(this.activity.keyword, "fail");
                     this.activity.historyLayout.setVisibility(View.VISIBLE);
-                    // The literal 4 is View.INVISIBLE, so the result panel keeps its layout space.
-                    this.activity.resultLayout.setVisibility(4);
+                    // The result panel is hidden but keeps its layout space.
+                    this.activity.resultLayout.setVisibility(View.INVISIBLE);
                     this.activity.clearHistoryText.setVisibility(View.VISIBLE);
                 } else if (!TextUtils.equals("" + results.size(), "0")) {
                     ReportDispatcher.getInstance(this.activity.getApplicationContext()).addKeyValue(this.activity.keyword, "succ");
-                    this.activity.historyLayout.setVisibility(4);
+                    this.activity.historyLayout.setVisibility(View.INVISIBLE);
                     this.activity.resultLayout.setVisibility(View.VISIBLE);
                     this.activity.showResultCount(searchData.count);
                     this.activity.resultAdapter.addItems(results);
@@ -60,7 +60,7 @@ class SearchResultHandler extends Handler {
                 if (hotWords != null && !hotWords.isEmpty()) {
                     this.activity.showHotTags(hotWords);
                     this.activity.historyLayout.setVisibility(View.VISIBLE);
-                    this.activity.resultLayout.setVisibility(4);
+                    this.activity.resultLayout.setVisibility(View.INVISIBLE);
                     this.activity.clearHistoryText.setVisibility(View.GONE);
                     // A random hot word becomes the hint, which the editor listener uses as the
                     // query when the field is empty.

@@ -104,8 +104,8 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
     protected View createContentView(LayoutInflater paramLayoutInflater) {
         this.rootView = paramLayoutInflater.inflate(R.layout.fragment_slideshow_picture, null);
         this.footerView = paramLayoutInflater.inflate(R.layout.ausleseheader_layout, null);
-        // 8 is View.GONE; the view is inflated but never attached here.
-        this.footerView.setVisibility(8);
+        // The view is inflated but never attached here.
+        this.footerView.setVisibility(View.GONE);
         return this.rootView;
     }
 

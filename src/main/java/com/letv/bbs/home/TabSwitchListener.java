@@ -1,6 +1,7 @@
 package com.letv.bbs.home;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -32,9 +33,9 @@ class TabSwitchListener implements UpdateListener {
             // newest tab is highlighted.
             this.fragment.newestTab.setTextColor(-65536);
             this.fragment.hottestTab.setTextColor(-16777216);
-            // 8 is View.GONE and 0 is View.VISIBLE, so only the newest indicator stays shown.
-            this.fragment.hottestIndicator.setVisibility(8);
-            this.fragment.newestIndicator.setVisibility(0);
+            // Only the newest indicator stays shown.
+            this.fragment.hottestIndicator.setVisibility(View.GONE);
+            this.fragment.newestIndicator.setVisibility(View.VISIBLE);
             // Both branches request "latest", not the hottest list.
             HttpRequestFactory.getStatusList(this.fragment.getActivity(), this.fragment.requestManager.request(StatusListBean.class, new SlideShowCallback(this.fragment)), "latest", this.fragment.pageSize, this.fragment.refreshPage);
         }

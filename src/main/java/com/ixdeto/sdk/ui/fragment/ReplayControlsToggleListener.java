@@ -14,15 +14,14 @@ class ReplayControlsToggleListener implements View.OnClickListener {
      * whether they end up shown.
      */
     public void onClick(View v) {
-        if (this.fragment.mRelativeLayout.getVisibility() == 0) {
-            // The value 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.mRelativeLayout.setVisibility(8);
-            this.fragment.mSeekBar.setVisibility(8);
+        if (this.fragment.mRelativeLayout.getVisibility() == View.VISIBLE) {
+            this.fragment.mRelativeLayout.setVisibility(View.GONE);
+            this.fragment.mSeekBar.setVisibility(View.GONE);
             this.fragment.delayHiddenSeekBar(false);
             return;
         }
-        this.fragment.mRelativeLayout.setVisibility(0);
-        this.fragment.mSeekBar.setVisibility(0);
+        this.fragment.mRelativeLayout.setVisibility(View.VISIBLE);
+        this.fragment.mSeekBar.setVisibility(View.VISIBLE);
         this.fragment.delayHiddenSeekBar(true);
     }
 }

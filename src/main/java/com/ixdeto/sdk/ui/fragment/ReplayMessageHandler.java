@@ -2,6 +2,7 @@ package com.ixdeto.sdk.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ReplayMessageHandler extends Handler {
     final ViewReplayFragment fragment;
@@ -14,8 +15,8 @@ class ReplayMessageHandler extends Handler {
         switch (msg.what) {
             // Hide the playback controls and seek bar.
             case 1001:
-                this.fragment.mRelativeLayout.setVisibility(8);
-                this.fragment.mSeekBar.setVisibility(8);
+                this.fragment.mRelativeLayout.setVisibility(View.GONE);
+                this.fragment.mSeekBar.setVisibility(View.GONE);
                 return;
             default:
                 return;

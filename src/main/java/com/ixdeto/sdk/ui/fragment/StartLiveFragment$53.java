@@ -1,5 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.view.View;
+
 import com.ixdeto.sdk.core.common.callback.LetvCallback;
 import com.ixdeto.sdk.core.common.callback.LetvCallback.OnLetvSuccessListener;
 import com.ixdeto.sdk.ui.bean.DoubleLiveStatusBean;
@@ -46,14 +48,14 @@ class StartLiveFragment$53 implements LetvCallback.OnLetvSuccessListener {
 					this.fragment.isPushStreamWindowSmall = false;
 					this.fragment.switchLayoutParams();
 					this.fragment.mLiveViewSub.destroyVideo();
-					this.fragment.mLiveViewSub.setVisibility(8);
+					this.fragment.mLiveViewSub.setVisibility(View.GONE);
 					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R.string.other_refused_yourinvitation));
 				} else if (statusBean.liveStatus == 4) {
 					this.fragment.doubleLiveHandler.removeMessages(1);
 					this.fragment.isPushStreamWindowSmall = false;
 					this.fragment.switchLayoutParams();
 					this.fragment.mLiveViewSub.destroyVideo();
-					this.fragment.mLiveViewSub.setVisibility(8);
+					this.fragment.mLiveViewSub.setVisibility(View.GONE);
 					this.fragment.reInvite(this.fragment.getActivity().getResources().getString(R.string.other_not_response));
 				}
 			}

@@ -1,5 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.view.View;
+
 import com.ixdeto.sdk.pushstream.manager.LiveManager;
 import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
 import com.ixdeto.sdk.ui.core.R;
@@ -17,7 +19,7 @@ class StartLiveFragment$64 implements Runnable {
 	public void run() {
 		LiveManager.LivePattern currentPattern;
 		if (!this.fragment.isMaster()) {
-			this.fragment.mCameraRecordLayout.setVisibility(0);
+			this.fragment.mCameraRecordLayout.setVisibility(View.VISIBLE);
 			this.fragment.mFlashIV.setVisibility(this.fragment.isShowSwitchFlashImg());
 			this.fragment.mFlashIV.setImageResource(R.drawable.unbolt_background);
 			this.fragment.startPushStream();
@@ -25,7 +27,7 @@ class StartLiveFragment$64 implements Runnable {
 		}
 		// Master path; the flash icon is set up after startLive here, but before streaming on the
 		// non-master path.
-		this.fragment.mCameraRecordLayout.setVisibility(0);
+		this.fragment.mCameraRecordLayout.setVisibility(View.VISIBLE);
 		if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
 			currentPattern = LiveManager.LivePattern.LIVE_START;
 			this.fragment.recorderController.startLive(currentPattern, false);

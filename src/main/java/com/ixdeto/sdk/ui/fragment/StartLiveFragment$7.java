@@ -1,5 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.view.View;
+
 import com.ixdeto.sdk.pushstream.manager.LiveManager;
 import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
 import com.ixdeto.sdk.core.util.DebugLog;
@@ -33,7 +35,7 @@ class StartLiveFragment$7 implements Runnable {
 				// Exceptions are swallowed so a detached fragment during closing does not crash;
 				// finish may be reached twice.
 				try {
-					if (this.fragment.live_loading.getVisibility() == 0) {
+					if (this.fragment.live_loading.getVisibility() == View.VISIBLE) {
 						this.fragment.closeActivity = "98";
 						if (this.fragment.onCloseLiveListener != null) {
 							this.fragment.onCloseLiveListener.doBeforeCloseLive();

@@ -1,5 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
+import android.view.View;
+
 import com.ixdeto.sdk.pushstream.manager.LiveManager;
 import com.ixdeto.sdk.pushstream.manager.LiveManager.LivePattern;
 import com.ixdeto.sdk.core.util.DebugLog;
@@ -32,7 +34,7 @@ class StartLiveFragment$8 implements Runnable {
 			} else {
 				// Any exception while closing, such as a missing activity, is ignored.
 				try {
-					if (this.fragment.live_loading.getVisibility() == 0) {
+					if (this.fragment.live_loading.getVisibility() == View.VISIBLE) {
 						this.fragment.closeActivity = "98";
 						if (this.fragment.onCloseLiveListener != null) {
 							this.fragment.onCloseLiveListener.doBeforeCloseLive();

@@ -16,7 +16,6 @@ class ViewLiveFragment$6 implements View.OnClickListener {
         if (this.fragment.mChatView != null) {
             this.fragment.mChatView.goRecyclerViewBottom();
         }
-        // 8 is View.GONE.
-        this.fragment.mLookInfo.setVisibility(8);
+        this.fragment.mLookInfo.setVisibility(View.GONE);
     }
 }
