@@ -1,6 +1,7 @@
 package com.fendetia.facesdk.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,8 +17,8 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE; returning false lets the default handling run.
-        if (actionId == 6 && this.loginView.loginButton.isClickable() && this.loginView.listener != null) {
+        // Returning false lets the default handling run.
+        if (actionId == EditorInfo.IME_ACTION_DONE && this.loginView.loginButton.isClickable() && this.loginView.listener != null) {
             this.loginView.listener.onViewChanged(0, this.loginView.loginButton);
             return true;
         }

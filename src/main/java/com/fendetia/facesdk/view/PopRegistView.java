@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -73,9 +74,9 @@ public class PopRegistView extends RelativeLayout {
 		codeEdit.setOnEditorActionListener(new OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-				// Only the key-up event with action id 0 is consumed, so a single press of the
+				// Only the key-up event with action id IME_NULL is consumed, so a single press of the
 				// enter key triggers one registration click instead of two.
-				if (keyCode == 0&&event != null && event.getAction() == KeyEvent.ACTION_UP) {
+				if (keyCode == EditorInfo.IME_NULL&&event != null && event.getAction() == KeyEvent.ACTION_UP) {
 					if (registButton.isEnabled()) {
 						registButton.performClick();
 					}

@@ -36,7 +36,7 @@ class ImagePreviewAllClickListener implements View.OnClickListener {
         // Always starts at position 0.
         int position = 0;
         intent.putExtra("current", String.valueOf(position));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -40,7 +40,7 @@ class ImagePreviewClickListener implements View.OnClickListener {
             // The preview always opens at the first image, whichever one was tapped.
             int position = 0;
             intent.putExtra("current", String.valueOf(position));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.letv.bbs.report.ReportDispatcher;
@@ -26,9 +27,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             this.activity.keyword = String.valueOf(this.activity.searchEdit.getHint().toString()).trim();
         }
 
-        // 4 is IME_ACTION_SEARCH and 66 is KEYCODE_ENTER. Other actions only update the page index
-        // and keyword.
-        if (actionId == 4 || event != null && event.getKeyCode() == 66) {
+        // Other actions only update the page index and keyword.
+        if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             ReportDispatcher.getInstance(this.activity.getApplicationContext()).setChannel(this.activity.keyword);
             if (!TextUtils.isEmpty(this.activity.keyword)) {
                 // Every "&" in the keyword is replaced with "amp;" before it is sent, and the same

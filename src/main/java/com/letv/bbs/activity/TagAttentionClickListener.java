@@ -26,7 +26,7 @@ class TagAttentionClickListener implements View.OnClickListener {
         intent.putExtra("catid", tag.tagid);
         // The flag is set because the activity is started from the application context, not an
         // activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.appContext.startActivity(intent);
         // The tag click is recorded after navigation starts.
         ReportDispatcher.getInstance(activity.appContext).setDensity(tag.tagid);

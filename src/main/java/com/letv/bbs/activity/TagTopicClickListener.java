@@ -24,7 +24,7 @@ class TagTopicClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.appContext, TopicHomeActivity.class);
         intent.putExtra("tagid", tag.tagid);
         // The flag is needed because appContext is not an activity context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.appContext.startActivity(intent);
         ReportDispatcher.getInstance(activity.appContext).setDensity(tag.tagid);
     }

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -126,11 +128,11 @@ public class TopicPostDetailActivity extends BaseActivity {
 		// The content is wrapped in a FrameLayout so the loading view and the dim mask can be
 		// stacked above it.
 		FrameLayout root = new FrameLayout(this);
-		root.addView(view, new FrameLayout.LayoutParams(-1, -1));
+		root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		loadingView = inflater.inflate(R.layout.layout_loading, null);
 		loadingView.setVisibility(View.GONE);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		root.addView(loadingView, params);
 		emptyLayout = (EmptyLayout) view.findViewById(R.id.empty_layout);
@@ -141,7 +143,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 		maskView.setClickable(true);
 		maskView.setVisibility(View.GONE);
 		maskView.setBackgroundColor(Color.parseColor("#99000000"));
-		root.addView(maskView, new FrameLayout.LayoutParams(-1, -1));
+		root.addView(maskView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		setContentView(root);
 
@@ -269,15 +271,15 @@ public class TopicPostDetailActivity extends BaseActivity {
 		TextView[] textViews = new TextView[tags.size()];
 		// One LayoutParams instance is shared by every tag view, giving each the same 5.5 dp right
 		// and bottom margin.
-		FlowLayoutParams params = new FlowLayoutParams(-2, -2);
+		FlowLayoutParams params = new FlowLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.rightMargin = DensityUtils.dip2px(this, 5.5f);
 		params.bottomMargin = DensityUtils.dip2px(this, 5.5f);
 		for (int i = 0; i < tags.size(); i++) {
 			TopicThreadShowBean.Taglist entity = tags.get(i);
 
 			textViews[i] = new TextView(this);
-			// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text size is 11 dp.
-			textViews[i].setTextSize(1, 11);
+			// The text size is 11 dp.
+			textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 			textViews[i].setText(entity.name);
 			textViews[i].setTextColor(getResources().getColor(R.color.color_878787));
 			textViews[i].setBackground(getDrawable(R.drawable.bg_gray_round4));

@@ -3,6 +3,7 @@ package com.letv.bbs.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class FindLepaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			for(int i = 0; i < shop.service.size();i++){
 				TextView tv = new TextView(context);
 				tv.setText(shop.service.get(i));
-				tv.setTextSize(0, context.getResources().getDimensionPixelOffset(R.dimen.common_text_size_14));
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.common_text_size_14));
 				tv.setTextColor(context.getResources().getColor(R.color.common_textcolor2_ff333333));
 				tv.setBackgroundResource(R.drawable.lepar_flow_round_bg);
 				tv.setPadding(DensityUtils.dip2px(context, 8), DensityUtils.dip2px(context, 2), DensityUtils.dip2px(context, 8), DensityUtils.dip2px(context, 2));
@@ -105,7 +106,7 @@ public class FindLepaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		if(shop.stickthreads != null && shop.stickthreads.size() >0){
 			for(int i = 0 ; i < shop.stickthreads.size();i++){
 				TextView tv = new TextView(context);
-				tv.setTextSize(0, context.getResources().getDimensionPixelOffset(R.dimen.common_text_size_12));
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.common_text_size_12));
 				tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.lepar_shop_sticks_round_bg_img),null, null, null);
 				tv.setCompoundDrawablePadding(DensityUtils.dip2px(context, 6));
 				tv.setText(shop.stickthreads.get(i).subject);

@@ -76,7 +76,7 @@ class JudgeVideoClickListener implements View.OnClickListener {
         login.putExtra("isshowback", true);
         // Sets FLAG_ACTIVITY_NEW_TASK so the activity can start from a context that may not be an
         // Activity.
-        login.setFlags(268435456);
+        login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.adapter.activity.startActivity(login);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -121,7 +122,7 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
         SpannableString sp = new SpannableString(text);
         R.color colorVar3 = ResourceIds.color;
         // Colours only the title part. For example, in "Ann @ Bob: hi", the span covers 0 to 9.
-        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray)), 0, title.length(), 33);
+        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Emoji codes such as "[a:12]" are replaced inside the span, after the colouring.
         EmojiUtils.replaceEmojiWithImages(this.context, sp, "\\[[a-z]:\\d{0,9}\\]", 20.0f, EmojiType.VIDEO);
         contentView.setText(sp);
@@ -151,7 +152,7 @@ public class VideoCommentsAdapter extends BaseListAdapter2 {
             Intent intent = new Intent(this.context, LoginActivity.class);
             intent.putExtra("isshowback", true);
             // Sets FLAG_ACTIVITY_NEW_TASK because the adapter's context may not be an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
         return isLoggedIn;

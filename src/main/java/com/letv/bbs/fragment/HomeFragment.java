@@ -126,7 +126,7 @@ public class HomeFragment extends GroupBaseFragment implements
 				if (!mIsFirstLoad) {
 					mLvRefresh.onRefreshComplete();
 				} else {
-					Toast.makeText(mContext, "亲,请检查网络连接", 0);
+					Toast.makeText(mContext, "亲,请检查网络连接", Toast.LENGTH_SHORT);
 					mLvRefresh.onRefreshComplete();
 				}
 				break;
@@ -172,7 +172,7 @@ public class HomeFragment extends GroupBaseFragment implements
 				List<ThreadsInfoBean.ThreadsBean> mThreadsList = (List<ThreadsInfoBean.ThreadsBean>) msg.obj;
 				if (mThreadsList.size() == 0) {
 					Toast.makeText(mActivity,
-							R.string.no_data_lable, 0).show();
+							R.string.no_data_lable, Toast.LENGTH_SHORT).show();
 					mIsPullUp = false;
 				} else {
 					mHomeLoading.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class HomeFragment extends GroupBaseFragment implements
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				AppUpgradeDialog.showDialog(getActivity(), newAppVersion);
 			} else {
-				Toast.makeText(getActivity(), "您拒绝了权限", 0).show();
+				Toast.makeText(getActivity(), "您拒绝了权限", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -97,8 +97,8 @@ public class LuckyPatFragment extends Fragment implements View.OnClickListener {
         mVpLuvkyPat = (ViewPager) view.findViewById(R.id.vp_luckypat);
         // 设置预缓存的页面个数
         mVpLuvkyPat.setOffscreenPageLimit(CACHE_PAGE_NUM);
-        // Style 0 is Typeface.NORMAL, the same style the created typeface already has.
-        mPstsTab.setTypeface(Typeface.create(Typeface.SERIF, Typeface.NORMAL), 0);
+        // The same style the created typeface already has.
+        mPstsTab.setTypeface(Typeface.create(Typeface.SERIF, Typeface.NORMAL), Typeface.NORMAL);
         mBtnPhoto.setOnClickListener(this);
         LuckyPatPagerAdapter luckyPatPagerAdapter = new LuckyPatPagerAdapter(getFragmentManager(), funcTitles, fragments);
         mVpLuvkyPat.setAdapter(luckyPatPagerAdapter);

@@ -36,6 +36,6 @@ public class GroupHotDetailCallback implements ThreadActionListener {
 		// Failure also stops the swipe spinner so the list is not left looking busy.
 		fragment.emptyLayout.setLoadState(5);
 		fragment.refreshLayout.setRefreshing(false);
-		Toast.makeText(fragment.context, R.string.begin_loading_failed, 0).show();
+		Toast.makeText(fragment.context, R.string.begin_loading_failed, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -111,9 +111,8 @@ public class LeparShopInfoFragment extends BaseFragment {
         tagLayout.removeAllViews();
         if (services != null) {
             TagTextView[] textViews = new TagTextView[services.size()];
-            // -2 is WRAP_CONTENT for both width and height; one params object is shared by all
-            // tags.
-            FlowLayoutParams lp = new FlowLayoutParams(-2, -2);
+            // One params object is shared by all tags.
+            FlowLayoutParams lp = new FlowLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, 0, DensityUtils.dip2px(hostContext, 11.4F),
                     DensityUtils.dip2px(hostContext, 11.4F));
             for (int i = 0; i < services.size(); i++) {

@@ -2,6 +2,7 @@ package com.letv.bbs.home;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -104,7 +105,7 @@ public class SameCityFragment extends BaseTitleFragment {
 
     @Override
     protected void initViews() {
-        emptyLayout.setBackgroundColor(-1);
+        emptyLayout.setBackgroundColor(Color.WHITE);
         titleView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.same_city_recycler_view);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);

@@ -1,5 +1,6 @@
 package com.letv.bbs.home;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,10 +30,9 @@ class TabSwitchListener implements UpdateListener {
             this.fragment.refreshing = false;
             this.fragment.scrollToTop = true;
             this.fragment.refreshLayout.setRefreshing(true);
-            // -65536 is 0xFFFF0000 (opaque red) and -16777216 is 0xFF000000 (opaque black); the
-            // newest tab is highlighted.
-            this.fragment.newestTab.setTextColor(-65536);
-            this.fragment.hottestTab.setTextColor(-16777216);
+            // The newest tab is highlighted.
+            this.fragment.newestTab.setTextColor(Color.RED);
+            this.fragment.hottestTab.setTextColor(Color.BLACK);
             // Only the newest indicator stays shown.
             this.fragment.hottestIndicator.setVisibility(View.GONE);
             this.fragment.newestIndicator.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -150,9 +151,8 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
         // A null or empty list keeps the tags already on screen.
         if (list != null && list.size() != 0) {
             this.tagLayout.removeAllViews();
-            // -2 is WRAP_CONTENT for both width and height; one params object is shared by every
-            // tag.
-            FlowLayoutParams flowLayoutParams = new FlowLayoutParams(-2, -2);
+            // One params object is shared by every tag.
+            FlowLayoutParams flowLayoutParams = new FlowLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             flowLayoutParams.rightMargin = DensityUtils.dip2px(this.context, 11.0f);
             flowLayoutParams.bottomMargin = DensityUtils.dip2px(this.context, 11.0f);
             // at most six tags are shown, the first two highlighted

@@ -3,8 +3,10 @@ package com.letv.bbs.home;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -182,9 +184,9 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
         for (int i3 = 0; i3 < i; i3++) {
             VideoCateBean.VideoCate videoCate = list.get(i3);
             TextView textView = (TextView) this.layoutInflater.inflate(ResourceIds.layout.tips_base_tab, null);
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
             textView.setTextColor(ContextCompat.getColorStateList(this.context, ResourceIds.drawable.topic_bar_tab_color));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(videoCate.catname);
             textView.setTag(Integer.valueOf(i3));
         }

@@ -23,8 +23,8 @@ class ListHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
             View view = this.sheet.listView.getAdapter().getView(0, null,
                     this.sheet.listView);
 
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-                    View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             float itemHeight = view.getMeasuredHeight();
             ViewGroup.LayoutParams params = this.sheet.listView.getLayoutParams();
 

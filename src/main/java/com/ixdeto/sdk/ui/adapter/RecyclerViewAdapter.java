@@ -487,10 +487,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     return type;
   }
-  // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, at density 2.0, 10 dp gives 20 px. The
-  // result is truncated to an int.
+  // For example, at density 2.0, 10 dp gives 20 px. The result is truncated to an int.
   public static int dipToPx(Context context, int dp) {
-    return (int)TypedValue.applyDimension(1, dp, (context.getResources().getDisplayMetrics()));
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, (context.getResources().getDisplayMetrics()));
   }
 private static int MAX_LENGHTH = 10;
   // Builds "nickname    content" with the nickname colored by uid and styled by fontStyle. A

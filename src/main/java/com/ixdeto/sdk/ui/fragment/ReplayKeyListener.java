@@ -12,7 +12,7 @@ class ReplayKeyListener implements DialogInterface.OnKeyListener {
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Swallow the search and back keys.
-        if (keyCode == 84 || keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return false;

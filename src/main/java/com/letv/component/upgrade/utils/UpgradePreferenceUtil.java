@@ -50,7 +50,7 @@ public class UpgradePreferenceUtil {
      */
     public static void setUpgradeInterval(Context context, long timePoint, int timeInterval) {
 
-        SharedPreferences sp = context.getSharedPreferences(UPGRADE, 0);
+        SharedPreferences sp = context.getSharedPreferences(UPGRADE, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putLong(CURRENT_TIME, timePoint);
 		editor.putInt(TIME_INTERVAL, timeInterval);
@@ -64,7 +64,7 @@ public class UpgradePreferenceUtil {
      */
     public static long getUpgradeTimePoint(Context context) {
         
-        SharedPreferences sp = context.getSharedPreferences(UPGRADE, 0);
+        SharedPreferences sp = context.getSharedPreferences(UPGRADE, Context.MODE_PRIVATE);
 		int timeInterval =  sp.getInt(TIME_INTERVAL, 0);
 		return sp.getLong(CURRENT_TIME,0)+(danwei*timeInterval);
     }
@@ -88,7 +88,7 @@ public class UpgradePreferenceUtil {
     		timeInterval = bean.getPromptInterval();
     	}
     	DebugLog.log(TAG,time+",currentTimeMillis="+LetvUtil.unixTimeToDate(thisTime)+",timeInterval="+timeInterval);
-    	SharedPreferences sp = context.getSharedPreferences(UPGRADE, 0);
+    	SharedPreferences sp = context.getSharedPreferences(UPGRADE, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putLong(REMOTE_CURRENT_TIME, thisTime);
 		editor.putInt(REMOTE_TIME_INTERVAL, timeInterval);
@@ -100,7 +100,7 @@ public class UpgradePreferenceUtil {
      * @return
      */
     public static long getUpgradeThisRemoteDownValue(Context context) {
-    	SharedPreferences sp = context.getSharedPreferences(UPGRADE, 0);
+    	SharedPreferences sp = context.getSharedPreferences(UPGRADE, Context.MODE_PRIVATE);
     	return sp.getLong(REMOTE_CURRENT_TIME, 0)+(danwei*sp.getInt(REMOTE_TIME_INTERVAL, 0));
     }
     
