@@ -157,9 +157,8 @@ public class Aty_ClipPicture extends BaseActivity {
 			intent.putExtra("isTakePhoto", true);
 			bitmap.recycle();
 			bmp.recycle();
-			// -1 is RESULT_OK; when clip() returns null no result is set, so the caller's
-			// RESULT_OK check fails.
-			setResult(-1, intent);
+			// When clip() returns null no result is set, so the caller's RESULT_OK check fails.
+			setResult(RESULT_OK, intent);
 		}
 		finish();
 	}

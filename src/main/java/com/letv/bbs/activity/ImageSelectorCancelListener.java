@@ -1,5 +1,6 @@
 package com.letv.bbs.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.letv.bbs.utils.AppState2;
@@ -19,7 +20,7 @@ class ImageSelectorCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         // The selection lists are static and shared, so they are cleared here; otherwise stale
         // picks carry over into the next selection.
         if (AppState2.selectedImages != null) {

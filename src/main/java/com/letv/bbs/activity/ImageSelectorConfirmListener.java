@@ -1,5 +1,6 @@
 package com.letv.bbs.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,8 +39,8 @@ class ImageSelectorConfirmListener implements View.OnClickListener {
         } else if ((this.activity.resultList != null) && (this.activity.resultList.size() > 0)) {
             Intent intent1 = new Intent();
             intent1.putStringArrayListExtra("select_result", this.activity.resultList);
-            // -1 is Activity.RESULT_OK; the caller reads the paths under "select_result".
-            this.activity.setResult(-1, intent1);
+            // The caller reads the paths under "select_result".
+            this.activity.setResult(Activity.RESULT_OK, intent1);
             this.activity.finish();
         } else if ((this.activity.resultList != null) && (this.activity.resultList.size() > this.activity.maxCount))
             ToastUtils.show(this.activity, R.string.toast_photo_destroy);

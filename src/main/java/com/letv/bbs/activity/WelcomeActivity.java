@@ -229,7 +229,7 @@ public class WelcomeActivity extends BaseActivity2 {
     final void startWelcomeFlow() {
         // Runtime permissions exist from API 23; older versions proceed straight to the splash and
         // log upload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LemeLog.printD(TAG16, "check permission sdk>=23");
             handler.sendEmptyMessage(MSG_CHECK_PERMISSION);
         } else {

@@ -60,7 +60,7 @@ public class UmengReportUtil {
     @SuppressLint("NewApi")
     public static boolean checkPermission(Context context, String permission) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             } else {

@@ -140,7 +140,7 @@ class StickyHeaderLayout extends ViewGroup {
         super.dispatchDraw(canvas);
         if (header == null && shadow != null) {
             // Below API 8 the canvas is clipped to the shadow strip before the shadow is drawn.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 canvas.clipRect(0, 0, getWidth(), shadowHeight);
             }
             shadow.draw(canvas);

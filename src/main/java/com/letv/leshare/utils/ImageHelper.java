@@ -225,11 +225,11 @@ public class ImageHelper {
      */
     public static int getBitmapSize(Bitmap bitmap) {
         //Pre HC-MR1
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             return bitmap.getRowBytes() * bitmap.getHeight();
         }
         //HC-MR1
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return bitmap.getByteCount();
         }
         //After KitKat

@@ -1362,7 +1362,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
     protected void onDestroy() {
         super.onDestroy();
         // On API 15 the activity is not released from LoginSuccess.
-        if (android.os.Build.VERSION.SDK_INT != 15) {
+        if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             LoginSuccess.getInstance().releaseActivity();
         }
         UITools.mToast = null;

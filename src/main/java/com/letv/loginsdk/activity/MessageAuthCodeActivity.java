@@ -177,7 +177,7 @@ public class MessageAuthCodeActivity extends Activity implements
         initUI();
         // From API 23 on, READ_SMS must be granted at runtime before the SMS observer can be
         // registered.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     PERMS[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMS, 111);
@@ -347,7 +347,7 @@ public class MessageAuthCodeActivity extends Activity implements
             // From API 23 on, the observer is registered in onCreate or onRequestPermissionsResult
             // once READ_SMS is granted. Below 23, the permission is granted at install, so the
             // observer is registered here.
-            if (android.os.Build.VERSION.SDK_INT < 23) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 content = new GetSmsContent(MessageAuthCodeActivity.this,
                         mHandler, mEditText);
                 getContentResolver().registerContentObserver(

@@ -215,7 +215,7 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
             mMessageRegisterEt.setText(getIntent().getStringExtra("PHONE"));
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
             // Every permission in PERMS that is still missing is asked for in one request. For
             // each one already granted the phone number is read again if READ_PHONE_STATE is

@@ -207,7 +207,7 @@ public class SelectHeadPicPopwindow extends PopupWindow implements OnClickListen
 			// From API 23 the camera permission is checked at run time. If it is missing, only the
 			// request with code 111 is sent, and the camera does not open until the option is
 			// tapped again after the permission is granted.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if(!LetvUtils.hasPermission(this.mContext.getApplicationContext(), Manifest.permission.CAMERA)){
 					ActivityCompat.requestPermissions(this.mContext, PERMS,111);
 				}else{

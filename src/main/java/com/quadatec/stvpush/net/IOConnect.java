@@ -1229,7 +1229,7 @@ public class IOConnect implements Runnable {
 			intent.addCategory(packagename);
 			// API 12 added FLAG_INCLUDE_STOPPED_PACKAGES. Without it, apps that have never been
 			// launched or were force-stopped would not receive the broadcast.
-			if (Build.VERSION.SDK_INT >= 12) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 				intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			}
 			intent.putExtra("value_message_id", msgID);
@@ -1248,7 +1248,7 @@ public class IOConnect implements Runnable {
 			Intent intent = new Intent();
 			intent.setAction("com.quadatec.stvpush.ACTION_RECEIVE_PUSH_MESSAGE");
 			intent.addCategory(packagename);
-			if (Build.VERSION.SDK_INT >= 12) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 				intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			}
 			intent.putExtra("value_message_id", msgID);
@@ -1313,7 +1313,7 @@ public class IOConnect implements Runnable {
 		Intent intent = new Intent();
 		intent.setAction("com.quadatec.stvpush.ACTION_RECEIVE_PUSH_COMMAND");
 		intent.addCategory(pkg);
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
 		intent.putExtra("value_result", result);
@@ -1487,7 +1487,7 @@ public class IOConnect implements Runnable {
 		Intent intent = new Intent();
 		intent.setAction("com.quadatec.stvpush.ACTION_RECEIVE_FORWARD_OUT_MESSAGE");
 		intent.addCategory(entity.getPackageName());
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
 		intent.putExtra("value_message", fm.body);

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
 import android.os.Build;
+import android.view.View;
 
 class ReplayHideSystemUiRunnable implements Runnable {
     final ViewReplayFragment fragment;
@@ -12,12 +13,12 @@ class ReplayHideSystemUiRunnable implements Runnable {
     public void run() {
         // Hide the navigation bar, in immersive mode where the platform supports it.
         int type;
-        // On API 19 and later, 2050 is HIDE_NAVIGATION with IMMERSIVE_STICKY; on older versions
-        // only HIDE_NAVIGATION (2) applies.
-        if (Build.VERSION.SDK_INT >= 19) {
-            type = 2050;
+        // On API 19 and later navigation is hidden in immersive mode; on older versions only
+        // HIDE_NAVIGATION applies.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            type = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         } else {
-            type = 2;
+            type = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         // The activity may already be detached when this runs late.
         if (this.fragment.getActivity() != null) {

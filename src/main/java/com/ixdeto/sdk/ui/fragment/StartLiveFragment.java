@@ -1604,7 +1604,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         mUnshieldIV.setTag(R.id.unshield_iv, "open");
         // The unshield button stays hidden below API 18. The same threshold separates the two
         // rule-editing paths in ModifyWaterMarkLoaction.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mUnshieldIV.setVisibility(View.GONE);
         }
 
@@ -3437,7 +3437,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
             // Below API 18 RelativeLayout has no removeRule, so rules are cleared by setting them
             // to 0. From 18 on, removeRule is used. Both paths give the same placement: left of
             // the camera switch in landscape, and under the close button in portrait.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mWaterMark
                         .getLayoutParams();
                 if (mConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -1,9 +1,11 @@
 package com.ixdeto.sdk.ui.fragment;
 
 import android.os.Build;
+import android.view.View;
 
 /**
- * Hides the system bars. It uses flag value 2050 from SDK 19 and 2 below that.
+ * Hides the system bars: the navigation bar in immersive mode from SDK 19, only the navigation
+ * bar below that.
  */
 class ViewLiveFragment$43 implements Runnable {
     final ViewLiveFragment fragment;
@@ -14,10 +16,10 @@ class ViewLiveFragment$43 implements Runnable {
 
     public void run() {
         int i;
-        if (Build.VERSION.SDK_INT >= 19) {
-            i = 2050;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            i = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         } else {
-            i = 2;
+            i = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         // The fragment may be detached when this posted runnable runs, so the activity is checked
         // for null.

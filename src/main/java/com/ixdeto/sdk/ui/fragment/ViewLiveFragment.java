@@ -2008,10 +2008,10 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
             }
             // API levels 11 to 18 get a flat visibility value. API 19 and up add the sticky
             // immersive flag to the current flags.
-            if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 View v = getActivity().getWindow().getDecorView();
                 v.setSystemUiVisibility(View.GONE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 View decorView = getActivity().getWindow().getDecorView();
                 int uiOptions = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
                 decorView.setSystemUiVisibility(uiOptions);

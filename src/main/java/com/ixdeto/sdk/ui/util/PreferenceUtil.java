@@ -23,7 +23,7 @@ public class PreferenceUtil {
      * finishes. The branch on SDK level 9 picks apply() where it exists.
      */
     public static void save(SharedPreferences.Editor editor) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

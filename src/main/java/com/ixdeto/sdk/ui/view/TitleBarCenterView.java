@@ -201,7 +201,7 @@ public class TitleBarCenterView extends RelativeLayout{
 	final void setTimeTextViewParam(String msg) {
 		Log.i("lhq", "setTimeTextViewParam" + msg);
 		// Only below API 19: the width is set from the measured glyph widths with extra margin.
-		if (android.os.Build.VERSION.SDK_INT < 19) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 			Paint paint = new Paint();
 			float[] widths = new float[msg.length()];
 			paint.setTextSize(mTimes.getTextSize());
@@ -211,7 +211,7 @@ public class TitleBarCenterView extends RelativeLayout{
 				width += w;
 			ViewGroup.LayoutParams linearParams = mTimes.getLayoutParams();
 			if (UIFLAG_START_LIVE.equals(uiFlag)
-					&& android.os.Build.VERSION.SDK_INT == 16) {
+					&& android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.JELLY_BEAN) {
 				linearParams.width = 2 * width;
 			} else {
 				linearParams.width = (int) (1.5 * width) + 10;

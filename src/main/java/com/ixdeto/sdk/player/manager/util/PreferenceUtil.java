@@ -21,7 +21,7 @@ public class PreferenceUtil {
     public static void save(SharedPreferences.Editor editor) {
         // API level 9 added apply(), which writes in the background; older levels only have the
         // blocking commit().
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();
