@@ -19,6 +19,7 @@ import com.letv.loginsdk.R;
 import com.letv.loginsdk.bean.CountryAreaBeanList;
 import com.letv.loginsdk.bean.CountryAreaBeanList.CountryAreaBean;
 import com.letv.loginsdk.bean.DataHull;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.VolleyResponse;
@@ -65,8 +66,8 @@ public class ChooseCountryAreaActivity extends Activity {
         // current country; it stays set until the next launch.
         mCountryImageURL = imageURL;
         Intent intent = new Intent(activity, ChooseCountryAreaActivity.class);
-        // Request code 0; the result comes back with result code 8192, so callers should check
-        // that code and not RESULT_OK.
+        // Request code 0; the result comes back with CHOOSECOUNTRYAREASUCCESS, so callers should
+        // check that code and not RESULT_OK.
         activity.startActivityForResult(intent, 0);
     }
 
@@ -180,10 +181,8 @@ public class ChooseCountryAreaActivity extends Activity {
                                 "COUNTRYCODE",
                                 mCountryAreaCode);
                         intent.putExtras(extras);
-                        // Result code 8192 is what the caller must match; changing it here means
-                        // changing the receiving side too.
                         ChooseCountryAreaActivity.this.setResult(
-                                8192, intent);
+                                LoginConstant.CHOOSECOUNTRYAREASUCCESS, intent);
                         ChooseCountryAreaActivity.this.finish();
                     }
                 });

@@ -1261,9 +1261,8 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
                         Bundle mBundle = new Bundle();
                         mBundle.putSerializable("userBean",user);
                         data.putExtras(mBundle);
-                        // 250 is the result code for login success; the caller and
-                        // onActivityResult use it, with the user under "userBean".
-                        setResult(250, data);
+                        // The caller and onActivityResult read the user under "userBean".
+                        setResult(LoginConstant.LOGIN_SUCCESS, data);
                         LoginSuccessCallBack loginSuccessCallBack =
                                 LoginSuccess.getInstance().getmLoginSuccessCallBack();
                         if(loginSuccessCallBack != null){
@@ -1306,9 +1305,9 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
 
-        // 8192 comes back from the country picker with the image URL and code. data is assumed
+        // The country picker's result comes with the image URL and code. data is assumed
         // non-null.
-        if (8192 == resultCode) {
+        if (LoginConstant.CHOOSECOUNTRYAREASUCCESS == resultCode) {
             Bundle extras = data.getExtras();
             mCountryImageURL = extras.getString("IMAGEDATA");
             mSelectedCountryCode = extras.getString("COUNTRYCODE");
@@ -1325,7 +1324,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         }
         // A success passed up from a child screen is forwarded to the callback and to this page's
         // caller, and the page closes.
-        if (250 == resultCode) {
+        if (LoginConstant.LOGIN_SUCCESS == resultCode) {
             LogInfo.log("MNO login success onActivityResult ======== ");
             LoginSuccessCallBack loginSuccessCallBack =
                     LoginSuccess.getInstance().getmLoginSuccessCallBack();
@@ -1333,7 +1332,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
                 UserBean loginUserBean = (UserBean) data.getExtras().get("userBean");
                 loginSuccessCallBack.loginSuccessCallBack(LoginSuccessState.LOGINSUCCESS, loginUserBean);
             }
-            setResult(250, data);
+            setResult(LoginConstant.LOGIN_SUCCESS, data);
             finish();
         }else {
             if (131 == resultCode) {//第三方账号绑定手机号成功

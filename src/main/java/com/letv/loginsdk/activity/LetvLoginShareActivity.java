@@ -26,6 +26,7 @@ import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.callback.LoginSuccessCallBack;
 import com.letv.loginsdk.callback.LoginSuccessCallBack.LoginSuccessState;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.db.PreferencesManager;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
@@ -471,10 +472,10 @@ public class LetvLoginShareActivity extends Activity implements OnClickListener 
                                         + mUserBean.getUsername());
                                 bundle.putSerializable("userBean", mUserBean);
                                 intent.putExtras(bundle);
-                                // Result code 250 carries the user bean to the caller. The same
+                                // The result carries the user bean to the caller. The same
                                 // code is forwarded in onActivityResult.
                                 LetvLoginShareActivity.this.setResult(
-                                        250,
+                                        LoginConstant.LOGIN_SUCCESS,
                                         intent);
 
                                 LoginSuccessCallBack callBack = LoginSuccess
@@ -507,14 +508,14 @@ public class LetvLoginShareActivity extends Activity implements OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 250 from a child login screen is passed back unchanged to whoever started
+        // A login success from a child login screen is passed back unchanged to whoever started
         // this activity, then this screen closes. Any other code or a null intent leaves this
         // screen open.
-        if (resultCode == 250
+        if (resultCode == LoginConstant.LOGIN_SUCCESS
                 && data != null) {
 
             LetvLoginShareActivity.this.setResult(
-                    250, data);
+                    LoginConstant.LOGIN_SUCCESS, data);
             finish();
 
         }

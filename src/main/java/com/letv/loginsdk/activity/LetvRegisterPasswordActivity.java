@@ -24,6 +24,7 @@ import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.callback.LoginSuccessCallBack;
 import com.letv.loginsdk.callback.LoginSuccessCallBack.LoginSuccessState;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.VolleyResponse.NetworkResponseState;
@@ -437,9 +438,8 @@ public class LetvRegisterPasswordActivity extends Activity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 250 is the result code that signals a successful login. Any other code leaves this
-        // screen open.
-        if (resultCode == 250) {
+        // Any other code leaves this screen open.
+        if (resultCode == LoginConstant.LOGIN_SUCCESS) {
             LogInfo.log("ZSM login success onActivityResult ======== ");
             LoginSuccessCallBack mLoginSuccessCallBack = LoginSuccess
                     .getInstance().getmLoginSuccessCallBack();
@@ -452,7 +452,7 @@ public class LetvRegisterPasswordActivity extends Activity implements
             }
             // Passes the same result up the chain, so each earlier screen started with
             // startActivityForResult finishes in turn.
-            setResult(250, data);
+            setResult(LoginConstant.LOGIN_SUCCESS, data);
             LetvRegisterPasswordActivity.this.finish();
         }
     }

@@ -39,6 +39,7 @@ import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.SuperIdLoginBean;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.callback.LoginSuccess;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.db.PreferencesManager;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
@@ -597,8 +598,8 @@ public class MessageAuthCodeActivity extends Activity implements
                                     b.putSerializable("userBean", result);
                                     i.putExtras(b);
                                     // Hands the UserBean back to the launching activity under
-                                    // result code 250, with the key "userBean".
-                                    setResult(250, i);
+                                    // result code LOGIN_SUCCESS, with the key "userBean".
+                                    setResult(LoginConstant.LOGIN_SUCCESS, i);
                                     UITools.showToast(
                                             MessageAuthCodeActivity.this,
                                             R.string.login_success,
@@ -681,7 +682,7 @@ public class MessageAuthCodeActivity extends Activity implements
 
     /**
      * Binds the super-ID access token to the sso token. Only a status of 1 with result "1"
-     * completes the login, storing the sso token of mUserBean and returning it with code 250.
+     * completes the login, storing the sso token of mUserBean and returning it with LOGIN_SUCCESS.
      * mUserBean must have been set by the SMS login response first.
      */
     final void bindSuperIdLogin(String accessToken, String ssoToken) {
@@ -704,7 +705,7 @@ public class MessageAuthCodeActivity extends Activity implements
                                     Bundle b = new Bundle();
                                     b.putSerializable("userBean", mUserBean);
                                     i.putExtras(b);
-                                    setResult(250, i);
+                                    setResult(LoginConstant.LOGIN_SUCCESS, i);
                                     UITools.showToast(
                                             MessageAuthCodeActivity.this,
                                             R.string.login_success,
@@ -864,7 +865,7 @@ public class MessageAuthCodeActivity extends Activity implements
                                     Bundle b = new Bundle();
                                     b.putSerializable("userBean", result);
                                     i.putExtras(b);
-                                    setResult(250, i);
+                                    setResult(LoginConstant.LOGIN_SUCCESS, i);
                                     // Reads the value of LetvLoginSdkManager.showFlag captured
                                     // when this activity was created, not the current one.
                                     if (showPersonInfoFlag) {

@@ -33,6 +33,7 @@ import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.callback.LoginSuccess;
 import com.letv.loginsdk.callback.LoginSuccessCallBack;
 import com.letv.loginsdk.callback.LoginSuccessCallBack.LoginSuccessState;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.volley.VolleyRequest;
 import com.letv.loginsdk.network.volley.VolleyResponse.NetworkResponseState;
@@ -472,10 +473,10 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Result code 8192 comes back from the country chooser with the new flag URL and country
+        // The country chooser's result comes back with the new flag URL and country
         // code; a missing "COUNTRYCODE" would leave mSelectedCountryCode null and break the next
         // send.
-        if (resultCode == 8192) {
+        if (resultCode == LoginConstant.CHOOSECOUNTRYAREASUCCESS) {
             Bundle bundle = data.getExtras();
             mCountryImageURL = bundle.getString("IMAGEDATA");
             mSelectedCountryCode = bundle.getString("COUNTRYCODE");
@@ -490,13 +491,13 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
             });
         }
         /*登录成功页面返回*/
-        if (resultCode == 250) {
+        if (resultCode == LoginConstant.LOGIN_SUCCESS) {
             LogInfo.log("ZSM login success onActivityResult ======== ");
             LoginSuccessCallBack loginSuccessCallBack = LoginSuccess.getInstance().getmLoginSuccessCallBack();
             if (loginSuccessCallBack != null) {
                 loginSuccessCallBack.loginSuccessCallBack(LoginSuccessState.LOGINSUCCESS, (UserBean) data.getExtras().get("userBean"));
             }
-            this.setResult(250, data);
+            this.setResult(LoginConstant.LOGIN_SUCCESS, data);
             this.finish();
         }
     }

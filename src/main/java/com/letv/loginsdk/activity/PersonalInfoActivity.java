@@ -29,6 +29,7 @@ import com.letv.loginsdk.bean.AreaBean;
 import com.letv.loginsdk.bean.DataHull;
 import com.letv.loginsdk.bean.PersonalInfoBean;
 import com.letv.loginsdk.bean.UpdateUserInfoBean;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.db.PreferencesManager;
 import com.letv.loginsdk.network.task.GetResponseTask;
 import com.letv.loginsdk.network.task.PopWindowCallback;
@@ -115,7 +116,7 @@ public class PersonalInfoActivity extends Activity implements
             bundle.putString("uid", uid);
             bundle.putString("sso_token", token);
             intent.putExtras(bundle);
-            // Started for a result so that the caller can receive code 251 after a logout.
+            // Started for a result so that the caller can receive LOGOUTFROMPERSONINFO after a logout.
             activity.startActivityForResult(intent, 0);
         } else {
             UITools.showToast(activity, R.string.bring_paramers_error);
@@ -367,8 +368,7 @@ public class PersonalInfoActivity extends Activity implements
                 public void onclick() {
                     DataReportUtil.getInstance().reportEvent(LetvLoginSdkManager.platName + "_page_userinfo_click_Signout", LetvLoginSdkManager.platName + "_page_userinfo_click_Signout");
                     new LoginSdkLogout().logout(PersonalInfoActivity.this);
-                    // Result code 251 tells the launching activity that the user logged out.
-                    setResult(251);
+                    setResult(LoginConstant.LOGOUTFROMPERSONINFO);
                     finish();
                 }
             }, new PromptDialogCancelCallback() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.letv.loginsdk.bean.UserBean;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.utils.LogInfo;
 
 /**
@@ -55,8 +56,8 @@ public class LoginSuccess {
             Bundle bundle = new Bundle();
             bundle.putSerializable("userBean", userBean);
             data.putExtras(bundle);
-            // The result is set before finish so the caller receives code 250 with the bean.
-            mActivity.setResult(250, data);//通用页面操作
+            // The result is set before finish so the caller receives LOGIN_SUCCESS with the bean.
+            mActivity.setResult(LoginConstant.LOGIN_SUCCESS, data);//通用页面操作
             LoginSuccess loginSuccess = LoginSuccess.getInstance();
             LoginSuccessCallBack loginSuccessCallBack = loginSuccess.getmLoginSuccessCallBack();
             if (loginSuccessCallBack != null) {
