@@ -31,9 +31,9 @@ import java.util.List;
 public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase.OnRefreshListener2<ListView>{
 
     private static final String TAG = "ChatFragment";
-    private static final int MSG_REFRESH = 1;
-    private static final int REFRESH_INTERVAL_MS = 30 * 1000;
-    private static final int PAGE_SIZE = 20;
+    static final int MSG_REFRESH = 1;
+    static final int REFRESH_INTERVAL_MS = 30 * 1000;
+    static final int PAGE_SIZE = 20;
     /**
      * Static, so every instance shares the same page index; no code here changes it from 1.
      */

@@ -47,14 +47,14 @@ import java.util.List;
  */
 public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
 	private static final String TAG = "LiveFragment";
-	private static final int PAGE_SIZE = 18;
+	static final int PAGE_SIZE = 18;
 	/**
 	 * 6*20*1000 = 120000 ms, two minutes; LiveHandler repeats the same interval as the literal
 	 * 120000L, so the two must change together.
 	 */
-	private static final int REFRESH_INTERVAL_MS = 6*20*1000;
-	private static final int MSG_REFRESH = 1;
-	private static final int MSG_HIDE_EMPTY = 2;
+	static final int REFRESH_INTERVAL_MS = 6*20*1000;
+	static final int MSG_REFRESH = 1;
+	static final int MSG_HIDE_EMPTY = 2;
 	private static final int DEFAULT_LIMIT = 100;
 	private static final String LIST_TYPE = "small";
 	/**
@@ -67,10 +67,6 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 	 */
 	boolean refreshing = false;
 	private boolean shownAndResumed = false;
-	/**
-	 * Handler message codes are written as 1 and 2 in several places, matching MSG_REFRESH and
-	 * MSG_HIDE_EMPTY.
-	 */
 	Handler handler = new LiveHandler(this);
 
 	LiveThreadAdapter adapter;
@@ -100,10 +96,10 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 		// The periodic refresh runs only while the page is both visible and resumed; any other
 		// state cancels pending refreshes.
 		if (isVisibleToUser && isResumed()) {
-			handler.sendEmptyMessageDelayed(1, REFRESH_INTERVAL_MS);
+			handler.sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_INTERVAL_MS);
 			shownAndResumed = true;
 		} else {
-			handler.removeMessages(1);
+			handler.removeMessages(MSG_REFRESH);
 			shownAndResumed = false;
 		}
 	}

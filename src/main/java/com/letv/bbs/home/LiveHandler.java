@@ -21,15 +21,15 @@ class LiveHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		    case 1:  //MSG_REFRESH
+		    case LiveFragment.MSG_REFRESH:
 		    	fragment.lastTid = 0;
-		        HttpRequestFactory.getLiveThreads(fragment.context, fragment.threadManager.createLiveThreadCallback(), fragment.lastTid, "small", 18);
+		        HttpRequestFactory.getLiveThreads(fragment.context, fragment.threadManager.createLiveThreadCallback(), fragment.lastTid, "small", LiveFragment.PAGE_SIZE);
 		    	fragment.refreshing = true;
 		    	// Re-posts itself, so the refresh repeats every two minutes until the message is
 		    	// removed.
-		    	fragment.handler.sendEmptyMessageDelayed(1, 120000L);
+		    	fragment.handler.sendEmptyMessageDelayed(LiveFragment.MSG_REFRESH, LiveFragment.REFRESH_INTERVAL_MS);
 		        break;
-		    case 2: //MSG_HIDE_EMPTY
+		    case LiveFragment.MSG_HIDE_EMPTY:
 		    	fragment.emptyTextView.setVisibility(View.GONE);
 		        break;
 		}

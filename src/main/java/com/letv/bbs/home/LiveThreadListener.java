@@ -23,12 +23,12 @@ class LiveThreadListener implements LePaiLiveCallback {
 	public void onSuccess(String json, String pagination) {
 		List<LePaiLiveThread> liveThreads = fragment.threadManager.getLiveThreads();
 		fragment.setLoadSucceeded();
-		// During a refresh the empty-text banner shows and is hidden after one second by message
-		// 2.
+		// During a refresh the empty-text banner shows and is hidden after one second by
+		// MSG_HIDE_EMPTY.
 		if (fragment.refreshing) {
 			fragment.emptyTextView.setVisibility(View.VISIBLE);
-			fragment.handler.removeMessages(2);
-			fragment.handler.sendEmptyMessageDelayed(2, 1000);
+			fragment.handler.removeMessages(LiveFragment.MSG_HIDE_EMPTY);
+			fragment.handler.sendEmptyMessageDelayed(LiveFragment.MSG_HIDE_EMPTY, 1000);
 		}
 		if (!liveThreads.isEmpty()) {
 			int tid = Integer.parseInt(liveThreads.get(liveThreads.size() - 1).tid);

@@ -29,8 +29,8 @@ import com.letv.bbs.utils.LemeLog;
  */
 public class MyFragment extends BaseFragment implements OnClickListener {
 	private static final String TAG = "MyFragment";
-	private static final int MSG_SSO_TOKEN = 1;
-	private static final int MSG_LOAD_URL = 2;
+	static final int MSG_SSO_TOKEN = 1;
+	static final int MSG_LOAD_URL = 2;
 	public static final int TYPE_USER = 0;
 	public static final int TYPE_NONE = -1;
 

@@ -9,8 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Handles what 1 (SSO load with an SSOTK header) and what 2 (plain URL), matching MyFragment's
- * message constants.
+ * Handles MSG_SSO_TOKEN (SSO load with an SSOTK header) and MSG_LOAD_URL (plain URL).
  */
 class MyFragmentHandler extends Handler {
     final MyFragment fragment;
@@ -23,7 +22,7 @@ class MyFragmentHandler extends Handler {
     public void handleMessage(Message msg) {
         LemeLog.printD("MyFragment", "handleMessage what=" + msg.what);
         switch (msg.what) {
-            case 1:
+            case MyFragment.MSG_SSO_TOKEN:
                 // A missing SsoMessage still loads with an empty URL and an empty token header.
                 SsoMessage ssoMsg = (SsoMessage) msg.obj;
                 String token = "";
@@ -39,8 +38,8 @@ class MyFragmentHandler extends Handler {
                     fragment.webFragment.loadUrl(url, header);
                 }
                 break;
-            case 2:
-                // msg.obj must be a String for what 2.
+            case MyFragment.MSG_LOAD_URL:
+                // msg.obj must be a String for MSG_LOAD_URL.
                 url = (String) msg.obj;
                 if (fragment.webFragment != null) {
                     fragment.webFragment.loadUrl(url, null);

@@ -43,14 +43,14 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
     /**
      * Handler message to open recommendations, sent when the first page of subscriptions is empty.
      */
-    private static final int MSG_OPEN_RECOMMENDATION = 50;
+    static final int MSG_OPEN_RECOMMENDATION = 50;
     /**
      * Handler message to reload the subscribed tags if none are held yet.
      */
-    private static final int MSG_RELOAD_MY_TOPIC = 49;
+    static final int MSG_RELOAD_MY_TOPIC = 49;
     private static final int PAGE_SIZE = 10;
-    private static final int FIRST_PAGE = 1;
-    private static final int REFRESH_DELAY_MS = 500;
+    static final int FIRST_PAGE = 1;
+    static final int REFRESH_DELAY_MS = 500;
     private static final int REQUEST_CODE = 497;
     private static final String SUBSCRIPTION_TYPE = "subscription";
     private static final String TAG = "TopicFragment";
@@ -126,7 +126,7 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
             this.dataManager = DetectionManager.getInstance(this.context);
         }
         // Hot tags always ask for page 1 with 10 items, independent of currentPage.
-        HttpRequestFactory.getTopicTags(this.context, this.dataManager.request(TopicTagsBean.class, this.topicTagsCallback), this.keyword, 10, FIRST_PAGE, HOT_TYPE);
+        HttpRequestFactory.getTopicTags(this.context, this.dataManager.request(TopicTagsBean.class, this.topicTagsCallback), this.keyword, PAGE_SIZE, FIRST_PAGE, HOT_TYPE);
         this.loaded = true;
         this.showing = true;
         // Loads subscriptions starting from the current page, not the next one.
@@ -143,7 +143,7 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
         }
         // subscribed tags are only requested for a logged-in user
         if (AccountHelper.getInstance(this.context).isLoggedIn() && this.dataManager != null) {
-            HttpRequestFactory.getUserTags(this.context, this.dataManager.request(UserTagsBean.class, this.userTagsCallback), SUBSCRIPTION_TYPE, this.currentPage, 10);
+            HttpRequestFactory.getUserTags(this.context, this.dataManager.request(UserTagsBean.class, this.userTagsCallback), SUBSCRIPTION_TYPE, this.currentPage, PAGE_SIZE);
         }
     }
 
@@ -233,7 +233,7 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
         super.onResume();
         // Until onCancel has loaded data, each resume schedules a reload check.
         if (!this.loaded) {
-            this.handler.sendEmptyMessageDelayed(49, 500L);
+            this.handler.sendEmptyMessageDelayed(MSG_RELOAD_MY_TOPIC, REFRESH_DELAY_MS);
         }
     }
 
@@ -253,7 +253,7 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
         super.onPause();
         this.showing = false;
         // Drops a pending reload so it cannot run while paused.
-        this.handler.removeMessages(49);
+        this.handler.removeMessages(MSG_RELOAD_MY_TOPIC);
     }
 
     @Override
@@ -273,11 +273,11 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
         if (isResumed()) {
             if (z) {
                 this.parentCallback.addHiddenListener(this);
-                this.handler.sendEmptyMessageDelayed(49, 500L);
+                this.handler.sendEmptyMessageDelayed(MSG_RELOAD_MY_TOPIC, REFRESH_DELAY_MS);
             } else {
                 this.parentCallback.removeHiddenListener(this);
                 this.showing = z;
-                this.handler.removeMessages(49);
+                this.handler.removeMessages(MSG_RELOAD_MY_TOPIC);
             }
         }
     }
@@ -290,7 +290,7 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
             // show.
             this.handler.removeCallbacksAndMessages(null);
             if (!z) {
-                this.handler.sendEmptyMessageDelayed(49, 500L);
+                this.handler.sendEmptyMessageDelayed(MSG_RELOAD_MY_TOPIC, REFRESH_DELAY_MS);
             } else {
                 this.showing = false;
             }

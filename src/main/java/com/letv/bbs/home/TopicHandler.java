@@ -17,11 +17,10 @@ class TopicHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         switch (message.what) {
-            // 49 and 50 match MSG_RELOAD_MY_TOPIC and MSG_OPEN_RECOMMENDATION in TopicFragment.
-            case 49:
+            case TopicFragment.MSG_RELOAD_MY_TOPIC:
                 this.fragment.reloadMyTopic();
                 return;
-            case 50:
+            case TopicFragment.MSG_OPEN_RECOMMENDATION:
                 this.fragment.openRecommendation();
                 return;
             default:

@@ -21,8 +21,8 @@ class UserTagsCallback extends RequestCallBackAdapter<UserTagsBean> {
         this.fragment.setLoadSucceeded();
         if (userTagsBean.data.isEmpty()) {
             // no subscriptions on the first page: suggest recommendations
-            if (this.fragment.parentCallback.isPageVisible() && this.fragment.showing && this.fragment.currentPage == 1) {
-                this.fragment.handler.sendEmptyMessageDelayed(50, 500L);
+            if (this.fragment.parentCallback.isPageVisible() && this.fragment.showing && this.fragment.currentPage == TopicFragment.FIRST_PAGE) {
+                this.fragment.handler.sendEmptyMessageDelayed(TopicFragment.MSG_OPEN_RECOMMENDATION, TopicFragment.REFRESH_DELAY_MS);
                 this.fragment.showing = false;
             }
         } else {

@@ -19,7 +19,7 @@ final class RegionHandler extends Handler {
 
     public void handleMessage(Message msg) {
         switch(msg.what) {
-            case 1:
+            case RegionWatcher.MSG_REGION_CHANGED:
                 // Read outside the lock so the provider query never holds regionLock.
                 String reg = RegionSettings.getRegion(this.watcher.context.getContentResolver());
                 synchronized(this.watcher.regionLock) {

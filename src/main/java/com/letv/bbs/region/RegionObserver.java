@@ -17,7 +17,7 @@ class RegionObserver extends ContentObserver {
 
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        this.watcher.scheduleRegionCheck(1, 4000L);
+        this.watcher.scheduleRegionCheck(RegionWatcher.MSG_REGION_CHANGED, RegionWatcher.DELAY_MS);
     }
 
     public void register() {

@@ -13,8 +13,8 @@ import java.util.Iterator;
  * re-read finds a new value.
  */
 public class RegionWatcher {
-    private static final int MSG_REGION_CHANGED = 1;
-    private static final long DELAY_MS = 4000L;
+    static final int MSG_REGION_CHANGED = 1;
+    static final long DELAY_MS = 4000L;
     Context context = null;
     private RegionHandler handler = null;
     private RegionObserver observer = null;
@@ -63,7 +63,7 @@ public class RegionWatcher {
             throw new IllegalArgumentException("watch man has stop...");
         } else {
             if(this.handler != null) {
-                this.handler.removeMessages(1);
+                this.handler.removeMessages(MSG_REGION_CHANGED);
                 this.handler = null;
             }
 
