@@ -1,6 +1,7 @@
 package com.fendetia.facesdk.aty;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -627,8 +628,8 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         totalCount = this.getIntent().getExtras().getInt("intent_count", 0);
         // True for both a missing and an empty phone number.
         phoneNull = TextUtils.isEmpty(UserSession.getInstance().phoneNumber);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. It is read only here, at launch.
-        landscape2 = getResources().getConfiguration().orientation == 2;
+        // It is read only here, at launch.
+        landscape2 = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

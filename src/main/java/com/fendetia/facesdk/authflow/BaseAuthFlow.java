@@ -1,6 +1,7 @@
 package com.fendetia.facesdk.authflow;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Handler;
 
 import com.fendetia.facesdk.analytics.BehaviourCollector;
@@ -27,8 +28,8 @@ public abstract class BaseAuthFlow {
         this.facade = facade;
         this.activity = activity;
         this.view = view;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE; the value is read once, at construction.
-        this.isLandscape = activity.getResources().getConfiguration().orientation == 2;
+        // The value is read once, at construction.
+        this.isLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

@@ -25,7 +25,7 @@ class SettingLogoutListener implements ActionListener {
         accountManager.loadUserCenter("http://forum.example/favicon.ico");
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity,
-                R.string.toast_logout_successful, 0).show();
+                R.string.toast_logout_successful, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

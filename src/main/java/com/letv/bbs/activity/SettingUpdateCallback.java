@@ -61,7 +61,7 @@ class SettingUpdateCallback implements ActionListener {
                     SettingActivity settingactivity = activity;
                     R.string string1 = ResourceIds.string;
                     Toast.makeText(settingactivity,
-                            R.string.new_version_downloading, 0).show();
+                            R.string.new_version_downloading, Toast.LENGTH_SHORT).show();
                 } else {
                     AppUpgradeDialog.show(activity, version, null);
                     // The dot is handed to the dialog so it can update it.
@@ -72,7 +72,7 @@ class SettingUpdateCallback implements ActionListener {
             SettingActivity settingactivity1 = activity;
             R.string string3 = ResourceIds.string;
             Toast.makeText(settingactivity1,
-                    R.string.current_not_new_version, 0).show();
+                    R.string.current_not_new_version, Toast.LENGTH_SHORT).show();
         }
     }
 

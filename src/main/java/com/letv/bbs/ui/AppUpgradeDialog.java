@@ -170,7 +170,7 @@ public class AppUpgradeDialog {
 
 	static void createNotification(Context context) {
 		notificationBuilder = new NotificationCompat.Builder(context);
-		notificationBuilder.setWhen(System.currentTimeMillis()).setPriority(0)
+		notificationBuilder.setWhen(System.currentTimeMillis()).setPriority(NotificationCompat.PRIORITY_DEFAULT)
 				.setOngoing(false).setAutoCancel(true).setDefaults(0)
 				.setSmallIcon(ResourceIds.drawable.icon_leme_notification);
 	}

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -429,7 +430,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         mThirdPartLoginPopupWindow.setFocusable(true);
         mThirdPartLoginPopupWindow.setOutsideTouchable(true);
         mThirdPartLoginPopupWindow.update();
-        mThirdPartLoginPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mThirdPartLoginPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContinentThirdPartLoginLinearLayout = (LinearLayout) mPopuWindowView.findViewById(R.id.continent_third_part_login);
         mOverseasThirdPartLoginLinearLayout = (LinearLayout) mPopuWindowView.findViewById(R.id.overseas_third_part_login);
         mSuperIdLoginLayout =  (LinearLayout) mPopuWindowView.findViewById(R.id.super_login);
@@ -1381,7 +1382,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("Key Hash=", key);
             }
         } catch (PackageManager.NameNotFoundException e) {

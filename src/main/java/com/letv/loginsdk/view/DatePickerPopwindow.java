@@ -49,7 +49,7 @@ public class DatePickerPopwindow extends PopupWindow {
         setContentView(content);
         setWidth(LayoutParams.MATCH_PARENT);
         setHeight(LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         setAnimationStyle(R.style.popwindow_anim_style);

@@ -37,7 +37,7 @@ public class LetvGenderPopWindow extends PopupWindow implements View.OnClickList
         setContentView(content);
         setWidth(LayoutParams.MATCH_PARENT);
         setHeight(LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
     }

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.pushstream.util;
 
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.util.Log;
 
@@ -28,7 +29,7 @@ public  class AvcEncoder
             // 600*1024 = 614400 bits per second.
             mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, 600*1024);
             mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 15);
-            mediaFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, 16);
+            mediaFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_Format32bitARGB8888);
             // Key frame every 2 seconds, which is about 30 frames at 15 fps.
             mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL,2);
             mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);

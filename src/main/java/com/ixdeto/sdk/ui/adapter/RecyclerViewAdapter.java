@@ -569,8 +569,7 @@ private static int MAX_LENGHTH = 10;
     if (TextUtils.isEmpty(event.getVoice())) {
       return;
     }
-    // Flag 0 is Base64.DEFAULT.
-    byte[] voiceBytes = Base64.decode(event.getVoice(), 0);
+    byte[] voiceBytes = Base64.decode(event.getVoice(), Base64.DEFAULT);
     ByteArrayInputStream inputStream = new ByteArrayInputStream(voiceBytes);
     String filename = getFileName(event);
     String cacheString = FileManager.getExternalCacheString(this.context);

@@ -1,6 +1,7 @@
 package com.ixdeto.sdk.ui.fragment;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.OrientationEventListener;
 
 import com.ixdeto.sdk.core.util.DebugLog;
@@ -38,9 +39,8 @@ class OrientationChangeListener extends OrientationEventListener {
 
 		// 当前为横屏
 		int orientation = fragment.getResources().getConfiguration().orientation;
-		// 2 is Configuration.ORIENTATION_LANDSCAPE; landscape bands are acted on only while the
-		// configuration is already landscape.
-		if (orientation == 2) {
+		// Landscape bands are acted on only while the configuration is already landscape.
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 右横屏
 			if (rotation > 60 && rotation < 120) {
 				fragment.mCurrentOrient = false;

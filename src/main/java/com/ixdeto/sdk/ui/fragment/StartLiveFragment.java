@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1242,13 +1244,12 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         // buffer, then stops and releases it. The outcome goes to Utils.setStartRecordingState,
         // and any exception counts as not recording.
         try {
-            int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, 16, 2);
-            AudioRecord localAudioRecord = new AudioRecord(1, 44100,
-                    16, 2, bufferSizeInBytes);
+            int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            AudioRecord localAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
             localAudioRecord.startRecording();
 
-            // 3 is AudioRecord.RECORDSTATE_RECORDING.
-            if (localAudioRecord.getRecordingState() == 3) {
+            if (localAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 Utils.setStartRecordingState(true);
 
             } else {
