@@ -19,6 +19,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 	@Override
 	protected void loadData() {
 		// 设置页面载入方式为新载入；
-		emptyLayout.setLoadState(2);
+		emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
 		if (getIntent() != null) {
 			// The subscription mode is selected by the lowercase "subscriptionnumber" extra
 			// holding the value "Subscriptionnumber"; SUBSCRIPTION_EXTRA is the value here, not
@@ -118,7 +119,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 		categoryList.setOnItemClickListener(new AttentionItemClickListener(this));
 		tagList.setOnItemClickListener(new AllAttentionItemClickListener(this));
 		// 设置页面载入方式为载入完成；
-		emptyLayout.setLoadState(4);
+		emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 	}
 
 	@Override

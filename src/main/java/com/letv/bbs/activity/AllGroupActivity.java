@@ -18,6 +18,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class AllGroupActivity extends BaseTitleActivity {
 
 	@Override
 	protected void loadData() {
-		emptyLayout.setLoadState(2);
+		emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
 		// The left-list listener must be set before the category request, so the callback has a
 		// listener to deliver to.
 		groupManager = CateManager.getInstance(context);

@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import com.letv.bbs.bean.SubCateBean;
 import com.letv.bbs.manager.CateCompletedListener;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -22,8 +23,8 @@ public class AllGroupCallback implements CateCompletedListener{
 
 	@Override
 	public void onFailure(HttpException exception, String errormsg) {
-		// Load state 5 on failure and 4 on completion; only these two values are used here.
-		activity.emptyLayout.setLoadState(5);
+		// STATE_FAILED on failure and STATE_HIDDEN on completion; only these two are used here.
+		activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
 	}
 	
 
@@ -32,7 +33,7 @@ public class AllGroupCallback implements CateCompletedListener{
 		List<SubCateBean.SubCate> list =activity.groupManager.getSubCateList();
 		// Message what=1 carries the sub-category list to the activity handler for display.
 		activity.handler.obtainMessage(1, list).sendToTarget();;
-		activity.emptyLayout.setLoadState(4);
+		activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 	}
 	
 }

@@ -3,6 +3,7 @@ package com.letv.bbs.activity;
 import com.letv.bbs.bean.UserFavoritesBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -22,16 +23,16 @@ class FavoriteListCallback extends RequestCallBackAdapter<UserFavoritesBean> {
         // The error layout only shows when nothing is listed, so a failed later page keeps the
         // existing items.
         if (this.activity.adapter.getItemCount() == 0) {
-            this.activity.emptyLayout.setLoadState(5);
+            this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
             this.activity.emptyLayout.setOnLayoutClickListener(new FavoriteErrorRetryListener(this));
         }
     }
 
     @Override
     public void onSuccess(UserFavoritesBean paramUserFavoritesBean) {
-        // State 4 is set at the start, before the data is checked, and later overridden by 3 if
-        // the list is empty.
-        this.activity.emptyLayout.setLoadState(4);
+        // STATE_HIDDEN is set at the start, before the data is checked, and later overridden by
+        // STATE_EMPTY if the list is empty.
+        this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         this.activity.emptyLayout.setOnLayoutClickListener(null);
         LemeLog.printI("MyCollectionActivity", "FavoriteListBean onSuccess " + paramUserFavoritesBean.data);
         // Exactly 15 items, a full page, means more may follow; fewer stops further paging.
@@ -48,8 +49,8 @@ class FavoriteListCallback extends RequestCallBackAdapter<UserFavoritesBean> {
         this.activity.adapter.addData(paramUserFavoritesBean.data);
         this.activity.refreshLayout.setRefreshing(false);
         if (this.activity.adapter.getItemCount() == 0) {
-            // State 3 marks an empty list; tapping the layout reloads.
-            this.activity.emptyLayout.setLoadState(3);
+            // STATE_EMPTY marks an empty list; tapping the layout reloads.
+            this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
             this.activity.emptyLayout.setOnLayoutClickListener(new FavoriteEmptyRetryListener(this));
         }
     }

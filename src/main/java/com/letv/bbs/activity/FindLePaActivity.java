@@ -150,15 +150,15 @@ public class FindLePaActivity extends BaseActivity2 {
     }
 
     /**
-     * Load state 1 is shown when offline and state 2 while loading. Both the list and the service
-     * tags are requested only when a network is available.
+     * STATE_ERROR is shown when offline and STATE_LOADING while loading. Both the list and the
+     * service tags are requested only when a network is available.
      */
     void loadData() {
         if (!NetworkUtils2.isNetworkAvailable(this)) {
 
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else {
-            emptyLayout.setLoadState(2);
+            emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
             requestLepaList(fid);
             requestServiceList();
         }
@@ -314,9 +314,9 @@ public class FindLePaActivity extends BaseActivity2 {
         lepaAdapter.clear();
         if (!NetworkUtils2.isNetworkAvailable(this)) {
 
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else {
-            emptyLayout.setLoadState(2);
+            emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
             requestLepaList(fid);
         }
     }

@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import com.letv.bbs.bean.CateListBean;
 import com.letv.bbs.manager.CateActionListener;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -16,8 +17,8 @@ public class GroupListCallback implements CateActionListener {
 
     @Override
     public void onFailure(final HttpException error, final String message) {
-        // Errors put the load-more view in the failed state, 5.
-        activity.emptyLayout.setLoadState(5);
+        // Errors put the load-more view in the failed state.
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
     }
 
     @Override
@@ -26,6 +27,6 @@ public class GroupListCallback implements CateActionListener {
         // The category list is handed to the activity's handler as message 0, so the UI update
         // runs on the handler's thread.
         activity.handler.obtainMessage(0, cateList).sendToTarget();
-        activity.emptyLayout.setLoadState(4);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
     }
 }

@@ -34,7 +34,7 @@ public class LepaAddressActivity extends BaseActivity2 {
         ((TextView) findViewById(R.id.title_text)).setText(title);
         findViewById(R.id.back).setOnClickListener(new LepaAddressBackListener(this));
         emptyLayout = (EmptyLayout) findViewById(R.id.layout_empty);
-        emptyLayout.setLoadState(2);
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new LepaAddressWebViewClient(this));

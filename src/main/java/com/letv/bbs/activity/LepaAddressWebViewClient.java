@@ -3,6 +3,8 @@ package com.letv.bbs.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.letv.bbs.widget.EmptyLayout;
+
 /**
  * Keeps navigation inside this WebView and hides the loading state after each page.
  */
@@ -11,8 +13,8 @@ class LepaAddressWebViewClient extends WebViewClient {
     LepaAddressWebViewClient(LepaAddressActivity activity) { this.activity = activity; }
     @Override public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        // Runs before the reload checks, so a reloaded page still ends in state 4.
-        activity.emptyLayout.setLoadState(4);
+        // Runs before the reload checks, so a reloaded page still ends in STATE_HIDDEN.
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         // Error pages and the map marker page are reloaded
         if("http://www.baidu.com/error.html".equals(url) || "http://www.baidu.com/search/error.html".equals(url)){
             webView.reload();

@@ -3,6 +3,8 @@ package com.letv.bbs.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.letv.bbs.widget.EmptyLayout;
+
 /**
  * Updates the list on the main thread and unblocks touches after a load.
  */
@@ -24,11 +26,11 @@ class LepaHandler extends Handler {
                 activity.refreshLayout.setRefreshing(false);
                 // Setting this lets TouchBlockListener pass touches through again.
                 activity.isFirstLoad = true;
-                // State 3 is used for an empty list and 4 for a non-empty one.
+                // STATE_EMPTY is used for an empty list and STATE_HIDDEN for a non-empty one.
                 if (activity.lepaList.size() <= 0) {
-                    activity.emptyLayout.setLoadState(3);
+                    activity.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
                 } else {
-                    activity.emptyLayout.setLoadState(4);
+                    activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
                 }
                 break;
             case 102:
@@ -37,9 +39,9 @@ class LepaHandler extends Handler {
                 activity.refreshLayout.setRefreshing(false);
                 activity.isFirstLoad = true;
                 if (activity.filteredList.size() <= 0) {
-                    activity.emptyLayout.setLoadState(3);
+                    activity.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
                 } else {
-                    activity.emptyLayout.setLoadState(4);
+                    activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package com.letv.bbs.activity;
 import com.letv.bbs.bean.LeparListBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -18,8 +19,9 @@ class LepaListCallback extends RequestCallBackAdapter<LeparListBean> {
 
     @Override
     public void onSuccess(LeparListBean leparListBean) {
-        // State 4 is the same value the handler uses for a non-empty list. State 5 marks failure.
-        activity.emptyLayout.setLoadState(4);
+        // STATE_HIDDEN is the same state the handler uses for a non-empty list. STATE_FAILED marks
+        // failure.
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         LemeLog.printI("FindLePaActivity", "LeparListBean onSuccess " + leparListBean.data);
         activity.lepaList = leparListBean.data;
         activity.sortByDistance(activity.lepaList);
@@ -29,7 +31,7 @@ class LepaListCallback extends RequestCallBackAdapter<LeparListBean> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.emptyLayout.setLoadState(5);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
         LemeLog.printI("FindLePaActivity", "LeparListBean onFailure " + e + ", var2: " + s);
     }
 }

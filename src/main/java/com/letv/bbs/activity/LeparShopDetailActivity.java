@@ -142,9 +142,9 @@ public class LeparShopDetailActivity extends BaseActivity2 implements AppBarLayo
             requestStoragePermission();
             loadShopData();
         } else {
-            // Load state 1 is what EmptyLayout is given when there is no network. The retry
+            // STATE_ERROR is what EmptyLayout is given when there is no network. The retry
             // listener takes over starting the load once the user taps the layout.
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             emptyLayout.setOnLayoutClickListener(new LeparShopNetworkRetryListener(this));
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.widget.EmptyLayout;
 
 /**
  * Retries loading only if the network is now up. Otherwise the click does nothing.
@@ -14,7 +15,7 @@ class LeparShopNetworkRetryListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         LemeLog.printI("LeparShopDetailActivity", "no network click");
         if (NetworkUtils2.isNetworkAvailable(activity)) {
-            activity.emptyLayout.setLoadState(4);
+            activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             activity.requestStoragePermission();
             activity.loadShopData();
         }

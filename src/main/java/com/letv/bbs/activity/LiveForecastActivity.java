@@ -16,6 +16,7 @@ import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.DateUtils2;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,7 +54,7 @@ public class LiveForecastActivity extends BaseTitleActivity implements View.OnCl
     protected void requestStoragePermission() {
         titleView.setTitleMode(1);
         titleView.setTitle(ResourceIds.string.title_forecast);
-        emptyLayout.setLoadState(4);
+        emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 
         listView = (ListView) contentView.findViewById(ResourceIds.id.list);
         View header = new View(context);

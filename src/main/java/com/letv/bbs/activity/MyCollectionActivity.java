@@ -56,7 +56,7 @@ public class MyCollectionActivity extends BaseActivity2 {
 
     /** Reloads from the first page, with the loading state shown. */
     void loadData() {
-        emptyLayout.setLoadState(2);
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         emptyLayout.setOnLayoutClickListener(new MyCollectionRetryListener(this));
         isLoading = true;
         currentPage5 = 1;

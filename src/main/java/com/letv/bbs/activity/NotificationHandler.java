@@ -50,8 +50,8 @@ class NotificationHandler extends Handler {
                         this.activity.listView.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
                 } else {
                     EmptyLayout emptyLayout = new EmptyLayout(this.activity);
-                    // State 3 is the empty layout, shown when the first result has no notices.
-                    emptyLayout.setLoadState(3);
+                    // The empty layout, shown when the first result has no notices.
+                    emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
                     this.activity.listView.setEmptyView(emptyLayout);
                     this.activity.listView.setMode(PullToRefreshBase.Mode.MANUAL_REFRESH_ONLY);
                 }

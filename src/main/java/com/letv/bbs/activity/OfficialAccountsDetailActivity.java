@@ -122,7 +122,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
             requestStoragePermission();
             loadData();
         } else {
-            mEmptyLayout.setLoadState(1);
+            mEmptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             mEmptyLayout.setOnLayoutClickListener(new OfficialAccountsNoNetworkClickListener(this));
         }
     }

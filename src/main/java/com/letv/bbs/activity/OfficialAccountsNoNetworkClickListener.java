@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.widget.EmptyLayout;
 
 class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
     final OfficialAccountsDetailActivity activity;
@@ -18,9 +19,8 @@ class OfficialAccountsNoNetworkClickListener implements View.OnClickListener {
         // A click with no connection does nothing; the empty layout stays as it is until a retry
         // finds the network.
         if (NetworkUtils2.isNetworkAvailable(activity)) {
-            // The empty layout is switched to state 4 before the permission request and the reload
-            // start.
-            activity.mEmptyLayout.setLoadState(4);
+            // The empty layout is hidden before the permission request and the reload start.
+            activity.mEmptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             activity.requestStoragePermission();
             activity.loadData();
         }

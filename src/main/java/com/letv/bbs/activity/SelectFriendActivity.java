@@ -49,7 +49,7 @@ public class SelectFriendActivity extends BaseActivity2 implements View.OnClickL
         listView.setOnItemClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        emptyLayout.setLoadState(2);
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         loadFriends();
     }
 

@@ -2,6 +2,7 @@ package com.letv.bbs.activity;
 
 import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -16,12 +17,13 @@ class SelectFriendCallback extends RequestCallBackAdapter<UserFollowsBean> {
 
     @Override
     public void onSuccess(UserFollowsBean bean) {
-        // Load states 4 and 3 mean data and no data; they are set only on the first response.
+        // STATE_HIDDEN and STATE_EMPTY mean data and no data; they are set only on the first
+        // response.
         if (this.activity.initialLoading) {
             if (bean.data != null && !bean.data.isEmpty()) {
-                this.activity.emptyLayout.setLoadState(4);
+                this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             } else {
-                this.activity.emptyLayout.setLoadState(3);
+                this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
             }
 
             this.activity.initialLoading = false;

@@ -172,14 +172,14 @@ public class TopicPostDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Despite its name this only checks the network: offline shows load state 1, otherwise state 2
-	 * while the thread and the first page of hot comments load.
+	 * Despite its name this only checks the network: offline shows STATE_ERROR, otherwise
+	 * STATE_LOADING while the thread and the first page of hot comments load.
 	 */
 	final void requestStoragePermission() {
 		if (!NetworkUtils2.isNetworkAvailable(appContext)) {
-			emptyLayout.setLoadState(1);
+			emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
 		} else {
-			emptyLayout.setLoadState(2);
+			emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
 			loadTopicThread(topicThreadId);
 			// The page is reset before loading so a refresh restarts paging from page 1.
 			page = 1;

@@ -13,6 +13,7 @@ import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -31,7 +32,7 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
     @Override
     public void onSuccess(final TopicThreadShowBean bean) {
         // 页面加载成功
-        activity.emptyLayout.setLoadState(4);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         TopicThreadShowBean.TopicThreadShow data = bean.data;
         // The fields copied here feed later steps such as the judge popup and image preview.
         activity.message = data.message;
@@ -106,13 +107,13 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
     @Override
     public void onFailure(final HttpException error, final String message) {
         // Error code 26012 shows the mask and closes the page after 2 seconds. Other errors show
-        // the failed state, 5. message must not be null.
+        // the failed state. message must not be null.
         if(message.contains("26012")) {
             activity.maskView.setVisibility(View.VISIBLE);
             activity.maskView.postDelayed(new FinishRunnable(this), 2000L);
             return;
         }
 
-        activity.emptyLayout.setLoadState(5);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
     }
 }

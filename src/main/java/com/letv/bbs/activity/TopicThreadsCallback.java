@@ -5,6 +5,7 @@ import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.TopicThreadsBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -26,10 +27,10 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
             activity.adapter.clear();
             activity.refreshLayout.setRefreshing(false);
             if(bean.data != null && !bean.data.isEmpty()) {
-                activity.emptyLayout.setLoadState(4);
+                activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             }
             else {
-                activity.emptyLayout.setLoadState(3);
+                activity.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
             }
         }
 

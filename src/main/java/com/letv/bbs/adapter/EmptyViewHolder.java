@@ -16,8 +16,8 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         outer = adapter;
         // The item view must be an EmptyLayout, or this cast throws.
         EmptyLayout emptyLayout = (EmptyLayout) view;
-        emptyLayout.setLoadState(3);
-        // It starts hidden in load state 3, so the view stays invisible until something changes
+        emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
+        // It starts hidden in STATE_EMPTY, so the view stays invisible until something changes
         // its visibility.
         view.setVisibility(View.GONE);
     }

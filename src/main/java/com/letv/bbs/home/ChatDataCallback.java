@@ -8,6 +8,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.bean.LeLiaoListBean;
 import com.letv.bbs.manager.LeLiaoListener;
 import com.letv.bbs.utils.DensityUtils;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -55,9 +56,9 @@ class ChatDataCallback implements LeLiaoListener {
 
     @Override
     public void onFailure(HttpException exception, String msg){
-        // State 5 is the load-failed state, as FollowDataCallback also uses it when a network is
+        // STATE_FAILED, as FollowDataCallback also uses it when a network is
         // present.
-        chatFragment.emptyLayout.setLoadState(5);
+        chatFragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
         chatFragment.listView.onRefreshComplete();
     }
 }

@@ -21,6 +21,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.LeLiaoManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
 
     @Override
     protected void loadData() {
-        emptyLayout.setLoadState(2);
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         chatManager = LeLiaoManager.getInstance(context);
         chatManager.setListener(new ChatDataCallback(this));
         // Set before the request so the callback sees it; it is never set back to false.
@@ -102,11 +103,11 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     }
 
     /**
-     * Fills the list, moves the empty layout to state 4 and stops the pull-to-refresh spinner.
+     * Fills the list, hides the empty layout and stops the pull-to-refresh spinner.
      */
     void showList(List<LeLiaoListBean.LeLiaoListItem> result) {
         updateList(result);
-        emptyLayout.setLoadState(4);
+        emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         listView.onRefreshComplete();
     }
 

@@ -4,6 +4,7 @@ import com.letv.bbs.bean.UserFeedsBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NetworkUtil;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -21,9 +22,9 @@ class FollowDataCallback extends RequestCallBackAdapter<UserFeedsBean> {
     }
     @Override
     public void onFailure(HttpException exception, String msg) {
-        // State 5 is used when a network is present and state 1 when there is none, as in the
-        // offline paths.
-        followFragment.emptyLayout.setLoadState(NetworkUtil.isNetworkConnected(followFragment.getActivity()) ? 5 : 1);
+        // STATE_FAILED is used when a network is present and STATE_ERROR when there is none, as
+        // in the offline paths.
+        followFragment.emptyLayout.setLoadState(NetworkUtil.isNetworkConnected(followFragment.getActivity()) ? EmptyLayout.STATE_FAILED : EmptyLayout.STATE_ERROR);
         LemeLog.printI(FollowDynamicFragment.TAG, "testUserFeeds onFailure , var2: " + msg);
     }
 
@@ -32,7 +33,7 @@ class FollowDataCallback extends RequestCallBackAdapter<UserFeedsBean> {
         List<UserFeedsBean.UserFeeds> userFeedList = userFeedsBean.data;
         LemeLog.printI(FollowDynamicFragment.TAG, "testUserFeeds onSuccess " + userFeedList);
         if (userFeedList != null && userFeedList.size() > 0) {
-            followFragment.emptyLayout.setLoadState(4);
+            followFragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             // Example: 10 items means hasMore is true; 7 items means this is the last page.
             followFragment.hasMore = userFeedList.size() == FollowDynamicFragment.PAGE_SIZE;
             if (followFragment.isLoadMore) {
@@ -48,7 +49,7 @@ class FollowDataCallback extends RequestCallBackAdapter<UserFeedsBean> {
             followFragment.hasMore = false;
             // The empty state shows only for a first-page result while the list holds nothing.
             if (!followFragment.isLoadMore && followFragment.isListEmpty()) {
-                followFragment.emptyLayout.setLoadState(3);
+                followFragment.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
             }
         }
         followFragment.refreshLayout.setRefreshing(false);

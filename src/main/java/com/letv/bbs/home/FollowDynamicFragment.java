@@ -99,7 +99,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
             refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swp_mydynamic_status_status);
             refreshLayout.setOnRefreshListener(this);
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
         return view;
     }
@@ -122,7 +122,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
                 HttpRequestFactory.getUserFeeds(this.attachedContext, this.jsonParser.request(UserFeedsBean.class, this.dataCallback), uid, PAGE_SIZE, lastFeedId);
             }
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
     }
 
@@ -143,7 +143,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
             lastFeedId = "";
             HttpRequestFactory.getUserFeeds(this.attachedContext, this.jsonParser.request(UserFeedsBean.class, this.dataCallback), uid, PAGE_SIZE, lastFeedId);
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
     }
 
@@ -161,7 +161,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onLoadMore() {
         if (!com.letv.bbs.download.NetworkUtils2.isNetworkAvailable(getActivity())) {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             return;
         }
         // Only one load-more runs at a time, and none after a short page.

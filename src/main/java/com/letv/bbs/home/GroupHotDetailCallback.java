@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.manager.ThreadActionListener;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -27,14 +28,14 @@ public class GroupHotDetailCallback implements ThreadActionListener {
 		// size log below assumes the list is not null.
 		List hotThreadList = fragment.stickDataManager.getHotThreadList();
 		fragment.handler.obtainMessage(1, hotThreadList).sendToTarget();
-		fragment.emptyLayout.setLoadState(4);
+		fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 		LemeLog.printI("GroupHotRecycleDetialFragment", "hotThreadList:=" + hotThreadList.size());
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		// Failure also stops the swipe spinner so the list is not left looking busy.
-		fragment.emptyLayout.setLoadState(5);
+		fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
 		fragment.refreshLayout.setRefreshing(false);
 		Toast.makeText(fragment.context, R.string.begin_loading_failed, Toast.LENGTH_SHORT).show();
 	}

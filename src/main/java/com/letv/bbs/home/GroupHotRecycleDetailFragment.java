@@ -16,6 +16,7 @@ import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
 /**
@@ -87,8 +88,9 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
     @Override
     protected void loadData() {
         titleView.setVisibility(View.GONE);
-        // Load state 2 is shown until the sticky threads arrive, which set state 4 or 5.
-        emptyLayout.setLoadState(2);
+        // STATE_LOADING is shown until the sticky threads arrive, which set STATE_HIDDEN or
+        // STATE_FAILED.
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         stickDataManager = PraiseHelper.getInstance(context);
         stickDataManager.setThreadActionListener(new GroupHotDetailCallback(this));
         // AppState2.currentGroupId must be numeric, or parseInt throws before any request is sent.

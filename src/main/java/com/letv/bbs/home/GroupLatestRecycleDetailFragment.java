@@ -16,6 +16,7 @@ import com.letv.bbs.manager.PraiseHelper;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.AppState2;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
 /**
@@ -113,8 +114,9 @@ public class GroupLatestRecycleDetailFragment extends BaseTitleFragment {
     @Override
     protected void loadData() {
         titleView.setVisibility(View.GONE);
-        // Shows the loading state; callbacks later switch it to 4 on success or 5 on failure.
-        emptyLayout.setLoadState(2);
+        // Shows the loading state; callbacks later switch it to STATE_HIDDEN on success or
+        // STATE_FAILED on failure.
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         dataManager = PraiseHelper.getInstance(context);
         //请求最新列表
         dataManager.setThreadRefreshListener(new GroupLatestThreadCallback(this));

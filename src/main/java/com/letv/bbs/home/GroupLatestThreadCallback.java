@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.letv.bbs.R;
 import com.letv.bbs.manager.ThreadRefreshListener;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -22,13 +23,13 @@ public class GroupLatestThreadCallback implements ThreadRefreshListener {
         List latestThreadList = fragment.dataManager.getLatestThreadList();
         // Sent with what 1, which appends threads and ends the refresh spinner.
         fragment.handler.obtainMessage(1,latestThreadList).sendToTarget();
-        fragment.emptyLayout.setLoadState(4);
+        fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         LemeLog.printI("GroupLatestRecycleDetailFragment", "latestThreadList:=" + latestThreadList.size());
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        fragment.emptyLayout.setLoadState(5);
+        fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
         // Stops the spinner here because the handler will not get a message on failure.
         fragment.refreshLayout.setRefreshing(false);
         // Leaves notRefreshing false after a failed pull-to-refresh, so the touch listener keeps

@@ -4,14 +4,15 @@ import com.letv.bbs.bean.LeparEvaluatesBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.NetworkUtils2;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Applies one page of evaluations; load state 3 is shown for a truly empty list, 4 once content
- * exists.
+ * Applies one page of evaluations; STATE_EMPTY is shown for a truly empty list, STATE_HIDDEN once
+ * content exists.
  */
 class LeparCommentsCallback extends RequestCallBackAdapter<LeparEvaluatesBean> {
     final LeparCommentsFragment fragment;
@@ -28,9 +29,9 @@ class LeparCommentsCallback extends RequestCallBackAdapter<LeparEvaluatesBean> {
                 || leparEvaluates.list == null || leparEvaluates.list.size() <= 0) {
             fragment.hasMore = false;
             fragment.emptyLayout.setLoadState(fragment.adapter.getItemCount() == 0
-                    ? 3 : 4);
+                    ? EmptyLayout.STATE_EMPTY : EmptyLayout.STATE_HIDDEN);
         } else {
-            fragment.emptyLayout.setLoadState(4);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             // 事实上是否还有下一页则取决于服务器数据及  page size
             List<LeparEvaluatesBean.LeparEvaluate> evaluates = leparEvaluates.list;
             // A short page, e.g. 3 of 5, ends paging; an exactly full last page costs one extra
@@ -57,10 +58,10 @@ class LeparCommentsCallback extends RequestCallBackAdapter<LeparEvaluatesBean> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        // State 5 when the network is up but the request failed, 1 when offline; the refresh
-        // spinner is not stopped here.
+        // STATE_FAILED when the network is up but the request failed, STATE_ERROR when offline;
+        // the refresh spinner is not stopped here.
         fragment.emptyLayout.setLoadState(NetworkUtils2.isNetworkAvailable(fragment.getActivity())
-                ? 5 : 1);
+                ? EmptyLayout.STATE_FAILED : EmptyLayout.STATE_ERROR);
         LemeLog.printI("LeparCommentsFragment", "LeparEvaluatesBean onFailure " + e + ", var2: " + s);
     }
 }

@@ -97,7 +97,7 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
                     requestManager.request(LeparEvaluatesBean.class, dataCallback),
                     userId, PAGE_SIZE, pageIndex, "");
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
         return view;
     }
@@ -116,14 +116,14 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
         if (com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
             loadFirstPage();
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
     }
 
     @Override
     public void onLoadMore() {
         if (!com.letv.bbs.download.NetworkUtils2.isConnected(getActivity())) {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else if (hasMore && !isLoadingMore) {
             HttpRequestFactory.getLeparEvaluates(getActivity(),
                     requestManager.request(LeparEvaluatesBean.class, dataCallback),

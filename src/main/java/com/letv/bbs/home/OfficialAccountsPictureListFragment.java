@@ -113,11 +113,11 @@ public class OfficialAccountsPictureListFragment extends BaseFragment {
             LemeLog.printI(TAG, "list init maxtid: " + maxTid);
             // Clears the click listener before the loading state so taps do nothing while loading.
             emptyLayout.setOnClickListener(null);
-            // State 2 is set before a request and state 1 when offline.
-            emptyLayout.setLoadState(2);
+            // STATE_LOADING is set before a request and STATE_ERROR when offline.
+            emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
             loadImages(accountId, PAGE_SIZE, String.valueOf(maxTid));
         } else {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             emptyLayout.setOnLayoutClickListener(new ReloadClickListener(this));
         }
     }

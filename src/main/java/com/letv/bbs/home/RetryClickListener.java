@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.letv.bbs.utils.NetworkUtils2;
 import com.letv.bbs.utils.ToastUtils;
+import com.letv.bbs.widget.EmptyLayout;
 
 /**
  * Retry from the empty layout: toasts when offline, otherwise shows the loading state and reloads
@@ -21,7 +22,7 @@ class RetryClickListener implements View.OnClickListener {
         if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity())) {
             ToastUtils.showText(fragment.getActivity(), "请检查网络~");
         } else {
-            fragment.emptyLayout.setLoadState(2);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
             fragment.loadFirstPage();
         }
     }

@@ -3,6 +3,7 @@ package com.letv.bbs.home;
 import android.view.View;
 
 import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.widget.EmptyLayout;
 
 class RetryClickListener3 implements View.OnClickListener {
     final WebFragment fragment;
@@ -14,11 +15,11 @@ class RetryClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!NetworkUtils2.isNetworkAvailable(fragment.appContext)) {
-            fragment.emptyLayout.setLoadState(1);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else {
             // reload
             fragment.webView.reload();
-            fragment.emptyLayout.setLoadState(4);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         }
     }
 }

@@ -38,6 +38,7 @@ import com.letv.bbs.statistics.StatsReporter;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.LocationHelper;
 import com.letv.bbs.utils.ToastUtils;
+import com.letv.bbs.widget.EmptyLayout;
 import com.letv.bbs.widget.MyLinearLayoutManager;
 
 /**
@@ -131,7 +132,7 @@ public class SameCityFragment extends BaseTitleFragment {
         // With no network, only the offline state is set and threadTypes stays null, so later
         // refresh or switchCity calls would hit a null value.
         if (!CommonUtil.isNetworkAvailable(context)) {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else {
             String savedCityId = prefs.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
             // An empty saved id keeps the default city.
@@ -139,7 +140,7 @@ public class SameCityFragment extends BaseTitleFragment {
                 cityId = savedCityId;
             }
             requestGroupShow(cityId);
-            emptyLayout.setLoadState(2);
+            emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
             threadTypes = PraiseHelper.getInstance(context);
             // Each listener is registered before its request is sent, so a fast response is not
             // missed.
@@ -242,9 +243,9 @@ public class SameCityFragment extends BaseTitleFragment {
             // Paging restarts, so later load-more requests count from page one.
             currentPage11 = 1;
             if (!CommonUtil.isNetworkAvailable(context)) {
-                emptyLayout.setLoadState(1);
+                emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             } else {
-                emptyLayout.setLoadState(2);
+                emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
                 requestGroupShow(cityId);
                 HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getThreadTypeCallback(), cityId, "threadtype_require");
                 refresh();

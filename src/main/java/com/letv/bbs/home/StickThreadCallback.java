@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.letv.bbs.bean.StickThreadBean;
 import com.letv.bbs.manager.ThreadStickListener;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class StickThreadCallback implements ThreadStickListener {
         stickMessage.obj = stickThreadList;
         stickMessage.what = 2;
         stickMessage.sendToTarget();
-        fragment.emptyLayout.setLoadState(4);
+        fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         // Set only on success, so a failure lets the next loadData request sticky threads again.
         fragment.firstPageLoaded = true;
 
@@ -35,6 +36,6 @@ public class StickThreadCallback implements ThreadStickListener {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        fragment.emptyLayout.setLoadState(5);
+        fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
     }
 }

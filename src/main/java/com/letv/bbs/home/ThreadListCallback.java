@@ -2,6 +2,7 @@ package com.letv.bbs.home;
 
 import com.letv.bbs.manager.ThreadStickListener;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -19,16 +20,16 @@ public class ThreadListCallback
 
     @Override
     public void onFailure(HttpException paramHttpException, String paramString) {
-        // State 5 is the error state also used by LatestListCallback.
-        this.fragment.emptyLayout.setLoadState(5);
+        // The failed state, also used by LatestListCallback.
+        this.fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
     }
 
     @Override
     public void onStickChanged(String paramString1, String paramString2) {
         List sticks = this.fragment.threadTypes.getStickThreadList();
         this.fragment.handler.obtainMessage(2, sticks).sendToTarget();
-        // State 4 is set immediately, before the handler applies the items.
-        this.fragment.emptyLayout.setLoadState(4);
+        // STATE_HIDDEN is set immediately, before the handler applies the items.
+        this.fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         LemeLog.printI("SameCityFragment", "threadList:=" + sticks);
     }
 }

@@ -3,6 +3,7 @@ package com.letv.bbs.home;
 import com.letv.bbs.bean.UserImagesBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.util.List;
@@ -18,7 +19,7 @@ class UserImagesCallback extends RequestCallBackAdapter<UserImagesBean> {
     public void onSuccess(UserImagesBean response) {
         // The empty view's click handler is cleared so a tap cannot start a second load while
         // results are being applied.
-        fragment.emptyLayout.setLoadState(4);
+        fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         fragment.emptyLayout.setOnClickListener(null);
         if (response == null || response.data == null) {
             LemeLog.printI("OfficialAccountsPictureListFragment", "UserImagesBean onSuccess return");
@@ -60,7 +61,7 @@ class UserImagesCallback extends RequestCallBackAdapter<UserImagesBean> {
         fragment.refreshLayout.setRefreshing(false);
         // The empty state with its retry handler is shown only when nothing at all is listed.
         if (fragment.adapter.getItemCount() == 0) {
-            fragment.emptyLayout.setLoadState(3);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
             fragment.emptyLayout.setOnClickListener(new EmptyRetryClickListener(this));
         }
     }
@@ -72,7 +73,7 @@ class UserImagesCallback extends RequestCallBackAdapter<UserImagesBean> {
         // A failure keeps rows that are already shown and shows the error state only when the list
         // is empty.
         if (fragment.adapter.getItemCount() == 0) {
-            fragment.emptyLayout.setLoadState(5);
+            fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
             fragment.emptyLayout.setOnClickListener(new FailureRetryClickListener(this));
         }
     }

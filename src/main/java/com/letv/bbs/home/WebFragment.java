@@ -203,7 +203,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         }
 
         if (!NetworkUtils2.isNetworkAvailable(appContext)) {
-            emptyLayout.setLoadState(1);
+            emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
     }
 
@@ -223,7 +223,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         container = (RelativeLayout) rootView.findViewById(R.id.container);
         inflatedLayout = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.le_webview_content, null);
         emptyLayout = (EmptyLayout) inflatedLayout.findViewById(R.id.empty_layout);
-        emptyLayout.setLoadState(4);
+        emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         contentFrame = (FrameLayout) inflatedLayout.findViewById(R.id.web_content);
         customViewFrame = (FrameLayout) inflatedLayout.findViewById(R.id.custom_content);
         container.addView(inflatedLayout, fullLayoutParams);

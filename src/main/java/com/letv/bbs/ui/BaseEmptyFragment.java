@@ -61,24 +61,24 @@ public abstract class BaseEmptyFragment extends BaseFragment implements ViewActi
 	protected void loadData() {
 		if (NetworkUtils2.isNetworkAvailable(context)) {
 			loading = true;
-			emptyLayout.setLoadState(2);
+			emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
 			onShow();
 		} else {
 			ToastUtils.show(context, ResourceIds.string.net_token_err);
-			emptyLayout.setLoadState(1);
+			emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
 		}
 	}
 
 	public void showContent() {
 		if (loading) {
-			emptyLayout.setLoadState(4);
+			emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 			loading = false;
 		}
 	}
 
 	public void showError() {
 		if (loading) {
-			emptyLayout.setLoadState(5);
+			emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
 			loading = false;
 		}
 	}
