@@ -274,9 +274,9 @@ public class ChatActivity extends BaseActivity2 implements
 
 	public static void openChat(Context context, String touid) {
 		Intent pmActitity = new Intent(context, ShowWebActivity.class);
-		// Page type 8 together with the target uid opens the private-message page inside
+		// PAGE_PM together with the target uid opens the private-message page inside
 		// ShowWebActivity.
-		pmActitity.putExtra("show_page", 8);
+		pmActitity.putExtra("show_page", ShowWebActivity.PAGE_PM);
 		pmActitity.putExtra("pm_touid", touid);
 		context.startActivity(pmActitity);
 	}

@@ -20,14 +20,14 @@ class EntranceClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Reports the entrance title, then opens its url in ShowWebActivity with show_page 5.
+	 * Reports the entrance title, then opens its url in ShowWebActivity with PAGE_URL.
 	 */
 	@Override
 	public void onClick(View v) {
 		ReportDispatcher.getInstance(owner.activity.getApplicationContext()).setUrl(entrance.title);
 		Intent intent = new Intent(owner.activity, ShowWebActivity.class);
 		// "show_page" and "url" must match the keys ShowWebActivity reads.
-		intent.putExtra("show_page", 5);
+		intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 		intent.putExtra("url", entrance.url);
 		owner.activity.startActivity(intent);
 	}

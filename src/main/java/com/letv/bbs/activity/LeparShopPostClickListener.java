@@ -26,7 +26,7 @@ class LeparShopPostClickListener implements ItemClickCallback {
             LemeLog.printD("LeparShopDetailActivity", "lepar shop post subject: " +
                     ((LeparShowBean.Stickthread) activity.stickThreads.get(position)).subject);
             Intent intent = new Intent(activity, ShowWebActivity.class);
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", ((LeparShowBean.Stickthread) activity.stickThreads.get(position)).tid);
             // NEW_TASK is added even though an activity context starts it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -117,7 +117,7 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
             if(TextUtils.equals(item.objtype, "thread")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 1);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                 intent.putExtra("view_thread_tid", item.objid);
                 this.startActivity(intent);
             } else if(TextUtils.equals(item.objtype, "group")) {
@@ -128,13 +128,13 @@ public class NotificationActivity extends BaseActivity2 implements OnClickListen
             } else if(TextUtils.equals(item.objtype, "user")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 3);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
                 intent.putExtra("space_uid", item.objid);
                 this.startActivity(intent);
             } else if(TextUtils.equals(item.objtype, "url")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", item.objid);
                 this.startActivity(intent);
             }

@@ -274,7 +274,7 @@ public class OfficialAccountsDetailActivity extends BaseActivity2 implements App
             if (AccountHelper.getInstance(this.getApplicationContext()).isLoggedIn()) {
                 ReportDispatcher.getInstance(appContext).archive();
                 Intent intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 8);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_PM);
                 intent.putExtra("pm_touid", this.accountId);
                 this.startActivity(intent);
             } else {

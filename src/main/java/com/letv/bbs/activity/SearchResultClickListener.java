@@ -21,8 +21,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         SearchResultBean.SearchResult item = (SearchResultBean.SearchResult) this.activity.resultAdapter.getItem(position - 1);
         ReportDispatcher.getInstance(this.activity.getApplicationContext()).addTriple(item.rid, item.title, this.activity.keyword);
         Intent intent = new Intent(this.activity.appContext, ShowWebActivity.class);
-        // show_page 1 together with the tid opens the thread view in ShowWebActivity.
-        intent.putExtra("show_page", 1);
+        // PAGE_THREAD together with the tid opens the thread view in ShowWebActivity.
+        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
         intent.putExtra("view_thread_tid", item.rid);
         this.activity.startActivity(intent);
     }

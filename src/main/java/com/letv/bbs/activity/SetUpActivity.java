@@ -170,7 +170,7 @@ public class SetUpActivity extends BaseActivity2 implements View.OnClickListener
 			startActivityForResult(new Intent(currentActivity, ContactInformationActivity.class), REQUEST_CONTACT);
 		}else if(v.getId() == helpLayout.getId()){
 			Intent intent = new Intent(currentActivity, ShowWebActivity.class);
-			intent.putExtra("show_page", 7);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_HOT);
 			startActivity(intent);
 		}
 	}

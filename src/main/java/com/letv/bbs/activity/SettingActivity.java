@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
 		} else if(v.getId() == R.id.linear_mine_help){
 			ReportDispatcher.getInstance(getApplicationContext()).discard();
 			Intent intent = new Intent(this, ShowWebActivity.class);
-			intent.putExtra("show_page", 7);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_HOT);
 			startActivity(intent);
 		} else if (v.getId() == R.id.linear_mine_share) {
 		} else if(v.getId() == R.id.linear_mine_logout){

@@ -23,7 +23,7 @@ class ShowAdWebClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.permissionDenied = true;
         Intent intent = new Intent(activity, ShowWebActivity.class);
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", url);
         activity.startActivityForResult(intent, 11);
         LemeLog.printD("WelcomeActivity", "show AD web:" + url);

@@ -58,18 +58,18 @@ public class SnapActivitiy extends BaseActivity2 implements View.OnClickListener
             Intent intent = null;
             if (TextUtils.equals(notice.objtype, "thread")) {
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 1);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                 intent.putExtra("view_thread_tid", notice.objid);
             } else if (TextUtils.equals(notice.objtype, "group")) {
                 intent = new Intent(this, GroupSecondActivity.class);
                 intent.putExtra("id", notice.objid);
             } else if (TextUtils.equals(notice.objtype, "user")) {
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 3);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
                 intent.putExtra("space_uid", notice.objid);
             } else if (TextUtils.equals(notice.objtype, "url")) {
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", notice.objid);
             }
             if (intent != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.letv.bbs.activity.ShowWebActivity;
 
 /**
- * Same action as SpaceClickListener, attached to the author name: web space page (show_page 3) for
+ * Same action as SpaceClickListener, attached to the author name: web space page (PAGE_SPACE) for
  * authorid.
  */
 class AuthorSpaceClickListener implements View.OnClickListener{
@@ -21,7 +21,7 @@ class AuthorSpaceClickListener implements View.OnClickListener{
             int pos = Integer.parseInt(v.getTag().toString());
             String userId = adapter.threads.get(pos).authorid;
             Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-            intent.putExtra("show_page", 3);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
             intent.putExtra("space_uid", userId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);

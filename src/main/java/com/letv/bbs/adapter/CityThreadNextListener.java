@@ -20,7 +20,7 @@ class CityThreadNextListener implements ItemClickCallback {
     @Override
     public void onItemClick(int position, View view) {
         Intent intent = new Intent(outer.context, ShowWebActivity.class);
-        intent.putExtra("show_page", 1);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
         // With three stick threads, position 1 gives (2 + 1) % 3 = 0, so the index wraps to the
         // first thread.
         intent.putExtra("view_thread_tid", outer.stickThreads.get((position * 2 + 1) % outer.stickThreads.size()).tid);

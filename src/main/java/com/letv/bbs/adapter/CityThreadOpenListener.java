@@ -20,7 +20,7 @@ class CityThreadOpenListener implements ItemClickCallback {
     @Override
     public void onItemClick(int position, View view) {
         Intent intent = new Intent(outer.context, ShowWebActivity.class);
-        intent.putExtra("show_page", 1);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
         // An empty stickThreads list makes the modulo divide by zero and throw.
         intent.putExtra("view_thread_tid", outer.stickThreads.get((position * 2) % outer.stickThreads.size()).tid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

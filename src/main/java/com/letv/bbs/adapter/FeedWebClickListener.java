@@ -7,7 +7,7 @@ import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.UserFeedsBean;
 
 /**
- * Opens the thread page for objid, unless it is "0". Thread view is selected with show_page 1.
+ * Opens the thread page for objid, unless it is "0". Thread view is selected with PAGE_THREAD.
  */
 class FeedWebClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class FeedWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!"0".equals(feeds.objid)) {
             Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", feeds.objid);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);

@@ -25,7 +25,7 @@ class FocusImageClickListener implements OnClickListener {
         ReportDispatcher.getInstance(this.adapter.context).putParam(((FocusImage) this.adapter.images.get(position)).tid, ((FocusImage) this.adapter.images.get(position)).title);
         Intent intent = new Intent(this.adapter.context, ShowWebActivity.class);
         // Page code 5 is the value this screen sends for opening a url.
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", ((FocusImage) this.adapter.images.get(position)).url);
         this.adapter.context.startActivity(intent);
     }

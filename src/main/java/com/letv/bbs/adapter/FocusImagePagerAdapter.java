@@ -91,8 +91,8 @@ public class FocusImagePagerAdapter extends PagerAdapter implements View.OnClick
 		int position = (Integer)v.getTag();
 		ReportDispatcher.getInstance(mcontext).setKeyValue(images.get(position).tid,  images.get(position).title);
 		Intent intent = new Intent(mcontext, ShowWebActivity.class);
-	    // The value 5 for "show_page" is read by ShowWebActivity.
-	    intent.putExtra("show_page", 5);
+	    // The page type for "show_page" is read by ShowWebActivity.
+	    intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 	    intent.putExtra("url",images.get(position).url);
 	    mcontext.startActivity(intent);
 	}

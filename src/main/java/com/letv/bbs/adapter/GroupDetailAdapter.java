@@ -165,7 +165,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				int position = Integer.parseInt(v.getTag().toString());
 				String uid = threads.get(position).authorid;
 				Intent intent = new Intent(context, ShowWebActivity.class);
-				intent.putExtra("show_page", 3);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				PlayVideoUtils.getPlayParam(intent, context, userThread.author,
 						userThread.tid, userThread.images==null?userThread.avatar:userThread.images[0]);
@@ -180,7 +180,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				int position = Integer.parseInt(v.getTag().toString());
 				String uid = threads.get(position).authorid;
 				Intent intent = new Intent(context, ShowWebActivity.class);
-				intent.putExtra("show_page", 3);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				PlayVideoUtils.getPlayParam(intent, context, userThread.author,
 						userThread.tid, userThread.images==null?userThread.avatar:userThread.images[0]);
@@ -200,7 +200,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				String tid = threads.get(position).tid;
 				LemeLog.printD("onClick", "tid=" + tid);
 				Intent intent = new Intent(context, ShowWebActivity.class);
-				intent.putExtra("show_page", 1);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);
 				PlayVideoUtils.getPlayParam(intent, context, userThread.author,
 						userThread.tid, userThread.images==null?userThread.avatar:userThread.images[0]);
@@ -295,7 +295,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 					String uid = threads.get(position).authorid;
 					// 点击头像预去他的用户信息圈子
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 3);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 					intent.putExtra("space_uid", uid);
 					context.startActivity(intent);
 				}
@@ -310,7 +310,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 					String uid = threads.get(position).authorid;
 					// 点击昵称预去他的用户信息圈子
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 3);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 					intent.putExtra("space_uid", uid);
 					context.startActivity(intent);
 				}
@@ -331,7 +331,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 					String tid = threads.get(position).tid;
 					LemeLog.printD("onClick", "tid=" + tid);
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 				}
@@ -347,7 +347,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 
 					String tid = threads.get(position).tid;
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 
@@ -364,7 +364,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 
 					String tid = threads.get(position).tid;
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 
@@ -381,7 +381,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 
 					String tid = threads.get(position).tid;
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 
@@ -398,7 +398,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 
 					String tid = threads.get(position).tid;
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 
@@ -415,7 +415,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 
 					String tid = threads.get(position).tid;
 					Intent intent = new Intent(context, ShowWebActivity.class);
-					intent.putExtra("show_page", 1);
+					intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 					intent.putExtra("view_thread_tid", tid);
 					context.startActivity(intent);
 
@@ -527,7 +527,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 		// not on the view that was clicked.
 		LemeLog.printD("onClick", "tid=" + tid2);
 		Intent intent = new Intent(context, ShowWebActivity.class);
-		intent.putExtra("show_page", 1);
+		intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 		intent.putExtra("view_thread_tid", tid2);
 		context.startActivity(intent);
 	}

@@ -370,7 +370,7 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int position = Integer.parseInt(v.getTag().toString());
             String tid = latestThreads.get(position).tid;
             Intent intent = new Intent(context, ShowWebActivity.class);
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

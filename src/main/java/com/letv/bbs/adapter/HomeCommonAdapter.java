@@ -171,9 +171,9 @@ public class HomeCommonAdapter extends BaseListAdapter {
         LemeLog.printD(TAG, "onClick--> url : " + item.url);
 
         Intent intent = new Intent(getContext(), ShowWebActivity.class);
-        // show_page tells ShowWebActivity which page to show: 5 for a plain URL here, 1 for a
-        // thread in openThreadDetail.
-        intent.putExtra("show_page", 5);
+        // show_page tells ShowWebActivity which page to show: PAGE_URL for a plain URL here,
+        // PAGE_THREAD for a thread in openThreadDetail.
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", item.url);
         // NEW_TASK is needed because getContext() may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -182,7 +182,7 @@ public class HomeCommonAdapter extends BaseListAdapter {
 
     final void openThreadDetail(RecList item) {
         Intent intent = new Intent(getContext(), ShowWebActivity.class);
-        intent.putExtra("show_page", 1);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
         intent.putExtra("view_thread_tid", item.objid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);

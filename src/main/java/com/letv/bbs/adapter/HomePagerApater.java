@@ -102,7 +102,7 @@ public class HomePagerApater extends PagerAdapter implements View.OnClickListene
 		UmengReportUtil.getInstance(mContext).uploadHomePageFocusPictureClick( imageRes.get(tag).tid ,imageRes.get(tag).title);
     	//进入广告贴
 		Intent intent = new Intent(mContext, ShowWebActivity.class);
-		intent.putExtra("show_page",5);
+		intent.putExtra("show_page",ShowWebActivity.PAGE_URL);
 		intent.putExtra("url",imageRes.get(tag).url);
 		mContext.startActivity(intent);
 	}

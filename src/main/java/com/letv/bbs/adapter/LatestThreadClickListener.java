@@ -23,7 +23,7 @@ import com.letv.bbs.activity.ShowWebActivity;
                 int position = Integer.parseInt(v.getTag().toString());
                 String tid = adapter.latestThreads.get(position).tid;
                 Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-                intent.putExtra("show_page", 1);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                 intent.putExtra("view_thread_tid", tid);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);

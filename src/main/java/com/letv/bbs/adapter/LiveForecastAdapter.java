@@ -70,8 +70,8 @@ public class LiveForecastAdapter extends BaseListAdapter2 {
      */
     void openUrl(String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        // Page type 5 tells ShowWebActivity how to show the url.
-        intent.putExtra("show_page", 5);
+        // The page type tells ShowWebActivity how to show the url.
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -29,7 +29,7 @@ class ModeratorClickListener implements OnClickListener {
         LemeLog.printD(this.adapter.tag, "uid:=" + uid);
         Intent intent = new Intent(this.adapter.context, ShowWebActivity.class);
         // Page code 3 is the value the web activity receives for this screen.
-        intent.putExtra("show_page", 3);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
         intent.putExtra("space_uid", uid);
         this.adapter.context.startActivity(intent);
     }

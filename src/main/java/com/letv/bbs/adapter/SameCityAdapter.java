@@ -606,7 +606,7 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Intent intent = new Intent(context, ShowWebActivity.class);
 
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", id);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

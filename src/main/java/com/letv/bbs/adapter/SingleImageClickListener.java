@@ -26,7 +26,7 @@ class SingleImageClickListener implements View.OnClickListener {
         int position = Integer.parseInt(tag);
         String tid = adapter.threads.get(position).tid;
         Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-        intent.putExtra("show_page", 1);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
         intent.putExtra("view_thread_tid", tid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.letv.bbs.activity.ShowWebActivity;
 
 /**
- * Opens the tagged thread author's web space page (show_page 3) keyed by authorid.
+ * Opens the tagged thread author's web space page (PAGE_SPACE) keyed by authorid.
  */
 class SpaceClickListener implements View.OnClickListener{
     final SameCityAdapter adapter;
@@ -20,7 +20,7 @@ class SpaceClickListener implements View.OnClickListener{
             int pos = Integer.parseInt(v.getTag().toString());
             String userId = adapter.threads.get(pos).authorid;
             Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-            intent.putExtra("show_page", 3);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
             intent.putExtra("space_uid", userId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.letv.bbs.activity.ShowWebActivity;
 
 /**
- * Opens the thread detail page (show_page 1) for the tid of the tagged threads index.
+ * Opens the thread detail page (PAGE_THREAD) for the tid of the tagged threads index.
  */
 class ThreadDetailClickListener implements View.OnClickListener{
     final SameCityAdapter adapter;
@@ -20,7 +20,7 @@ class ThreadDetailClickListener implements View.OnClickListener{
             int pos = Integer.parseInt(v.getTag().toString());
             String thread_id = adapter.threads.get(pos).tid;
             Intent intent = new Intent(adapter.context, ShowWebActivity.class);
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", thread_id);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);

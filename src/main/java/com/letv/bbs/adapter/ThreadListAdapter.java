@@ -350,7 +350,7 @@ public class ThreadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int position = Integer.parseInt(view.getTag().toString());
             String tid = threads.get(position).tid;
             Intent intent = new Intent(context, ShowWebActivity.class);
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             // NEW_TASK lets startActivity succeed even when the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -27,7 +27,7 @@ class EggClickListener implements View.OnClickListener {
             // 彩蛋倒计时中不跳转，其余情况外链跳转
             if (owner.type != 1 || !owner.countdownActive) {
                 final Intent intent = new Intent(v.getContext(), ShowWebActivity.class);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", owner.link);
                 owner.context.startActivity(intent);
                 ReportDispatcher.getInstance(owner.context).pin();

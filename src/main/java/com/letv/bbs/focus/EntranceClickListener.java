@@ -25,8 +25,8 @@ class EntranceClickListener implements View.OnClickListener {
 
             ReportDispatcher.getInstance(holder.context).setExtra(entranceBean.title);
             Intent intent = new Intent(holder.context, ShowWebActivity.class);
-            // show_page 5 selects the web page mode of ShowWebActivity for the entry url.
-            intent.putExtra("show_page", 5);
+            // PAGE_URL selects the web page mode of ShowWebActivity for the entry url.
+            intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
             intent.putExtra("url", entranceBean.url);
             // Started from the holder's context with no NEW_TASK flag, so that context must be
             // able to start activities.

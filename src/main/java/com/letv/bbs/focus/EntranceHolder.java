@@ -163,11 +163,11 @@ public class EntranceHolder extends BaseViewHolder<PersonalEntranceBean.ItemEntr
     }
 
     /**
-     * Opens url in ShowWebActivity with show_page 5.
+     * Opens url in ShowWebActivity with PAGE_URL.
      */
     final void openUrl(Context context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }

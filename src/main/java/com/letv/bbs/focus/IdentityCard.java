@@ -170,7 +170,7 @@ public class IdentityCard {
 
     final void openUrl(Context context, String url) {
         Intent intent = new Intent(context, ShowWebActivity.class);
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }

@@ -96,12 +96,12 @@ public class ThreadHolder extends BaseThreadHolder {
         // Only the subject click adds FLAG_ACTIVITY_NEW_TASK; the other branches need a context
         // that can start activities.
         if(viewId == subjectText.getId()){
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }else if(viewId == avatarView.getId() || viewId == nameText.getId()){
-            intent.putExtra("show_page", 3);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
             intent.putExtra("space_uid", authorid);
             context.startActivity(intent);
         }else if(viewId == forumText.getId()){

@@ -341,14 +341,14 @@ public class ThreadViewHolder extends BaseThreadHolder {
         if (id == R.id.subject || id == R.id.thread_images
                 || id == R.id.imageM || id == R.id.imagOne) {
             markRead();
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             context.startActivity(intent);
         } else if (id == R.id.portrait || id == R.id.name) {
             // In plain mode a tap on the avatar or name opens the user's space; in card mode it
             // opens the forum board list.
             if (list == null) {
-                intent.putExtra("show_page", 3);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
                 intent.putExtra("space_uid", author);
                 context.startActivity(intent);
             } else {
@@ -362,7 +362,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
             markRead();
             //小编推荐开启网址
 
-            intent.putExtra("show_page", 5);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
             intent.putExtra("url", url);
             context.startActivity(intent);
 
@@ -370,7 +370,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
             // 作者信息不跳转
         } else {
             markRead();
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             context.startActivity(intent);
         }

@@ -291,8 +291,8 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 					UmengReportUtil.getInstance(getActivity()).uploadGroupPageOperateClick(entrance.fname);
 					Intent intent = new Intent(getActivity(),
 							ShowWebActivity.class);
-					// Opens the category URL in ShowWebActivity; page type 5 is passed as given.
-					intent.putExtra("show_page", 5);
+					// Opens the category URL in ShowWebActivity; PAGE_URL is passed as given.
+					intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 					intent.putExtra("url", entrance.url);
 					getActivity().startActivity(intent);
 				}

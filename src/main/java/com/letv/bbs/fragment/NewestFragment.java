@@ -338,7 +338,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(getActivity(), ShowWebActivity.class);
-                                    intent.putExtra("show_page", 1);
+                                    intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                                     intent.putExtra("view_thread_tid", tid);
                                     startActivity(intent);
                                 }
@@ -365,7 +365,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(getActivity(), ShowWebActivity.class);
-                                        intent.putExtra("show_page", 1);
+                                        intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                                         intent.putExtra("view_thread_tid", tid);
                                         startActivity(intent);
                                     }

@@ -86,7 +86,7 @@ public class FocusImgHolder {
                     DataReportUtil.getInstance(mContext).uploadHomePageOperateClick(entrance.title);
                     UmengReportUtil.getInstance(mContext).uploadHomePageOperateClick(entrance.title);
                     Intent intent=new Intent(mContext, ShowWebActivity.class);
-                    intent.putExtra("show_page", 5);
+                    intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                     intent.putExtra("url",entrance.url);
                     mContext.startActivity(intent);
                 }

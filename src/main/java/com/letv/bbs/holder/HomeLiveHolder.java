@@ -76,7 +76,7 @@ public class HomeLiveHolder extends HomeBaseHolder {
         // id.
         int viewId = v.getId();
         if (viewId == tv_subject.getId()) {
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             // Only this branch does not call startActivity here; it passes the intent to
             // getPlayParam along with the author, the tid and a cover image (the first image, or
@@ -84,7 +84,7 @@ public class HomeLiveHolder extends HomeBaseHolder {
             PlayVideoUtils.getPlayParam(intent,mContext,threadsBean.author,threadsBean.tid,threadsBean.images==null||threadsBean.images.isEmpty()?threadsBean.avatar:threadsBean.images.get(0));
 
         } else if (viewId == iv_avatar.getId() || viewId == tv_author.getId()) {
-            intent.putExtra("show_page", 3);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
             intent.putExtra("space_uid", uid);
             mContext.startActivity(intent);
 

@@ -174,15 +174,15 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 		if (vid == Res.id.tv_subject || vid == Res.id.ll_images
 				|| vid == Res.id.tv_message
 				|| vid == Res.id.iv_item_home_img) { // 跳转到帖子详情
-			intent.putExtra("show_page", 1);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 			intent.putExtra("view_thread_tid", tid);
 			mContext.startActivity(intent);
 		} else if (vid == Res.id.iv_avatar || vid == Res.id.tv_author) {
-			intent.putExtra("show_page", 3);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 			intent.putExtra("space_uid", uid);
 			mContext.startActivity(intent);
 		} else if (vid == Res.id.iv_ad_hot_topic) {
-			intent.putExtra("show_page", 5);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 			intent.putExtra("url", url);
 			mContext.startActivity(intent);
 		} else if (vid == Res.id.tv_fname) { // 跳转到板块详情

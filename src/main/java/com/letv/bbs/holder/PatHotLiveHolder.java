@@ -116,14 +116,14 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 				|| v.getId() == tv_lucky_name.getId()) { // 我的主页 跳转用户主页
 
 			String uid = lePaiHotThread.authorid;
-			intent.putExtra("show_page", 3);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 			intent.putExtra("space_uid", uid);
 			mContext.startActivity(intent);
 
 		} else if (v.getId() == tv_lucky_content.getId()) { // 跳转到帖子详情
 
 			String tid = lePaiHotThread.tid;
-			intent.putExtra("show_page", 1);
+			intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 			intent.putExtra("view_thread_tid", tid);
 			// Unlike the other branches this does not start the activity itself; launching is left
 			// to getPlayParam.

@@ -175,12 +175,12 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 			Intent intent = new Intent(mContext,ShowWebActivity.class);
 			if(v.getId()==Res.id.tv_lucky_name || v.getId()==Res.id.iv_lucky_icon){
 				String uid = lePaiHotThread.authorid;
-				intent.putExtra("show_page", 3);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				mContext.startActivity(intent);
 			}else if(v.getId()==Res.id.tv_lucky_content || v.getId()==Res.id.iv_lucky_image){
 				String tid = lePaiHotThread.tid;
-				intent.putExtra("show_page", 1);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);
 				mContext.startActivity(intent);
 			}

@@ -169,14 +169,14 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 			if(v.getId()==iv_lucky_icon.getId() || v.getId()==tv_lucky_name.getId()){
 				
 				String uid = lePaiLiveThread.authorid;
-				intent.putExtra("show_page", 3);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				mContext.startActivity(intent);
 				
 			}else if(v.getId()==tv_lucky_content.getId()){
 //				为了播放详情跳转到web
 				String tid = lePaiLiveThread.tid;
-				intent.putExtra("show_page", 1);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);
 				// The content branch fills the intent but never starts it here;
 				// PlayVideoUtils.getPlayParam receives it. Only this call falls back to the avatar

@@ -174,16 +174,16 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(mContext,ShowWebActivity.class);
-			// A name or avatar tap opens page 3, the author's space. A content or image tap opens
-			// page 1, the thread.
+			// A name or avatar tap opens PAGE_SPACE, the author's space. A content or image tap
+			// opens PAGE_THREAD, the thread.
 			if(v.getId()==Res.id.tv_lucky_name || v.getId()==Res.id.iv_lucky_icon){
 				String uid = latestThread.authorid;
-				intent.putExtra("show_page", 3);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				mContext.startActivity(intent);
 			}else if(v.getId()==Res.id.tv_lucky_content || v.getId()==Res.id.iv_lucky_image){
 				String tid = latestThread.tid;
-				intent.putExtra("show_page", 1);
+				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);
 				mContext.startActivity(intent);
 			}

@@ -23,7 +23,7 @@ class ActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ReportDispatcher.getInstance(owner.getContext()).setPriority(0);
         Intent intent = new Intent(owner.homeActivity, ShowWebActivity.class);
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", bean.data.get(0).url);
         owner.homeActivity.startActivity(intent);
 

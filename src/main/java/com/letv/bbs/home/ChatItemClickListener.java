@@ -21,7 +21,7 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
         // Subtracts one because the pull-to-refresh list puts a header row at position 0.
         LeLiaoListBean.LeLiaoListItem item = (LeLiaoListBean.LeLiaoListItem)chatFragment.adapter.getItem(position - 1);
         Intent intent = new Intent(chatFragment.context, ShowWebActivity.class);
-        intent.putExtra("show_page", 8);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_PM);
         intent.putExtra("pm_touid", item.touid);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         chatFragment.context.startActivity(intent);

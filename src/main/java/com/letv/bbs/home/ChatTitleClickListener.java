@@ -19,8 +19,8 @@ class ChatTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ReportDispatcher.getInstance(chatFragment.context).enable();
         Intent intent = new Intent(chatFragment.context,ShowWebActivity.class);
-        // Page code 9 selects the notice page, while the item click uses 8 for a single chat.
-        intent.putExtra("show_page", 9);
+        // PAGE_NOTICE selects the notice page, while the item click uses PAGE_PM for a single chat.
+        intent.putExtra("show_page", ShowWebActivity.PAGE_NOTICE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         chatFragment.context.startActivity(intent);
     }

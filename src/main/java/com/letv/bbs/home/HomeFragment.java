@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, ShowWebActivity.class);
-                    intent.putExtra("show_page", 5);
+                    intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                     intent.putExtra("url", signInfo.data.url);
                     activity.startActivity(intent);
                 }
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         } else if (id == R.id.topBannerImage) {
             ReportDispatcher.getInstance(context4).markStart();
             Intent intent = new Intent(context4, ShowWebActivity.class);
-            intent.putExtra("show_page", 5);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
             intent.putExtra("url", AppConstants.userToken);
             startActivity(intent);
         }

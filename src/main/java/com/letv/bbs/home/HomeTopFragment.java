@@ -540,7 +540,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
 
     void openGroupWeb(RecGroups group) {
         Intent i = new Intent(homeActivity, ShowWebActivity.class);
-        i.putExtra("show_page", 5);
+        i.putExtra("show_page", ShowWebActivity.PAGE_URL);
         i.putExtra("url", group.url);
         homeActivity.startActivity(i);
     }

@@ -27,8 +27,8 @@ class HotCateClickListener implements View.OnClickListener {
         LemeLog.printD("GroupFragment", "====onClick==");
         ReportDispatcher.getInstance(fragment.context).setTitle(cate.fname);
         Intent intent = new Intent(fragment.context, ShowWebActivity.class);
-        // Page type 5 is the same value the recommend click passes for a group URL.
-        intent.putExtra("show_page", 5);
+        // PAGE_URL is the same type the recommend click passes for a group URL.
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", cate.url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.context.startActivity(intent);

@@ -245,7 +245,7 @@ public class LiveFragment extends BaseLoadFragment implements SwipeRefreshLayout
 	
 	void startPage(String url) {
 		Intent intent = new Intent(context, ShowWebActivity.class);
-		intent.putExtra("show_page", 5);
+		intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 		intent.putExtra("url", url);
 		startActivity(intent);
 	}

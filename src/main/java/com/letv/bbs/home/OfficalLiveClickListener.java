@@ -21,7 +21,7 @@ class OfficalLiveClickListener implements ItemClickCallback {
     public void onItemClick(int pos, View v) {
         ReportDispatcher.getInstance(homeFragment.getContext()).setLimit(0);
         Intent i = new Intent(homeFragment.context, ShowWebActivity.class);
-        i.putExtra("show_page", 5);
+        i.putExtra("show_page", ShowWebActivity.PAGE_URL);
         // The top row holds the even indexes, so row position pos maps to pos*2. The modulo wraps
         // it back into the list, e.g. pos 4 with 6 items gives 8%6=2.
         int i2 = (pos * 2) % homeFragment.officalLives.data.size();

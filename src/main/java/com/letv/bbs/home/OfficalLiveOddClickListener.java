@@ -25,7 +25,7 @@ class OfficalLiveOddClickListener implements ItemClickCallback {
         if (pos * 2 + 1 < homeFragment.officalLives.data.size()) {
             ReportDispatcher.getInstance(homeFragment.getContext()).setLimit(1);
             Intent i = new Intent(homeFragment.context, ShowWebActivity.class);
-            i.putExtra("show_page", 5);
+            i.putExtra("show_page", ShowWebActivity.PAGE_URL);
             int i2 = (pos * 2 + 1) % homeFragment.officalLives.data.size();
             i.putExtra("url",
                     homeFragment.officalLives.data.get(i2).url);

@@ -24,7 +24,7 @@ class RecActivityThirdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ReportDispatcher.getInstance(homeFragment.getContext()).setPriority(2);
         Intent i = new Intent(homeFragment.homeActivity, ShowWebActivity.class);
-        i.putExtra("show_page", 5);
+        i.putExtra("show_page", ShowWebActivity.PAGE_URL);
         i.putExtra("url", activityBean.data.get(2).url);
         homeFragment.homeActivity.startActivity(i);
     }

@@ -33,7 +33,7 @@ public class RecommendGroupItemClickListener implements AdapterView.OnItemClickL
                 fragment.context.startActivity(intent);
             } else {
                 Intent intent = new Intent(fragment.context, ShowWebActivity.class);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", fragment.recommendGroups.get(position - 2).getUrl());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.context.startActivity(intent);

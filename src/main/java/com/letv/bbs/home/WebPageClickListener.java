@@ -6,7 +6,7 @@ import android.view.View;
 import com.letv.bbs.activity.ShowWebActivity;
 
 /**
- * Opens the activity page stored on the fragment in the in-app web screen, page type 5.
+ * Opens the activity page stored on the fragment in the in-app web screen, PAGE_URL.
  */
 class WebPageClickListener implements View.OnClickListener {
     final HomeTopFragment owner;
@@ -18,7 +18,7 @@ class WebPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.homeActivity, ShowWebActivity.class);
-        intent.putExtra("show_page", 5);
+        intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
         intent.putExtra("url", owner.activityUrl);
         (owner.homeActivity).startActivity(intent);
     }

@@ -132,7 +132,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                 // NEW_TASK is needed because the activity is started from a service context, not
                 // from an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", msg.h5Url);
                 intent.putExtra("from", "push");
                 intent.putExtra("messageId", msg.messageId);

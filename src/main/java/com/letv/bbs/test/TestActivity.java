@@ -91,7 +91,7 @@ LePaiLiveCallback,ReplyHandler{
                 } break;
                 case 1: {
                     Intent intent = new Intent(TestActivity.this,ShowWebActivity.class);
-                    intent.putExtra("show_page",7);
+                    intent.putExtra("show_page",ShowWebActivity.PAGE_HOT);
                     startActivity(intent);
                 }
                 // Case 1 has no break, so it falls through into the empty default. Adding code to

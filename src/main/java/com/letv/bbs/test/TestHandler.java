@@ -28,8 +28,8 @@ class TestHandler extends Handler {
                 return;
             case 1:
                 Intent intent = new Intent(this.activity, ShowWebActivity.class);
-                // what 1 opens ShowWebActivity with show_page 7; all other codes are ignored.
-                intent.putExtra("show_page", 7);
+                // what 1 opens ShowWebActivity with PAGE_HOT; all other codes are ignored.
+                intent.putExtra("show_page", ShowWebActivity.PAGE_HOT);
                 this.activity.startActivity(intent);
                 return;
             default:

@@ -37,7 +37,7 @@ public class JumpUtil {
         Intent intent;
         if (url.startsWith("http:") || url.startsWith("https:")) {
             intent = new Intent(context, ShowWebActivity.class);
-            intent.putExtra("show_page", 5);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
             intent.putExtra("url", url);
         } else {
             intent = new Intent(context, HomePageActivity.class);
