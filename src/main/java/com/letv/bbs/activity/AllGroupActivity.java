@@ -18,6 +18,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.CommonTitleView;
 import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class AllGroupActivity extends BaseTitleActivity {
 
 	@Override
 	protected void requestStoragePermission() {
-		titleView.setTitleMode(1);
+		titleView.setTitleMode(CommonTitleView.MODE_LEFT);
 		titleView.setLeftRightContent(ResourceIds.drawable.common_title_back,
 				-1, -1, -1);
 		titleView.setTitle(ResourceIds.string.all_group);

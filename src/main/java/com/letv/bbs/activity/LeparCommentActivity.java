@@ -18,6 +18,7 @@ import com.letv.bbs.adapter.GridImageAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.manager.UploadMode;
@@ -113,7 +114,7 @@ public class LeparCommentActivity extends BaseActivity2 implements View.OnClickL
     void requestStoragePermission() {
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", MAX_IMAGE_COUNT - selectedImages.size());
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorFragment.MODE_MULTI);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 

@@ -16,6 +16,7 @@ import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.DateUtils2;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.CommonTitleView;
 import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class LiveForecastActivity extends BaseTitleActivity implements View.OnCl
      */
     @Override
     protected void requestStoragePermission() {
-        titleView.setTitleMode(1);
+        titleView.setTitleMode(CommonTitleView.MODE_LEFT);
         titleView.setTitle(ResourceIds.string.title_forecast);
         emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
 

@@ -36,6 +36,7 @@ import com.letv.bbs.adapter.ReplayViewAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.UploadImageManager;
@@ -177,7 +178,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 
 	private void initBadge() {
 		badgeView = new BadgeView(this, attachButton);
-		badgeView.setBadgePosition(2);
+		badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
 		badgeView.setGravity(Gravity.CENTER);
 		badgeView.setBackgroundResource(R.drawable.badge_count_circle_bg);
@@ -292,7 +293,7 @@ public class ReplayActivity extends BaseActivity2 implements ActivityCompat.OnRe
 		intent1.putExtra("max_select_count",
 				maxCount);
 		intent1.putExtra("select_count_mode",
-				1);
+				MultiImageSelectorFragment.MODE_MULTI);
 		startActivityForResult(intent1, REQUEST_SELECT_IMAGE);
 	}
 

@@ -22,6 +22,7 @@ import com.letv.bbs.adapter.GridImageAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.SubCateInfoBean;
 import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.SmallStringManager;
 import com.letv.bbs.manager.UploadImageManager;
@@ -138,7 +139,7 @@ public class SendActivity extends BaseActivity2 {
         } else {
             Intent intent = new Intent(this, MultiImageSelectorActivity.class);
             intent.putExtra("max_select_count", MAX_IMAGE_COUNT - imagePaths.size());
-            intent.putExtra("select_count_mode", 1);
+            intent.putExtra("select_count_mode", MultiImageSelectorFragment.MODE_MULTI);
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         }
     }

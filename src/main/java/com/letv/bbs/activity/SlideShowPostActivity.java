@@ -16,6 +16,7 @@ import com.letv.bbs.adapter.PhotoGridAdapter;
 import com.letv.bbs.base.BaseActivity2;
 import com.letv.bbs.bean.StatusCreateBean;
 import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.manager.UploadMode;
@@ -119,7 +120,7 @@ public class SlideShowPostActivity extends BaseActivity2 implements View.OnClick
     void addPicture() {
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", 8 - photoList.size());
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorFragment.MODE_MULTI);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 

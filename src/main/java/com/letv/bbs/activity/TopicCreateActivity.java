@@ -36,6 +36,7 @@ import com.letv.bbs.bean.UserTagsBean;
 import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.download.NetworkUtils2;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.manager.UploadImageManager;
 import com.letv.bbs.manager.UploadMode;
@@ -361,7 +362,7 @@ public class TopicCreateActivity extends BaseActivity2 implements Handler.Callba
         int leftCount = MAX_IMAGE_COUNT - selectedImages.size();
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", leftCount);
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorFragment.MODE_MULTI);
         intent.putExtra("EDIT_PAGE", true);
         startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }

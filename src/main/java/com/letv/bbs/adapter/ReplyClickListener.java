@@ -7,6 +7,7 @@ import android.view.View;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.report.ReportDispatcher;
+import com.letv.bbs.ui.CommentDialog;
 import com.letv.bbs.utils.LemeLog;
 
 /**
@@ -48,7 +49,7 @@ public class ReplyClickListener implements View.OnClickListener {
 			}
 			// Must be stored before the popup opens, because the submit handler reads it.
 			host.statusHelper.putString("slide_position", String.valueOf(slidePosition));
-			host.popupWindow.show(12, threadId, replyId, replyName);
+			host.popupWindow.show(CommentDialog.STATUS_COMMENT_TYPE, threadId, replyId, replyName);
 		}
 	}
 }

@@ -373,7 +373,7 @@ public class HomeFragment extends GroupBaseFragment implements
 
 	private void initBadgeView() {
 		mBvNotice = new BadgeView(mActivity, mIbNews);
-		mBvNotice.setBadgePosition(2);
+		mBvNotice.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		mBvNotice.setHeight(DensityUtils.dip2px(mContext, 8));
 		mBvNotice.setWidth(DensityUtils.dip2px(mContext, 8));
 		mBvNotice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

@@ -21,6 +21,7 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.LeLiaoManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.CommonTitleView;
 import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     protected void initViews() {
         activity = (HomePageActivity)getActivity();
         titleView.setVisibility(View.GONE);
-        titleView.setTitleMode(2);
+        titleView.setTitleMode(CommonTitleView.MODE_RIGHT);
         titleView.setLeftRightContent(-1, -1, R.drawable.we_talk_notice, -1);
         titleView.setTitle(R.string.message_talk);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_chat_list);

@@ -3,6 +3,7 @@ package com.letv.bbs.home;
 import com.letv.bbs.bean.VideoListBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.PullListView;
 import com.lidroid.xutils.exception.HttpException;
 
 class VideoListCallback2 extends RequestCallBackAdapter<VideoListBean> {
@@ -36,8 +37,8 @@ class VideoListCallback2 extends RequestCallBackAdapter<VideoListBean> {
     public void onFailure(HttpException httpException, String str) {
         this.fragment.setLoadFailed();
         this.fragment.refreshLayout.setRefreshing(false);
-        // Footer type 3 is set on every failure, not only for load-more.
-        this.fragment.listView.setFooterType(3);
+        // STATE_CLICK_TO_LOAD is set on every failure, not only for load-more.
+        this.fragment.listView.setFooterType(PullListView.STATE_CLICK_TO_LOAD);
         if (this.fragment.loadingMore) {
             this.fragment.loadingMore = false;
             VideoFragment videoFragment = this.fragment;

@@ -26,6 +26,7 @@ import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.MultiImageSelectorActivity;
 import com.letv.bbs.bean.UserShowBean;
 import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.home.MultiImageSelectorFragment;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.utils.PopRegister;
@@ -170,7 +171,7 @@ public class ImagePopupWindow extends PopupWindow implements View.OnClickListene
 	public void openImagePicker(Context mContext) {
 		Intent intent = new Intent(mContext, MultiImageSelectorActivity.class);//跳转本地图库
 		intent.putExtra("max_select_count", 8);
-		intent.putExtra("select_count_mode", 1);
+		intent.putExtra("select_count_mode", MultiImageSelectorFragment.MODE_MULTI);
 		intent.putExtra("TAG", "slide_picture");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		mContext.startActivity(intent);

@@ -192,8 +192,8 @@ public class StvPushService extends Service {
                 countMessage(intent);
             } else if ("com.quadatec.stvpush.EXTRA_VALUE_RECONNECT".equals(action)) {
                 // connected (3) or socket open but not initialized (2)
-                if (ConnectionState.getState() == 3
-                        || ConnectionState.getState() == 2) {
+                if (ConnectionState.getState() == ConnectionState.STATE_CONNECTED
+                        || ConnectionState.getState() == ConnectionState.STATE_INITING) {
                     mSocketIps.remove(0);
                     mExecutor.execute(restartConnection);
                 }
@@ -209,7 +209,7 @@ public class StvPushService extends Service {
                 }
             } else {
                 // 启动连接后期间，可以接受请求
-                if (ConnectionState.getState() != 3) {
+                if (ConnectionState.getState() != ConnectionState.STATE_CONNECTED) {
                     if(null != pkg){
                         Intent errorNotify = new Intent();
                         errorNotify.setAction("com.quadatec.stvpush.ACTION_RECEIVE_PUSH_COMMAND");
@@ -944,11 +944,11 @@ public class StvPushService extends Service {
         public void run() {
             // 启动连接或者网络变化时，应该清除上次socket强制关闭的标志
             ConnectionState.setSocketClosing(false);
-            // only connect from the waiting-for-reconnect (4) or unconnected (0) state
-            if ((ConnectionState.getState() == 4)
-                    || (ConnectionState.getState() == 0)) {
+            // only connect from the waiting-for-reconnect or unconnected state
+            if ((ConnectionState.getState() == ConnectionState.STATE_CONNECT_DELAY)
+                    || (ConnectionState.getState() == ConnectionState.STATE_UNCONNECT)) {
                 if (!checkEnvironment()) {
-                    ConnectionState.setState(0);
+                    ConnectionState.setState(ConnectionState.STATE_UNCONNECT);
                     LogUtils.i("check environment failed, end connect.");
                     return;
                 }
@@ -959,16 +959,16 @@ public class StvPushService extends Service {
                     mExecutor.execute(requestTask);
                     return;
                 }
-                ConnectionState.setState(1);
+                ConnectionState.setState(ConnectionState.STATE_CONNECTING);
                 boolean connected = connectWithAddress(socketAddr);
                 if (connected) {
-                    ConnectionState.setState(2);
+                    ConnectionState.setState(ConnectionState.STATE_INITING);
                     Thread td = new Thread(new IOConnect(
                             StvPushService.this, mSocket, mHandler));
                     td.start();
                     sendInit();
                 } else {
-                    ConnectionState.setState(0);
+                    ConnectionState.setState(ConnectionState.STATE_UNCONNECT);
                     mConnectDelay.connectionError(0L, true);
                     mHandler.sendEmptyMessage(1008);
                 }
@@ -1002,7 +1002,7 @@ public class StvPushService extends Service {
     final void stopConnect() {
         LogUtils.i("close socket.");
         ConnectionState.setSocketClosing(true);
-        ConnectionState.setState(0);
+        ConnectionState.setState(ConnectionState.STATE_UNCONNECT);
         HeartbeatHelper.hbHelper.stopHeartBeat(this);
         cancelTimeout();
         cancelReqIp();
@@ -1039,12 +1039,12 @@ public class StvPushService extends Service {
     }
 
     final void sendConnectAlarm() {
-        if (ConnectionState.getState() != 0) {
+        if (ConnectionState.getState() != ConnectionState.STATE_UNCONNECT) {
             LogUtils.i("The connection state : "
                     + ConnectionState.getStateDes() + " , abandon.");
             return;
         }
-        ConnectionState.setState(4);
+        ConnectionState.setState(ConnectionState.STATE_CONNECT_DELAY);
         LogUtils.i("Reconnect " + mConnectDelay.getConnectDelay() / 1000
                 + "s later.");
         Intent intent = new Intent("com.quadatec.stvpush.ACTION_RECONNECT");
@@ -1140,7 +1140,7 @@ public class StvPushService extends Service {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ConnectionState.setState(3);
+                        ConnectionState.setState(ConnectionState.STATE_CONNECTED);
                         sendConnectedBroadcast();
                         HeartbeatHelper.hbHelper.startHeartBeat(StvPushService.this,
                                 mSocket, mHandler);
