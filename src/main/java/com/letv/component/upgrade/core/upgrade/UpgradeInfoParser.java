@@ -37,7 +37,7 @@ public class UpgradeInfoParser extends UpgradeBaseParser {
                                 .optInt("silentinstall"));
                         // Overrides the value just read from silentinstall; silent install is
                         // forced off unless relatedapps is present.
-                        info.setIsSilentInstall(0);
+                        info.setIsSilentInstall(UpgradeInfo.UN_SILENT_INSTALL);
                         info.setRelatedInfoString(jsonObject
                                 .optString("relatedinfo"));
                         info.setRelatedcheck(jsonObject
