@@ -68,9 +68,9 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     }
 
     private void initViews() {
-        this.backButton = (ImageButton) this.findViewById(2131427703);
-        this.actionText = (TextView) this.findViewById(2131427704);
-        this.listView = (PullToRefreshListView) this.findViewById(2131427705);
+        this.backButton = (ImageButton) this.findViewById(R.id.ib_notifi_back);
+        this.actionText = (TextView) this.findViewById(R.id.tv_notifi_edit);
+        this.listView = (PullToRefreshListView) this.findViewById(R.id.lv_notifi);
         this.setupListView();
         this.backButton.setOnClickListener(this);
         this.actionText.setOnClickListener(this);
@@ -84,9 +84,9 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     private void setupListView() {
         this.listView.setMode(Mode.PULL_FROM_END);
         ILoadingLayout endLabels = this.listView.getLoadingLayoutProxy(false, true);
-        endLabels.setPullLabel(this.getString(2131296577));
-        endLabels.setRefreshingLabel(this.getString(2131296578));
-        endLabels.setReleaseLabel(this.getString(2131296579));
+        endLabels.setPullLabel(this.getString(R.string.load_more_pull_label));
+        endLabels.setRefreshingLabel(this.getString(R.string.load_more_refreshing_label));
+        endLabels.setReleaseLabel(this.getString(R.string.load_more_release_label));
         this.listView.setOnRefreshListener(this);
         this.adapter = new NoticeAdapter(this.context);
         this.listView.setAdapter(this.adapter);
@@ -117,7 +117,7 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
             if(TextUtils.equals(item.objtype, "thread")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 1);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
                 intent.putExtra("view_thread_tid", item.objid);
                 this.startActivity(intent);
             } else if(TextUtils.equals(item.objtype, "group")) {
@@ -128,13 +128,13 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
             } else if(TextUtils.equals(item.objtype, "user")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 3);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
                 intent.putExtra("space_uid", item.objid);
                 this.startActivity(intent);
             } else if(TextUtils.equals(item.objtype, "url")) {
                 final Intent intent;
                 intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 5);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
                 intent.putExtra("url", item.objid);
                 this.startActivity(intent);
             }
@@ -144,7 +144,7 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case 2131427703:
+            case R.id.ib_notifi_back:
                 this.finish();
             default:
         }

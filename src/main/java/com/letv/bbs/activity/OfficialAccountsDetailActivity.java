@@ -107,11 +107,11 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
@@ -122,7 +122,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
             requestStoragePermission();
             loadData();
         } else {
-            mEmptyLayout.setLoadState(1);
+            mEmptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             mEmptyLayout.setOnLayoutClickListener(new OfficialAccountsNoNetworkClickListener(this));
         }
     }
@@ -236,7 +236,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
                     String title = String.format(this.getString(R.string.share_from_case_format), this
                             .userShow.data.username);
                     ShareUtil.shareWebLinks(this, 2007, url, title, this.getResources()
-                            .getString(2131297339,  this.userShow.data.username), this
+                            .getString(R.string.official_accounts_share_content,  this.userShow.data.username), this
                             .userShow.data.avatar, null);
                 } else {
                     LemeLog.printI(TAG, "share return");
@@ -274,7 +274,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
             if (AccountHelper.getInstance(this.getApplicationContext()).isLoggedIn()) {
                 ReportDispatcher.getInstance(appContext).archive();
                 Intent intent = new Intent(this, ShowWebActivity.class);
-                intent.putExtra("show_page", 8);
+                intent.putExtra("show_page", ShowWebActivity.PAGE_PM);
                 intent.putExtra("pm_touid", this.accountId);
                 this.startActivity(intent);
             } else {

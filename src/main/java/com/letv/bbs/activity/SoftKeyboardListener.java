@@ -25,7 +25,7 @@ class SoftKeyboardListener implements KeyboardVisibilityEventListener {
         if(!visible) {
             EditText input = activity.commentInput;
             R.string strings = ResourceIds.string;
-            input.setHint(2131297254);
+            input.setHint(R.string.write_comment_hint);
             activity.commentInput.clearFocus();
         }
     }

@@ -13,6 +13,7 @@ import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -31,7 +32,7 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
     @Override
     public void onSuccess(final TopicThreadShowBean bean) {
         // 页面加载成功
-        activity.emptyLayout.setLoadState(4);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         TopicThreadShowBean.TopicThreadShow data = bean.data;
         // The fields copied here feed later steps such as the judge popup and image preview.
         activity.message = data.message;
@@ -53,13 +54,13 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         activity.userName.setText(data.username);
         TextView threadsView = activity.faceCountView1;
         R.string strings = ResourceIds.string;
-        threadsView.setText(activity.getString(2131297348) + data.userlist.threads);
+        threadsView.setText(activity.getString(R.string.threads_count_label) + data.userlist.threads);
         TextView statusesView = activity.faceCountView2;
         strings = ResourceIds.string;
-        statusesView.setText(activity.getString(2131297145) + data.userlist.statuses);
+        statusesView.setText(activity.getString(R.string.statuses_count_label) + data.userlist.statuses);
         TextView fansView = activity.faceCountView3;
         strings = ResourceIds.string;
-        fansView.setText(activity.getString(2131297094) + data.userlist.fans);
+        fansView.setText(activity.getString(R.string.fans_count_label) + data.userlist.fans);
         // 显示关注状态
         boolean followed = data.userlist.followed;
         String currentUserId = getCurrentUserId();
@@ -68,7 +69,7 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         boolean isUser = currentUserId != null && currentUserId.equals(data.uid);
         activity.likeView.setVisibility(isUser ? View.GONE : View.VISIBLE);
         strings = ResourceIds.string;
-        activity.likeView.setText(activity.getString(followed ? 2131297091 : 2131297090));
+        activity.likeView.setText(activity.getString(followed ? R.string.user_followed : R.string.user_follow));
         // Selected means not followed. FollowSuccessCallback and UnfollowSuccessCallback keep to
         // the same rule.
         activity.likeView.setSelected(!followed);
@@ -106,13 +107,13 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
     @Override
     public void onFailure(final HttpException error, final String message) {
         // Error code 26012 shows the mask and closes the page after 2 seconds. Other errors show
-        // the failed state, 5. message must not be null.
+        // the failed state. message must not be null.
         if(message.contains("26012")) {
             activity.maskView.setVisibility(View.VISIBLE);
             activity.maskView.postDelayed(new FinishRunnable(this), 2000L);
             return;
         }
 
-        activity.emptyLayout.setLoadState(5);
+        activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -108,20 +109,20 @@ public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
     private SpannableString buildCommentSpan(TextView contentView, VideoCommentsBean.VideoComments comment) {
         String title = comment.username;
         R.color colorVar = ResourceIds.color;
-        Link name = new Link(comment.username).setTextColor(ContextCompat.getColor(this.context, 2131755622)).setUnderlined(false).setOnClickListener(new LinkClickListener(this, comment));
+        Link name = new Link(comment.username).setTextColor(ContextCompat.getColor(this.context, R.color.text_gray)).setUnderlined(false).setOnClickListener(new LinkClickListener(this, comment));
         Link replieduname = null;
         // A replied uid that is empty or "0" means the comment is not a reply, so there is no "@"
         // part.
         if (!(TextUtils.isEmpty(comment.replieduid) || TextUtils.equals("0", comment.replieduid))) {
             title = title + " @ " + comment.replieduname;
             R.color colorVar2 = ResourceIds.color;
-            replieduname = new Link(comment.replieduname).setTextColor(ContextCompat.getColor(this.context, 2131755622)).setUnderlined(false).setOnClickListener(new ReplyUidClickListener(this, comment));
+            replieduname = new Link(comment.replieduname).setTextColor(ContextCompat.getColor(this.context, R.color.text_gray)).setUnderlined(false).setOnClickListener(new ReplyUidClickListener(this, comment));
         }
         String text = title + ": " + comment.content;
         SpannableString sp = new SpannableString(text);
         R.color colorVar3 = ResourceIds.color;
         // Colours only the title part. For example, in "Ann @ Bob: hi", the span covers 0 to 9.
-        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131755622)), 0, title.length(), 33);
+        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Emoji codes such as "[a:12]" are replaced inside the span, after the colouring.
         EmojiUtils.replaceEmojiWithImages(this.context, sp, "\\[[a-z]:\\d{0,9}\\]", 20.0f, EmojiType.VIDEO);
         contentView.setText(sp);
@@ -151,7 +152,7 @@ public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
             Intent intent = new Intent(this.context, LoginActivity.class);
             intent.putExtra("isshowback", true);
             // Sets FLAG_ACTIVITY_NEW_TASK because the adapter's context may not be an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
         return isLoggedIn;

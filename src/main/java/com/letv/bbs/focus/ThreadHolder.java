@@ -46,7 +46,7 @@ public class ThreadHolder extends BaseThreadHolder {
         // keep an old badge.
         if ("living".equals(thread.livestatus)) {
             R.drawable drawableRes1 = ResourceIds.drawable;
-            liveIcon.setImageResource(2130837971);
+            liveIcon.setImageResource(com.letv.bbs.R.drawable.live_living);
         } else if ("playbacking".equals(thread.livestatus)) {
         	R.drawable drawableRes = ResourceIds.drawable;
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_playbacking);
@@ -96,12 +96,12 @@ public class ThreadHolder extends BaseThreadHolder {
         // Only the subject click adds FLAG_ACTIVITY_NEW_TASK; the other branches need a context
         // that can start activities.
         if(viewId == subjectText.getId()){
-            intent.putExtra("show_page", 1);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
             intent.putExtra("view_thread_tid", tid);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }else if(viewId == avatarView.getId() || viewId == nameText.getId()){
-            intent.putExtra("show_page", 3);
+            intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
             intent.putExtra("space_uid", authorid);
             context.startActivity(intent);
         }else if(viewId == forumText.getId()){

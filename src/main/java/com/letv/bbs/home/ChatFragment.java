@@ -21,6 +21,8 @@ import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.LeLiaoManager;
 import com.letv.bbs.report.PageCode;
 import com.letv.bbs.utils.LemeLog;
+import com.letv.bbs.widget.CommonTitleView;
+import com.letv.bbs.widget.EmptyLayout;
 
 import java.util.List;
 
@@ -31,9 +33,9 @@ import java.util.List;
 public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase.OnRefreshListener2<ListView>{
 
     private static final String TAG = "ChatFragment";
-    private static final int MSG_REFRESH = 1;
-    private static final int REFRESH_INTERVAL_MS = 30 * 1000;
-    private static final int PAGE_SIZE = 20;
+    static final int MSG_REFRESH = 1;
+    static final int REFRESH_INTERVAL_MS = 30 * 1000;
+    static final int PAGE_SIZE = 20;
     /**
      * Static, so every instance shares the same page index; no code here changes it from 1.
      */
@@ -77,7 +79,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     protected void initViews() {
         activity = (HomePageActivity)getActivity();
         titleView.setVisibility(View.GONE);
-        titleView.setTitleMode(2);
+        titleView.setTitleMode(CommonTitleView.MODE_RIGHT);
         titleView.setLeftRightContent(-1, -1, R.drawable.we_talk_notice, -1);
         titleView.setTitle(R.string.message_talk);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_chat_list);
@@ -93,7 +95,7 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
 
     @Override
     protected void loadData() {
-        emptyLayout.setLoadState(2);
+        emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         chatManager = LeLiaoManager.getInstance(context);
         chatManager.setListener(new ChatDataCallback(this));
         // Set before the request so the callback sees it; it is never set back to false.
@@ -102,11 +104,11 @@ public class ChatFragment extends BaseTitleFragment implements PullToRefreshBase
     }
 
     /**
-     * Fills the list, moves the empty layout to state 4 and stops the pull-to-refresh spinner.
+     * Fills the list, hides the empty layout and stops the pull-to-refresh spinner.
      */
     void showList(List<LeLiaoListBean.LeLiaoListItem> result) {
         updateList(result);
-        emptyLayout.setLoadState(4);
+        emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
         listView.onRefreshComplete();
     }
 

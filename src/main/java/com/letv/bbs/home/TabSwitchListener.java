@@ -1,6 +1,8 @@
 package com.letv.bbs.home;
 
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.download.HttpRequestFactory;
@@ -28,13 +30,12 @@ class TabSwitchListener implements UpdateListener {
             this.fragment.refreshing = false;
             this.fragment.scrollToTop = true;
             this.fragment.refreshLayout.setRefreshing(true);
-            // -65536 is 0xFFFF0000 (opaque red) and -16777216 is 0xFF000000 (opaque black); the
-            // newest tab is highlighted.
-            this.fragment.newestTab.setTextColor(-65536);
-            this.fragment.hottestTab.setTextColor(-16777216);
-            // 8 is View.GONE and 0 is View.VISIBLE, so only the newest indicator stays shown.
-            this.fragment.hottestIndicator.setVisibility(8);
-            this.fragment.newestIndicator.setVisibility(0);
+            // The newest tab is highlighted.
+            this.fragment.newestTab.setTextColor(Color.RED);
+            this.fragment.hottestTab.setTextColor(Color.BLACK);
+            // Only the newest indicator stays shown.
+            this.fragment.hottestIndicator.setVisibility(View.GONE);
+            this.fragment.newestIndicator.setVisibility(View.VISIBLE);
             // Both branches request "latest", not the hottest list.
             HttpRequestFactory.getStatusList(this.fragment.getActivity(), this.fragment.requestManager.request(StatusListBean.class, new SlideShowCallback(this.fragment)), "latest", this.fragment.pageSize, this.fragment.refreshPage);
         }

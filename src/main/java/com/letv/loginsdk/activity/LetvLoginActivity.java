@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -429,7 +430,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         mThirdPartLoginPopupWindow.setFocusable(true);
         mThirdPartLoginPopupWindow.setOutsideTouchable(true);
         mThirdPartLoginPopupWindow.update();
-        mThirdPartLoginPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mThirdPartLoginPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContinentThirdPartLoginLinearLayout = (LinearLayout) mPopuWindowView.findViewById(R.id.continent_third_part_login);
         mOverseasThirdPartLoginLinearLayout = (LinearLayout) mPopuWindowView.findViewById(R.id.overseas_third_part_login);
         mSuperIdLoginLayout =  (LinearLayout) mPopuWindowView.findViewById(R.id.super_login);
@@ -1261,9 +1262,8 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
                         Bundle mBundle = new Bundle();
                         mBundle.putSerializable("userBean",user);
                         data.putExtras(mBundle);
-                        // 250 is the result code for login success; the caller and
-                        // onActivityResult use it, with the user under "userBean".
-                        setResult(250, data);
+                        // The caller and onActivityResult read the user under "userBean".
+                        setResult(LoginConstant.LOGIN_SUCCESS, data);
                         LoginSuccessCallBack loginSuccessCallBack =
                                 LoginSuccess.getInstance().getmLoginSuccessCallBack();
                         if(loginSuccessCallBack != null){
@@ -1306,9 +1306,9 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
 
-        // 8192 comes back from the country picker with the image URL and code. data is assumed
+        // The country picker's result comes with the image URL and code. data is assumed
         // non-null.
-        if (8192 == resultCode) {
+        if (LoginConstant.CHOOSECOUNTRYAREASUCCESS == resultCode) {
             Bundle extras = data.getExtras();
             mCountryImageURL = extras.getString("IMAGEDATA");
             mSelectedCountryCode = extras.getString("COUNTRYCODE");
@@ -1325,7 +1325,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
         }
         // A success passed up from a child screen is forwarded to the callback and to this page's
         // caller, and the page closes.
-        if (250 == resultCode) {
+        if (LoginConstant.LOGIN_SUCCESS == resultCode) {
             LogInfo.log("MNO login success onActivityResult ======== ");
             LoginSuccessCallBack loginSuccessCallBack =
                     LoginSuccess.getInstance().getmLoginSuccessCallBack();
@@ -1333,7 +1333,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
                 UserBean loginUserBean = (UserBean) data.getExtras().get("userBean");
                 loginSuccessCallBack.loginSuccessCallBack(LoginSuccessState.LOGINSUCCESS, loginUserBean);
             }
-            setResult(250, data);
+            setResult(LoginConstant.LOGIN_SUCCESS, data);
             finish();
         }else {
             if (131 == resultCode) {//第三方账号绑定手机号成功
@@ -1362,7 +1362,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
     protected void onDestroy() {
         super.onDestroy();
         // On API 15 the activity is not released from LoginSuccess.
-        if (android.os.Build.VERSION.SDK_INT != 15) {
+        if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             LoginSuccess.getInstance().releaseActivity();
         }
         UITools.mToast = null;
@@ -1382,7 +1382,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.e("Key Hash=", key);
             }
         } catch (PackageManager.NameNotFoundException e) {

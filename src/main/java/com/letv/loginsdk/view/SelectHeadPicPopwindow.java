@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -57,7 +58,7 @@ public class SelectHeadPicPopwindow extends PopupWindow implements OnClickListen
 		setContentView(conentView);
 		setWidth(LayoutParams.MATCH_PARENT);
 		setHeight(LayoutParams.WRAP_CONTENT);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置外部可点击
 		setOutsideTouchable(true);
 		setFocusable(true);
@@ -207,7 +208,7 @@ public class SelectHeadPicPopwindow extends PopupWindow implements OnClickListen
 			// From API 23 the camera permission is checked at run time. If it is missing, only the
 			// request with code 111 is sent, and the camera does not open until the option is
 			// tapped again after the permission is granted.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if(!LetvUtils.hasPermission(this.mContext.getApplicationContext(), Manifest.permission.CAMERA)){
 					ActivityCompat.requestPermissions(this.mContext, PERMS,111);
 				}else{

@@ -487,10 +487,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     return type;
   }
-  // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, at density 2.0, 10 dp gives 20 px. The
-  // result is truncated to an int.
+  // For example, at density 2.0, 10 dp gives 20 px. The result is truncated to an int.
   public static int dipToPx(Context context, int dp) {
-    return (int)TypedValue.applyDimension(1, dp, (context.getResources().getDisplayMetrics()));
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, (context.getResources().getDisplayMetrics()));
   }
 private static int MAX_LENGHTH = 10;
   // Builds "nickname    content" with the nickname colored by uid and styled by fontStyle. A
@@ -570,8 +569,7 @@ private static int MAX_LENGHTH = 10;
     if (TextUtils.isEmpty(event.getVoice())) {
       return;
     }
-    // Flag 0 is Base64.DEFAULT.
-    byte[] voiceBytes = Base64.decode(event.getVoice(), 0);
+    byte[] voiceBytes = Base64.decode(event.getVoice(), Base64.DEFAULT);
     ByteArrayInputStream inputStream = new ByteArrayInputStream(voiceBytes);
     String filename = getFileName(event);
     String cacheString = FileManager.getExternalCacheString(this.context);

@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1242,13 +1244,12 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         // buffer, then stops and releases it. The outcome goes to Utils.setStartRecordingState,
         // and any exception counts as not recording.
         try {
-            int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, 16, 2);
-            AudioRecord localAudioRecord = new AudioRecord(1, 44100,
-                    16, 2, bufferSizeInBytes);
+            int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            AudioRecord localAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
             localAudioRecord.startRecording();
 
-            // 3 is AudioRecord.RECORDSTATE_RECORDING.
-            if (localAudioRecord.getRecordingState() == 3) {
+            if (localAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 Utils.setStartRecordingState(true);
 
             } else {
@@ -1604,7 +1605,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         mUnshieldIV.setTag(R.id.unshield_iv, "open");
         // The unshield button stays hidden below API 18. The same threshold separates the two
         // rule-editing paths in ModifyWaterMarkLoaction.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mUnshieldIV.setVisibility(View.GONE);
         }
 
@@ -3437,7 +3438,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
             // Below API 18 RelativeLayout has no removeRule, so rules are cleared by setting them
             // to 0. From 18 on, removeRule is used. Both paths give the same placement: left of
             // the camera switch in landscape, and under the close button in portrait.
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mWaterMark
                         .getLayoutParams();
                 if (mConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
