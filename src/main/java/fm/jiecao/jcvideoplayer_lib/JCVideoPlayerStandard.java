@@ -37,7 +37,7 @@ public class JCVideoPlayerStandard extends VideoPlayer {
     }
 
     @Override
-    public void a(String url, int screenType, String title, String vid, aa listener,
+    public void a(String url, int screenType, String title, String vid, PlayClickListener listener,
                   android.app.Activity activity) {
         super.a(url, screenType, title, vid, listener, activity);
         titleTextView.setText(title);

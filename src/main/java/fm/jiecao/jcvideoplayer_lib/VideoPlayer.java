@@ -21,8 +21,8 @@ import com.letv.bbs.LogHelper;
  * A video view: a thumbnail with a start button, and once started the video played by MediaManager
  * on a texture.
  */
-public abstract class VideoPlayer extends FrameLayout implements t, View.OnClickListener,
-        TextureView.SurfaceTextureListener {
+public abstract class VideoPlayer extends FrameLayout implements VideoPlayerControl,
+        View.OnClickListener, TextureView.SurfaceTextureListener {
 
     protected static final String TAG = "JCVideoPlayer";
 
@@ -42,7 +42,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
     public String title = "";
     public String vid = "";
     public Activity activity;
-    protected aa playClickListener;
+    protected PlayClickListener playClickListener;
 
     public ResizeTextureView textureView;
     public ImageView an;
@@ -82,7 +82,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
      * Sets the video up: shows its thumbnail (an) with the start button; the video plays when it is
      * pressed.
      */
-    public void a(String url, int screenType, String title, String vid, aa listener, Activity activity) {
+    public void a(String url, int screenType, String title, String vid, PlayClickListener listener, Activity activity) {
         this.url = url;
         this.screenType = screenType;
         this.title = title;
@@ -98,7 +98,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
             if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_AUTO_COMPLETE
                     || currentState == CURRENT_STATE_ERROR) {
                 if (playClickListener != null) {
-                    playClickListener.a();
+                    playClickListener.onPlayClick();
                 }
                 prepareVideo();
             } else if (currentState == CURRENT_STATE_PLAYING) {
@@ -113,9 +113,9 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
 
     /** Makes this view the owner of the media player and starts loading the url. */
     protected void prepareVideo() {
-        t previous = ad.b();
+        VideoPlayerControl previous = VideoPlayerControlManager.getCurrentPlayer();
         if (previous != null && previous != this) {
-            previous.n();
+            previous.stopVideo();
         }
         VideoPlayerManager.setListener(this);
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -230,7 +230,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
 
     /** Resumes a paused video. */
     @Override
-    public void l() {
+    public void resumeVideo() {
         if (currentState == CURRENT_STATE_PAUSE) {
             MediaManager.getInstance(getContext()).resume();
             setUiWitStateAndScreen(CURRENT_STATE_PLAYING);
@@ -239,7 +239,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
 
     /** Pauses a playing video. */
     @Override
-    public void m() {
+    public void pauseVideo() {
         if (currentState == CURRENT_STATE_PLAYING) {
             MediaManager.getInstance(getContext()).suspend();
             setUiWitStateAndScreen(CURRENT_STATE_PAUSE);
@@ -248,7 +248,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
 
     /** Ends the playback and shows the thumbnail again. */
     @Override
-    public void n() {
+    public void stopVideo() {
         release();
         if (currentState != CURRENT_STATE_ERROR && currentState != CURRENT_STATE_AUTO_COMPLETE) {
             setUiWitStateAndScreen(CURRENT_STATE_NORMAL);
@@ -259,7 +259,7 @@ public abstract class VideoPlayer extends FrameLayout implements t, View.OnClick
     public void backPress() {
         LogHelper.printI(TAG, "backPress");
         if (currentState != CURRENT_STATE_NORMAL) {
-            n();
+            stopVideo();
         }
     }
 

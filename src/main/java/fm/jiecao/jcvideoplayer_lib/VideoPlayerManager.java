@@ -5,13 +5,13 @@ package fm.jiecao.jcvideoplayer_lib;
  */
 public class VideoPlayerManager {
 
-    static t listener;
+    static VideoPlayerControl listener;
 
     public static VideoPlayerListener getListener() {
         return listener;
     }
 
-    public static void setListener(t playerListener) {
+    public static void setListener(VideoPlayerControl playerListener) {
         listener = playerListener;
     }
 }

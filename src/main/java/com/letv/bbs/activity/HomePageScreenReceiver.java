@@ -20,9 +20,9 @@ class HomePageScreenReceiver extends BroadcastReceiver {
 		LogHelper.printI("HomePageActivity", "action:" + action);
 		// Reacts only to the screen turning off; other actions are only logged.
 		if (action.equals("android.intent.action.SCREEN_OFF")) {
-			fm.jiecao.jcvideoplayer_lib.t player = fm.jiecao.jcvideoplayer_lib.ad.b();
+			fm.jiecao.jcvideoplayer_lib.VideoPlayerControl player = fm.jiecao.jcvideoplayer_lib.VideoPlayerControlManager.getCurrentPlayer();
 			if (player != null) {
-				player.m();
+				player.pauseVideo();
 			}
 		}
 	}

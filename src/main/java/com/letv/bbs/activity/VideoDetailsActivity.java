@@ -40,8 +40,8 @@ import com.letv.bbs.widget.OnLoadMoreListener;
 import com.letv.bbs.widget.PullListView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.ad;
-import fm.jiecao.jcvideoplayer_lib.t;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerControlManager;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerControl;
 
 public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickListener,
         ItemActionListener, CommonJudgeInfoCallback, OnLoadMoreListener {
@@ -113,22 +113,22 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // The player listener from ad.b() may be null when no player is registered, so every
-        // lifecycle forward checks for it first.
-        t  listener= ad.b();
+        // The player listener from VideoPlayerControlManager.getCurrentPlayer() may be null when no
+        // player is registered, so every lifecycle forward checks for it first.
+        VideoPlayerControl  listener= VideoPlayerControlManager.getCurrentPlayer();
         LogHelper.printI(TAG, "onResume listener:" + listener);
         if (listener != null) {
-            listener.l();
+            listener.resumeVideo();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        t  listener= ad.b();
+        VideoPlayerControl  listener= VideoPlayerControlManager.getCurrentPlayer();
         LogHelper.printI(TAG, "onPause listener:" + listener);
         if (listener != null) {
-            listener.m();
+            listener.pauseVideo();
         }
     }
 
@@ -297,10 +297,10 @@ public class VideoDetailsActivity extends BaseActivity2 implements View.OnClickL
         }
 
         LogHelper.printI(TAG, " onDestroy");
-        t playerListener= ad.b();
+        VideoPlayerControl playerListener= VideoPlayerControlManager.getCurrentPlayer();
         if(playerListener!=null){
 
-            playerListener.n();
+            playerListener.stopVideo();
         }
 
     }

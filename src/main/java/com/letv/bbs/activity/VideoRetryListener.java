@@ -4,7 +4,7 @@ import com.letv.bbs.bean.CommonEmptyDataBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 
-class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
+class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.PlayClickListener {
 
     final VideoDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class VideoRetryListener implements fm.jiecao.jcvideoplayer_lib.aa {
      * never carries null for them.
      */
     @Override
-    public void a() {
+    public void onPlayClick() {
     	DetectionManager detectionManager = DetectionManager.getInstance(activity.context);
 		HttpRequestFactory.videoClick(activity.context, detectionManager.request(CommonEmptyDataBean.class, null),
 				String.valueOf(activity.videoId),

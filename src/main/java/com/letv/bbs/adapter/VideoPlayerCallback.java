@@ -8,13 +8,13 @@ import com.letv.bbs.bean.VideoListBean;
 import com.letv.bbs.download.HttpRequestFactory;
 import com.letv.bbs.manager.DetectionManager;
 
-import fm.jiecao.jcvideoplayer_lib.aa;
+import fm.jiecao.jcvideoplayer_lib.PlayClickListener;
 
 /**
  * Player callback that hides this row's cover and duration when playback starts and reports the
  * click.
  */
-class VideoPlayerCallback implements aa {
+class VideoPlayerCallback implements PlayClickListener {
     final VideoAdapter adapter;
     final View container;
     final TextView durationView;
@@ -27,7 +27,7 @@ class VideoPlayerCallback implements aa {
     }
 
     @Override
-    public void a() {
+    public void onPlayClick() {
         container.setVisibility(View.GONE);
         durationView.setVisibility(View.GONE);
         DetectionManager detectionManager = DetectionManager.getInstance(adapter.context);

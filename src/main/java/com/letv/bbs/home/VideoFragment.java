@@ -28,8 +28,8 @@ import com.letv.bbs.widget.PullListView;
 import com.letv.bbs.widget.SlidingTabStrip;
 import com.letv.bbs.widget.TabClickListener;
 
-import fm.jiecao.jcvideoplayer_lib.ad;
-import fm.jiecao.jcvideoplayer_lib.t;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerControlManager;
+import fm.jiecao.jcvideoplayer_lib.VideoPlayerControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,22 +76,22 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
-        t listener = ad.b();
+        VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
         LogHelper.printI("VideoFragment", "onResume listener:" + listener + " mIsShowToUser : " + this.showingToUser);
         // Playback resumes only if this tab was showing to the user.
         if (listener != null && this.showingToUser) {
             LemeLog.printD("VideoFragment", "onResume--> start playing ");
-            listener.l();
+            listener.resumeVideo();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        t listener = ad.b();
+        VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
         LogHelper.printI("VideoFragment", "onPause listener:" + listener + " mIsShowToUser : " + this.showingToUser);
         if (listener != null && this.showingToUser) {
-            listener.m();
+            listener.pauseVideo();
         }
     }
 
@@ -127,9 +127,9 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
         LemeLog.printI("VideoFragment", "visible hint isResumed:" + isResumed + ", mIsShowToUser:" + this.showingToUser);
         // Leaving view while resumed pauses any playing video.
         if (isResumed && !this.showingToUser) {
-            t listener = ad.b();
+            VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
             if (listener != null) {
-                listener.m();
+                listener.pauseVideo();
             }
         }
     }
@@ -215,9 +215,9 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
         // Hiding pauses playback; showing again does not resume it.
         this.showingToUser = !z;
         if (z) {
-            t listener = ad.b();
+            VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
             if (listener != null) {
-                listener.m();
+                listener.pauseVideo();
             }
         }
     }
@@ -258,10 +258,10 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
         // Throws if categories are not loaded yet or the index is out of range.
         selectCategory(this.categories.get(i));
         this.listView.setSelection(0);
-        t listener = ad.b();
+        VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
         if (listener != null) {
             // Changing category resets the player before the list refreshes.
-            listener.n();
+            listener.stopVideo();
         }
     }
 
@@ -280,9 +280,9 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
         this.tabStrip.setCurrentTab(i);
         selectCategory(this.categories.get(i));
         this.listView.setSelection(0);
-        t listener = ad.b();
+        VideoPlayerControl listener = VideoPlayerControlManager.getCurrentPlayer();
         if (listener != null) {
-            listener.n();
+            listener.stopVideo();
         }
     }
 }
