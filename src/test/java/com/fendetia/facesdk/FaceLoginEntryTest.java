@@ -29,7 +29,7 @@ public class FaceLoginEntryTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] token = new String[1];
         final int[] error = new int[1];
-        a_2.a(activity, "sso-123", new ai() {
+        FaceLoginEntry.exchangeSsoToken(activity, "sso-123", new ServerTokenCallback() {
             @Override
             public void onSuccess(String serverToken) {
                 token[0] = serverToken;

@@ -40,7 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.fendetia.facesdk.a_2;
+import com.fendetia.facesdk.FaceLoginEntry;
 import com.letv.loginsdk.LetvLoginSdkManager;
 import com.letv.loginsdk.R;
 import com.letv.loginsdk.bean.CountryAreaBeanList.CountryAreaBean;
@@ -460,13 +460,13 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
             // When there is no network the method returns here, so QQ, WeChat, Sina, Facebook,
             // Twitter and Google are never set up. Their click handlers would then use
             // uninitialised clients.
-            a_2.a(true);
+            FaceLoginEntry.setDebug(true);
             if(!NetworkUtils.isNetworkAvailable()){
                 UITools.showToast(this, R.string.net_no);
                 return;
             }
             mSuperIdLoginLayout.setVisibility(View.VISIBLE);
-            a_2.a(getApplicationContext());
+            FaceLoginEntry.init(getApplicationContext());
         }
         if(LetvLoginSdkManager.qqLogin){//QQ登陆
 
@@ -976,7 +976,7 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
 
     //点击超id登陆
     private void onSuperIdClickLogin(){
-        a_2.b(this);
+        FaceLoginEntry.startFaceLogin(this);
     }
     public void onQQClickLogin(){
         if(!NetworkUtils.isNetworkAvailable()){

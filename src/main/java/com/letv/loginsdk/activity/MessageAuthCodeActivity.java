@@ -27,9 +27,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fendetia.facesdk.a_2;
-import com.fendetia.facesdk.ai;
-import com.fendetia.facesdk.common.f;
+import com.fendetia.facesdk.FaceLoginEntry;
+import com.fendetia.facesdk.ServerTokenCallback;
+import com.fendetia.facesdk.common.LoginDebugLog;
 import com.letv.loginsdk.LetvLoginSdkManager;
 import com.letv.loginsdk.R;
 import com.letv.loginsdk.api.LetvRequest;
@@ -622,20 +622,20 @@ public class MessageAuthCodeActivity extends Activity implements
     }
 
     /**
-     * Without a stored "ISREGISTERATSUPERID" value, the sso token is first exchanged through a_2.a
-     * and getSuperIdTokenByCode. With a value, that value is used directly as the access token for
-     * binding.
+     * Without a stored "ISREGISTERATSUPERID" value, the sso token is first exchanged through
+     * FaceLoginEntry.exchangeSsoToken and getSuperIdTokenByCode. With a value, that value is used
+     * directly as the access token for binding.
      */
     final void superIdLogin(final String ssoToken) {
         String isRegisterAtSuperId = getIntent().getStringExtra(
                 "ISREGISTERATSUPERID");
         if (TextUtils.isEmpty(isRegisterAtSuperId)) {
-            a_2.a(MessageAuthCodeActivity.this, ssoToken,
-                    new ai() {
+            FaceLoginEntry.exchangeSsoToken(MessageAuthCodeActivity.this, ssoToken,
+                    new ServerTokenCallback() {
 
                         @Override
                         public void onSuccess(String serverToken) {
-                            f.c(">serverToken>>>");
+                            LoginDebugLog.log(">serverToken>>>");
                             LogInfo.log("YDD", "serverToken received");
                             getSuperIdTokenByCode(serverToken, ssoToken);
                         }
@@ -643,7 +643,7 @@ public class MessageAuthCodeActivity extends Activity implements
                         @Override
                         public void Fail(int errorCode, String message) {
                             LogInfo.log("YDD", "message=" + message);
-                            f.c(">>>>>" + errorCode + ">>>>" + message);
+                            LoginDebugLog.log(">>>>>" + errorCode + ">>>>" + message);
                         }
 
                     });

@@ -62,7 +62,10 @@ public class FaceDetectFlowTest {
         sso.stop();
     }
 
-    /** The face login screen as the login page's face sign-in button starts it (through a_2.b). */
+    /**
+     * The face login screen as the login page's face sign-in button starts it (through
+     * FaceLoginEntry.startFaceLogin).
+     */
     static Aty_FaceDetect openFaceLogin() {
         Application app = RuntimeEnvironment.getApplication();
         // an installed app is signed; the SDK hashes the certificate into its app-token request

@@ -15,20 +15,20 @@ import org.json.JSONObject;
  * Entry points that the login screens call: debug switch, init, face login, and the partner
  * sso-token exchange.
  */
-public class a_2 {
+public class FaceLoginEntry {
     /** Request code of the face login screen; its result codes (101 logged in, 102 cancelled) come back to the caller. */
     public static final int REQUEST_FACE_LOGIN = 100;
 
-    public static void a(boolean debug) {
+    public static void setDebug(boolean debug) {
         RequestParamsBuilder.getInstance().setDebug(debug);
     }
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         RequestParamsBuilder.init(context);
     }
 
     /** Opens the face login screen (action 1). */
-    public static void b(Activity activity) {
+    public static void startFaceLogin(Activity activity) {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.fendetia.facesdk.aty.Aty_FaceDetect");
         intent.putExtra("intent_action", 1);
@@ -36,7 +36,8 @@ public class a_2 {
     }
 
     /** Exchanges the partner sso token for a server request token. */
-    public static void a(Activity activity, String ssoToken, final ai callback) {
+    public static void exchangeSsoToken(Activity activity, String ssoToken,
+            final ServerTokenCallback callback) {
         new FaceRequestOwner(activity, null, UserInfoStore.getString(activity, "app_token"), ssoToken,
                 UserInfoStore.getString(activity, "position"), new FaceRequestSuccessCallback() {
                     @Override

@@ -3,8 +3,8 @@ package com.fendetia.facesdk.common;
 /**
  * Debug log of the login screens' calls into the SDK.
  */
-public class f {
-    public static void c(String msg) {
+public class LoginDebugLog {
+    public static void log(String msg) {
         Logger.logDebug(msg);
     }
 }
