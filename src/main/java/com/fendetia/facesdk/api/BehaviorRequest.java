@@ -18,7 +18,7 @@ public class BehaviorRequest {
      * @param successCallback 请求成功回调
      * @param errorCallback 请求错误回调
      */
-    public BehaviorRequest(Context context, String app_token, String device_id, String tag, String data, BehaviorCallback successCallback, BehaviorErrorCallback2 errorCallback) {
+    public BehaviorRequest(Context context, String app_token, String device_id, String tag, String data, BehaviorCallback successCallback, BehaviorErrorCodeCallback errorCallback) {
         // The POST starts in the constructor with no file part, which is what the two nulls mean.
         // Names and values follow in alternating order, so adding a parameter needs both.
         new HttpRequest2(context, HttpMethod.POST, "https://api.face-sdk.example/v1/app/behavior",

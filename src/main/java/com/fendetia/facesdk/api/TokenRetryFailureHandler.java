@@ -4,10 +4,10 @@ package com.fendetia.facesdk.api;
  * Transport failure for the behavior request; reports the generic code 1000.
  */
 class TokenRetryFailureHandler implements ErrorCallback {
-   final BehaviorErrorCallback2 errorCallback;
+   final BehaviorErrorCodeCallback errorCallback;
    final BehaviorRequest session;
 
-   TokenRetryFailureHandler(BehaviorRequest request, BehaviorErrorCallback2 errorCallback) {
+   TokenRetryFailureHandler(BehaviorRequest request, BehaviorErrorCodeCallback errorCallback) {
        this.session = request;
        this.errorCallback = errorCallback;
    }

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 class TokenRetryResponseHandler implements StringResponseListener {
     final BehaviorCallback successCallback;
     final BehaviorRequest session;
-    final BehaviorErrorCallback2 errorCallback;
+    final BehaviorErrorCodeCallback errorCallback;
     final Context context;
 
-    TokenRetryResponseHandler(BehaviorRequest request, Context context, BehaviorCallback successCallback, BehaviorErrorCallback2 errorCallback) {
+    TokenRetryResponseHandler(BehaviorRequest request, Context context, BehaviorCallback successCallback, BehaviorErrorCodeCallback errorCallback) {
         this.session = request;
         this.context = context;
         this.successCallback = successCallback;

@@ -3,7 +3,7 @@ package com.fendetia.facesdk.api;
 /**
  * 行为接口请求失败回调
  */
-public interface BehaviorErrorCallback2 {
+public interface BehaviorErrorCodeCallback {
     /**
      * 行为接口请求失败回调
      * @param error 错误码
