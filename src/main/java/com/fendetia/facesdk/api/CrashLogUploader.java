@@ -16,7 +16,7 @@ public class CrashLogUploader {
 			String SdkVersion, String OSVersion, String log, String others,
 			final CrashLogUploadListener successListener, final CrashLogUploadErrorListener errorListener ){
 		new HttpRequest2( context, HttpMethod.POST, 
-				SdkConstants.FACELOGIN_BASE_URL + "logs/crash", null, null, new JsonResponseHandler2( this,
+				SdkConstants.FACELOGIN_BASE_URL + "logs/crash", null, null, new CrashLogUploadResponseHandler( this,
 						successListener ), 
 					new NoOpErrorHandler( this ), 
 						"device_type", "Android",

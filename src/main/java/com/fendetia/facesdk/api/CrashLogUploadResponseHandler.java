@@ -7,11 +7,11 @@ import org.json.JSONObject;
  * Passes any parsed JSON reply to the callback without checking status. Only replies that fail to
  * parse are dropped.
  */
-class JsonResponseHandler2 implements StringResponseListener {
+class CrashLogUploadResponseHandler implements StringResponseListener {
   final CrashLogUploader request;
   final CrashLogUploadListener callback;
   
-  JsonResponseHandler2(CrashLogUploader request, CrashLogUploadListener callback) {
+  CrashLogUploadResponseHandler(CrashLogUploader request, CrashLogUploadListener callback) {
     this.request = request;
     this.callback = callback;
   }
