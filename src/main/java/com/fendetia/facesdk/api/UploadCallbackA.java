@@ -2,13 +2,13 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.http.core.RequestListener2;
+import com.fendetia.facesdk.api.http.core.RequestListener;
 
 /**
  * Adapts the HTTP layer result to handleResponse, which chooses between the response and failure
  * listeners.
  */
-class UploadCallbackA implements RequestListener2 {
+class UploadCallbackA implements RequestListener {
    final ErrorCallback failureCallback;
    final HttpRequest2 client;
    final Context context;

@@ -2,13 +2,13 @@ package com.fendetia.facesdk.api;
 
 import android.content.Context;
 
-import com.fendetia.facesdk.api.http.core.RequestListener2;
+import com.fendetia.facesdk.api.http.core.RequestListener;
 
 /**
  * Same adapter as UploadCallbackA: forwards each HTTP result to handleResponse with the stored
  * listeners.
  */
-class UploadCallbackB implements RequestListener2 {
+class UploadCallbackB implements RequestListener {
    final ErrorCallback failureCallback;
    final HttpRequest2 client;
    final Context context;

@@ -1,7 +1,7 @@
 package com.fendetia.facesdk.api.http.request;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
-import com.fendetia.facesdk.api.http.core.RequestListener2;
+import com.fendetia.facesdk.api.http.core.RequestListener;
 import com.fendetia.facesdk.api.http.entity.FormEntity;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class PostRequest extends StringRequest {
     private static final String BOUNDARY = "----FaceSdkFormBoundary";
     private final FormEntity entity = new FormEntity();
 
-    public PostRequest(String url, RequestListener2 listener) {
+    public PostRequest(String url, RequestListener listener) {
         super(HttpMethod.POST, url, listener);
     }
 

@@ -1,7 +1,7 @@
 package com.fendetia.facesdk.api.http.request;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
-import com.fendetia.facesdk.api.http.core.RequestListener2;
+import com.fendetia.facesdk.api.http.core.RequestListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,10 +18,10 @@ import java.util.Map;
 public class StringRequest {
     final HttpMethod method;
     final String url;
-    final RequestListener2 listener;
+    final RequestListener listener;
     final Map<String, String> headers = new LinkedHashMap<String, String>();
 
-    public StringRequest(HttpMethod method, String url, RequestListener2 listener) {
+    public StringRequest(HttpMethod method, String url, RequestListener listener) {
         this.method = method;
         this.url = url;
         this.listener = listener;
@@ -31,7 +31,7 @@ public class StringRequest {
         headers.put(name, value);
     }
 
-    public RequestListener2 getListener() {
+    public RequestListener getListener() {
         return listener;
     }
 
