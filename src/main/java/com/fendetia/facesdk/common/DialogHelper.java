@@ -17,6 +17,6 @@ public class DialogHelper {
             DialogActionListener confirmListener, DialogCancelListener cancelListener) {
         new AlertDialog.Builder(activity).setMessage(messageId).setCancelable(false)
                 .setPositiveButton(confirmId, new RetryDialogListener(confirmListener))
-                .setNegativeButton(cancelId, new DialogCancelListener2(cancelListener)).show();
+                .setNegativeButton(cancelId, new CancelButtonListener(cancelListener)).show();
     }
 }

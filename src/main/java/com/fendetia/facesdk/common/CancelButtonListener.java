@@ -2,10 +2,10 @@ package com.fendetia.facesdk.common;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener2 implements DialogInterface.OnClickListener {
+final class CancelButtonListener implements DialogInterface.OnClickListener {
     final DialogCancelListener listener;
 
-    DialogCancelListener2(DialogCancelListener listener) {
+    CancelButtonListener(DialogCancelListener listener) {
         this.listener = listener;
     }
 
