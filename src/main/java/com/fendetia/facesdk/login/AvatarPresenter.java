@@ -51,7 +51,7 @@ public class AvatarPresenter {
 
     final void showNetError() {
         if (!this.activity.isFinishing()) {
-            DialogHelper.showConfirmDialog(this.activity, ResourceUtil2.getStringId(this.activity, "superid_tips_neterror"), ResourceUtil2.getStringId(this.activity, "superid_action_retry"), ResourceUtil2.getStringId(this.activity, "superid_action_back"), new RetryLoginAction(this), new BackAction2(this));
+            DialogHelper.showConfirmDialog(this.activity, ResourceUtil2.getStringId(this.activity, "superid_tips_neterror"), ResourceUtil2.getStringId(this.activity, "superid_action_retry"), ResourceUtil2.getStringId(this.activity, "superid_action_back"), new RetryLoginAction(this), new AvatarUploadBackAction(this));
         }
     }
 

@@ -5,10 +5,10 @@ import com.fendetia.facesdk.common.DialogCancelListener;
 /**
  * Cancel action: finish with result code 106.
  */
-class BackAction2 implements DialogCancelListener {
+class AvatarUploadBackAction implements DialogCancelListener {
     final AvatarPresenter host;
 
-    BackAction2(AvatarPresenter host) {
+    AvatarUploadBackAction(AvatarPresenter host) {
         this.host = host;
     }
 
