@@ -3,9 +3,9 @@ package com.fendetia.facesdk.login;
 import com.fendetia.facesdk.common.DialogCancelListener;
 
 class CancelNetAction implements DialogCancelListener {
-    final NetErrorCallback2 parent;
+    final PhoneCheckErrorCallback parent;
 
-    CancelNetAction(NetErrorCallback2 parent) {
+    CancelNetAction(PhoneCheckErrorCallback parent) {
         this.parent = parent;
     }
 

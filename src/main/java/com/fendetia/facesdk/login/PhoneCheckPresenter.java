@@ -29,6 +29,6 @@ public class PhoneCheckPresenter {
      * The request takes the code before the phone, and the error callback receives both.
      */
     public void checkPhoneCode(String phone, String code) {
-        new SecureEmailVerifyRequester(this.activity, UserInfoStore.getString(this.activity, "app_token"), code, phone, new EmailSetCallback(this, phone), new NetErrorCallback2(this, phone, code));
+        new SecureEmailVerifyRequester(this.activity, UserInfoStore.getString(this.activity, "app_token"), code, phone, new EmailSetCallback(this, phone), new PhoneCheckErrorCallback(this, phone, code));
     }
 }

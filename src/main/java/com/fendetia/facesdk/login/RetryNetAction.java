@@ -3,9 +3,9 @@ package com.fendetia.facesdk.login;
 import com.fendetia.facesdk.common.DialogActionListener;
 
 class RetryNetAction implements DialogActionListener {
-    final NetErrorCallback2 parent;
+    final PhoneCheckErrorCallback parent;
 
-    RetryNetAction(NetErrorCallback2 parent) {
+    RetryNetAction(PhoneCheckErrorCallback parent) {
         this.parent = parent;
     }
 

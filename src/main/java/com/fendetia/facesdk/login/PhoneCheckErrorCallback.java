@@ -7,12 +7,12 @@ import com.fendetia.facesdk.common.ResourceUtil2;
 /**
  * Keeps phone and token so the retry action can repeat the check with the same inputs.
  */
-class NetErrorCallback2 implements SecureEmailVerifyErrorListener {
+class PhoneCheckErrorCallback implements SecureEmailVerifyErrorListener {
     final PhoneCheckPresenter host;
     final String phone;
     final String token;
 
-    NetErrorCallback2(PhoneCheckPresenter host,
+    PhoneCheckErrorCallback(PhoneCheckPresenter host,
                       String phone, String token) {
         this.host = host;
         this.phone = phone;
