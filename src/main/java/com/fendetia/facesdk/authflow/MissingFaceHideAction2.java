@@ -6,9 +6,9 @@ import com.fendetia.facesdk.common.DialogActionListener;
  * Closes the missing-face dialog: hides the overlay and resumes scanning without a scanner reset.
  */
 class MissingFaceHideAction2 implements DialogActionListener {
-    final ErrorCodeListener2 listener;
+    final UnfreezeErrorListener listener;
 
-    MissingFaceHideAction2(ErrorCodeListener2 l) {
+    MissingFaceHideAction2(UnfreezeErrorListener l) {
         this.listener = l;
     }
 

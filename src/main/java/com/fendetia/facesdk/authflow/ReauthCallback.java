@@ -6,9 +6,9 @@ import com.fendetia.facesdk.RequestParamsBuilder;
  * Refreshes the app token before repeating the login; cancel does nothing.
  */
 class ReauthCallback implements AuthCallback {
-    final ErrorCodeListener2 listener;
+    final UnfreezeErrorListener listener;
 
-    ReauthCallback(ErrorCodeListener2 l) {
+    ReauthCallback(UnfreezeErrorListener l) {
         this.listener = l;
     }
 

@@ -5,9 +5,9 @@ package com.fendetia.facesdk.authflow;
  * step 304.
  */
 class ReloginCallback2 implements AuthCallback {
-    final ErrorCodeListener2 listener;
+    final UnfreezeErrorListener listener;
 
-    ReloginCallback2(ErrorCodeListener2 l) {
+    ReloginCallback2(UnfreezeErrorListener l) {
         this.listener = l;
     }
 
