@@ -46,7 +46,7 @@ class UnfreezeErrorListener implements ReauthErrorCallback {
                 this.flow.view.addStep("410");
                 this.flow.facade.setLoading(false);
                 if (!this.flow.activity.isFinishing()) {
-                    this.flow.showNetworkError(new ReloginCallback2(this));
+                    this.flow.showNetworkError(new UnfreezeRetryCallback(this));
                     return;
                 }
                 return;

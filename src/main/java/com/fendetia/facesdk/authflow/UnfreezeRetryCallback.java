@@ -4,10 +4,10 @@ package com.fendetia.facesdk.authflow;
  * Retry dialog for login errors: confirm calls retryLogin with the same phone, cancel only records
  * step 304.
  */
-class ReloginCallback2 implements AuthCallback {
+class UnfreezeRetryCallback implements AuthCallback {
     final UnfreezeErrorListener listener;
 
-    ReloginCallback2(UnfreezeErrorListener l) {
+    UnfreezeRetryCallback(UnfreezeErrorListener l) {
         this.listener = l;
     }
 
