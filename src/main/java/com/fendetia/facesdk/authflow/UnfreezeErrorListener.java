@@ -34,7 +34,7 @@ class UnfreezeErrorListener implements ReauthErrorCallback {
             case 1012:
                 this.flow.view.addStep("404");
                 this.flow.facade.setLoading(false);
-                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceHideAction2(this));
+                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new UnfreezeMissingFaceAction(this));
                 return;
             case 1016:
                 this.flow.view.addStep("409");

@@ -5,10 +5,10 @@ import com.fendetia.facesdk.common.DialogActionListener;
 /**
  * Closes the missing-face dialog: hides the overlay and resumes scanning without a scanner reset.
  */
-class MissingFaceHideAction2 implements DialogActionListener {
+class UnfreezeMissingFaceAction implements DialogActionListener {
     final UnfreezeErrorListener listener;
 
-    MissingFaceHideAction2(UnfreezeErrorListener l) {
+    UnfreezeMissingFaceAction(UnfreezeErrorListener l) {
         this.listener = l;
     }
 
