@@ -15,7 +15,7 @@ class ReauthCallback implements AuthCallback {
     @Override
     public void onConfirm() {
         this.listener.flow.facade.showToast("");
-        RequestParamsBuilder.requestAppToken(this.listener.flow.activity, new ReauthTokenListener(this), new ReauthFailListener2(this));
+        RequestParamsBuilder.requestAppToken(this.listener.flow.activity, new ReauthTokenListener(this), new ReauthTokenFailListener(this));
     }
 
     @Override

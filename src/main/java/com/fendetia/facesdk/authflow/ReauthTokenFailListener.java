@@ -5,10 +5,10 @@ import com.fendetia.facesdk.DismissCallback;
 /**
  * Token refresh failure is ignored, and the flow stops here.
  */
-class ReauthFailListener2 implements DismissCallback {
+class ReauthTokenFailListener implements DismissCallback {
     final ReauthCallback callback;
 
-    ReauthFailListener2(ReauthCallback cb) {
+    ReauthTokenFailListener(ReauthCallback cb) {
         this.callback = cb;
     }
 
