@@ -33,7 +33,7 @@ class HackDetectHandler implements BehaviorRequestFailureCallback {
                 // Loading stays on through the 500 ms wait so the user cannot act before detection
                 // starts.
                 flow.facade.setLoading(true);
-                flow.handler.postDelayed(new HackDetectRunnable2(this), 500L);
+                flow.handler.postDelayed(new BehaviorHackDetectRunnable(this), 500L);
                 break;
             }
             default: {

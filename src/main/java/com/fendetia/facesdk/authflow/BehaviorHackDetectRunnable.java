@@ -3,13 +3,13 @@ package com.fendetia.facesdk.authflow;
 /**
  * Delayed start of hack detection for HackDetectHandler.
  */
-class HackDetectRunnable2 implements java.lang.Runnable {
+class BehaviorHackDetectRunnable implements java.lang.Runnable {
     /**
      * Behavior failure handler that owns the flow.
      */
     final HackDetectHandler handler;
 
-    HackDetectRunnable2(HackDetectHandler handler) {
+    BehaviorHackDetectRunnable(HackDetectHandler handler) {
         this.handler = handler;
     }
 
