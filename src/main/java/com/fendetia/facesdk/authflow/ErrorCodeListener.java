@@ -35,7 +35,7 @@ class ErrorCodeListener implements FaceVerifyFailureCallback {
                 this.flow.attempts++;
                 this.flow.facade.setLoading(false);
                 // This dialog is shown without checking whether the activity is finishing.
-                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceRetryAction2(this));
+                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceDataAction(this));
                 return;
             case 1016:
                 this.flow.view.addStep("409");

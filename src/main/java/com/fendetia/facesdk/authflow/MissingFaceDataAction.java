@@ -5,10 +5,10 @@ import com.fendetia.facesdk.common.DialogActionListener;
 /**
  * Same steps as MissingFaceRetryAction; this one is used for error code 1012.
  */
-class MissingFaceRetryAction2 implements DialogActionListener {
+class MissingFaceDataAction implements DialogActionListener {
     final ErrorCodeListener listener;
 
-    MissingFaceRetryAction2(ErrorCodeListener l) {
+    MissingFaceDataAction(ErrorCodeListener l) {
         this.listener = l;
     }
 
