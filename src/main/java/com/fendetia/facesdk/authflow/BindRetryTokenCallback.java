@@ -4,10 +4,10 @@ import com.fendetia.facesdk.ConfirmCallback;
 import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.common.UserSession;
 
-class AppTokenCallback2 implements ConfirmCallback {
+class BindRetryTokenCallback implements ConfirmCallback {
     final ConfirmAction parent;
 
-    AppTokenCallback2(ConfirmAction parent) {
+    BindRetryTokenCallback(ConfirmAction parent) {
         this.parent = parent;
     }
 
