@@ -52,7 +52,7 @@ import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.util.SPManager;
 import com.ixdeto.sdk.ui.util.ToastUtil;
 import com.ixdeto.sdk.ui.util.Utils;
-import com.ixdeto.sdk.ui.view.CommonErrorView2;
+import com.ixdeto.sdk.ui.view.CommonErrorView;
 import com.ixdeto.sdk.ui.view.NoScrollViewPager;
 import com.ixdeto.sdk.ui.view.RepertoireView;
 import com.ixdeto.sdk.ui.view.RoundImageView;
@@ -120,7 +120,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
     RelativeLayout footerView1, footerView2, footerView3;
     TextView loadingText1, loadingText2, loadingText3;
 
-    CommonErrorView2 errorView1, errorView2, errorView3;
+    CommonErrorView errorView1, errorView2, errorView3;
     NoScrollViewPager mContainer;
     private LoginUserInfo loginUserInfo;
     boolean isCanGotoLb = true;
@@ -171,11 +171,11 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_follow_style);
-        errorView1 = new CommonErrorView2(activity);
+        errorView1 = new CommonErrorView(activity);
         errorView1.onCreate(this);
-        errorView2 = new CommonErrorView2(activity);
+        errorView2 = new CommonErrorView(activity);
         errorView2.onCreate(this);
-        errorView3 = new CommonErrorView2(activity);
+        errorView3 = new CommonErrorView(activity);
         errorView3.onCreate(this);
         initPagerView();
         initView();

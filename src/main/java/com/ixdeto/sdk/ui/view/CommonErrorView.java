@@ -13,10 +13,10 @@ import com.ixdeto.sdk.ui.core.R;
  * Plain holder for an inflated error layout; onCreate must run before any setter or getLayout, or
  * those see null.
  */
-public class CommonErrorView2 {
+public class CommonErrorView {
     private Context mContext;
     private ImageView mImageView;
-    public CommonErrorView2(Context context) {
+    public CommonErrorView(Context context) {
         mContext=context;
     }
 
