@@ -47,8 +47,8 @@ import com.ixdeto.sdk.player.manager.bean.ActivityInfo;
 import com.ixdeto.sdk.player.manager.bean.Lives;
 import com.ixdeto.sdk.player.manager.bean.Streams;
 import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool2;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool3;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType1;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType2;
 import com.ixdeto.sdk.player.manager.util.Constants;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
 import com.ixdeto.sdk.ui.bean.DoubleLivePush;
@@ -637,11 +637,11 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
     private boolean isPreLoading() {
         boolean isHaskey = false;
         if (businessType == 1) {
-            isHaskey = LeMediaPlayerManagerPool2.getInstance().hasKey(String.valueOf(currentId));
+            isHaskey = LeMediaPlayerManagerPoolForBusinessType1.getInstance().hasKey(String.valueOf(currentId));
         } else if (businessType == 0) {
             isHaskey = LeMediaPlayerManagerPool.getInstance().hasKey(String.valueOf(currentId));
         } else if (businessType == 2) {
-            isHaskey = LeMediaPlayerManagerPool3.getInstance().hasKey(String.valueOf(currentId));
+            isHaskey = LeMediaPlayerManagerPoolForBusinessType2.getInstance().hasKey(String.valueOf(currentId));
         }
         return isHaskey;
     }

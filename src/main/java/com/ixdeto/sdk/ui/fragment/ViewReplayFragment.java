@@ -25,8 +25,8 @@ import com.ixdeto.sdk.core.common.request.cmd.bean.CmdData;
 import com.ixdeto.sdk.core.util.DebugLog;
 import com.ixdeto.sdk.player.manager.LeMediaPlayerManager;
 import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool2;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool3;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType1;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType2;
 import com.ixdeto.sdk.player.manager.util.Constants;
 import com.ixdeto.sdk.socket.expand.utils.Url;
 import com.ixdeto.sdk.ui.bean.ChatEvent;
@@ -578,11 +578,11 @@ public class ViewReplayFragment extends LiveFragment {
      */
     private boolean isPreLoading(){
         if (businessType == 1) {
-            return LeMediaPlayerManagerPool2.getInstance().hasKey(liveId);
+            return LeMediaPlayerManagerPoolForBusinessType1.getInstance().hasKey(liveId);
         } else if (businessType == 0) {
             return LeMediaPlayerManagerPool.getInstance().hasKey(liveId);
         } else if (businessType == 2) {
-            return LeMediaPlayerManagerPool3.getInstance().hasKey(liveId);
+            return LeMediaPlayerManagerPoolForBusinessType2.getInstance().hasKey(liveId);
         }
         return false;
     }

@@ -36,8 +36,8 @@ import com.ixdeto.sdk.player.manager.LeMediaPlayerManager.PlayMode;
 import com.ixdeto.sdk.player.manager.bean.LiveInfo;
 import com.ixdeto.sdk.player.manager.bean.PlayerParams;
 import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool2;
-import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPool3;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType1;
+import com.ixdeto.sdk.player.manager.pool.LeMediaPlayerManagerPoolForBusinessType2;
 import com.ixdeto.sdk.player.manager.util.Constants.VideoType;
 import com.ixdeto.sdk.player.util.Constants.EncodeType;
 import com.ixdeto.sdk.ui.util.CoreUtils;
@@ -512,23 +512,23 @@ public class LiveView extends RelativeLayout {
                         preLoadingProgramId = (String) programIdObj;
                         DebugLog.log("LePlayer", "LeMediaPlayerManagerPool has key:" + LeMediaPlayerManagerPool.getInstance().hasKey(preLoadingProgramId));
                         boolean poolHasKey = false;
-                        // businessType picks the pool: 1 uses Pool2, 0 uses Pool, and 2 uses
-                        // Pool3. Any other value leaves poolHasKey false and falls through to
-                        // normal playback.
+                        // businessType picks the pool: 0 uses LeMediaPlayerManagerPool, 1 and 2
+                        // their own pools. Any other value leaves poolHasKey false and falls through
+                        // to normal playback.
                         if (businessType == 1) {
-                            poolHasKey =  LeMediaPlayerManagerPool2.getInstance().hasKey(preLoadingProgramId);
+                            poolHasKey =  LeMediaPlayerManagerPoolForBusinessType1.getInstance().hasKey(preLoadingProgramId);
                         } else if (businessType == 0) {
                             poolHasKey =  LeMediaPlayerManagerPool.getInstance().hasKey(preLoadingProgramId);
                         } else if(businessType == 2){
-                            poolHasKey =  LeMediaPlayerManagerPool3.getInstance().hasKey(preLoadingProgramId);
+                            poolHasKey =  LeMediaPlayerManagerPoolForBusinessType2.getInstance().hasKey(preLoadingProgramId);
                         }
                         if (poolHasKey) {
                             if (businessType == 1) {
-                                mediaManager = LeMediaPlayerManagerPool2.getInstance().get(preLoadingProgramId);
+                                mediaManager = LeMediaPlayerManagerPoolForBusinessType1.getInstance().get(preLoadingProgramId);
                             } else if (businessType == 0) {
                                 mediaManager = LeMediaPlayerManagerPool.getInstance().get(preLoadingProgramId);
                             } else if(businessType == 2){
-                                mediaManager = LeMediaPlayerManagerPool3.getInstance().get(preLoadingProgramId);
+                                mediaManager = LeMediaPlayerManagerPoolForBusinessType2.getInstance().get(preLoadingProgramId);
                             }
                             if (mediaManager != null) {
                                 DebugLog.log("LePlayer", "LeMediaPlayerManagerPool has key:current status=" + mediaManager.getStatus());
@@ -932,21 +932,21 @@ public class LiveView extends RelativeLayout {
                 //预加载直播地址
                 if ("WIFI".equals(net) || net != null && net.contains("4G") && preloadForMobileNetwork == 1) {
                     if (businessType == 1) {
-                        LeMediaPlayerManagerPool2.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, mediaManager.getRealPlayUrl(), mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
+                        LeMediaPlayerManagerPoolForBusinessType1.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, mediaManager.getRealPlayUrl(), mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                     } else if(businessType == 0){
                         LeMediaPlayerManagerPool.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, mediaManager.getRealPlayUrl(), mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                     } else if(businessType == 2){
-                        LeMediaPlayerManagerPool3.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, mediaManager.getRealPlayUrl(), mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
+                        LeMediaPlayerManagerPoolForBusinessType2.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, mediaManager.getRealPlayUrl(), mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                     }
                 }
             } else if (preloadType == 2 && "WIFI".equals(net)) {
                 //wifi模式下，不带播放地址预加载
                 if (businessType == 1) {
-                    LeMediaPlayerManagerPool2.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, null, mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
+                    LeMediaPlayerManagerPoolForBusinessType1.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, null, mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                 } else if (businessType == 0){
                     LeMediaPlayerManagerPool.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, null, mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                 }  else if(businessType == 2){
-                    LeMediaPlayerManagerPool3.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, null, mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
+                    LeMediaPlayerManagerPoolForBusinessType2.getInstance().offer(new PlayerParams(getContext().getApplicationContext(), preLoadingProgramId, null, mVideoType, new CmdHeader(getContext().getApplicationContext(), SPManager.getTimeCost(getContext().getApplicationContext(), "programDetail")), true, position));
                 }
             }
             DebugLog.log("LePlayer", "resetPlayer:pool contained key:" + LeMediaPlayerManagerPool.getInstance().hasKey(preLoadingProgramId) + ",currentId=" + preLoadingProgramId);

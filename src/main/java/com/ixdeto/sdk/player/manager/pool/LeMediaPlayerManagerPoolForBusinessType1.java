@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * 播放器实例池的播放位预缓存功能，此处单独做一个实例缓存池
  * 
  */
-public class LeMediaPlayerManagerPool2 {
+public class LeMediaPlayerManagerPoolForBusinessType1 {
 
 	/**
 	 * 预加载位置：只能为0或1，决定新建播放器放入池中的位置
@@ -63,14 +63,14 @@ public class LeMediaPlayerManagerPool2 {
 		}
 	}
 	
-	private LeMediaPlayerManagerPool2(){
+	private LeMediaPlayerManagerPoolForBusinessType1(){
 		
 	}
 	
-	private static LeMediaPlayerManagerPool2 poolInstance;
-	public static LeMediaPlayerManagerPool2 getInstance(){
+	private static LeMediaPlayerManagerPoolForBusinessType1 poolInstance;
+	public static LeMediaPlayerManagerPoolForBusinessType1 getInstance(){
 		if(poolInstance==null){
-			poolInstance = new LeMediaPlayerManagerPool2();
+			poolInstance = new LeMediaPlayerManagerPoolForBusinessType1();
 		}
 		return poolInstance;
 	}

@@ -23,8 +23,8 @@ import java.util.TreeMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class LeMediaPlayerManagerPool3{
-    private static LeMediaPlayerManagerPool3 poolInstance;
+public class LeMediaPlayerManagerPoolForBusinessType2{
+    private static LeMediaPlayerManagerPoolForBusinessType2 poolInstance;
     private final Lock poolLock;	//线程锁
 
     final LinkedHashMap<String, LeMediaPlayerManager> managerMap = new LinkedHashMap<String, LeMediaPlayerManager>();
@@ -53,7 +53,7 @@ public class LeMediaPlayerManagerPool3{
         }
     }
 
-    private  LeMediaPlayerManagerPool3(){
+    private  LeMediaPlayerManagerPoolForBusinessType2(){
         poolLock = new ReentrantLock();
 
         // Messages are handled on the main looper, but the pool work is handed to
@@ -128,9 +128,9 @@ public class LeMediaPlayerManagerPool3{
         };
     }
 
-    public static LeMediaPlayerManagerPool3 getInstance(){
+    public static LeMediaPlayerManagerPoolForBusinessType2 getInstance(){
         if(poolInstance == null)
-            poolInstance = new LeMediaPlayerManagerPool3();
+            poolInstance = new LeMediaPlayerManagerPoolForBusinessType2();
         return poolInstance;
     }
 
