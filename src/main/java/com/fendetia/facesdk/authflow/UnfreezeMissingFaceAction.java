@@ -7,10 +7,10 @@ import com.fendetia.facesdk.common.DialogActionListener;
 /**
  * Closes the missing-face dialog: hides the overlay and resumes scanning without a scanner reset.
  */
-class MissingFaceHideAction2 implements DialogActionListener {
-    final ErrorCodeListener2 listener;
+class UnfreezeMissingFaceAction implements DialogActionListener {
+    final UnfreezeErrorListener listener;
 
-    MissingFaceHideAction2(ErrorCodeListener2 l) {
+    UnfreezeMissingFaceAction(UnfreezeErrorListener l) {
         this.listener = l;
     }
 

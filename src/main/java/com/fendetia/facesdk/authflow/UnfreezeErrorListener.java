@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Error handling for the login retry path, keyed on error_code.
  */
-class ErrorCodeListener2 implements ReauthErrorCallback {
+class UnfreezeErrorListener implements ReauthErrorCallback {
     final FaceBindFlow flow;
     final String phone;
 
-    ErrorCodeListener2(FaceBindFlow flow, String phone) {
+    UnfreezeErrorListener(FaceBindFlow flow, String phone) {
         this.flow = flow;
         this.phone = phone;
     }
@@ -34,7 +34,7 @@ class ErrorCodeListener2 implements ReauthErrorCallback {
             case 1012:
                 this.flow.view.addStep("404");
                 this.flow.facade.setLoading(false);
-                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new MissingFaceHideAction2(this));
+                DialogHelper.showSingleButtonDialog(this.flow.activity, ResourceUtil2.getStringId(this.flow.activity, "superid_tips_missingface"), ResourceUtil2.getStringId(this.flow.activity, "superid_tips_bundlemissingfaceoperate"), new UnfreezeMissingFaceAction(this));
                 return;
             case 1016:
                 this.flow.view.addStep("409");
@@ -46,7 +46,7 @@ class ErrorCodeListener2 implements ReauthErrorCallback {
                 this.flow.view.addStep("410");
                 this.flow.facade.setLoading(false);
                 if (!this.flow.activity.isFinishing()) {
-                    this.flow.showNetworkError(new ReloginCallback2(this));
+                    this.flow.showNetworkError(new UnfreezeRetryCallback(this));
                     return;
                 }
                 return;
