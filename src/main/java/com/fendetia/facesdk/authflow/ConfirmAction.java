@@ -14,7 +14,7 @@ class ConfirmAction implements AuthCallback {
         // Loading stays visible while a new app token is fetched. Login resumes only in its
         // success callback.
         parent.flow.facade.showToast("");
-        RequestParamsBuilder.requestAppToken(parent.flow.activity, new BindRetryTokenCallback(this),
+        RequestParamsBuilder.requestAppToken(parent.flow.activity, new AppTokenCallback2(this),
                 new IgnoreAction(this));
     }
 

@@ -208,7 +208,7 @@ public class FaceBindFlow extends BaseAuthFlow implements FlowCallbacks {
                 UserSession.getInstance().appToken, phone, "none",
                 UserInfoStore.getString(activity, "position"),
                 new UnfreezeListener(this),
-                new UnfreezeErrorListener(this, phone));
+                new ErrorCodeListener2(this, phone));
     }
 
     /**

@@ -6,16 +6,16 @@ import com.fendetia.facesdk.RequestParamsBuilder;
  * Refreshes the app token before repeating the login; cancel does nothing.
  */
 class ReauthCallback implements AuthCallback {
-    final UnfreezeErrorListener listener;
+    final ErrorCodeListener2 listener;
 
-    ReauthCallback(UnfreezeErrorListener l) {
+    ReauthCallback(ErrorCodeListener2 l) {
         this.listener = l;
     }
 
     @Override
     public void onConfirm() {
         this.listener.flow.facade.showToast("");
-        RequestParamsBuilder.requestAppToken(this.listener.flow.activity, new ReauthTokenListener(this), new ReauthTokenFailListener(this));
+        RequestParamsBuilder.requestAppToken(this.listener.flow.activity, new ReauthTokenListener(this), new ReauthFailListener2(this));
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.fendetia.facesdk.common.DialogActionListener;
  * Closes the missing-face dialog: hides the overlay and resumes scanning without a scanner reset.
  */
 class UnfreezeMissingFaceAction implements DialogActionListener {
-    final UnfreezeErrorListener listener;
+    final ErrorCodeListener2 listener;
 
-    UnfreezeMissingFaceAction(UnfreezeErrorListener l) {
+    UnfreezeMissingFaceAction(ErrorCodeListener2 l) {
         this.listener = l;
     }
 

@@ -5,9 +5,9 @@ package com.fendetia.facesdk.authflow;
  * step 304.
  */
 class UnfreezeRetryCallback implements AuthCallback {
-    final UnfreezeErrorListener listener;
+    final ErrorCodeListener2 listener;
 
-    UnfreezeRetryCallback(UnfreezeErrorListener l) {
+    UnfreezeRetryCallback(ErrorCodeListener2 l) {
         this.listener = l;
     }
 

@@ -4,10 +4,10 @@ import com.fendetia.facesdk.ConfirmCallback;
 import com.fendetia.facesdk.common.UserInfoStore;
 import com.fendetia.facesdk.common.UserSession;
 
-class BindRetryTokenCallback implements ConfirmCallback {
+class AppTokenCallback2 implements ConfirmCallback {
     final ConfirmAction parent;
 
-    BindRetryTokenCallback(ConfirmAction parent) {
+    AppTokenCallback2(ConfirmAction parent) {
         this.parent = parent;
     }
 

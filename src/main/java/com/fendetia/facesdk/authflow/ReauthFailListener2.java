@@ -5,10 +5,10 @@ import com.fendetia.facesdk.DismissCallback;
 /**
  * Token refresh failure is ignored, and the flow stops here.
  */
-class ReauthTokenFailListener implements DismissCallback {
+class ReauthFailListener2 implements DismissCallback {
     final ReauthCallback callback;
 
-    ReauthTokenFailListener(ReauthCallback cb) {
+    ReauthFailListener2(ReauthCallback cb) {
         this.callback = cb;
     }
 

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Error handling for the login retry path, keyed on error_code.
  */
-class UnfreezeErrorListener implements ReauthErrorCallback {
+class ErrorCodeListener2 implements ReauthErrorCallback {
     final FaceBindFlow flow;
     final String phone;
 
-    UnfreezeErrorListener(FaceBindFlow flow, String phone) {
+    ErrorCodeListener2(FaceBindFlow flow, String phone) {
         this.flow = flow;
         this.phone = phone;
     }
