@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.adapter.MyAdapter;
 import com.letv.bbs.bean.HotThreadBean;
 import com.letv.bbs.bean.SubCateInfoBean;
@@ -77,7 +77,7 @@ public class GroupDetails extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(Res.layout.group);
+        setContentView(R.layout.group);
         initView();
         iv_group_input.setVisibility(View.GONE);
         initTitle();
@@ -158,14 +158,14 @@ public class GroupDetails extends FragmentActivity {
 									&& listModerator.size() > 0) {
 								moderators = String
 										.format(getResources()
-												.getString(Res.string.group), "    ",
+												.getString(R.string.group), "    ",
                                                 listModerator.get(0));
 								tv_group_manager.setText(moderators);
 							} else {
 								moderators = String.format(
 										getResources().getString(
-                                                Res.string.group), "    ",
-										getResources().getString(Res.string.no_group));
+                                                R.string.group), "    ",
+										getResources().getString(R.string.no_group));
 								tv_group_manager.setText(moderators);
 							}
 						}
@@ -174,9 +174,9 @@ public class GroupDetails extends FragmentActivity {
                     String moderators;
                     moderators = String
 							.format(getResources()
-									.getString(Res.string.group), "    ",
+									.getString(R.string.group), "    ",
 									getResources().getString(
-                                            Res.string.no_group));
+                                            R.string.no_group));
 					tv_group_manager.setText(moderators);
 				}
 				joinid=subCateInfo.fid;
@@ -276,10 +276,10 @@ public class GroupDetails extends FragmentActivity {
                         intent.putExtra("typeId", typeid);
                         startActivity(intent);
                     }else{
-                        Toast.makeText(GroupDetails.this, Res.string.userlever, Toast.LENGTH_LONG).show();
+                        Toast.makeText(GroupDetails.this, R.string.userlever, Toast.LENGTH_LONG).show();
                     }
                 }else{
-                    Toast.makeText(GroupDetails.this, Res.string.userlever, Toast.LENGTH_LONG).show();
+                    Toast.makeText(GroupDetails.this, R.string.userlever, Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -344,7 +344,7 @@ public class GroupDetails extends FragmentActivity {
 
     private void initTitle() {
 
-        arrTitleNames = getResources().getStringArray(Res.array.arrTitleNames);
+        arrTitleNames = getResources().getStringArray(R.array.arrTitleNames);
         arrTitleTextViews = new TextView[arrTitleNames.length];
 
         for (int i = 0; i < arrTitleNames.length; i++) {
@@ -377,17 +377,17 @@ public class GroupDetails extends FragmentActivity {
     }
 
     private void initView() {
-        hs = (HorizontalScrollView) findViewById(Res.id.hs);
-        l1_title = (LinearLayout) findViewById(Res.id.l1_title);
-        vp_show = (ViewPager) findViewById(Res.id.vp_show);
-        iv_fabiao = (ImageView) findViewById(Res.id.iv_fabiao);
-        iv_back = (ImageView) findViewById(Res.id.iv_back);
-        tv_Grouptails_ti = (TextView) findViewById(Res.id.tv_Grouptails_ti);
-        iv_group_title = (ImageView) findViewById(Res.id.iv_group_title);
-        tv_group_thread = (TextView) findViewById(Res.id.tv_group_thread);
-        tv_group_manager = (TextView) findViewById(Res.id.tv_group_manager);
-        iv_group_input = (ImageView) findViewById(Res.id.iv_group_input);
-        tv_group_two_thread = (TextView) findViewById(Res.id.tv_group_two_thread);
+        hs = (HorizontalScrollView) findViewById(R.id.hs);
+        l1_title = (LinearLayout) findViewById(R.id.l1_title);
+        vp_show = (ViewPager) findViewById(R.id.vp_show);
+        iv_fabiao = (ImageView) findViewById(R.id.iv_fabiao);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tv_Grouptails_ti = (TextView) findViewById(R.id.tv_Grouptails_ti);
+        iv_group_title = (ImageView) findViewById(R.id.iv_group_title);
+        tv_group_thread = (TextView) findViewById(R.id.tv_group_thread);
+        tv_group_manager = (TextView) findViewById(R.id.tv_group_manager);
+        iv_group_input = (ImageView) findViewById(R.id.iv_group_input);
+        tv_group_two_thread = (TextView) findViewById(R.id.tv_group_two_thread);
     }
 
     @Override

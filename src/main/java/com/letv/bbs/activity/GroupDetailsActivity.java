@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.letv.bbs.R;
-import com.letv.bbs.Res;
 import com.letv.bbs.adapter.MyAdapter;
 import com.letv.bbs.bean.HotThreadBean;
 import com.letv.bbs.bean.SubCateInfoBean;
@@ -83,7 +82,7 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Res.layout.group);
+		setContentView(R.layout.group);
 		UmengReportUtil.getInstance(this).onMainActivityCreate();
 		initView();
 		initTitle();

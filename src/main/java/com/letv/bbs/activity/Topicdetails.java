@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.webview.LeMeJSBridge;
 
 public class Topicdetails extends Activity {
@@ -30,7 +30,7 @@ public class Topicdetails extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(Res.layout.activity_topicdetailss);
+		setContentView(R.layout.activity_topicdetailss);
 		initView();
 		initData();
 	}
@@ -75,7 +75,7 @@ public class Topicdetails extends Activity {
 	}
 
 	private void initView() {
-		wb_topicdetails = (WebView) findViewById(Res.id.wb_topicdetails);
+		wb_topicdetails = (WebView) findViewById(R.id.wb_topicdetails);
 	}
 
 	@Override

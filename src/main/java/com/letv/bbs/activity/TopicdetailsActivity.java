@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.letv.bbs.R;
-import com.letv.bbs.Res;
 import com.letv.bbs.webview.LeMeJSBridge;
 
 public class TopicdetailsActivity extends BaseActivity {
@@ -27,7 +26,7 @@ public class TopicdetailsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(Res.layout.activity_topicdetailss);
+		setContentView(R.layout.activity_topicdetailss);
 		initView();
 		initData();
 	}

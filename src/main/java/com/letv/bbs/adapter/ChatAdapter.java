@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.fragment.ChatBean;
 
 import java.util.ArrayList;
@@ -51,12 +51,12 @@ public class ChatAdapter extends BaseAdapter {
         // shows the previous bean.
         ChatBean chatbean = (ChatBean) getItem(position);
         if (convertView == null) {
-            convertView = View.inflate(parent.getContext(), Res.layout.item_chat_list, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_chat_list, null);
             holder = new ViewHolder();
-            holder.iv_portrait = (ImageView) convertView.findViewById(Res.id.iv_chat_portrait);
-            holder.tv_nickname = (TextView) convertView.findViewById(Res.id.tv_chat_nickname);
-            holder.tv_dateline = (TextView) convertView.findViewById(Res.id.tv_chat_dateline);
-            holder.tv_msg = (TextView) convertView.findViewById(Res.id.tv_chat_msg);
+            holder.iv_portrait = (ImageView) convertView.findViewById(R.id.iv_chat_portrait);
+            holder.tv_nickname = (TextView) convertView.findViewById(R.id.tv_chat_nickname);
+            holder.tv_dateline = (TextView) convertView.findViewById(R.id.tv_chat_dateline);
+            holder.tv_msg = (TextView) convertView.findViewById(R.id.tv_chat_msg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.utils.HelperUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.widget.BadgeView;
@@ -62,10 +62,10 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(Res.layout.gridview_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.gridview_item, null);
             holder = new ViewHolder();
-            holder.iv_griView = (ImageView) convertView.findViewById(Res.id.iv_gridview);
-            holder.gridview_delete = (ImageView) convertView.findViewById(Res.id.gridview_delete);
+            holder.iv_griView = (ImageView) convertView.findViewById(R.id.iv_gridview);
+            holder.gridview_delete = (ImageView) convertView.findViewById(R.id.gridview_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -76,7 +76,7 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
         if (position == list.size()) {// 最后一张图片加号设置不显示
             holder.gridview_delete.setVisibility(View.GONE);
             holder.iv_griView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),
-                    Res.drawable.increase));
+                    R.drawable.increase));
             // With 8 images there is no cell at index 8, since getCount returns 8.
             if (list.size() == 8) {
                 holder.iv_griView.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
 
         // The tag is the Integer set in getView; its string form is parsed back to an index.
         int position = Integer.parseInt(v.getTag().toString());
-        if (v.getId() == Res.id.gridview_delete) {
+        if (v.getId() == R.id.gridview_delete) {
             // The bitmap is removed before the path lists, so every list must share the same index
             // order.
             list.remove(position);
@@ -140,7 +140,7 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
 
             if (list != null && list.size() > 0) {
                 if (tv != null) {
-                    String already_select = context.getResources().getString(Res.string.already_select);
+                    String already_select = context.getResources().getString(R.string.already_select);
                     // The text takes two values: chosen count and remaining slots, e.g. 3 chosen
                     // gives "3" and "5".
                     String imageTest = String.format(already_select, String.valueOf(list.size()),
@@ -219,13 +219,13 @@ public class GridViewAdapter extends BaseAdapter implements View.OnClickListener
     public void replayText() {
         if (list != null && list.size() > 0) {
             if (tvView != null) {
-                String already_select = context.getResources().getString(Res.string.already_select);
+                String already_select = context.getResources().getString(R.string.already_select);
                 String imageTest = String.format(already_select, String.valueOf(list.size()), String.valueOf(8 - list.size()));
                 tvView.setText(imageTest);
             }
         } else {
             if (tvView != null) {
-                String already_select = context.getResources().getString(Res.string.already_select);
+                String already_select = context.getResources().getString(R.string.already_select);
                 String imageTest = String.format(already_select, String.valueOf(list.size()), String.valueOf(8));
                 tvView.setText(imageTest);
             }

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.GroupSecondActivity;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.bean.SubCateBean;
@@ -83,13 +83,13 @@ public class GroupAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             LayoutInflater mInflater = LayoutInflater.from(context);
-            convertView = mInflater.inflate(Res.layout.second_qunzu_item, null);
+            convertView = mInflater.inflate(R.layout.second_qunzu_item, null);
 
             holder = new ViewHolder();
-            holder.iv_secondqunliao_it = (ImageView) convertView.findViewById(Res.id.iv_secondqunliao_it);
-            holder.tv_second_content = (TextView) convertView.findViewById(Res.id.tv_second_content);
-            holder.tv_second_phone = (TextView) convertView.findViewById(Res.id.tv_second_phone);
-            holder.second_input = (ImageView) convertView.findViewById(Res.id.second_input);
+            holder.iv_secondqunliao_it = (ImageView) convertView.findViewById(R.id.iv_secondqunliao_it);
+            holder.tv_second_content = (TextView) convertView.findViewById(R.id.tv_second_content);
+            holder.tv_second_phone = (TextView) convertView.findViewById(R.id.tv_second_phone);
+            holder.second_input = (ImageView) convertView.findViewById(R.id.second_input);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -122,10 +122,10 @@ public class GroupAdapter extends BaseAdapter {
         BitmapUtils bitmapUtils1 = BitmapHelp.getBitmapUtils();
         // The last loaded icon URL is kept on the view, so a recycled row reloads only when the
         // URL changes.
-        String avatarUrl = (String) holder.iv_secondqunliao_it.getTag(Res.id.tag_avatar);
+        String avatarUrl = (String) holder.iv_secondqunliao_it.getTag(R.id.tag_avatar);
         if (avatarUrl == null || !TextUtils.equals(avatarUrl, icon)) {
             bitmapUtils1.display(holder.iv_secondqunliao_it, icon);
-            holder.iv_secondqunliao_it.setTag(Res.id.tag_avatar, icon);
+            holder.iv_secondqunliao_it.setTag(R.id.tag_avatar, icon);
         }
 
         if (subCateList.get(position).description != null) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.GroupDetailsActivity;
 import com.letv.bbs.activity.PlayVideoActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -93,49 +93,49 @@ public class GroupDetailAdapter extends BaseAdapter implements
 			holder = (PlayViewHolder) convertView.getTag();
 		} else {
 			convertView = View.inflate(mContext,
-					Res.layout.group_listview_item_play, null);
+					R.layout.group_listview_item_play, null);
 			holder = new PlayViewHolder();
 			holder.iv_avatar = (ImageView) convertView
-					.findViewById(Res.id.iv_avatar);
+					.findViewById(R.id.iv_avatar);
 			holder.tv_author = (TextView) convertView
-					.findViewById(Res.id.tv_author);
+					.findViewById(R.id.tv_author);
 			holder.tv_subject = (TextView) convertView
-					.findViewById(Res.id.tv_subject);
+					.findViewById(R.id.tv_subject);
 			holder.iv_image1 = (ImageView) convertView
-					.findViewById(Res.id.iv_image1);
+					.findViewById(R.id.iv_image1);
 			// Scales the cover image to a 720:520 aspect from the screen width. For example, a
 			// 1080 px wide screen gives 1080 * 520 / 720 = 780 px. Multiplying before dividing
 			// keeps the integer result from losing precision early.
 			holder.iv_image1.getLayoutParams().height = screenWidth * 520 / 720;
 			holder.iv_image1.postInvalidate();
-			holder.tv_time = (TextView) convertView.findViewById(Res.id.tv_time);
+			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
 			holder.tv_model = (TextView) convertView
-					.findViewById(Res.id.tv_phone_model);
+					.findViewById(R.id.tv_phone_model);
 			holder.tv_replies = (TextView) convertView
-					.findViewById(Res.id.tv_replies);
-			holder.tv_views = (TextView) convertView.findViewById(Res.id.tv_views);
+					.findViewById(R.id.tv_replies);
+			holder.tv_views = (TextView) convertView.findViewById(R.id.tv_views);
 			convertView.setTag(holder);
 		}
 
 		// The last URL loaded into this view is kept under its own tag key, so a recycled view
 		// already showing the same avatar is not reloaded.
-		String url = (String) holder.iv_avatar.getTag(Res.id.tag_avatar);
+		String url = (String) holder.iv_avatar.getTag(R.id.tag_avatar);
 		if (url == null
 				|| !TextUtils.equals(url, threads.get(position).avatar)) {
 			bitmapUtils.display(holder.iv_avatar,
 					threads.get(position).avatar);
-			holder.iv_avatar.setTag(Res.id.tag_avatar,
+			holder.iv_avatar.setTag(R.id.tag_avatar,
 					threads.get(position).avatar);
 		}
 
-		String url1 = (String) holder.iv_image1.getTag(Res.id.tag_img_1);
+		String url1 = (String) holder.iv_image1.getTag(R.id.tag_img_1);
 		// images[0] is read without a null check here, so every row with a liveid must carry at
 		// least one image.
 		if (url1 == null
 				|| !TextUtils.equals(url1, userThread.images[0])) {
 			bitmapUtils.display(holder.iv_image1,
 					userThread.images[0]);
-			holder.iv_image1.setTag(Res.id.tag_img_1,
+			holder.iv_image1.setTag(R.id.tag_img_1,
 					userThread.images[0]);
 		}
 
@@ -234,44 +234,44 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				holder = (ViewHolder) convertView.getTag();
 			} else {
 				convertView = View.inflate(mContext,
-						Res.layout.group_listview_item, null);
+						R.layout.group_listview_item, null);
 				holder = new ViewHolder();
 				holder.iv_avatar = (ImageView) convertView
-						.findViewById(Res.id.iv_avatar);
+						.findViewById(R.id.iv_avatar);
 				holder.tv_author = (TextView) convertView
-						.findViewById(Res.id.tv_author);
+						.findViewById(R.id.tv_author);
 				holder.tv_subject = (TextView) convertView
-						.findViewById(Res.id.tv_subject);
+						.findViewById(R.id.tv_subject);
 				holder.tv_praises = (TextView) convertView
-						.findViewById(Res.id.tv_praises);
+						.findViewById(R.id.tv_praises);
 				holder.ib_praise = (ImageButton) convertView
-						.findViewById(Res.id.ib_praise);
+						.findViewById(R.id.ib_praise);
 				holder.tv_message = (TextView) convertView
-						.findViewById(Res.id.tv_message);
+						.findViewById(R.id.tv_message);
 				holder.ll_images = (LinearLayout) convertView
-						.findViewById(Res.id.ll_images);
+						.findViewById(R.id.ll_images);
 				holder.iv_image1 = (ImageView) convertView
-						.findViewById(Res.id.iv_image1);
+						.findViewById(R.id.iv_image1);
 				holder.iv_image2 = (ImageView) convertView
-						.findViewById(Res.id.iv_image2);
+						.findViewById(R.id.iv_image2);
 				holder.iv_image3 = (ImageView) convertView
-						.findViewById(Res.id.iv_image3);
-				holder.tv_time = (TextView) convertView.findViewById(Res.id.tv_time);
+						.findViewById(R.id.iv_image3);
+				holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
 				holder.tv_model = (TextView) convertView
-						.findViewById(Res.id.tv_phone_model);
+						.findViewById(R.id.tv_phone_model);
 				holder.tv_replies = (TextView) convertView
-						.findViewById(Res.id.tv_replies);
-				holder.tv_views = (TextView) convertView.findViewById(Res.id.tv_views);
+						.findViewById(R.id.tv_replies);
+				holder.tv_views = (TextView) convertView.findViewById(R.id.tv_views);
 				convertView.setTag(holder);
 			}
 			// This uses the same cached-URL check as the video row, which avoids flicker from
 			// reloading an unchanged avatar on a recycled view.
-			String url = (String) holder.iv_avatar.getTag(Res.id.tag_avatar);
+			String url = (String) holder.iv_avatar.getTag(R.id.tag_avatar);
 			if (url == null
 					|| !TextUtils.equals(url, threads.get(position).avatar)) {
 				bitmapUtils.display(holder.iv_avatar,
 						threads.get(position).avatar);
-				holder.iv_avatar.setTag(Res.id.tag_avatar,
+				holder.iv_avatar.setTag(R.id.tag_avatar,
 						threads.get(position).avatar);
 			}
 
@@ -443,11 +443,11 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				// hidden by the text branch is shown again.
 				holder.iv_image1.setVisibility(View.VISIBLE);
 				String[] imgUrls = threads.get(position).images;
-				String img1Url = (String) holder.iv_image1.getTag(Res.id.tag_img_1);
+				String img1Url = (String) holder.iv_image1.getTag(R.id.tag_img_1);
 				if (imgUrls != null && imgUrls.length > 0
 						&& (img1Url == null || !TextUtils.equals(img1Url, imgUrls[0]))) {
 					bitmapUtils.display(holder.iv_image1, imgUrls[0]);
-					holder.iv_image1.setTag(Res.id.tag_img_1, imgUrls[0]);
+					holder.iv_image1.setTag(R.id.tag_img_1, imgUrls[0]);
 				}
 				// Only lengths 1 to 3 update image2 and image3. Any other count leaves their
 				// visibility and bitmaps as the previous binding left them.
@@ -459,27 +459,27 @@ public class GroupDetailAdapter extends BaseAdapter implements
 						holder.iv_image3.setVisibility(View.INVISIBLE);
 						break;
 					case 2:
-						String img2Url = (String) holder.iv_image2.getTag(Res.id.tag_img_2);
+						String img2Url = (String) holder.iv_image2.getTag(R.id.tag_img_2);
 						if (img2Url == null
 								|| !TextUtils.equals(img2Url, imgUrls[1])) {
 							bitmapUtils.display(holder.iv_image2, imgUrls[1]);
-							holder.iv_image2.setTag(Res.id.tag_img_2, imgUrls[1]);
+							holder.iv_image2.setTag(R.id.tag_img_2, imgUrls[1]);
 						}
 						holder.iv_image2.setVisibility(View.VISIBLE);
 						holder.iv_image3.setVisibility(View.INVISIBLE);
 						break;
 					case 3:
-						String img2Url1 = (String) holder.iv_image2.getTag(Res.id.tag_img_2);
+						String img2Url1 = (String) holder.iv_image2.getTag(R.id.tag_img_2);
 						if (img2Url1 == null
 								|| !TextUtils.equals(img2Url1, imgUrls[1])) {
 							bitmapUtils.display(holder.iv_image2, imgUrls[1]);
-							holder.iv_image2.setTag(Res.id.tag_img_2, imgUrls[1]);
+							holder.iv_image2.setTag(R.id.tag_img_2, imgUrls[1]);
 						}
-						String img3Url = (String) holder.iv_image3.getTag(Res.id.tag_img_3);
+						String img3Url = (String) holder.iv_image3.getTag(R.id.tag_img_3);
 						if (img3Url == null
 								|| !TextUtils.equals(img3Url, imgUrls[2])) {
 							bitmapUtils.display(holder.iv_image3, imgUrls[2]);
-							holder.iv_image3.setTag(Res.id.tag_img_3, imgUrls[2]);
+							holder.iv_image3.setTag(R.id.tag_img_3, imgUrls[2]);
 						}
 						holder.iv_image2.setVisibility(View.VISIBLE);
 						holder.iv_image3.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.GroupDetails;
 import com.letv.bbs.activity.GroupSecondActivity;
 import com.letv.bbs.bean.CateListBean;
@@ -84,19 +84,19 @@ public class MyListViewAdapter extends BaseAdapter {
         final ViewHolder holder;
         if (convertView == null) {
             LayoutInflater mInflater = LayoutInflater.from(mcontext);
-            convertView = mInflater.inflate(Res.layout.first_qunzu_item, null);
+            convertView = mInflater.inflate(R.layout.first_qunzu_item, null);
             holder = new ViewHolder();
-            holder.tv_second_group = (TextView) convertView.findViewById(Res.id.tv_second_group);
-            holder.linear_first_qunzu = (LinearLayout) convertView.findViewById(Res.id.linear_first_qunzu);
-            holder.tv_firstqunliao_title = (TextView) convertView.findViewById(Res.id.tv_firstqunliao_title);
-            holder.rb_les = (RadioButton) convertView.findViewById(Res.id.rb_les);
-            holder.rb_pro = (RadioButton) convertView.findViewById(Res.id.rb_pro);
-            holder.rb_Max = (RadioButton) convertView.findViewById(Res.id.rb_Max);
-            holder.rb_EUI = (RadioButton) convertView.findViewById(Res.id.rb_EUI);
-            holder.rb_paishe = (RadioButton) convertView.findViewById(Res.id.rb_paishe);
-            holder.rb_world = (RadioButton) convertView.findViewById(Res.id.rb_world);
-            holder.rg_firstGroup = (RadioGroup) convertView.findViewById(Res.id.rg_first);
-            holder.rg_secondGroup = (RadioGroup) convertView.findViewById(Res.id.rg_second);
+            holder.tv_second_group = (TextView) convertView.findViewById(R.id.tv_second_group);
+            holder.linear_first_qunzu = (LinearLayout) convertView.findViewById(R.id.linear_first_qunzu);
+            holder.tv_firstqunliao_title = (TextView) convertView.findViewById(R.id.tv_firstqunliao_title);
+            holder.rb_les = (RadioButton) convertView.findViewById(R.id.rb_les);
+            holder.rb_pro = (RadioButton) convertView.findViewById(R.id.rb_pro);
+            holder.rb_Max = (RadioButton) convertView.findViewById(R.id.rb_Max);
+            holder.rb_EUI = (RadioButton) convertView.findViewById(R.id.rb_EUI);
+            holder.rb_paishe = (RadioButton) convertView.findViewById(R.id.rb_paishe);
+            holder.rb_world = (RadioButton) convertView.findViewById(R.id.rb_world);
+            holder.rg_firstGroup = (RadioGroup) convertView.findViewById(R.id.rg_first);
+            holder.rg_secondGroup = (RadioGroup) convertView.findViewById(R.id.rg_second);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

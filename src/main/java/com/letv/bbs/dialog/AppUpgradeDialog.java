@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.net.ProgressListener;
 import com.letv.bbs.net.UpgradeDownloadCallBack;
@@ -44,14 +44,14 @@ public class AppUpgradeDialog {
 
     private static void initDialog(final Context context) {
         sp = PreferencesUtil.getInstance(context);
-        mDialog = new Dialog(context, Res.style.CustomDialog);
-        mDialog.getWindow().setBackgroundDrawableResource(Res.color.transparent);
-        View view = View.inflate(context, Res.layout.newversion_item, null);
-        bt_Upgrade_Now = (Button) view.findViewById(Res.id.bt_Upgrade_Now);
-        bt_withhold = (Button) view.findViewById(Res.id.bt_withhold);
-        tv_new_version = (TextView) view.findViewById(Res.id.tv_new_version);
-        tv_new_content = (TextView) view.findViewById(Res.id.tv_new_content);
-        tv_version_size = (TextView) view.findViewById(Res.id.tv_version_size);
+        mDialog = new Dialog(context, R.style.CustomDialog);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        View view = View.inflate(context, R.layout.newversion_item, null);
+        bt_Upgrade_Now = (Button) view.findViewById(R.id.bt_Upgrade_Now);
+        bt_withhold = (Button) view.findViewById(R.id.bt_withhold);
+        tv_new_version = (TextView) view.findViewById(R.id.tv_new_version);
+        tv_new_content = (TextView) view.findViewById(R.id.tv_new_content);
+        tv_version_size = (TextView) view.findViewById(R.id.tv_version_size);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.setCancelable(true);

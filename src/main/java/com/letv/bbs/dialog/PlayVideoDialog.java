@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 
 /**
  * 播放视频提示对话框
@@ -28,13 +28,13 @@ public class PlayVideoDialog {
     private static TextView mTvAlertLable;
 
     private static void initDialog(final Context context) {
-        mDialog = new Dialog(context, Res.style.CustomDialog);
-        mDialog.getWindow().setBackgroundDrawableResource(Res.color.transparent);
-        View view = View.inflate(context, Res.layout.dialog_normal_layout, null);
-        mBtnConfirm = (Button) view.findViewById(Res.id.positiveButton);
-        mBtnCancel = (Button) view.findViewById(Res.id.negativeButton);
-        mBtnConfirm.setText(Res.string.login);
-        mTvAlertLable = (TextView) view.findViewById(Res.id.message);
+        mDialog = new Dialog(context, R.style.CustomDialog);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        View view = View.inflate(context, R.layout.dialog_normal_layout, null);
+        mBtnConfirm = (Button) view.findViewById(R.id.positiveButton);
+        mBtnCancel = (Button) view.findViewById(R.id.negativeButton);
+        mBtnConfirm.setText(R.string.login);
+        mTvAlertLable = (TextView) view.findViewById(R.id.message);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.PlayVideoActivity;
 
 /**
@@ -30,12 +30,12 @@ public class PlayVideoUserDialog {
     private static TextView mTvAlertLable;
 
     private static void initDialog(final Context context) {
-        mDialog = new Dialog(context, Res.style.CustomDialog);
-        mDialog.getWindow().setBackgroundDrawableResource(Res.color.transparent);
-        View view = View.inflate(context, Res.layout.alert_dialog, null);
-        mBtnAlert = (Button) view.findViewById(Res.id.btn_alert);
-        mTvAlertLable = (TextView) view.findViewById(Res.id.tv_alert_lable);
-        mBtnAlert.setText(Res.string.cancel);
+        mDialog = new Dialog(context, R.style.CustomDialog);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        View view = View.inflate(context, R.layout.alert_dialog, null);
+        mBtnAlert = (Button) view.findViewById(R.id.btn_alert);
+        mTvAlertLable = (TextView) view.findViewById(R.id.tv_alert_lable);
+        mBtnAlert.setText(R.string.cancel);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);

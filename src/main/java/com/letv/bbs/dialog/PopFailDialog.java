@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 
 /**
  *错误提示对话框
@@ -27,11 +27,11 @@ public class PopFailDialog {
     private static TextView mTvAlertLable;
 
     private static void initDialog(final Context context) {
-        mDialog = new Dialog(context, Res.style.CustomDialog);
-        mDialog.getWindow().setBackgroundDrawableResource(Res.color.transparent);
-        View view = View.inflate(context, Res.layout.alert_dialog, null);
-        mBtnAlert = (Button) view.findViewById(Res.id.btn_alert);
-        mTvAlertLable = (TextView) view.findViewById(Res.id.tv_alert_lable);
+        mDialog = new Dialog(context, R.style.CustomDialog);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        View view = View.inflate(context, R.layout.alert_dialog, null);
+        mBtnAlert = (Button) view.findViewById(R.id.btn_alert);
+        mTvAlertLable = (TextView) view.findViewById(R.id.tv_alert_lable);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.ReplayActivity;
 import com.letv.bbs.http.HttpRequestFactory;
@@ -38,11 +38,11 @@ public class ReplayPopwindow extends PopupWindow {
 
     public ReplayPopwindow(final Activity context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        conentView = inflater.inflate(Res.layout.view_comment_bar, null);
-        tv_comment_bar_reply = (TextView) conentView.findViewById(Res.id.tv_comment_bar_reply);
-        tv_comment_praise_num = (TextView) conentView.findViewById(Res.id.tv_comment_praise_num);
-        imgBtn_comment_praise = (ImageButton) conentView.findViewById(Res.id.imgBtn_comment_praise);
-        imgBtn_comment_share = (ImageButton) conentView.findViewById(Res.id.imgBtn_comment_share);
+        conentView = inflater.inflate(R.layout.view_comment_bar, null);
+        tv_comment_bar_reply = (TextView) conentView.findViewById(R.id.tv_comment_bar_reply);
+        tv_comment_praise_num = (TextView) conentView.findViewById(R.id.tv_comment_praise_num);
+        imgBtn_comment_praise = (ImageButton) conentView.findViewById(R.id.imgBtn_comment_praise);
+        imgBtn_comment_share = (ImageButton) conentView.findViewById(R.id.imgBtn_comment_share);
         int h = context.getWindowManager().getDefaultDisplay().getHeight();
         int w = context.getWindowManager().getDefaultDisplay().getWidth();
         // 设置弹出窗体的View

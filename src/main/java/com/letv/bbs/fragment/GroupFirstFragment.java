@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.letv.bbs.R;
-import com.letv.bbs.Res;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.adapter.GroupFirstFragmentAdapter;
 import com.letv.bbs.bean.CateInfoBean;

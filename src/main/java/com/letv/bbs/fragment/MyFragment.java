@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.letv.bbs.LeMeCommunityApplication;
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.FunctionalAreas;
@@ -230,7 +230,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         LemeLog.printD(TAG, "onCreateView");
-        view = View.inflate(container.getContext(), Res.layout.activity_show_web, null);
+        view = View.inflate(container.getContext(), R.layout.activity_show_web, null);
         mCurrentPage=HOMESPACE;
         return view;
     }
@@ -242,13 +242,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        mWebView = (WebView) view.findViewById(Res.id.m_webview);
+        mWebView = (WebView) view.findViewById(R.id.m_webview);
         this.mActivity = getActivity();
-        mTitleview = (TitleView) view.findViewById(Res.id.titleview);
-        mLoginView = view.findViewById(Res.id.login_view);
-        mLlRootView = (LinearLayout) view.findViewById(Res.id.ll_root_view);
-        mBtnLogin = (Button) view.findViewById(Res.id.login_btn_login);
-        mLoadPregress = (ProgressBar) view.findViewById(Res.id.pb_loading_progress);
+        mTitleview = (TitleView) view.findViewById(R.id.titleview);
+        mLoginView = view.findViewById(R.id.login_view);
+        mLlRootView = (LinearLayout) view.findViewById(R.id.ll_root_view);
+        mBtnLogin = (Button) view.findViewById(R.id.login_btn_login);
+        mLoadPregress = (ProgressBar) view.findViewById(R.id.pb_loading_progress);
         mBtnLogin.setOnClickListener(this);
         mTitleview.iv_Back.setOnClickListener(this);
         this.init();
@@ -292,7 +292,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
             }
             if (TextUtils.isEmpty(url))
             {
-                url = mActivity.getResources().getString(Res.string.defaulturi);
+                url = mActivity.getResources().getString(R.string.defaulturi);
             }
             loadUrl(url);
         }
@@ -328,7 +328,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
             LemeLog.printD(TAG, "onHiddenChanged  url:" + url);
             if (TextUtils.isEmpty(url))
             {
-                url = getString(Res.string.defaulturi);
+                url = getString(R.string.defaulturi);
             }
             loadUrl(url);
             mIsLoadingError = false;
@@ -466,11 +466,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v)
     {
         int id = v.getId();
-        if (id == Res.id.iv_back)
+        if (id == R.id.iv_back)
         {
             mWebView.goBack();
         }
-        else if (id == Res.id.login_btn_login)
+        else if (id == R.id.login_btn_login)
         {
             AccountUtil.addAccount(mActivity);
         }

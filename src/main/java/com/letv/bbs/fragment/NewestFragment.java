@@ -27,7 +27,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.letv.bbs.R;
 import com.letv.bbs.R.drawable;
 import com.letv.bbs.R.string;
-import com.letv.bbs.Res;
 import com.letv.bbs.activity.GroupDetailsActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.adapter.GroupDetailAdapter;
@@ -78,8 +77,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(Res.layout.fragment_qunliao, container, false);
-        pinnerView = inflater.inflate(Res.layout.pinner_item, null);
+        view = inflater.inflate(R.layout.fragment_qunliao, container, false);
+        pinnerView = inflater.inflate(R.layout.pinner_item, null);
         initview(view);
         initView(pinnerView);
         // initview must run first because initLoading uses myloading and mLoadingImg, and
@@ -327,7 +326,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                 // first five of a longer list.
                 if (threadList != null && !threadList.isEmpty() && threadList.size() > 0  && threadList.size() <= 5) {
                     for (int i = 0; i < threadList.size(); i++) {
-                        View viewTop = View.inflate(getActivity(), Res.layout.top_item, null);
+                        View viewTop = View.inflate(getActivity(), R.layout.top_item, null);
                         TextView tv_top = (TextView) viewTop.findViewById(R.id.tv_top);
                         ImageView iv_top = (ImageView) viewTop.findViewById(R.id.iv_top);
                         if (threadList.get(i).subject != null) {
@@ -353,7 +352,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                     // Reached only when the list has more than five entries, so indexes 0 to 4 are
                     // all present.
                     for (int i = 0; i < 5; i++) {
-                        View viewTop = View.inflate(getActivity(), Res.layout.top_item, null);
+                        View viewTop = View.inflate(getActivity(), R.layout.top_item, null);
                         TextView tv_top = (TextView) viewTop.findViewById(R.id.tv_top);
                         ImageView iv_top = (ImageView) viewTop.findViewById(R.id.iv_top);
                         if (threadList != null && !threadList.isEmpty()) {
@@ -511,7 +510,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
     @Override
     public void onClick(View view) {
         int fid = view.getId();
-        if (fid == Res.id.fragment_ib_top) {
+        if (fid == R.id.fragment_ib_top) {
             ListView listView = fragment_newest.getRefreshableView();
             // Scrolling to the top is skipped while a refresh is running so the pull header is not
             // disturbed.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.http.HttpNet;
 import com.letv.bbs.manager.LePaiManager;
 import com.letv.bbs.utils.DataReportUtil;
@@ -90,7 +90,7 @@ public abstract class PatBaseFragment extends Fragment implements PullToRefreshB
         // The view is inflated once and reused, so list state survives the view being rebuilt; it
         // must first be detached from its old parent, or adding it to the new container fails.
         if (null == view) {
-            view = inflater.inflate(Res.layout.fragment_pat_common, null);
+            view = inflater.inflate(R.layout.fragment_pat_common, null);
         }
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
@@ -117,11 +117,11 @@ public abstract class PatBaseFragment extends Fragment implements PullToRefreshB
 
     private void initView() {
 
-        mLvLucky = (PullToRefreshListView) view.findViewById(Res.id.lv_lucky_result);
-        mNotice = view.findViewById(Res.id.lucky_notice);
-        mRefreashLable = (TextView) view.findViewById(Res.id.tv_refreash_lable);
-        mLoading = view.findViewById(Res.id.luckypai_loading);
-        mLoadingImg = (ImageView) view.findViewById(Res.id.iv_loading);
+        mLvLucky = (PullToRefreshListView) view.findViewById(R.id.lv_lucky_result);
+        mNotice = view.findViewById(R.id.lucky_notice);
+        mRefreashLable = (TextView) view.findViewById(R.id.tv_refreash_lable);
+        mLoading = view.findViewById(R.id.luckypai_loading);
+        mLoadingImg = (ImageView) view.findViewById(R.id.iv_loading);
 
         // BOTH lets the list refresh from the top (pull down) and load more from the bottom (pull
         // up).
@@ -130,18 +130,18 @@ public abstract class PatBaseFragment extends Fragment implements PullToRefreshB
         // the footer.
         ILoadingLayout startLables = mLvLucky
                 .getLoadingLayoutProxy(true, false);
-        startLables.setPullLabel(mContext.getString(Res.string.start_pull_label));// 刚下拉时，显示的提示
+        startLables.setPullLabel(mContext.getString(R.string.start_pull_label));// 刚下拉时，显示的提示
         startLables.setRefreshingLabel(mContext
-                .getString(Res.string.start_refreshing_label));// 刷新时
+                .getString(R.string.start_refreshing_label));// 刷新时
         startLables.setReleaseLabel(mContext
-                .getString(Res.string.start_release_label));// 下来达到一定距离时，显示的提示
+                .getString(R.string.start_release_label));// 下来达到一定距离时，显示的提示
         ILoadingLayout endLabels = mLvLucky.getLoadingLayoutProxy(
                 false, true);
-        endLabels.setPullLabel(mContext.getString(Res.string.end_pull_label));// 刚上拉时，显示的提示
+        endLabels.setPullLabel(mContext.getString(R.string.end_pull_label));// 刚上拉时，显示的提示
         endLabels.setRefreshingLabel(mContext
-                .getString(Res.string.end_refreshing_label));// 刷新时
+                .getString(R.string.end_refreshing_label));// 刷新时
         endLabels.setReleaseLabel(mContext
-                .getString(Res.string.end_release_label));// 释放时
+                .getString(R.string.end_release_label));// 释放时
 
 
         mLvLucky.setOnRefreshListener(this);

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.adapter.PatHotAdapter;
 import com.letv.bbs.bean.LePaiHotThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
@@ -78,7 +78,7 @@ public class PatHotFragment extends PatBaseFragment {
         mLoadingImg.clearAnimation();
         // An empty page only shows the notice; the items already in the list stay.
         if (lePaiHotThreadList.isEmpty()) {
-            showNotice(lePaiHotThreadList, mContext.getString(Res.string.no_data_lable));
+            showNotice(lePaiHotThreadList, mContext.getString(R.string.no_data_lable));
         } else {
             if (mIsPullTo) {
                 // The count is the size of the page just received, at most limit, not the total in
@@ -88,7 +88,7 @@ public class PatHotFragment extends PatBaseFragment {
             }
 
             if (mIsPullDown) {
-                showNotice(lePaiHotThreadList, mContext.getString(Res.string.refresh_complete));
+                showNotice(lePaiHotThreadList, mContext.getString(R.string.refresh_complete));
                 // The list is cleared only after a non-empty result arrives, so a failed or empty
                 // refresh keeps the old items.
                 mPatHotAdapter.clearListData();

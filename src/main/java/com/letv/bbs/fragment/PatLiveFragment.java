@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.adapter.PatLiveAdapter;
 import com.letv.bbs.bean.LePaiLiveThreadBean;
 import com.letv.bbs.http.HttpRequestFactory;
@@ -104,7 +104,7 @@ public class PatLiveFragment extends PatBaseFragment {
         mLoadingImg.clearAnimation();
 
         if (lePaiLiveThreadList.isEmpty()) {
-            showNotice(lePaiLiveThreadList, mContext.getString(Res.string.no_data_lable));
+            showNotice(lePaiLiveThreadList, mContext.getString(R.string.no_data_lable));
         } else {
             if (mIsPullTo) {
                 showNotice(lePaiLiveThreadList, "为你更新了" + lePaiLiveThreadList.size() + "条新内容");
@@ -112,7 +112,7 @@ public class PatLiveFragment extends PatBaseFragment {
             }
 
             if (mIsPullDown) {
-                showNotice(lePaiLiveThreadList, mContext.getString(Res.string.refresh_complete));
+                showNotice(lePaiLiveThreadList, mContext.getString(R.string.refresh_complete));
                 mPatLiveAdapter.clearListData();
                 mIsPullDown = false;
             }

@@ -16,7 +16,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.utils.AccountUtil;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.UrlUtils;
@@ -67,7 +67,7 @@ public class ShowWebFragment extends BaseFragment{
                     url = mCurrentUrl;
                 }
                 if(TextUtils.isEmpty(url)){
-                    url = mActivity.getResources().getString(Res.string.defaulturi);
+                    url = mActivity.getResources().getString(R.string.defaulturi);
                 }
                 loadUrl(url);
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.adapter.HomePagerApater;
 import com.letv.bbs.bean.EntranceBean;
@@ -41,9 +41,9 @@ public class FocusImgHolder {
     private MyHandler mHandler;
 
     public FocusImgHolder(View convertView,Context context) {
-        ll_dot = (LinearLayout) convertView.findViewById(Res.id.ll_dot);
-        vp_images = (HorizontalViewPager) convertView.findViewById(Res.id.vp_images);
-        ll_entr = (LinearLayout) convertView.findViewById(Res.id.ll_entr);
+        ll_dot = (LinearLayout) convertView.findViewById(R.id.ll_dot);
+        vp_images = (HorizontalViewPager) convertView.findViewById(R.id.vp_images);
+        ll_entr = (LinearLayout) convertView.findViewById(R.id.ll_entr);
         mContext=context;
         bitmapUtils= BitmapHelp.getBitmapUtils();
 
@@ -68,9 +68,9 @@ public class FocusImgHolder {
             // Setting the weight sum to the item count with weight 1 per child gives each entrance
             // an equal share of the row width.
             ll_entr.setWeightSum(entranceList.size());
-            View view = View.inflate(mContext, Res.layout.entrance_item_view, null);
-            ImageView entr_icon = (ImageView) view.findViewById(Res.id.iv_entr_icon);
-            TextView entr_title = (TextView) view.findViewById(Res.id.tv_entr_title);
+            View view = View.inflate(mContext, R.layout.entrance_item_view, null);
+            ImageView entr_icon = (ImageView) view.findViewById(R.id.iv_entr_icon);
+            TextView entr_title = (TextView) view.findViewById(R.id.tv_entr_title);
             // Final so the click listener captures this item rather than the loop variable.
             final EntranceBean.Entrance entrance=entranceList.get(i);
             if(!TextUtils.isEmpty(entrance.image)){
@@ -185,7 +185,7 @@ public class FocusImgHolder {
                     params.leftMargin = DensityUtils.dip2px(mContext, 5);
                 }
                 dots[i].setLayoutParams(params);
-                dots[i].setBackgroundResource(Res.drawable.dot_selector);
+                dots[i].setBackgroundResource(R.drawable.dot_selector);
                 ll_dot.addView(dots[i]);
             }
         }

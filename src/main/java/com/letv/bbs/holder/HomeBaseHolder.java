@@ -3,7 +3,7 @@ package com.letv.bbs.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.bitmap.BitmapHelp;
 import com.letv.bbs.widget.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
@@ -22,12 +22,12 @@ public abstract class HomeBaseHolder implements View.OnClickListener {
     public BitmapUtils bitmapUtils;
 
     public HomeBaseHolder(View convertView){
-        iv_avatar = (CircleImageView) convertView.findViewById(Res.id.iv_avatar);
-        tv_author = (TextView) convertView.findViewById(Res.id.tv_author);
-        tv_subject = (TextView) convertView.findViewById(Res.id.tv_subject);
-        tv_fname = (TextView) convertView.findViewById(Res.id.tv_fname);
-        tv_replies = (TextView) convertView.findViewById(Res.id.tv_replies);
-        tv_views = (TextView) convertView.findViewById(Res.id.tv_views);
+        iv_avatar = (CircleImageView) convertView.findViewById(R.id.iv_avatar);
+        tv_author = (TextView) convertView.findViewById(R.id.tv_author);
+        tv_subject = (TextView) convertView.findViewById(R.id.tv_subject);
+        tv_fname = (TextView) convertView.findViewById(R.id.tv_fname);
+        tv_replies = (TextView) convertView.findViewById(R.id.tv_replies);
+        tv_views = (TextView) convertView.findViewById(R.id.tv_views);
         bitmapUtils= BitmapHelp.getBitmapUtils();
     }
     /**

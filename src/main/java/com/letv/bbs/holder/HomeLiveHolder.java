@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.GroupDetailsActivity;
 import com.letv.bbs.activity.PlayVideoActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -23,9 +23,9 @@ public class HomeLiveHolder extends HomeBaseHolder {
     public HomeLiveHolder(View convertView,Context context) {
         super(convertView);
         mContext=context;
-        iv_liveImg = (ImageView) convertView.findViewById(Res.id.iv_item_home_live_img);
-        iv_livePlay = (ImageView) convertView.findViewById(Res.id.iv_item_home_live_play);
-        iv_liveStatus = (ImageView) convertView.findViewById(Res.id.iv_item_home_live_status);
+        iv_liveImg = (ImageView) convertView.findViewById(R.id.iv_item_home_live_img);
+        iv_livePlay = (ImageView) convertView.findViewById(R.id.iv_item_home_live_play);
+        iv_liveStatus = (ImageView) convertView.findViewById(R.id.iv_item_home_live_status);
 
     }
 

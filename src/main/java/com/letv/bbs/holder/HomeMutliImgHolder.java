@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.GroupDetailsActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.ThreadsInfoBean;
@@ -39,17 +39,17 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 
 	public HomeMutliImgHolder(View v, Context context) {
 		super(v);
-		tv_praises = (TextView) v.findViewById(Res.id.tv_praises);
-		ib_praise = (ImageButton) v.findViewById(Res.id.ib_praise);
-		tv_message = (TextView) v.findViewById(Res.id.tv_message);
-		ll_images = (LinearLayout) v.findViewById(Res.id.ll_images);
-		iv_image1 = (ImageView) v.findViewById(Res.id.iv_image1);
-		iv_image2 = (ImageView) v.findViewById(Res.id.iv_image2);
-		iv_image3 = (ImageView) v.findViewById(Res.id.iv_image3);
-		tv_model = (TextView) v.findViewById(Res.id.tv_phone_model);
-		iv_ad = (ImageView) v.findViewById(Res.id.iv_ad_hot_topic);
-		ll_topic = (LinearLayout) v.findViewById(Res.id.ll_hot_topic);
-		iv_img = (ImageView) v.findViewById(Res.id.iv_item_home_img);
+		tv_praises = (TextView) v.findViewById(R.id.tv_praises);
+		ib_praise = (ImageButton) v.findViewById(R.id.ib_praise);
+		tv_message = (TextView) v.findViewById(R.id.tv_message);
+		ll_images = (LinearLayout) v.findViewById(R.id.ll_images);
+		iv_image1 = (ImageView) v.findViewById(R.id.iv_image1);
+		iv_image2 = (ImageView) v.findViewById(R.id.iv_image2);
+		iv_image3 = (ImageView) v.findViewById(R.id.iv_image3);
+		tv_model = (TextView) v.findViewById(R.id.tv_phone_model);
+		iv_ad = (ImageView) v.findViewById(R.id.iv_ad_hot_topic);
+		ll_topic = (LinearLayout) v.findViewById(R.id.ll_hot_topic);
+		iv_img = (ImageView) v.findViewById(R.id.iv_item_home_img);
 
 		mContext = context;
 	}
@@ -66,10 +66,10 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 				|| TextUtils.isEmpty(threadsBean.isad)) {
 			ll_topic.setVisibility(View.VISIBLE);
 			iv_ad.setVisibility(View.GONE);
-			String url = (String) iv_avatar.getTag(Res.id.tag_avatar);
+			String url = (String) iv_avatar.getTag(R.id.tag_avatar);
 			if (url == null || !TextUtils.equals(url, threadsBean.avatar)) {
 				bitmapUtils.display(iv_avatar, threadsBean.avatar);
-				iv_avatar.setTag(Res.id.tag_avatar, threadsBean.avatar);
+				iv_avatar.setTag(R.id.tag_avatar, threadsBean.avatar);
 			}
 			tv_author.setText(threadsBean.author);
 			tv_subject.setText(threadsBean.subject);
@@ -85,23 +85,23 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 				ll_images.setVisibility(View.GONE);
 				iv_img.setVisibility(View.GONE);
 			} else if (threadsBean.images.size() == 3) {
-				String imgUrl = (String) iv_image1.getTag(Res.id.tag_img_1);
+				String imgUrl = (String) iv_image1.getTag(R.id.tag_img_1);
 				if (imgUrl == null
 						|| !TextUtils.equals(imgUrl, imageUrl.get(0))) {
 					bitmapUtils.display(iv_image1, imageUrl.get(0));
-					iv_image1.setTag(Res.id.tag_img_1, imageUrl.get(0));
+					iv_image1.setTag(R.id.tag_img_1, imageUrl.get(0));
 				}
-				String img2Url = (String) iv_image2.getTag(Res.id.tag_img_2);
+				String img2Url = (String) iv_image2.getTag(R.id.tag_img_2);
 				if (img2Url == null
 						|| !TextUtils.equals(img2Url, imageUrl.get(1))) {
 					bitmapUtils.display(iv_image2, imageUrl.get(1));
-					iv_image2.setTag(Res.id.tag_img_2, imageUrl.get(1));
+					iv_image2.setTag(R.id.tag_img_2, imageUrl.get(1));
 				}
-				String img3Url = (String) iv_image3.getTag(Res.id.tag_img_3);
+				String img3Url = (String) iv_image3.getTag(R.id.tag_img_3);
 				if (img3Url == null
 						|| !TextUtils.equals(img3Url, imageUrl.get(2))) {
 					bitmapUtils.display(iv_image3, imageUrl.get(2));
-					iv_image3.setTag(Res.id.tag_img_3, imageUrl.get(2));
+					iv_image3.setTag(R.id.tag_img_3, imageUrl.get(2));
 				}
 				ll_images.setVisibility(View.VISIBLE);
 				tv_message.setVisibility(View.GONE);
@@ -110,11 +110,11 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 				ll_images.setVisibility(View.GONE);
 				tv_message.setVisibility(View.GONE);
 				iv_img.setVisibility(View.VISIBLE);
-				String imgUrl = (String) iv_img.getTag(Res.id.tag_img);
+				String imgUrl = (String) iv_img.getTag(R.id.tag_img);
 				if (imgUrl == null
 						|| !TextUtils.equals(imgUrl, imageUrl.get(0))) {
 					bitmapUtils.display(iv_img, imageUrl.get(0));
-					iv_img.setTag(Res.id.tag_img, imageUrl.get(0));
+					iv_img.setTag(R.id.tag_img, imageUrl.get(0));
 				}
 			}
 
@@ -133,11 +133,11 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 			ll_topic.setVisibility(View.GONE);
 			iv_ad.setVisibility(View.VISIBLE);
 			if (!imageUrl.isEmpty()) {
-				String adImgUrl = (String) iv_ad.getTag(Res.id.tag_ad_img);
+				String adImgUrl = (String) iv_ad.getTag(R.id.tag_ad_img);
 				if (adImgUrl == null
 						|| !TextUtils.equals(adImgUrl, imageUrl.get(0))) {
 					bitmapUtils.display(iv_ad, imageUrl.get(0));
-					iv_ad.setTag(Res.id.tag_ad_img, imageUrl.get(0));
+					iv_ad.setTag(R.id.tag_ad_img, imageUrl.get(0));
 				}
 			}
 		}
@@ -171,21 +171,21 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 		Intent intent = new Intent(mContext, ShowWebActivity.class);
 
 		int vid = v.getId();
-		if (vid == Res.id.tv_subject || vid == Res.id.ll_images
-				|| vid == Res.id.tv_message
-				|| vid == Res.id.iv_item_home_img) { // 跳转到帖子详情
+		if (vid == R.id.tv_subject || vid == R.id.ll_images
+				|| vid == R.id.tv_message
+				|| vid == R.id.iv_item_home_img) { // 跳转到帖子详情
 			intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 			intent.putExtra("view_thread_tid", tid);
 			mContext.startActivity(intent);
-		} else if (vid == Res.id.iv_avatar || vid == Res.id.tv_author) {
+		} else if (vid == R.id.iv_avatar || vid == R.id.tv_author) {
 			intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 			intent.putExtra("space_uid", uid);
 			mContext.startActivity(intent);
-		} else if (vid == Res.id.iv_ad_hot_topic) {
+		} else if (vid == R.id.iv_ad_hot_topic) {
 			intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
 			intent.putExtra("url", url);
 			mContext.startActivity(intent);
-		} else if (vid == Res.id.tv_fname) { // 跳转到板块详情
+		} else if (vid == R.id.tv_fname) { // 跳转到板块详情
 			Intent intent5 = new Intent(mContext, GroupDetailsActivity.class);
 			intent5.putExtra("id", fid);
 			intent5.putExtra("name", fname);

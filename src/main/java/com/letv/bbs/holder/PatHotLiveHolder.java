@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.PlayVideoActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -51,9 +51,9 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 
 	public PatHotLiveHolder(View v, Context context) {
 		super(v, context);
-		iv_lucky_iamge = (ImageView) v.findViewById(Res.id.iv_lucky_image);
-		iv_live_play = (ImageView) v.findViewById(Res.id.iv_live_play);
-		iv_live_status = (ImageView) v.findViewById(Res.id.iv_live_status);
+		iv_lucky_iamge = (ImageView) v.findViewById(R.id.iv_lucky_image);
+		iv_live_play = (ImageView) v.findViewById(R.id.iv_live_play);
+		iv_live_status = (ImageView) v.findViewById(R.id.iv_live_status);
 	}
 
 	public void initView(final LePaiHotThreadBean.LePaiHotThread hotThreadThreadsBean) {

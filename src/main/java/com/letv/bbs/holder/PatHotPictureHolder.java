@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LePaiHotThreadBean;
@@ -28,7 +28,7 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 	public ImageView iv_lucky_iamge;
 	 public PatHotPictureHolder(View itemView, Context context) {
 			super(itemView, context);
-			iv_lucky_iamge = (ImageView)itemView.findViewById(Res.id.iv_lucky_image);
+			iv_lucky_iamge = (ImageView)itemView.findViewById(R.id.iv_lucky_image);
 			
 		}
 		
@@ -173,12 +173,12 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(mContext,ShowWebActivity.class);
-			if(v.getId()==Res.id.tv_lucky_name || v.getId()==Res.id.iv_lucky_icon){
+			if(v.getId()==R.id.tv_lucky_name || v.getId()==R.id.iv_lucky_icon){
 				String uid = lePaiHotThread.authorid;
 				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				mContext.startActivity(intent);
-			}else if(v.getId()==Res.id.tv_lucky_content || v.getId()==Res.id.iv_lucky_image){
+			}else if(v.getId()==R.id.tv_lucky_content || v.getId()==R.id.iv_lucky_image){
 				String tid = lePaiHotThread.tid;
 				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);

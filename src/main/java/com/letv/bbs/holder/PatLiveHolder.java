@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.PlayVideoActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -32,9 +32,9 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 	private static final String TAG = "PatLiveHolder";
 	 public PatLiveHolder(View itemView, Context context) {
 			super(itemView, context);
-			iv_lucky_iamge = (ImageView)itemView.findViewById(Res.id.iv_lucky_image);
-			iv_live_play = (ImageView)itemView.findViewById(Res.id.iv_live_play);
-			iv_live_status = (ImageView)itemView.findViewById(Res.id.iv_live_status);
+			iv_lucky_iamge = (ImageView)itemView.findViewById(R.id.iv_lucky_image);
+			iv_live_play = (ImageView)itemView.findViewById(R.id.iv_live_play);
+			iv_live_status = (ImageView)itemView.findViewById(R.id.iv_live_status);
 	}
 		
 		/**

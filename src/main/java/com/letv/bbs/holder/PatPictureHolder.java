@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.bbs.Res;
+import com.letv.bbs.R;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.bean.LatestThreadBean;
@@ -30,7 +30,7 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 	public ImageView iv_lucky_iamge;
 	 public PatPictureHolder(View itemView, Context context) {
 			super(itemView, context);
-			iv_lucky_iamge = (ImageView)itemView.findViewById(Res.id.iv_lucky_image);
+			iv_lucky_iamge = (ImageView)itemView.findViewById(R.id.iv_lucky_image);
 			
 		}
 		
@@ -176,12 +176,12 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 			Intent intent = new Intent(mContext,ShowWebActivity.class);
 			// A name or avatar tap opens PAGE_SPACE, the author's space. A content or image tap
 			// opens PAGE_THREAD, the thread.
-			if(v.getId()==Res.id.tv_lucky_name || v.getId()==Res.id.iv_lucky_icon){
+			if(v.getId()==R.id.tv_lucky_name || v.getId()==R.id.iv_lucky_icon){
 				String uid = latestThread.authorid;
 				intent.putExtra("show_page", ShowWebActivity.PAGE_SPACE);
 				intent.putExtra("space_uid", uid);
 				mContext.startActivity(intent);
-			}else if(v.getId()==Res.id.tv_lucky_content || v.getId()==Res.id.iv_lucky_image){
+			}else if(v.getId()==R.id.tv_lucky_content || v.getId()==R.id.iv_lucky_image){
 				String tid = latestThread.tid;
 				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);

@@ -19,7 +19,6 @@ import android.widget.RemoteViews;
 import com.google.gson.reflect.TypeToken;
 import com.letv.android.lcm.LetvPushBaseIntentService;
 import com.letv.bbs.R;
-import com.letv.bbs.Res;
 import com.letv.bbs.activity.GroupDetailsActivity;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -105,9 +104,9 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
         }
 
         // Title and content both fall back to the app name whenever the message leaves them empty.
-        String title = context.getString(Res.string.app_name);
-        String content = context.getString(Res.string.app_name);
-        int icon = Res.drawable.ic_launcher;
+        String title = context.getString(R.string.app_name);
+        String content = context.getString(R.string.app_name);
+        int icon = R.drawable.ic_launcher;
 
         if (!TextUtils.isEmpty(msg.contentTitle)) {
             title = msg.contentTitle;
@@ -175,10 +174,10 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
         String packageName = context.getPackageName();
         // The custom layout must contain notify_title, notify_content, notify_time and
         // notify_icon, or the set calls will target missing views.
-        final RemoteViews rv = new RemoteViews(packageName, Res.layout.notification);
-        rv.setTextViewText(Res.id.notify_title, title);
-        rv.setTextViewText(Res.id.notify_content, content);
-        rv.setTextViewText(Res.id.notify_time, DateUtils.formatNotifyTime(System.currentTimeMillis()));
+        final RemoteViews rv = new RemoteViews(packageName, R.layout.notification);
+        rv.setTextViewText(R.id.notify_title, title);
+        rv.setTextViewText(R.id.notify_content, content);
+        rv.setTextViewText(R.id.notify_time, DateUtils.formatNotifyTime(System.currentTimeMillis()));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setTicker(title)
@@ -194,11 +193,11 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
         // A local copy of the layout is inflated only to give BitmapUtils an ImageView; the image
         // reaches the notification through the callbacks, not through this view.
         View remoteViews = LayoutInflater.from(context).inflate(rv.getLayoutId(), null);
-        final ImageView iv = (ImageView) remoteViews.findViewById(Res.id.notify_icon);
+        final ImageView iv = (ImageView) remoteViews.findViewById(R.id.notify_icon);
         final Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), icon);
 
         if (TextUtils.isEmpty(msg.iconPath)) {
-            rv.setImageViewBitmap(Res.id.notify_icon, defaultBitmap);
+            rv.setImageViewBitmap(R.id.notify_icon, defaultBitmap);
             // Every post uses id 100, so a new push replaces the notification already shown
             // instead of adding a second one.
             nm.notify(NOTIFICATION_FLAG, notification);
@@ -219,7 +218,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                 public void onLoadCompleted(View container, String uri, Bitmap bitmap,
                         BitmapDisplayConfig config, BitmapLoadFrom from) {
                     LemeLog.printD(TAG, "onLoadCompleted");
-                    rv.setImageViewBitmap(Res.id.notify_icon, bitmap);
+                    rv.setImageViewBitmap(R.id.notify_icon, bitmap);
                     // The notification is posted only from this callback or from onLoadFailed, so
                     // it appears after the download ends.
                     nm.notify(NOTIFICATION_FLAG, notification);
@@ -228,7 +227,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                 @Override
                 public void onLoadFailed(View container, String uri, Drawable drawable) {
                     LemeLog.printD(TAG, "onLoadFailed");
-                    rv.setImageViewBitmap(Res.id.notify_icon, ((BitmapDrawable) drawable).getBitmap());
+                    rv.setImageViewBitmap(R.id.notify_icon, ((BitmapDrawable) drawable).getBitmap());
                     nm.notify(NOTIFICATION_FLAG, notification);
                 }
             });

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.letv.bbs.R;
-import com.letv.bbs.Res;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +38,7 @@ public class ShareUtil {
 
 		if(TextUtils.isEmpty(url)) {
 			LemeLog.printI(TAG, "shareWebLinks url is null!");
-			Toast.makeText(context, Res.string.share_fail, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.share_fail, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -48,7 +47,7 @@ public class ShareUtil {
 		// An empty title falls back to a resource text built with the url, and an empty
 		// description to the url itself.
 		if(TextUtils.isEmpty(title)) {
-			title = context.getString(Res.string.url_share_text, url);
+			title = context.getString(R.string.url_share_text, url);
 		}
 
 		if(TextUtils.isEmpty(description)) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.letv.bbs.bean.FunctionalAreas;
 import com.letv.bbs.bean.ShareBean;
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.ResourceTable;
+import com.letv.bbs.R;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.ShareUtil;
@@ -70,12 +70,12 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 	private void initViews() {
 		layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layoutInflater.inflate(ResourceTable.layout.view_title, this);
-		leftImage = (ImageView) findViewById(ResourceTable.id.title_left_imageView);
-		titleText = (TextView) findViewById(ResourceTable.id.title_center_title);
-		subtitleText = (TextView) findViewById(ResourceTable.id.title_center_subtitle);
-		rightImage = (ImageView) findViewById(ResourceTable.id.title_right_imageView);
-		functionalContainer = (LinearLayout) findViewById(ResourceTable.id.title_right_functionalContainer);
+		layoutInflater.inflate(R.layout.view_title, this);
+		leftImage = (ImageView) findViewById(R.id.title_left_imageView);
+		titleText = (TextView) findViewById(R.id.title_center_title);
+		subtitleText = (TextView) findViewById(R.id.title_center_subtitle);
+		rightImage = (ImageView) findViewById(R.id.title_right_imageView);
+		functionalContainer = (LinearLayout) findViewById(R.id.title_right_functionalContainer);
 	}
 
 	private void initFunctionals(FunctionalAreas functionals) {
@@ -86,7 +86,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 		// When the title matches the emergency-notice string, nothing is built and hasFunctionals
 		// stays false, so initShareFunction can still add the share icon.
 		if (TextUtils.equals(functionals.title, context
-				.getString(ResourceTable.string.goods_shopping_emergency_notice))) {
+				.getString(R.string.goods_shopping_emergency_notice))) {
 			return;
 		}
 		// Once set, this stops initShareFunction from replacing these icons with the share icon.
@@ -165,7 +165,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             layoutParams.setMargins(30, 0, 0, 0);
             ImageView functionalIcon = new ImageView(context);
             functionalIcon.setTag(SHARE_TAG);
-            functionalIcon.setImageResource(ResourceTable.drawable.share_icon);
+            functionalIcon.setImageResource(R.drawable.share_icon);
             functionalIcon.setScaleType(ImageView.ScaleType.CENTER);
             functionalIcon.setOnClickListener(this);
             functionalContainer.addView(functionalIcon, layoutParams);

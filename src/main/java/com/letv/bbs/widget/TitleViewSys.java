@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.bitmap.BitmapHelper;
-import com.letv.bbs.ResourceTable;
+import com.letv.bbs.R;
 
 /**
  * Back image plus centred title, inflated from view_titleview_sys in every constructor.
@@ -41,9 +41,9 @@ public class TitleViewSys extends LinearLayout {
 	private void initViews() {
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layoutInflater.inflate(ResourceTable.layout.view_titleview_sys, this);
-		backImage = (ImageView) findViewById(ResourceTable.id.sys_back_ImageView);
-		titleText = (TextView) findViewById(ResourceTable.id.sys_title_TextView);
+		layoutInflater.inflate(R.layout.view_titleview_sys, this);
+		backImage = (ImageView) findViewById(R.id.sys_back_ImageView);
+		titleText = (TextView) findViewById(R.id.sys_title_TextView);
 	}
 	
 	public void setImageResource(int resId){

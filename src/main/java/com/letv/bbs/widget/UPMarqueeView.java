@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-import com.letv.bbs.ResourceTable;
+import com.letv.bbs.R;
 import com.letv.bbs.utils.LemeLog;
 
 import java.util.List;
@@ -48,14 +48,14 @@ public class UPMarqueeView extends ViewFlipper {
 	private void initAnimations(Context context, AttributeSet attrs, int defStyle) {
 		this.context = context;
 		setFlipInterval(flipInterval);
-		Animation anim_marquee_in = AnimationUtils.loadAnimation(this.context, ResourceTable.anim.marquee_in);
+		Animation anim_marquee_in = AnimationUtils.loadAnimation(this.context, R.anim.marquee_in);
 		// customDuration is still false when the constructor runs this, so the durations from the
 		// anim resources apply.
 		if (customDuration == true) {
 			anim_marquee_in.setDuration(animationDuration);
 		}
 		this.setInAnimation(anim_marquee_in);
-		Animation anim_marquee_out_new = AnimationUtils.loadAnimation(this.context, ResourceTable.anim.marquee_out);
+		Animation anim_marquee_out_new = AnimationUtils.loadAnimation(this.context, R.anim.marquee_out);
 		if (customDuration == true) {
 			anim_marquee_out_new.setDuration(animationDuration);
 		}

@@ -1,7 +1,0 @@
-package com.letv.bbs;
-
-/**
- * ResourceIds under the name some widgets use.
- */
-public final class ResourceTable extends ResourceIds {
-}
