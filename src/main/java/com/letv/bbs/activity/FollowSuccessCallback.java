@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
@@ -26,7 +25,6 @@ class FollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
         // Not selected is the followed state.
         activity.likeView.setSelected(false);
         TextView view = activity.likeView;
-        R.string strings = ResourceIds.string;
         view.setText(R.string.user_followed);
     }
 

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.support.v7.graphics.Palette;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 
 /**
  * 调色板监听器
@@ -20,7 +19,6 @@ class PaletteListener implements Palette.PaletteAsyncListener {
     @Override
     public void onGenerated(final Palette palette) {
         Resources resources = activity.appContext.getResources();
-        R.color colors = ResourceIds.color;
         // Uses the muted palette color for both scrims, with a fixed resource color as fallback
         // when none is found.
         int mutedColor = palette.getMutedColor(resources.getColor(R.color.slategrey));

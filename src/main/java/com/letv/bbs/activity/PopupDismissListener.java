@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 
 /**
  * 弹窗消失时的监听
@@ -23,7 +22,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         View view = anchor;
-        R.id ids = ResourceIds.id;
         ((ImageView)view.findViewById(R.id.iv_face)).setSelected(false);
     }
 }

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.app.Activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.account.ActionListener;
 import com.letv.bbs.utils.LemeLog;
@@ -27,7 +26,6 @@ class SetUpLogoutListener implements ActionListener {
         LemeLog.printI("SetUpActivity", "account logout!");
         accountManager.loadUserCenter("http://forum.example/favicon.ico");
         Activity activity1 = activity.currentActivity;
-        R.string string1 = ResourceIds.string;
         // The toast uses hostActivity before finish(), so the context is still valid when shown.
         ToastUtils.show(activity1, R.string.toast_logout_successful);
         activity.currentActivity.finish();

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.app.Activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.ui.AppUpgradeDialog;
@@ -40,19 +39,16 @@ class SetUpUpdateCallback implements ActionListener {
             if (activity.needRefresh) {
                 TagTextView tagtextview3 = activity.tagsView;
                 StringBuilder stringbuilder2 = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
-                R.string string2 = ResourceIds.string;
                 tagtextview3.setText(stringbuilder2.append(s).toString());
                 activity.tagsView.setTagVisible(true);
             } else {
                 TagTextView tagtextview = activity.tagsView;
                 StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
-                R.string string = ResourceIds.string;
                 tagtextview.setText(stringbuilder.append(s).toString());
                 activity.tagsView.setTagVisible(true);
                 // While a download runs a second dialog is not opened, only a toast.
                 if (AppUpgradeDialog.isDownloading()) {
                     Activity activity2 = activity.currentActivity;
-                    R.string string1 = ResourceIds.string;
                     ToastUtils.show(activity2, R.string.new_version_downloading);
                 } else {
                     AppUpgradeDialog.show(activity.currentActivity, version, null);
@@ -63,12 +59,10 @@ class SetUpUpdateCallback implements ActionListener {
         } else if (activity.needRefresh) {
             TagTextView tagtextview2 = activity.tagsView;
             StringBuilder stringbuilder1 = (new StringBuilder()).append(activity.getString(R.string.my_setting_current_version));
-            R.string string3 = ResourceIds.string;
             tagtextview2.setText(stringbuilder1.append(s1).toString());
             activity.tagsView.setTagVisible(false);
         } else {
             Activity activity1 = activity.currentActivity;
-            R.string string4 = ResourceIds.string;
             ToastUtils.show(activity1, R.string.current_not_new_version);
         }
     }

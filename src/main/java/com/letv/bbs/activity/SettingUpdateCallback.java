@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.ui.AppUpgradeDialog;
@@ -59,7 +58,6 @@ class SettingUpdateCallback implements ActionListener {
                 activity.newVersionDot.setVisibility(View.VISIBLE);
                 if (AppUpgradeDialog.isDownloading()) {
                     SettingActivity settingactivity = activity;
-                    R.string string1 = ResourceIds.string;
                     Toast.makeText(settingactivity,
                             R.string.new_version_downloading, Toast.LENGTH_SHORT).show();
                 } else {
@@ -70,7 +68,6 @@ class SettingUpdateCallback implements ActionListener {
             }
         } else if (!activity.autoCheck) {
             SettingActivity settingactivity1 = activity;
-            R.string string3 = ResourceIds.string;
             Toast.makeText(settingactivity1,
                     R.string.current_not_new_version, Toast.LENGTH_SHORT).show();
         }

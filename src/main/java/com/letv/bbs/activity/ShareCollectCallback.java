@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -29,7 +28,6 @@ class ShareCollectCallback extends RequestCallBackAdapter<CommonBean> {
         String s1;
         if (flag) {
             ShareActivity shareactivity = activity;
-            R.string string = ResourceIds.string;
             s1 = shareactivity.getString(R.string.share_favorite_success);
         } else {
             // On failure the server's own message is shown instead.

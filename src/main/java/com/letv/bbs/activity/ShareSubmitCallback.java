@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.report.ReportDispatcher;
@@ -23,7 +22,6 @@ class ShareSubmitCallback extends RequestCallBackAdapter<CommonBean> {
         String s;
         if ("0".equals(commonbean.ret)) {
             ShareActivity shareactivity = activity;
-            R.string string = ResourceIds.string;
             s = shareactivity.getString(R.string.delete_success);
         } else {
             s = commonbean.msg;

@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -21,7 +20,6 @@ class ShareSuccessCallback extends RequestCallBackAdapter<CommonBean> {
     public void onSuccess(CommonBean commonbean) {
         if ("0".equals(commonbean.ret)) {
             ShareActivity shareactivity = activity;
-            R.string string = ResourceIds.string;
             ToastUtils.show(shareactivity, R.string.share_error, 0);
         }
     }

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.widget.EditText;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
@@ -24,7 +23,6 @@ class SoftKeyboardListener implements KeyboardVisibilityEventListener {
         // cleared.
         if(!visible) {
             EditText input = activity.commentInput;
-            R.string strings = ResourceIds.string;
             input.setHint(R.string.write_comment_hint);
             activity.commentInput.clearFocus();
         }

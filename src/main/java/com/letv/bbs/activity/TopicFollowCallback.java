@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -20,9 +19,7 @@ class TopicFollowCallback extends RequestCallBackAdapter<CommonBean> {
 
     @Override
     public void onSuccess(final CommonBean bean) {
-        R.string strings = ResourceIds.string;
         ToastUtils.show(activity.appContext, R.string.topic_follow_success);
-        strings = ResourceIds.string;
         activity.subscribeButton.setText(activity.getResources().getText(R.string.topic_followed_button));
         // Adds one to the subscriber count and marks the topic as followed, matching the button
         // text set just above.

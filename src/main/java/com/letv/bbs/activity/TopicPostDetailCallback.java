@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.bean.TopicThreadShowBean;
 import com.letv.bbs.bitmap.BitmapHelper;
@@ -53,13 +52,10 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
 
         activity.userName.setText(data.username);
         TextView threadsView = activity.faceCountView1;
-        R.string strings = ResourceIds.string;
         threadsView.setText(activity.getString(R.string.threads_count_label) + data.userlist.threads);
         TextView statusesView = activity.faceCountView2;
-        strings = ResourceIds.string;
         statusesView.setText(activity.getString(R.string.statuses_count_label) + data.userlist.statuses);
         TextView fansView = activity.faceCountView3;
-        strings = ResourceIds.string;
         fansView.setText(activity.getString(R.string.fans_count_label) + data.userlist.fans);
         // 显示关注状态
         boolean followed = data.userlist.followed;
@@ -68,7 +64,6 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         // counts as someone else.
         boolean isUser = currentUserId != null && currentUserId.equals(data.uid);
         activity.likeView.setVisibility(isUser ? View.GONE : View.VISIBLE);
-        strings = ResourceIds.string;
         activity.likeView.setText(activity.getString(followed ? R.string.user_followed : R.string.user_follow));
         // Selected means not followed. FollowSuccessCallback and UnfollowSuccessCallback keep to
         // the same rule.

@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.TopicShowBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -28,7 +27,6 @@ class TopicShowCallback extends RequestCallBackAdapter<TopicShowBean> {
         // A failure message containing "14" shows a toast and closes the page. Other failures are
         // ignored.
         if(message != null && message.contains("14")) {
-            R.string strings = ResourceIds.string;
             ToastUtils.show(activity.appContext, R.string.topic_not_exist);
             activity.finish();
         }

@@ -3,7 +3,6 @@ package com.letv.bbs.activity;
 import android.widget.LinearLayout;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.TopicSuggestBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.LemeLog;
@@ -50,7 +49,6 @@ class TopicSuggestCallback extends RequestCallBackAdapter<TopicSuggestBean> {
                         else {
                             outer.activity.selectedTags.add(((TopicSuggestBean.TopicSuggest)item).tagid + ":" + ((TopicSuggestBean.TopicSuggest)item).name);
                             LinearLayout tagView = outer.activity.tagViewFactory.createTagView(1, ((TopicSuggestBean.TopicSuggest)item).name, outer.activity.tagLayout);
-                            R.id ids = ResourceIds.id;
                             // The remove listener drops the list entry at this view's child index,
                             // so the list order and the tagLayout child order must stay the same.
                             tagView.findViewById(R.id.close_icon).setOnClickListener(new TagRemoveListener(this, tagView));

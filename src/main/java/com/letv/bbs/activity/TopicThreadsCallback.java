@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.TopicThreadsBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -44,7 +43,6 @@ class TopicThreadsCallback extends RequestCallBackAdapter<TopicThreadsBean> {
         // next try.
         --activity.currentPage;
         activity.refreshLayout.setRefreshing(false);
-        R.string strings = ResourceIds.string;
         ToastUtils.show(activity.appContext, R.string.topic_threads_load_failed);
     }
 }

@@ -3,7 +3,6 @@ package com.letv.bbs.adapter;
 import android.content.Context;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.bean.CommonDestroyBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.letv.bbs.utils.ToastUtils;
@@ -23,7 +22,6 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
         this.deleteClickListener.clickListener.adapter.items.remove(this.deleteClickListener.clickListener.position);
         this.deleteClickListener.clickListener.adapter.notifyDataSetChanged();
         Context context = this.deleteClickListener.clickListener.adapter.context;
-        R.string stringVar = ResourceIds.string;
         ToastUtils.show(context, R.string.delete_succeeded);
     }
 
@@ -31,7 +29,6 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
     public void onFailure(HttpException error, String msg) {
         // A failed delete only shows a toast. The list is left unchanged.
         Context context = this.deleteClickListener.clickListener.adapter.context;
-        R.string stringVar = ResourceIds.string;
         ToastUtils.show(context, R.string.video_comment_delete_failed);
     }
 }

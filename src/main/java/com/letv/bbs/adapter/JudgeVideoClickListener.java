@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.bean.VideoListBean;
@@ -66,7 +65,6 @@ class JudgeVideoClickListener implements View.OnClickListener {
                 return;
             }
             Context context = this.adapter.activity;
-            R.string stringVar = ResourceIds.string;
             ToastUtils.show(context, R.string.video_already_judged);
             return;
         }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.LoginActivity;
 import com.letv.bbs.activity.PersonalActivity;
@@ -53,21 +52,13 @@ public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
     @Override
     public void convert(Context context, ViewHolder holder, Object data, int position) {
         VideoCommentsBean.VideoComments comment = (VideoCommentsBean.VideoComments) data;
-        R.id idVar = ResourceIds.id;
         CircleImageView avatarView = (CircleImageView) holder.getView(R.id.iv_video_details_reply_item_user_avatar);
-        R.id idVar2 = ResourceIds.id;
         ImageView avatarFrameView = (ImageView) holder.getView(R.id.iv_video_details_reply_item_user_avatar_frame);
-        R.id idVar3 = ResourceIds.id;
         TextView contentView = (TextView) holder.getView(R.id.tv_video_details_reply_item_reply_content);
-        R.id idVar4 = ResourceIds.id;
         TextView timeView = (TextView) holder.getView(R.id.tv_video_details_reply_item_reply_time);
-        R.id idVar5 = ResourceIds.id;
         TextView deleteView = (TextView) holder.getView(R.id.tv_video_details_reply_item_delete);
-        R.id idVar6 = ResourceIds.id;
         TextView countView = (TextView) holder.getView(R.id.tv_video_details_reply_item_praise_count);
-        R.id idVar7 = ResourceIds.id;
         ImageView praiseIcon = (ImageView) holder.getView(R.id.iv_video_details_reply_item_praise);
-        R.id idVar8 = ResourceIds.id;
         ImageView praiseButton = (ImageView) holder.getView(R.id.iv_video_details_reply_item_praise_button);
         // Delete is shown only for comments the server marks as deletable.
         deleteView.setVisibility(comment.allowdel ? View.VISIBLE : View.GONE);
@@ -108,19 +99,16 @@ public class VideoCommentsAdapter extends BaseSingleLayoutAdapter {
      */
     private SpannableString buildCommentSpan(TextView contentView, VideoCommentsBean.VideoComments comment) {
         String title = comment.username;
-        R.color colorVar = ResourceIds.color;
         Link name = new Link(comment.username).setTextColor(ContextCompat.getColor(this.context, R.color.text_gray)).setUnderlined(false).setOnClickListener(new LinkClickListener(this, comment));
         Link replieduname = null;
         // A replied uid that is empty or "0" means the comment is not a reply, so there is no "@"
         // part.
         if (!(TextUtils.isEmpty(comment.replieduid) || TextUtils.equals("0", comment.replieduid))) {
             title = title + " @ " + comment.replieduname;
-            R.color colorVar2 = ResourceIds.color;
             replieduname = new Link(comment.replieduname).setTextColor(ContextCompat.getColor(this.context, R.color.text_gray)).setUnderlined(false).setOnClickListener(new ReplyUidClickListener(this, comment));
         }
         String text = title + ": " + comment.content;
         SpannableString sp = new SpannableString(text);
-        R.color colorVar3 = ResourceIds.color;
         // Colours only the title part. For example, in "Ann @ Bob: hi", the span covers 0 to 9.
         sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Emoji codes such as "[a:12]" are replaced inside the span, after the colouring.

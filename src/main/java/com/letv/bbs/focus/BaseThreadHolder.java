@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.widget.CircleImageView;
 
 /**
@@ -22,19 +21,12 @@ public abstract class BaseThreadHolder implements View.OnClickListener {
     public ImageView stickIcon;// 标注图标
 
     public BaseThreadHolder(View convertView) {
-        R.id resId1 = ResourceIds.id;
         avatarView = (CircleImageView) convertView.findViewById(com.letv.bbs.R.id.avatar);
-        R.id resId = ResourceIds.id;
         nameText = (TextView) convertView.findViewById(com.letv.bbs.R.id.name);
-        R.id resId2 = ResourceIds.id;
         subjectText = (TextView) convertView.findViewById(com.letv.bbs.R.id.subject);
-        R.id resId3 = ResourceIds.id;
         forumText = (TextView) convertView.findViewById(com.letv.bbs.R.id.forum_fname);
-        R.id resId4 = ResourceIds.id;
         praiseText = (TextView) convertView.findViewById(com.letv.bbs.R.id.praises);
-        R.id resId5 = ResourceIds.id;
         viewsText = (TextView) convertView.findViewById(com.letv.bbs.R.id.views);
-        R.id resId6 = ResourceIds.id;
         stickIcon = (ImageView) convertView.findViewById(com.letv.bbs.R.id.stick_icon);
     }
 

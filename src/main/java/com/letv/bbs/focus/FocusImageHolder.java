@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.adapter.FocusImagePagerAdapter;
 import com.letv.bbs.bean.EntranceBean;
 import com.letv.bbs.bean.FocusImages;
@@ -38,11 +37,8 @@ public class FocusImageHolder {
 
     public FocusImageHolder(View focusPager, Context context) {
         this.context = context;
-        R.id resId = ResourceIds.id;
         dotContainer = (LinearLayout) focusPager.findViewById(com.letv.bbs.R.id.dot_container);
-        R.id resId1 = ResourceIds.id;
         viewPager = (HorizontalViewPager) focusPager.findViewById(com.letv.bbs.R.id.focusImagePager);
-        R.id resId2 = ResourceIds.id;
         entranceContainer = (LinearLayout) focusPager.findViewById(com.letv.bbs.R.id.entrance_container);
     }
 
@@ -82,12 +78,9 @@ public class FocusImageHolder {
             entranceContainer.setWeightSum(entrances.size());
 
             // 视图的容器
-            R.layout layoutRes = ResourceIds.layout;
             View entrance = View.inflate(context, com.letv.bbs.R.layout.focus_entrance_item, null);
-            R.id resId = ResourceIds.id;
             ImageView entranceIcon = (ImageView) entrance.findViewById(com.letv.bbs.R.id.entrance_icon);
 
-            R.id resId2 = ResourceIds.id;
             TextView entranceTitle = (TextView) entrance.findViewById(com.letv.bbs.R.id.entrance_title);
 
             EntranceBean.Entrance entranceBean = entrances.get(index);
@@ -149,7 +142,6 @@ public class FocusImageHolder {
                     layoutParams.setMarginStart(DensityUtils.dip2px(context, 5));
                 }
                 dots[i].setLayoutParams(layoutParams);
-                R.drawable drawableRes = ResourceIds.drawable;
                 dots[i].setBackgroundResource(com.letv.bbs.R.drawable.circle_indicator);
                 dotContainer.addView(dots[i]);
             }

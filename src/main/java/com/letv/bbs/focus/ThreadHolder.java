@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.activity.GroupBarDetailActivity;
 import com.letv.bbs.activity.PlayVideoActivity;
 import com.letv.bbs.activity.ShowWebActivity;
@@ -24,11 +23,8 @@ public class ThreadHolder extends BaseThreadHolder {
     public ThreadHolder(View convertView, Context context) {
         super(convertView);
         this.context = context;
-        R.id resId = ResourceIds.id;
         coverImage = (ImageView) convertView.findViewById(com.letv.bbs.R.id.cover_image);
-        R.id resId1 = ResourceIds.id;
         playIcon = (ImageView) convertView.findViewById(com.letv.bbs.R.id.play_icon);
-        R.id resId2 = ResourceIds.id;
         liveIcon = (ImageView) convertView.findViewById(com.letv.bbs.R.id.live_icon);
     }
 
@@ -45,10 +41,8 @@ public class ThreadHolder extends BaseThreadHolder {
         // Other live states leave liveIcon with whatever image it had before, so a reused row can
         // keep an old badge.
         if ("living".equals(thread.livestatus)) {
-            R.drawable drawableRes1 = ResourceIds.drawable;
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_living);
         } else if ("playbacking".equals(thread.livestatus)) {
-        	R.drawable drawableRes = ResourceIds.drawable;
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_playbacking);
         }
 

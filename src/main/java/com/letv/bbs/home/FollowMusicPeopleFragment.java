@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.letv.bbs.R;
-import com.letv.bbs.ResourceIds;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.TopicRecommendationActivity;
@@ -94,12 +93,10 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		R.layout layoutRes = ResourceIds.layout;
 		// The header is inflated here but attached to the list only in onClick2, so
 		// createContentView must run before onClick2.
 		View v = inflater.inflate(R.layout.fragment_follow_music_people, null);
 
-		R.layout layoutRes1 = ResourceIds.layout;
 		headerView = inflater.inflate(R.layout.follow_music_people_header, null);
 		return v;
 	}
@@ -233,13 +230,10 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 
 	@Override
 	public void onClick2(View v) {
-		R.id resId = ResourceIds.id;
 		listView = (ListView) v.findViewById(R.id.list_follow_music);
 		listView.setOnItemClickListener(new FollowItemClickListener(this));
-		R.id resId1 = ResourceIds.id;
 		refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swip_music);
 		refreshLayout.setOnRefreshListener(new FollowMusicPeopleRefreshListener(this));
-		R.layout layoutRes = ResourceIds.layout;
 		adapter = new UserFollowsAdapter(context, R.layout.user_follow_item);
 		listView.setAdapter(adapter);
 		// Added after setAdapter and marked not selectable, so the recommendation card scrolls
@@ -253,28 +247,17 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 		listView.setOnScrollListener(new FollowScrollListener(this));
 
 		avatarImage = (ImageView) headerView.findViewById(R.id.iv_avator);
-		R.id resId2 = ResourceIds.id;
 		usernameText = (TextView) headerView.findViewById(R.id.tv_name);
-		R.id resId3 = ResourceIds.id;
 		threadsText = (TextView) headerView.findViewById(R.id.tv_content);
-		R.id resId4 = ResourceIds.id;
 		followButton = (TextView) headerView.findViewById(R.id.tv_follow);
-		R.id resId5 = ResourceIds.id;
 		shuffleButton = (ImageView) headerView.findViewById(R.id.iv_sub_loading);
-		R.id resId6 = ResourceIds.id;
 		TextView topicText = (TextView) headerView.findViewById(R.id.tv_sub_name);
-		R.id resId7 = ResourceIds.id;
 		emptyLayout = (LinearLayout) headerView.findViewById(R.id.ll_music_title);
-		R.id resId8 = ResourceIds.id;
 		imageCountText = (TextView) headerView.findViewById(R.id.tv_num);
-		R.id resId9 = ResourceIds.id;
 		fansCountText = (TextView) headerView.findViewById(R.id.tv_follow_num);
-		R.id resId10 = ResourceIds.id;
 		headerImage = (ImageView) headerView.findViewById(R.id.iv_dot);
 
-		R.string stringRes = ResourceIds.string;
 		topicText.setText(getString(R.string.recommended_music_people));
-		R.id resId11 = ResourceIds.id;
 		personalEntry = (RelativeLayout) headerView
 				.findViewById(R.id.rl_follow_title);
 
@@ -312,24 +295,18 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 					unfollowsList.get(index).avatar, avatarImage);
 		}
 		usernameText.setText(unfollowsList.get(index).username);
-		R.string stringRes = ResourceIds.string;
 		threadsText.setText(context.getString(R.string.threads_count_label)
 				+ unfollowsList.get(index).threads);
-		R.string stringRes1 = ResourceIds.string;
 		imageCountText.setText(context.getString(R.string.statuses_count_label)
 				+ unfollowsList.get(index).imagenum);
-		R.string stringRes2 = ResourceIds.string;
 		fansCountText.setText(context.getString(R.string.fans_count_label)
 				+ unfollowsList.get(index).fans);
 
-		R.drawable drawableRes = ResourceIds.drawable;
 		// Restores the follow button's style and text for each newly shown user.
 		followButton.setBackground(getResources().getDrawable(
 				R.drawable.follow_btn_bg));
-		R.color colorRes = ResourceIds.color;
 		followButton.setTextColor(getResources().getColor(
 				R.color.color_FC5050));
-		R.string stringRes3 = ResourceIds.string;
 		followButton.setText(R.string.user_follow);
 	}
 
