@@ -73,10 +73,10 @@ public class PopRegistView extends RelativeLayout {
 		changeCode();
 		codeEdit.setOnEditorActionListener(new OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Only the key-up event with action id IME_NULL is consumed, so a single press of the
 				// enter key triggers one registration click instead of two.
-				if (keyCode == EditorInfo.IME_NULL&&event != null && event.getAction() == KeyEvent.ACTION_UP) {
+				if (actionId == EditorInfo.IME_NULL&&event != null && event.getAction() == KeyEvent.ACTION_UP) {
 					if (registButton.isEnabled()) {
 						registButton.performClick();
 					}
