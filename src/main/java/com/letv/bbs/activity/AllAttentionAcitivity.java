@@ -35,7 +35,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 	private ImageView backButton;
 	ListView categoryList;
 	private ListView tagList;
-	private TextView titleView2;
+	private TextView categoryTitleView;
 	DetectionManager dataManager;
 	private View rootView;
 	// 一级频道右侧列表用的Adapter；
@@ -75,7 +75,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 			if (TextUtils.equals(getIntent().getStringExtra("subscriptionnumber"),
 					SUBSCRIPTION_EXTRA)) {
 				searchButton.setVisibility(View.GONE);
-				titleView2.setText(getString(ResourceIds.string.subscription_number));
+				categoryTitleView.setText(getString(ResourceIds.string.subscription_number));
 				categoryAdapter = new AllAttentionLeftAdapter(
 						AllAttentionAcitivity.this,
 						ResourceIds.layout.fragment_premier_category_item,
@@ -96,7 +96,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 					getIntent().getStringExtra(SQUARE_TOPIC_EXTRA),
 					SQUARE_TOPIC_EXTRA)) {
 				searchButton.setVisibility(View.VISIBLE);
-				titleView2
+				categoryTitleView
 						.setText(getString(ResourceIds.string.talk_topic_add_topic));
 				categoryAdapter = new AllAttentionLeftAdapter(
 						AllAttentionAcitivity.this,
@@ -139,7 +139,7 @@ public class AllAttentionAcitivity extends BaseTitleActivity implements
 		categoryList = (ListView) findViewById(ResourceIds.id.frgment_all_category_list);
 		tagList = (ListView) findViewById(ResourceIds.id.frgment_all_category_tag_list);
 		backButton = (ImageView) findViewById(ResourceIds.id.all_category_back);
-		titleView2 = (TextView) findViewById(ResourceIds.id.all_category_title);
+		categoryTitleView = (TextView) findViewById(ResourceIds.id.all_category_title);
 		searchButton = (ImageButton) findViewById(ResourceIds.id.all_category_search);
 		backButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);

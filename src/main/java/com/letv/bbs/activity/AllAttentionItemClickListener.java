@@ -22,24 +22,24 @@ public class AllAttentionItemClickListener implements AdapterView.OnItemClickLis
         //来自订阅号
         if (TextUtils.equals(this.activity.getIntent().getStringExtra("subscriptionnumber"), "Subscriptionnumber")) {
             //跳转到订阅号详细界面
-            Intent localIntent2 = new Intent(this.activity.currentActivity, OfficialAccountsDetailActivity.class);
+            Intent intent = new Intent(this.activity.currentActivity, OfficialAccountsDetailActivity.class);
             // The position indexes miscMedias, so that list must match the adapter's order and
             // size.
-            localIntent2.putExtra("accountId", this.activity.miscMedias.get(paramInt).uid);
-            localIntent2.putExtra("istrue", this.activity.miscMedias.get(paramInt).followed);
+            intent.putExtra("accountId", this.activity.miscMedias.get(paramInt).uid);
+            intent.putExtra("istrue", this.activity.miscMedias.get(paramInt).followed);
             // NEW_TASK is added because currentActivity may be a non-activity context.
-            localIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.activity.currentActivity.startActivity(localIntent2);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.activity.currentActivity.startActivity(intent);
             return;
         }
 
         //来自话题广场
         if (TextUtils.equals(this.activity.getIntent().getStringExtra("squaretopic"), "squaretopic")) {
-            Intent localIntent1 = new Intent(this.activity.currentActivity, TopicHomeActivity.class);
+            Intent intent = new Intent(this.activity.currentActivity, TopicHomeActivity.class);
             // Here the position indexes topicTags, so that list must match the adapter instead.
-            localIntent1.putExtra("tagid", this.activity.topicTags.get(paramInt).tagid);
-            localIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.activity.currentActivity.startActivity(localIntent1);
+            intent.putExtra("tagid", this.activity.topicTags.get(paramInt).tagid);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.activity.currentActivity.startActivity(intent);
         }
     }
 }

@@ -43,10 +43,10 @@ class DetailsPagesPreviewHandler extends Handler{
                 }
                 break;
             case 2:
-                LeMeCommunityApplication app1 = (LeMeCommunityApplication) activity
+                LeMeCommunityApplication app = (LeMeCommunityApplication) activity
                         .getApplicationContext();
                 // The loading dialog is shown only while this activity is in the foreground.
-                if (app1.isForeground(activity.getComponentName().getClassName())) {
+                if (app.isForeground(activity.getComponentName().getClassName())) {
                     activity.loadingDialog.show();
                 } else {
                     LemeLog.printI(activity.logTag, "the activity is backgroud");

@@ -46,7 +46,7 @@ public class FindLePaActivity extends BasePageReportActivity {
     MyLinearLayoutManager layoutManager;
     FindLepaRecycleAdapter lepaAdapter;
     List<LeparListBean.LeparList> lepaList;
-    private final String TAG3 = "FindLePaActivity";
+    private final String TAG = "FindLePaActivity";
     boolean isFirstLoad = true;
     String fid;
     final int REQUEST_SERVICE = 101, REQUEST_LEPA = 102;

@@ -46,14 +46,14 @@ import java.util.List;
 public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
 
     // 热门 最新 类型
-    private static final int TAG2 = 0;
+    private static final int TAB_LATEST = 0;
     String groupType;
     int followState;
     private String groupId;
     SubCateInfoBean.SubCateInfo groupInfo;
     boolean wasChanged = false;
     boolean initialState = false;
-    int currentPage2 = GroupBarDetailActivity.TAG2;
+    int currentTab = GroupBarDetailActivity.TAB_LATEST;
     private final String TAG = "GroupBarDetailActivity";
     private int scrollRange;
     SubCateInfoBean.SubCateInfo.Moderator[] moderators;
@@ -160,7 +160,7 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
         } else {
             groupId = intent.getStringExtra("id");
             // When no tab extra is given, the first tab (index 0) is used.
-            tabIndex = intent.getIntExtra("tab", TAG2);
+            tabIndex = intent.getIntExtra("tab", TAB_LATEST);
             SharedState.currentGroupId = groupId;
             // Math.random() * 7 truncated gives a value from 0 to 6.
             randomNum = (int) (Math.random() * 7);
@@ -171,7 +171,7 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
 
     /**
      * Fragments and titles are added in the same order, latest then hot. That order is the page
-     * index that currentPage2 compares against, 0 for latest and 1 for hot.
+     * index that currentTab compares against, 0 for latest and 1 for hot.
      */
     private void requestStoragePermission() {
         postFragment = new GroupLatestRecycleDetailFragment();
@@ -341,10 +341,10 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
             }
 
         } else if (id == R.id.title) {
-            LemeLog.printD(TAG, "currentPage:=" + currentPage2);
-            if (currentPage2 == TAG2) {
+            LemeLog.printD(TAG, "currentPage:=" + currentTab);
+            if (currentTab == TAB_LATEST) {
                 postFragment.scrollToTop();
-            } else if (currentPage2 == 1) {
+            } else if (currentTab == 1) {
                 infoFragment.scrollToTop();
             }
         }
@@ -354,9 +354,9 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         scrollRange = appBarLayout.getTotalScrollRange();
-        if (currentPage2 == TAG2) {
+        if (currentTab == TAB_LATEST) {
             postFragment.setRefreshEnabled(offset);
-        } else if (currentPage2 == 1) {
+        } else if (currentTab == 1) {
             infoFragment.setRefreshEnabled(offset);
         }
 

@@ -26,15 +26,15 @@ class GroupBarTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListen
 	public void onTabSelected(TabLayout.Tab tab) {
 		activity.viewPager.setCurrentItem(tab.getPosition());
 		for (Fragment fragment : activity.fragments) {
-			BaseTitleFragment fragment1 = ((BaseTitleFragment) fragment);
-			fragment1.pageState = tab.getPosition();
-			fragment1.initView();
+			BaseTitleFragment titleFragment = ((BaseTitleFragment) fragment);
+			titleFragment.pageState = tab.getPosition();
+			titleFragment.initView();
 		}
 		
-		// The report timeout and currentPage2 both take the tab position, so tab order must match
+		// The report timeout and currentTab both take the tab position, so tab order must match
 		// the fragment order.
 		ReportDispatcher.getInstance(activity.getApplicationContext()).setTimeout(tab.getPosition());
-		activity.currentPage2 = tab.getPosition();
+		activity.currentTab = tab.getPosition();
 	}
 	
 	@Override

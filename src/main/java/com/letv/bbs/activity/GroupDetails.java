@@ -143,17 +143,17 @@ public class GroupDetails extends FragmentActivity {
                        iv_group_input.setSelected(false);
                    }
                }
-				SubCateInfoBean.SubCateInfo.Moderator[] moderators1 = subCateInfo.moderators;
+				SubCateInfoBean.SubCateInfo.Moderator[] groupModerators = subCateInfo.moderators;
 
-				if (moderators1 != null && moderators1.length > 0) {
-					for (int i = 0; i < moderators1.length; i++) {
-						if (moderators1[i].level.equals("1")) {
+				if (groupModerators != null && groupModerators.length > 0) {
+					for (int i = 0; i < groupModerators.length; i++) {
+						if (groupModerators[i].level.equals("1")) {
                             String moderators;
                             List<String> listModerator = new ArrayList<>();
 							if (listModerator != null) {
 								listModerator.clear();
 							}
-							listModerator.add(moderators1[i].username);
+							listModerator.add(groupModerators[i].username);
 							if (listModerator != null
 									&& listModerator.size() > 0) {
 								moderators = String

@@ -163,23 +163,23 @@ public class GroupDetailsActivity extends BaseFragmentActivity {
 							listModerator.add(moderators[i].username);
 							if (listModerator != null
 									&& listModerator.size() > 0) {
-								String moderators1 = String.format(
+								String moderatorText = String.format(
 										getResources().getString(R.string.group),
 										"    ", listModerator.get(0));
-								tv_group_manager.setText(moderators1);
+								tv_group_manager.setText(moderatorText);
 							} else {
-								String moderators1 = String.format(
+								String moderatorText = String.format(
 										getResources().getString(R.string.group),
 										"    ", getResources().getString(R.string.no_group));
-								tv_group_manager.setText(moderators1);
+								tv_group_manager.setText(moderatorText);
 							}
 						}
 					}
 				} else {
-					String moderators1 = String.format(getResources()
+					String moderatorText = String.format(getResources()
 							.getString(R.string.group), "    ",
 							getResources().getString(R.string.no_group));
-					tv_group_manager.setText(moderators1);
+					tv_group_manager.setText(moderatorText);
 				}
 				joinid = cateinfo.fid;
 				if (cateinfo.threadtypes != null

@@ -31,16 +31,16 @@ class ImageSelectorConfirmListener implements View.OnClickListener {
         }
         // Slide mode starts the slide post screen directly instead of returning a result.
         if ((!TextUtils.isEmpty(this.activity.selectMode)) && (TextUtils.equals(this.activity.selectMode, "slide_picture"))) {
-            Intent intent1 = new Intent(this.activity.getApplicationContext(), SlideShowPostActivity.class);
+            Intent intent = new Intent(this.activity.getApplicationContext(), SlideShowPostActivity.class);
             LemeLog.printD("MultiImageSelectorActivity", "  slideData:=" + String.valueOf(this.activity.resultList));
-            intent1.putStringArrayListExtra("select_result", this.activity.resultList);
-            this.activity.startActivity(intent1);
+            intent.putStringArrayListExtra("select_result", this.activity.resultList);
+            this.activity.startActivity(intent);
             this.activity.finish();
         } else if ((this.activity.resultList != null) && (this.activity.resultList.size() > 0)) {
-            Intent intent1 = new Intent();
-            intent1.putStringArrayListExtra("select_result", this.activity.resultList);
+            Intent intent = new Intent();
+            intent.putStringArrayListExtra("select_result", this.activity.resultList);
             // The caller reads the paths under "select_result".
-            this.activity.setResult(Activity.RESULT_OK, intent1);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else if ((this.activity.resultList != null) && (this.activity.resultList.size() > this.activity.maxCount))
             ToastUtils.show(this.activity, R.string.toast_photo_destroy);

@@ -5,13 +5,13 @@ package com.letv.bbs.activity;
  * enables it.
  */
 class LeparCommentTextWatcher extends LeparCommentTextWatcherBase {
-    final LeparCommentActivity activity2;
+    final LeparCommentActivity commentActivity;
     LeparCommentTextWatcher(LeparCommentActivity activity) {
         super(activity);
-        activity2 = activity;
+        commentActivity = activity;
     }
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length = s.length();
-        activity2.updateSubmitState(activity2.publishButton, activity2.countBadge, length, length >= 10);
+        commentActivity.updateSubmitState(commentActivity.publishButton, commentActivity.countBadge, length, length >= 10);
     }
 }

@@ -56,7 +56,7 @@ import java.util.List;
 
 public class LeparShopDetailActivity extends BasePageReportActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, CompletionListener {
 
-    private final String TAG5 = "LeparShopDetailActivity";
+    private final String TAG = "LeparShopDetailActivity";
     private static final int SLOT_ZERO = 0;
     private static final int SLOT_ONE = 1;
     private static final int SLOT_TWO = 2;
@@ -105,7 +105,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
     boolean isFan = false;
 
     EmptyLayout emptyLayout;
-    int currentPage4 = FIRST_PAGE;
+    int currentTab = FIRST_PAGE;
     private boolean pendingRefresh;
     private Handler handler = new LeparShopDetailHandler(this);
 
@@ -152,7 +152,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LemeLog.printI(TAG5, "onNewIntent");
+        LemeLog.printI(TAG, "onNewIntent");
         handleIntent(intent);
     }
 
@@ -180,12 +180,12 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
      */
     public void handleIntent(Intent intent) {
         if (intent == null) {
-            LemeLog.printI(TAG5, "get data intent is null!");
+            LemeLog.printI(TAG, "get data intent is null!");
         } else {
             // A missing "tab" extra defaults to the first tab.
             initialTab = intent.getIntExtra("tab", 0);
             shopId = intent.getStringExtra("shopId");
-            LemeLog.printD(TAG5, "activity shopId: " + shopId);
+            LemeLog.printD(TAG, "activity shopId: " + shopId);
         }
     }
 
@@ -312,14 +312,14 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
                 // Sharing needs the loaded profile and a user name. Before loadUserInfo has
                 // answered, or if it failed, the tap does nothing.
                 if (userShow == null || userShow.data == null || TextUtils.isEmpty(userName)) {
-                    LemeLog.printI(TAG5, "share return");
+                    LemeLog.printI(TAG, "share return");
                     return;
                 }
                 // The deep link carries the shop id as uid, so a shared link reopens this screen
                 // for the same shop.
                 String shareUrl = getResources().getString(ResourceIds.string.share_user_url, "leme://dl/leparshopdetail?uid=" + shopId);
-                LemeLog.printI(TAG5, "share url: " + shareUrl);
-                LemeLog.printI(TAG5, "share userName: " + userName);
+                LemeLog.printI(TAG, "share url: " + shareUrl);
+                LemeLog.printI(TAG, "share userName: " + userName);
                 String shareTitle = String.format(getString(ResourceIds.string.letper_share_title), userName);
                 ShareUtil.shareWebLinks(this, 2003, shareUrl, shareTitle, getResources().getString(ResourceIds.string.letper_share_content, userName), userShow.data.avatar, null);
             } else {
@@ -338,7 +338,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
                         shareDialog = new PublishDialog(LeparShopDetailActivity.this, userShow.data.is_vip == 1 ? true : false);
                         shareDialog.show();
                     } else {
-                        LemeLog.printI(TAG5, "The activity is invisible");
+                        LemeLog.printI(TAG, "The activity is invisible");
                     }
                 }
             } else {
@@ -377,24 +377,24 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
                 startActivity(new Intent(LeparShopDetailActivity.this, LoginActivity.class));
             }
         } else if (v.getId() == ResourceIds.id.toolbar_title) {
-            LemeLog.printD(TAG5, "currentPage: " + currentPage4);
-            if (currentPage4 == 0) {
-            } else if (currentPage4 == 2) {
+            LemeLog.printD(TAG, "currentPage: " + currentTab);
+            if (currentTab == 0) {
+            } else if (currentTab == 2) {
             }
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LemeLog.printI(TAG5, "requestCode: " + requestCode);
-        LemeLog.printI(TAG5, "resultCode: " + resultCode);
+        LemeLog.printI(TAG, "requestCode: " + requestCode);
+        LemeLog.printI(TAG, "resultCode: " + resultCode);
         if (requestCode == 10006) {
 
         } else if (requestCode == 10007) {
             // Returning from the comment screen always jumps to page 1, the comments tab, whatever
             // the result. The list reloads only on RESULT_OK.
             viewPager.setCurrentItem(1);
-            LemeLog.printI(TAG5, "refresh comments list");
+            LemeLog.printI(TAG, "refresh comments list");
             if (resultCode == Activity.RESULT_OK) {
                 if (commentsFragment != null) {
                     commentsFragment.loadFirstPage();
@@ -406,8 +406,8 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         totalScrollRange = appBarLayout.getTotalScrollRange();
-        if (currentPage4 == 0) {
-        } else if (currentPage4 == 2) {
+        if (currentTab == 0) {
+        } else if (currentTab == 2) {
         }
         // An offset of 0 means the app bar is fully expanded. Both the expanded and partly
         // scrolled states show the floating bar and blank the toolbar title.
@@ -453,11 +453,11 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
      * id never matches.
      */
     boolean isCurrentUser(String uid) {
-        LemeLog.printD(TAG5, "shopId: " + uid);
+        LemeLog.printD(TAG, "shopId: " + uid);
         AccountHelper accountHelper = AccountHelper.getInstance(getApplicationContext());
         if (accountHelper.isLoggedIn()) {
             String userId = AccountHelper.getInstance(getApplicationContext()).getUserId();
-            LemeLog.printD(TAG5, "login user id: " + userId);
+            LemeLog.printD(TAG, "login user id: " + userId);
             if (!TextUtils.isEmpty(userId) && userId.equals(uid)) {
                 return true;
             }
@@ -571,7 +571,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
     private void setAppBarScrollFlags(int flags) {
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) appBar.getChildAt(0).getLayoutParams();
         layoutParams.setScrollFlags(flags);
-        LemeLog.printI(TAG5, "setAppBarFlags: flags = " + flags);
+        LemeLog.printI(TAG, "setAppBarFlags: flags = " + flags);
         appBar.getChildAt(0).setLayoutParams(layoutParams);
     }
 

@@ -18,10 +18,10 @@ class LeparShopTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
         this.activity = activity;
     }
     @Override public void onTabSelected(TabLayout.Tab tab) {
-        activity.currentPage4 = tab.getPosition();
-        activity.viewPager.setCurrentItem(activity.currentPage4);
+        activity.currentTab = tab.getPosition();
+        activity.viewPager.setCurrentItem(activity.currentTab);
         // The menu shows only on tab 2, and only for the owner.
-        if (activity.currentPage4 == 2) {
+        if (activity.currentTab == 2) {
             if (activity.isCurrentUser(activity.shopId))
                 activity.menuButton.setVisibility(View.VISIBLE);
             else
@@ -30,8 +30,8 @@ class LeparShopTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
             activity.menuButton.setVisibility(View.GONE);
         }
         // Tab 0 always expands the app bar. Tab 3 expands it only when the intro fragment asks.
-        if(activity.currentPage4 == 0 ||
-                (activity.currentPage4 == 3 && activity.introFragment != null && activity.introFragment.isEmptyShown()))
+        if(activity.currentTab == 0 ||
+                (activity.currentTab == 3 && activity.introFragment != null && activity.introFragment.isEmptyShown()))
             activity.appBar.setExpanded(true, true);
 
         // Every fragment re-runs initView on each tab change, not just the selected one. Each must
@@ -40,7 +40,7 @@ class LeparShopTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
             ((BaseFragment) fragment).initView();
         }
         // Each tab index maps to its own report call. Other indexes report nothing.
-        switch (activity.currentPage4) {
+        switch (activity.currentTab) {
             case 0:
                 ReportDispatcher.getInstance(activity.appContext).sign();
                 break;

@@ -22,7 +22,7 @@ public class MyCollectionActivity extends BasePageReportActivity {
     MyCollectionAdapter adapter;
     EmptyLayout emptyLayout;
     SwipeRefreshLayout refreshLayout;
-    int currentPage5 = 1;
+    int pageNum = 1;
     int totalPages;
     boolean hasMore;
     boolean isLoading;
@@ -59,8 +59,8 @@ public class MyCollectionActivity extends BasePageReportActivity {
         emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
         emptyLayout.setOnLayoutClickListener(new MyCollectionRetryListener(this));
         isLoading = true;
-        currentPage5 = 1;
-        requestFavorites(currentPage5, 15);
+        pageNum = 1;
+        requestFavorites(pageNum, 15);
     }
 
     void requestFavorites(int page, int limit) {

@@ -21,9 +21,9 @@ class MyCollectionRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         this.activity.refreshLayout.setRefreshing(true);
         // isLoading tells the list callback to clear the old items before adding the new ones.
         this.activity.isLoading = true;
-        this.activity.currentPage5 = 1;
+        this.activity.pageNum = 1;
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
-            this.activity.requestFavorites(this.activity.currentPage5, 15);
+            this.activity.requestFavorites(this.activity.pageNum, 15);
             return;
         }
         // With no network the spinner is not stopped here, so it keeps showing.

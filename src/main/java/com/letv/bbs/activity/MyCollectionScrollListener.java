@@ -27,24 +27,24 @@ class MyCollectionScrollListener extends RecyclerView.OnScrollListener {
         LemeLog.printI("MyCollectionActivity", "" + (this.activity.adapter.getItemCount() - 1));
         // The page size is 15, so the next page is 1 + count/15. For example, 30 items gives page
         // 3.
-        this.activity.currentPage5 = (1 + this.activity.adapter.getItemCount() / 15);
-        LemeLog.printI("MyCollectionActivity", "pageNum: " + this.activity.currentPage5);
+        this.activity.pageNum = (1 + this.activity.adapter.getItemCount() / 15);
+        LemeLog.printI("MyCollectionActivity", "pageNum: " + this.activity.pageNum);
         // The request fires only when the state is 0 (idle), the last visible position is the
         // final item, and the last page was full.
-        if ((paramInt == 0) && (this.activity.totalPages == -1 + this.activity.adapter.getItemCount()) && (this.activity.currentPage5 > 0) && (this.activity.hasMore)) {
+        if ((paramInt == 0) && (this.activity.totalPages == -1 + this.activity.adapter.getItemCount()) && (this.activity.pageNum > 0) && (this.activity.hasMore)) {
             if (NetworkUtils.isNetworkAvailable(this.activity))
-                this.activity.requestFavorites(this.activity.currentPage5, 15);
+                this.activity.requestFavorites(this.activity.pageNum, 15);
             else
                 ToastUtils.show(this.activity.appContext, R.string.network_error);
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
+    public void onScrolled(RecyclerView paramRecyclerView, int dx, int dy) {
         // totalPages actually holds the last visible position, which the idle check above compares
         // against the item count.
         this.activity.totalPages = ((LinearLayoutManager) paramRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         LemeLog.printI("MyCollectionActivity", "lastVisibleItem:=" + this.activity.totalPages);
-        super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+        super.onScrolled(paramRecyclerView, dx, dy);
     }
 }

@@ -37,7 +37,7 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     NoticeAdapter adapter;
     PreferencesUtil appUtils;
     Handler handler;
-    private int currentPage6 = FIRST_PAGE;
+    private int pageNum = FIRST_PAGE;
 
     private static final String PAGE_SIZE = "10";
     private static final int FIRST_PAGE = 1;
@@ -95,13 +95,13 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     private void loadNotices() {
         this.noticeManager = NoticeDataManager.getInstance(this);
         this.noticeManager.setListListener(new NotificationListListener(this));
-        HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.currentPage6));
+        HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.pageNum));
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.currentPage6++;
-        HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.currentPage6));
+        this.pageNum++;
+        HttpRequestFactory.getNoticeListByCategory(this, this.noticeManager.listCallBack(), null, PAGE_SIZE, String.valueOf(this.pageNum));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NotificationActivity extends BasePageReportActivity implements OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.currentPage6 = 1;
+        this.pageNum = 1;
         this.handler.removeCallbacksAndMessages(null);
         this.handler = null;
     }

@@ -30,20 +30,20 @@ class NotificationHandler extends Handler {
                     this.activity.adapter.addNotices(localList);
                     // Read ids are stored as one comma-separated string and appended to with each
                     // batch.
-                    String str1 = this.activity.appUtils.getString("notice_readed_id", "");
-                    String str2 = "";
+                    String readIds = this.activity.appUtils.getString("notice_readed_id", "");
+                    String newIds = "";
                     for (int i = 0; i < localList.size(); i++) {
                         Notice localNotice = localList.get(i);
-                        String str3 = localNotice.id;
+                        String noticeId = localNotice.id;
                         // 只记录尚未标记为已读的通知
-                        if (!str1.contains(str3))
-                            str2 = str2 + str3 + ",";
+                        if (!readIds.contains(noticeId))
+                            newIds = newIds + noticeId + ",";
                     }
-                    LemeLog.printD(NotificationActivity.TAG, "noticeId:---" + str2);
-                    // str2 is never null, so the string is always written, even when nothing new
+                    LemeLog.printD(NotificationActivity.TAG, "noticeId:---" + newIds);
+                    // newIds is never null, so the string is always written, even when nothing new
                     // was added.
-                    if (str2 != null)
-                        this.activity.appUtils.putString2("notice_readed_id", str1 + str2);
+                    if (newIds != null)
+                        this.activity.appUtils.putString2("notice_readed_id", readIds + newIds);
                     // A batch smaller than 10 is taken as the last page, and further pulling is
                     // disabled.
                     if (localList.size() < Integer.parseInt("10"))

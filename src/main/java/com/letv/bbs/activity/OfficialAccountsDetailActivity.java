@@ -84,7 +84,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
     private TextView followButton;
     private LinearLayout messageButton;
     private TextView extraView;
-    int currentPage7 = 0;
+    int currentTab = 0;
     private int selectedTab;
     private int totalScrollRange;
     boolean isFan = false;
@@ -281,8 +281,8 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
                 this.startActivity(new Intent(this, LoginActivity.class));
             }
         } else if (id == R.id.refresh_text) {
-            LemeLog.printD(TAG, "currentPage: " + this.currentPage7);
-            if (this.currentPage7 == 1) {
+            LemeLog.printD(TAG, "currentPage: " + this.currentTab);
+            if (this.currentTab == 1) {
                 this.detailFragment.scrollToTop();
             }
         }
@@ -291,7 +291,7 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         this.totalScrollRange = appBarLayout.getTotalScrollRange();
-        if(this.currentPage7 == 1){
+        if(this.currentTab == 1){
             this.detailFragment.setRefreshEnabled(offset);
         }
         if (offset == 0) {

@@ -27,14 +27,14 @@ class OfficialAccountsTabListener extends TabLayout.ViewPagerOnTabSelectedListen
         for (Fragment fragment : activity.fragments) {
             ((BaseFragment) fragment).initView();
         }
-        activity.currentPage7 = tab.getPosition();
+        activity.currentTab = tab.getPosition();
         // Only tab 1 may re-expand the app bar, and only when its detail fragment exists and asks
         // for it.
-        if (activity.currentPage7 == 1 && activity.detailFragment != null && activity.detailFragment.isEmptyShown()) {
+        if (activity.currentTab == 1 && activity.detailFragment != null && activity.detailFragment.isEmptyShown()) {
             activity.appBarLayout.setExpanded(true, true);
         }
         // Positions other than 0 and 1 send no report.
-        switch (activity.currentPage7) {
+        switch (activity.currentTab) {
             case 0:
                 ReportDispatcher.getInstance(activity.appContext).expand();
                 break;

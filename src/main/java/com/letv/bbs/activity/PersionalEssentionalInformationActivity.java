@@ -34,7 +34,7 @@ public class PersionalEssentionalInformationActivity extends
 	/**
 	 * Log tag for the text-watcher callbacks below.
 	 */
-	private final String TAG10 = "PersionalEssentionalInformation";
+	private final String TAG = "PersionalEssentionalInformation";
 	public static final String EXTRA_UID = "persionuid";
 	private ImageView backButton;
 	private RelativeLayout avatarLayout;
@@ -135,9 +135,9 @@ public class PersionalEssentionalInformationActivity extends
 					// For example, a 2-byte name stays on the page.
 					if (TextLengthUtils.getByteLength(nameEdit.getText().toString()) >= 4) {
 						//个人设置页面修改个人信息
-						ApiRequestCallBack<String> requestTag2 = userManager.request(CommonBean.class, new PersonalInfoSaveCallback(this));
+						ApiRequestCallBack<String> requestTag = userManager.request(CommonBean.class, new PersonalInfoSaveCallback(this));
 						// Only the name is sent. The other three fields go as empty strings.
-						HttpRequestFactory.editUser(this, requestTag2, nameEdit.getText().toString(), "", "", "");
+						HttpRequestFactory.editUser(this, requestTag, nameEdit.getText().toString(), "", "", "");
 					} else {
 						ToastUtils.showToast(appContext, R.string.nickname_too_short);
 					}
@@ -152,21 +152,21 @@ public class PersionalEssentionalInformationActivity extends
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		LemeLog.printD(TAG10, "beforeTextChanged");
+		LemeLog.printD(TAG, "beforeTextChanged");
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		LemeLog.printD(TAG10, "onTextChanged");
+		LemeLog.printD(TAG, "onTextChanged");
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		LemeLog.printD(TAG10, "afterTextChanged");
+		LemeLog.printD(TAG, "afterTextChanged");
 		// Characters rejected by keepWordChars are stripped from the typed text.
 		name = s.toString();
 		name = TextLengthUtils.keepWordChars(name);
-		LemeLog.printD(TAG10, "mName:" + name);
+		LemeLog.printD(TAG, "mName:" + name);
 		// setText fires afterTextChanged again. The equality check ends that re-entry once the
 		// text is already filtered.
 		if (!TextUtils.equals(name, nameEdit.getText().toString())) {

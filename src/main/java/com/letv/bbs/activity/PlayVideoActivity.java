@@ -69,9 +69,9 @@ public class PlayVideoActivity extends BasePageReportActivity implements
     public final int loginResultCode = 4;
     static String userId;
     static String token;
-    static Context appContext3;
+    static Context staticAppContext;
     static boolean dialogShowing;
-    private static Activity currentActivity2;
+    private static Activity staticActivity;
 
     public PlayVideoActivity() {
         handler = new PlayVideoHandler(this);
@@ -114,9 +114,9 @@ public class PlayVideoActivity extends BasePageReportActivity implements
 
         // The static reference is what checkAudioPermission and showDialogMessage use as their
         // context, so it must be set before either can run.
-        currentActivity2 = this;
+        staticActivity = this;
         liveClosed = false;
-        appContext3 = getApplicationContext();
+        staticAppContext = getApplicationContext();
         Intent localIntent = getIntent();
         if (localIntent != null) {
             // The thread id doubles as the preferences key for the thread URL; with no "tid" extra
@@ -171,7 +171,7 @@ public class PlayVideoActivity extends BasePageReportActivity implements
     void checkAudioPermission() {
 
         LemeLog.printI(logTag, "checkAudioMission");
-        if (ContextCompat.checkSelfPermission(currentActivity2,
+        if (ContextCompat.checkSelfPermission(staticActivity,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             LemeLog.printI(logTag, "checkSelfPermission");
             if (ActivityCompat.shouldShowRequestPermissionRationale(PlayVideoActivity.this,
@@ -326,7 +326,7 @@ public class PlayVideoActivity extends BasePageReportActivity implements
         if (ExitMessageDialog.isShowing()) {
             ExitMessageDialog.dismiss();
         }
-        ExitMessageDialog.show(currentActivity2, messageId);
+        ExitMessageDialog.show(staticActivity, messageId);
     }
 
     @Override

@@ -26,7 +26,7 @@ class PlayVideoHandler extends Handler {
 
 			// Login uses the static context, user id and token, so TokenLoader must have run
 			// first.
-			BusinessManager.getExternalAppLogin(PlayVideoActivity.appContext3, PlayVideoActivity.userId, PlayVideoActivity.token, new LoginResultCallback(this));
+			BusinessManager.getExternalAppLogin(PlayVideoActivity.staticAppContext, PlayVideoActivity.userId, PlayVideoActivity.token, new LoginResultCallback(this));
 
 			break;
 		case 4:

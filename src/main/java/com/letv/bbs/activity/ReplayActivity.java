@@ -288,13 +288,13 @@ public class ReplayActivity extends BasePageReportActivity implements ActivityCo
 		SharedState.selectedCount = listKey.size();
 		// 剩余可选择的图片数量
 		int maxCount = maxSelectCount - listKey.size();
-		final Intent intent1 = new Intent(this,
+		final Intent intent = new Intent(this,
 				MultiImageSelectorActivity.class);
-		intent1.putExtra("max_select_count",
+		intent.putExtra("max_select_count",
 				maxCount);
-		intent1.putExtra("select_count_mode",
+		intent.putExtra("select_count_mode",
 				MultiImageSelectorFragment.MODE_MULTI);
-		startActivityForResult(intent1, REQUEST_SELECT_IMAGE);
+		startActivityForResult(intent, REQUEST_SELECT_IMAGE);
 	}
 
 	@Override

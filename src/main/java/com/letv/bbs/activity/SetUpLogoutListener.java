@@ -26,10 +26,10 @@ class SetUpLogoutListener implements ActionListener {
     public void onDone() {
         LemeLog.printI("SetUpActivity", "account logout!");
         accountManager.loadUserCenter("http://forum.example/favicon.ico");
-        Activity activity1 = activity.currentActivity;
-        R.string string1 = ResourceIds.string;
+        Activity currentActivity = activity.currentActivity;
+        R.string string = ResourceIds.string;
         // The toast uses hostActivity before finish(), so the context is still valid when shown.
-        ToastUtils.show(activity1, R.string.toast_logout_successful);
+        ToastUtils.show(currentActivity, R.string.toast_logout_successful);
         activity.currentActivity.finish();
     }
 }

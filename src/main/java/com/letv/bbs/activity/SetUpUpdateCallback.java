@@ -27,21 +27,21 @@ class SetUpUpdateCallback implements ActionListener {
     public void onTaskFinished() {
         UpdateBean.Version version = activity.dataManager.getUpdateVersion();
         String s = version.ver;
-        String s1 = CommonUtil.getVersionName(activity.currentActivity);
+        String localVersion = CommonUtil.getVersionName(activity.currentActivity);
         // Split on a literal dot: "2.3.1" gives ["2","3","1"]; the regex "." unescaped would match
         // any character.
         String as[] = s.split("[.]");
-        String as1[] = s1.split("[.]");
+        String localParts[] = localVersion.split("[.]");
         // Local parts are passed first and server parts second; swapping them inverts the result.
-        activity.pendingRefresh = activity.compareVersion(as1, as);
+        activity.pendingRefresh = activity.compareVersion(localParts, as);
         if (activity.pendingRefresh) {
             // needRefresh only updates the label silently; otherwise the check was user-triggered
             // and may show the dialog.
             if (activity.needRefresh) {
-                TagTextView tagtextview3 = activity.tagsView;
-                StringBuilder stringbuilder2 = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
-                R.string string2 = ResourceIds.string;
-                tagtextview3.setText(stringbuilder2.append(s).toString());
+                TagTextView tagtextview = activity.tagsView;
+                StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
+                R.string string = ResourceIds.string;
+                tagtextview.setText(stringbuilder.append(s).toString());
                 activity.tagsView.setTagVisible(true);
             } else {
                 TagTextView tagtextview = activity.tagsView;
@@ -51,9 +51,9 @@ class SetUpUpdateCallback implements ActionListener {
                 activity.tagsView.setTagVisible(true);
                 // While a download runs a second dialog is not opened, only a toast.
                 if (AppUpgradeDialog.isDownloading()) {
-                    Activity activity2 = activity.currentActivity;
+                    Activity currentActivity = activity.currentActivity;
                     R.string string1 = ResourceIds.string;
-                    ToastUtils.show(activity2, R.string.new_version_downloading);
+                    ToastUtils.show(currentActivity, R.string.new_version_downloading);
                 } else {
                     AppUpgradeDialog.show(activity.currentActivity, version, null);
                     // The new-version tag is hidden once the upgrade dialog is shown.
@@ -61,15 +61,15 @@ class SetUpUpdateCallback implements ActionListener {
                 }
             }
         } else if (activity.needRefresh) {
-            TagTextView tagtextview2 = activity.tagsView;
-            StringBuilder stringbuilder1 = (new StringBuilder()).append(activity.getString(R.string.my_setting_current_version));
-            R.string string3 = ResourceIds.string;
-            tagtextview2.setText(stringbuilder1.append(s1).toString());
+            TagTextView tagtextview = activity.tagsView;
+            StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_current_version));
+            R.string string = ResourceIds.string;
+            tagtextview.setText(stringbuilder.append(localVersion).toString());
             activity.tagsView.setTagVisible(false);
         } else {
-            Activity activity1 = activity.currentActivity;
-            R.string string4 = ResourceIds.string;
-            ToastUtils.show(activity1, R.string.current_not_new_version);
+            Activity currentActivity = activity.currentActivity;
+            R.string string = ResourceIds.string;
+            ToastUtils.show(currentActivity, R.string.current_not_new_version);
         }
     }
 

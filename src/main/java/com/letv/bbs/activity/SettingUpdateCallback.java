@@ -29,21 +29,21 @@ class SettingUpdateCallback implements ActionListener {
         String s = version.ver;
         StringBuilder stringbuilder = (new StringBuilder()).append("serverAppVersionNumber:=");
         LemeLog.printD("SettingActivity", stringbuilder.append(s).toString());
-        String s1 = CommonUtil.getVersionName(activity);
+        String localVersion = CommonUtil.getVersionName(activity);
         StringBuilder stringbuilder2 = (new StringBuilder()).append("localAppVersionNumber:=");
-        LemeLog.printD("SettingActivity", stringbuilder2.append(s1).toString());
+        LemeLog.printD("SettingActivity", stringbuilder2.append(localVersion).toString());
         // Both version strings must have at least three parts, or indexes 1 and 2 below throw
         // ArrayIndexOutOfBoundsException.
         String as[] = s.split("[.]");
         StringBuilder stringbuilder4 = (new StringBuilder()).append("serverNumber.length:=")
                 .append(as[0]).append(as[1]).append(as[2]);
         LemeLog.printD("SettingActivity", stringbuilder4.toString());
-        String as1[] = s1.split("[.]");
+        String localParts[] = localVersion.split("[.]");
         StringBuilder stringbuilder6 = (new StringBuilder()).append("locationNumber.length:=")
-                .append(as1[0]).append(as1[1]).append(as1[2]);
+                .append(localParts[0]).append(localParts[1]).append(localParts[2]);
         LemeLog.printD("SettingActivity", stringbuilder6.toString());
         // Local parts first, server parts second, matching the setup screen's check.
-        activity.pushEnabled = activity.compareVersion(as1, as);
+        activity.pushEnabled = activity.compareVersion(localParts, as);
         StringBuilder stringbuilder8 = (new StringBuilder()).append("result=");
         LemeLog.printD("SettingActivity", stringbuilder8.append(activity.pushEnabled).toString());
         // Server version, download URL and full Version are kept on the activity for later use.
@@ -59,7 +59,7 @@ class SettingUpdateCallback implements ActionListener {
                 activity.newVersionDot.setVisibility(View.VISIBLE);
                 if (AppUpgradeDialog.isDownloading()) {
                     SettingActivity settingactivity = activity;
-                    R.string string1 = ResourceIds.string;
+                    R.string string = ResourceIds.string;
                     Toast.makeText(settingactivity,
                             R.string.new_version_downloading, Toast.LENGTH_SHORT).show();
                 } else {
@@ -69,9 +69,9 @@ class SettingUpdateCallback implements ActionListener {
                 }
             }
         } else if (!activity.autoCheck) {
-            SettingActivity settingactivity1 = activity;
-            R.string string3 = ResourceIds.string;
-            Toast.makeText(settingactivity1,
+            SettingActivity settingactivity = activity;
+            R.string string = ResourceIds.string;
+            Toast.makeText(settingactivity,
                     R.string.current_not_new_version, Toast.LENGTH_SHORT).show();
         }
     }

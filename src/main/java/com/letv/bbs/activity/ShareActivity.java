@@ -239,10 +239,10 @@ public class ShareActivity extends BasePageReportActivity implements View.OnClic
         } else if (id == ResourceIds.id.topic_report_view) {
             setThreadStatus("topic_thread", topicId);
         } else if (id == ResourceIds.id.topic_edit_view) {
-            Intent intent3 = new Intent(this, TopicCreateActivity.class);
-            intent3.putExtra("ttid", topicId);
-            intent3.putExtra("from", 4);
-            startActivityForResult(intent3, 101);
+            Intent intent = new Intent(this, TopicCreateActivity.class);
+            intent.putExtra("ttid", topicId);
+            intent.putExtra("from", 4);
+            startActivityForResult(intent, 101);
         } else if (id == ResourceIds.id.topic_delete_view) {
             reportTopic(topicId);
         }

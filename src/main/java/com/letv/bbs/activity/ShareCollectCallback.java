@@ -26,16 +26,16 @@ class ShareCollectCallback extends RequestCallBackAdapter<CommonBean> {
             activity.isFavorite = true;
             activity.updateFavoriteView(activity.isFavorite);
         }
-        String s1;
+        String message;
         if (flag) {
             ShareActivity shareactivity = activity;
             R.string string = ResourceIds.string;
-            s1 = shareactivity.getString(R.string.share_favorite_success);
+            message = shareactivity.getString(R.string.share_favorite_success);
         } else {
             // On failure the server's own message is shown instead.
-            s1 = commonbean.msg;
+            message = commonbean.msg;
         }
-        ToastUtils.show(activity, s1, 0);
+        ToastUtils.show(activity, message, 0);
     }
 
     @Override

@@ -26,16 +26,16 @@ class ShareLikeCallback extends RequestCallBackAdapter<CommonBean> {
             activity.isStick = true;
             activity.updateStickView(activity.isStick);
         }
-        String s1;
+        String message;
         if (flag) {
             ShareActivity shareactivity = activity;
             R.string string = ResourceIds.string;
-            s1 = shareactivity.getString(R.string.thread_user_favour_success);
+            message = shareactivity.getString(R.string.thread_user_favour_success);
         } else {
             // On failure the server's message is shown.
-            s1 = commonbean.msg;
+            message = commonbean.msg;
         }
-        ToastUtils.show(activity, s1, 0);
+        ToastUtils.show(activity, message, 0);
     }
 
     @Override

@@ -26,16 +26,16 @@ class ShareUncollectCallback extends RequestCallBackAdapter<CommonBean> {
             activity.isFavorite = false;
             activity.updateFavoriteView(activity.isFavorite);
         }
-        String s1;
+        String message;
         if (flag) {
             ShareActivity shareactivity = activity;
             R.string string = ResourceIds.string;
-            s1 = shareactivity.getString(R.string.share_cancel_favorite);
+            message = shareactivity.getString(R.string.share_cancel_favorite);
         } else {
             // On failure the server's message is shown.
-            s1 = commonbean.msg;
+            message = commonbean.msg;
         }
-        ToastUtils.show(activity, s1, 0);
+        ToastUtils.show(activity, message, 0);
     }
 
     @Override

@@ -27,14 +27,14 @@ class ShowWebHandler extends Handler {
                 return;
             // what 2: obj is a URL string; a null obj throws at contains().
             case 2:
-                String s1 = (String) message.obj;
-                LemeLog.printD("ShowWebActivity", (new StringBuilder()).append("handleMessage--> directUrl : ").append(s1).toString());
+                String directUrl = (String) message.obj;
+                LemeLog.printD("ShowWebActivity", (new StringBuilder()).append("handleMessage--> directUrl : ").append(directUrl).toString());
                 // Chat pages hide the menu.
-                if (s1.contains("mod=space&do=pm") && s1.contains("from=chat")) {
+                if (directUrl.contains("mod=space&do=pm") && directUrl.contains("from=chat")) {
                     activity.setMenuVisible(false);
                 }
                 if (activity.webFragment != null) {
-                    activity.webFragment.loadUrl(s1, null);
+                    activity.webFragment.loadUrl(directUrl, null);
                     return;
                 }
                 break;
@@ -43,14 +43,14 @@ class ShowWebHandler extends Handler {
             case 1:
                 ShowWebMessage showwebmessage = (ShowWebMessage) message.obj;
                 String s = "";
-                String s2 = "";
+                String token = "";
                 if (showwebmessage != null) {
-                    s2 = showwebmessage.token;
+                    token = showwebmessage.token;
                     s = showwebmessage.url;
                 }
                 HashMap<String, String> hashmap = new HashMap<>();
-                LemeLog.printD("ShowWebActivity", (new StringBuilder()).append("handleMessage-->token : ").append(s2).toString());
-                hashmap.put("SSOTK", s2);
+                LemeLog.printD("ShowWebActivity", (new StringBuilder()).append("handleMessage-->token : ").append(token).toString());
+                hashmap.put("SSOTK", token);
                 // An empty URL or missing fragment skips the load.
                 if (!TextUtils.isEmpty(s) && activity.webFragment != null) {
                     activity.webFragment.loadUrl(s, hashmap);

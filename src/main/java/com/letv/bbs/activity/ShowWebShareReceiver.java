@@ -29,8 +29,8 @@ class ShowWebShareReceiver extends BroadcastReceiver {
         int i = intent.getIntExtra("values", 0);
         StringBuilder stringbuilder = (new StringBuilder()).append("onReceive isRealCallback=").append(flag).append(", appName=").append(s).append(", values=")
                 .append(i).append("   appTag=");
-        String s1 = intent.getStringExtra("leShareAppTag");
-        LemeLog.printI("ShareCallbackReceiver", stringbuilder.append(s1).toString());
+        String appTag = intent.getStringExtra("leShareAppTag");
+        LemeLog.printI("ShareCallbackReceiver", stringbuilder.append(appTag).toString());
         if (flag) {
             ShareResultBean shareresultbean = new ShareResultBean(s, i);
             // Without a web fragment the result is dropped silently.

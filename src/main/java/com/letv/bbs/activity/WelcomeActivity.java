@@ -60,7 +60,7 @@ import java.util.Locale;
  */
 public class WelcomeActivity extends BasePageReportActivity {
 
-    private static final String TAG16 = "WelcomeActivity";
+    private static final String TAG = "WelcomeActivity";
     private DeviceInfo deviceInfo;
     private AdImageDownloadHandler splashTimerHandler;
     private final static int MAX_BATCH_SIZE = 50;
@@ -101,7 +101,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LemeLog.printD(TAG16, "onCreate");
+        LemeLog.printD(TAG, "onCreate");
         setContentView(R.layout.activity_welcome);
         // When the app's own task is already on top with more than one activity, the intent is
         // forwarded and this splash closes instead of starting over.
@@ -197,7 +197,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LemeLog.printD(TAG16, "onResume");
+        LemeLog.printD(TAG, "onResume");
         checkNetworkAndProceed();
     }
 
@@ -209,7 +209,7 @@ public class WelcomeActivity extends BasePageReportActivity {
         if (isForce) {
             startWelcomeFlow();
         } else {
-            LemeLog.printD(TAG16, "dialog");
+            LemeLog.printD(TAG, "dialog");
             showNetworkChoiceDialog();
         }
     }
@@ -230,10 +230,10 @@ public class WelcomeActivity extends BasePageReportActivity {
         // Runtime permissions exist from API 23; older versions proceed straight to the splash and
         // log upload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            LemeLog.printD(TAG16, "check permission sdk>=23");
+            LemeLog.printD(TAG, "check permission sdk>=23");
             handler.sendEmptyMessage(MSG_CHECK_PERMISSION);
         } else {
-            LemeLog.printD(TAG16, "welcomImage sdk<23");
+            LemeLog.printD(TAG, "welcomImage sdk<23");
             loadWelcomeImage();
             imei = deviceInfo.getImei();
             uploadErrorLogs();
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BasePageReportActivity {
         String[] requestpermissions = new String[permissions.size()];
         permissions.toArray(requestpermissions);
 
-        LemeLog.printI(TAG16, "check granted: " + result + ", request: " + show);
+        LemeLog.printI(TAG, "check granted: " + result + ", request: " + show);
         if (result != PackageManager.PERMISSION_GRANTED) {
             // The flag records that the system prompt was already shown after a rationale; if the
             // system stops offering it, the settings dialog is used instead.
@@ -273,7 +273,7 @@ public class WelcomeActivity extends BasePageReportActivity {
                 prefs.putBoolean2("welcome_setting_permission_url", true);
                 ActivityCompat.requestPermissions(this, requestpermissions, PERMISSION_REQUEST_CODE);
             } else {
-                LemeLog.printI(TAG16, "check setting: " + openedPermissionSettings);
+                LemeLog.printI(TAG, "check setting: " + openedPermissionSettings);
                 if (openedPermissionSettings) {
                     showPermissionSettingDialog();
                 } else {
@@ -292,7 +292,7 @@ public class WelcomeActivity extends BasePageReportActivity {
         try {
             PermissionDialog dialog = new PermissionDialog(this, permissionInfos, new
                     ExitAppClickListener(this));
-            LemeLog.printI(TAG16, "appear");
+            LemeLog.printI(TAG, "appear");
             dialog.showDialog();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -305,7 +305,7 @@ public class WelcomeActivity extends BasePageReportActivity {
             if (requiredPermissions != null) {
                 for (String str : requiredPermissions) {
                     PermissionInfo info = getPackageManager().getPermissionInfo(str, 0);
-                    LemeLog.printI(TAG16, "str: " + str + ", info.group: " + info.group);
+                    LemeLog.printI(TAG, "str: " + str + ", info.group: " + info.group);
                     infos.add(info);
                 }
             }
@@ -321,10 +321,10 @@ public class WelcomeActivity extends BasePageReportActivity {
         if (grantResults != null && grantResults.length > 0 && requestCode == PERMISSION_REQUEST_CODE) {
             int result = 0;
             for (int i = 0; i < grantResults.length; i++) {
-                LemeLog.printI(TAG16, "grantResults[" + i + "] = " + grantResults[i]);
+                LemeLog.printI(TAG, "grantResults[" + i + "] = " + grantResults[i]);
                 result += grantResults[i];
             }
-            LemeLog.printI(TAG16, "grantResults: " + result + ", grantResults.length: " +
+            LemeLog.printI(TAG, "grantResults: " + result + ", grantResults.length: " +
                     grantResults.length);
 
             // Sum of 0 means every requested permission was granted; any denial ends the splash.
@@ -342,7 +342,7 @@ public class WelcomeActivity extends BasePageReportActivity {
         } else {
             // An empty result array arrives when the request is interrupted, so no decision is
             // made here.
-            LemeLog.printI(TAG16, "from pressed home key grantResults.length is 0 ");
+            LemeLog.printI(TAG, "from pressed home key grantResults.length is 0 ");
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -406,7 +406,7 @@ public class WelcomeActivity extends BasePageReportActivity {
             adImage = adImageInfo.getADImageInfo();
         }
         if (adImage != null && !TextUtils.isEmpty(adImage.image)) {
-            LemeLog.printD(TAG16, "adImageInfo: " + adImage + ", skipTime:" + skipTime);
+            LemeLog.printD(TAG, "adImageInfo: " + adImage + ", skipTime:" + skipTime);
             File file;
             file = new File(imageDir + adImage.image);
             // Ads are shown only from a file already downloaded into imageDir; network loading
@@ -424,13 +424,13 @@ public class WelcomeActivity extends BasePageReportActivity {
 
                 if (!TextUtils.isEmpty(adImage.url) &&
                         !"null".equals(adImage.url)) {
-                    LemeLog.printI(TAG16, "web Url: " + adImage.url);
+                    LemeLog.printI(TAG, "web Url: " + adImage.url);
                     setAdClickUrl(adImage.url);
                 } else {
-                    LemeLog.printI(TAG16, "else web Url: " + adImage.url);
+                    LemeLog.printI(TAG, "else web Url: " + adImage.url);
                 }
             } else {
-                LemeLog.printD(TAG16, "welcom image is unexists");
+                LemeLog.printD(TAG, "welcom image is unexists");
                 skipButton.setVisibility(View.GONE);
                 //加载失败，设置为延迟1.5送进入
                 handler.sendEmptyMessageDelayed(MSG_DEFAULT_IMAGE, 1500);
@@ -440,7 +440,7 @@ public class WelcomeActivity extends BasePageReportActivity {
             //加载失败，设置为延迟1.5送进入
             handler.sendEmptyMessageDelayed(MSG_DEFAULT_IMAGE, 1500);
 
-            LemeLog.printD(TAG16, "default welcome image skipTime:" + skipTime);
+            LemeLog.printD(TAG, "default welcome image skipTime:" + skipTime);
         }
         // This tick always goes to the background-thread handler 3 seconds later, whichever branch
         // ran.
@@ -456,7 +456,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     }
 
     private void setAdClickUrl(String url) {
-        LemeLog.printI(TAG16, "setADURL add OnClick");
+        LemeLog.printI(TAG, "setADURL add OnClick");
         welcomeImage.setOnClickListener(new ShowAdWebClickListener(this, url));
     }
 
@@ -464,7 +464,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_AD_CODE == requestCode) { // 从广告页返回 判断登陆状态
-            LemeLog.printD(TAG16, "onActivityResult form AD");
+            LemeLog.printD(TAG, "onActivityResult form AD");
             requestStoragePermission();
         } else if (REQUEST_LOGIN_CODE == requestCode) { // 从登录页返回
             if (pendingUri != null) {
@@ -477,7 +477,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        LemeLog.printD(TAG16, "onBackPressed");
+        LemeLog.printD(TAG, "onBackPressed");
         ReportDispatcher dispatcher = ReportDispatcher.getInstance(getApplicationContext());
         dispatcher.reset();
         // Drops pending splash messages so no navigation fires after leaving.
@@ -487,7 +487,7 @@ public class WelcomeActivity extends BasePageReportActivity {
     @Override
     public void onPause() {
         super.onPause();
-        LemeLog.printD(TAG16, "onPause dismiss dialog");
+        LemeLog.printD(TAG, "onPause dismiss dialog");
         if (dialog != null) dialog.dismissDialog();
     }
 
@@ -512,18 +512,18 @@ public class WelcomeActivity extends BasePageReportActivity {
             String[] want2load = adImageInfo.getUnDownloadADImageUrl();
             if (want2load != null) {
                 for (int i = 0; i < want2load.length; i++) {
-                    LemeLog.printD(TAG16, "welcome_images.length: " + want2load.length);
+                    LemeLog.printD(TAG, "welcome_images.length: " + want2load.length);
 
                     if (TextUtils.isEmpty(want2load[i])) {
-                        LemeLog.printD(TAG16, "url is null or length is 0");
+                        LemeLog.printD(TAG, "url is null or length is 0");
                         continue;
                     }
                     File file = new File(imageDir + want2load[i]);
                     // Files already in imageDir are not downloaded again.
                     if (file.exists()) {
-                        LemeLog.printD(TAG16, "Already Download !!!");
+                        LemeLog.printD(TAG, "Already Download !!!");
                     } else {
-                        LemeLog.printD(TAG16, "welcomeImagesWebUrl size 0 or uncontains");
+                        LemeLog.printD(TAG, "welcomeImagesWebUrl size 0 or uncontains");
                         HttpRequestFactory.downloadInThread(getApplicationContext(),
                                 want2load[i],
                                 imageDir
@@ -536,7 +536,7 @@ public class WelcomeActivity extends BasePageReportActivity {
                 }
 
             } else {
-                LemeLog.printD(TAG16, "All AD Image Already Download !!!");
+                LemeLog.printD(TAG, "All AD Image Already Download !!!");
             }
         }
     }
