@@ -57,24 +57,24 @@ public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
      * restores the set; the list is created lazily on first use.
      */
     final void toggleItem(Object item) {
-        if (items2 == null) {
-            items2 = new ArrayList<>();
+        if (selectedItems == null) {
+            selectedItems = new ArrayList<>();
         }
-        if (items2.contains(item)) {
-            items2.remove(item);
+        if (selectedItems.contains(item)) {
+            selectedItems.remove(item);
         } else {
-            items2.add(item);
+            selectedItems.add(item);
         }
     }
 
-    private List<Object> items2;
+    private List<Object> selectedItems;
 
     /**
      * Returns the toggled selection, not the adapter's row data, and is null until toggleItem has
      * run once.
      */
     public List getItems() {
-        return items2;
+        return selectedItems;
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.letv.bbs.ResourceIds;
 
 /**
- * Category row holder. avatar2 maps to category_image, separate from the base avatar.
+ * Category row holder. categoryImage maps to category_image, separate from the base avatar.
  */
 class CategoryViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter2;
-    ImageView avatar2;
+    final FeedAdapter feedAdapter;
+    ImageView categoryImage;
     TextView category;
     TextView date;
     TextView subtitle;
@@ -23,11 +23,11 @@ class CategoryViewHolder extends BaseFeedViewHolder {
      */
     public CategoryViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter2 = adapter;
+        this.feedAdapter = adapter;
         title = (TextView) convertView.findViewById(ResourceIds.id.title);
         subtitle = (TextView) convertView.findViewById(ResourceIds.id.subtitle);
         date = (TextView) convertView.findViewById(ResourceIds.id.date);
         category = (TextView) convertView.findViewById(ResourceIds.id.category);
-        avatar2 = (ImageView) convertView.findViewById(ResourceIds.id.category_image);
+        categoryImage = (ImageView) convertView.findViewById(ResourceIds.id.category_image);
     }
 }

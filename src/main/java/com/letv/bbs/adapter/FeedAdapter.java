@@ -199,7 +199,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     }
                 }
 
-                photoFeedViewHolder.time3.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
+                photoFeedViewHolder.photoTime.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 photoFeedViewHolder.author.setText(String.valueOf(feed.comments));
                 photoFeedViewHolder.author.setOnClickListener(pictureClickListener);
@@ -235,7 +235,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         BitmapHelper.displayWithTagCheck(context, feed.objlist.images.get(0), videoFeedViewHolder.thumb);
                     }
                 }
-                videoFeedViewHolder.time4.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
+                videoFeedViewHolder.videoTime.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)
                         + product);
                 videoFeedViewHolder.author.setText(String.valueOf(feed.comments));
                 videoFeedViewHolder.author.setOnClickListener(videoClickListener);
@@ -300,15 +300,15 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     // empty list would throw here.
                     int lastindex = feed.followlist.size() - 1;
                     BitmapHelper.displayWithTagCheck(context, feed.followlist.get(lastindex).avatar,
-                            replyFeedViewHolder.avatar3);
-                    replyFeedViewHolder.name2.setText(feed.followlist.get(lastindex).username);
+                            replyFeedViewHolder.replyItemAvatar);
+                    replyFeedViewHolder.replyName.setText(feed.followlist.get(lastindex).username);
                     replyFeedViewHolder.replyAvatar
                             .setVisibility(ProfileFragment.getResIdByName(context, feed.followlist.get(lastindex).groupid) == 1 ? View.VISIBLE
                                     : View.GONE);
-                    replyFeedViewHolder.time2.setText(feed.followlist.get(lastindex).bio);
-                    replyFeedViewHolder.avatar3.setOnClickListener(followClickListener);
-                    replyFeedViewHolder.name2.setOnClickListener(followClickListener);
-                    replyFeedViewHolder.time2.setOnClickListener(followClickListener);
+                    replyFeedViewHolder.replyTime.setText(feed.followlist.get(lastindex).bio);
+                    replyFeedViewHolder.replyItemAvatar.setOnClickListener(followClickListener);
+                    replyFeedViewHolder.replyName.setOnClickListener(followClickListener);
+                    replyFeedViewHolder.replyTime.setOnClickListener(followClickListener);
                     // A single follow has no "others" line, so the summary row and divider are
                     // hidden.
                     if (feed.followlist.size() == 1) {
@@ -363,13 +363,13 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         "\\[[a-z]:\\d{0,9}\\]", 15.0F, EmojiType.TOPIC));
                 categoryViewHolder.subtitle.setText(feed.objlist.title);
                 if (feed.objlist.images != null && feed.objlist.images.size() > 0) {
-                    categoryViewHolder.avatar2.setVisibility(View.VISIBLE);
+                    categoryViewHolder.categoryImage.setVisibility(View.VISIBLE);
                     categoryViewHolder.subtitle.setMaxWidth(DensityUtils.dpToPx(context, 203.0F));
-                    BitmapHelper.displayWithTagCheck(context, feed.objlist.images.get(0), categoryViewHolder.avatar2);
-                    categoryViewHolder.avatar2.setOnClickListener(postClickListener);
+                    BitmapHelper.displayWithTagCheck(context, feed.objlist.images.get(0), categoryViewHolder.categoryImage);
+                    categoryViewHolder.categoryImage.setOnClickListener(postClickListener);
                 }
                 else {
-                    categoryViewHolder.avatar2.setVisibility(View.GONE);
+                    categoryViewHolder.categoryImage.setVisibility(View.GONE);
                     categoryViewHolder.subtitle.setMaxWidth(DensityUtils.dpToPx(context, 320.0F));
                 }
                 categoryViewHolder.date.setText(DateUtils.formatRelativeTime(context, feed.dateline, 1)

@@ -45,10 +45,10 @@ public class GroupAdapter extends BaseAdapter {
     private String fid;
     private Context mContext;
 
-    public GroupAdapter(Context mcontext, List<SubCateBean.SubCate> subCateList, GroupSecondActivity context2) {
+    public GroupAdapter(Context mcontext, List<SubCateBean.SubCate> subCateList, GroupSecondActivity activity) {
         this.context = mcontext;
         this.subCateList = subCateList;
-        this.mContext = context2;
+        this.mContext = activity;
     }
 
     public void addData(List<SubCateBean.SubCate> data) {
@@ -119,12 +119,12 @@ public class GroupAdapter extends BaseAdapter {
         }
 
         String icon = subCateList.get(position).icon;
-        BitmapUtils bitmapUtils1 = BitmapHelp.getBitmapUtils();
+        BitmapUtils bitmapUtils = BitmapHelp.getBitmapUtils();
         // The last loaded icon URL is kept on the view, so a recycled row reloads only when the
         // URL changes.
         String avatarUrl = (String) holder.iv_secondqunliao_it.getTag(Res.id.tag_avatar);
         if (avatarUrl == null || !TextUtils.equals(avatarUrl, icon)) {
-            bitmapUtils1.display(holder.iv_secondqunliao_it, icon);
+            bitmapUtils.display(holder.iv_secondqunliao_it, icon);
             holder.iv_secondqunliao_it.setTag(Res.id.tag_avatar, icon);
         }
 
@@ -149,9 +149,9 @@ public class GroupAdapter extends BaseAdapter {
         private ViewHolder holder;
         private int position;
 
-        public GroupAdapterListen(ViewHolder holder, int position2) {
+        public GroupAdapterListen(ViewHolder holder, int position) {
             this.holder = holder;
-            this.position = position2;
+            this.position = position;
         }
 
         @Override

@@ -46,7 +46,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 	private Context context;
 	private Context groupDetailsActivity;
 	private String tid;
-	private String tid2;
+	private String viewThreadTid;
 	private int screenWidth;
 
 	public GroupDetailAdapter(List<HotThread> threads,
@@ -212,8 +212,8 @@ public class GroupDetailAdapter extends BaseAdapter implements
 		holder.tv_replies.setText(threads.get(position).replies);
 		holder.tv_views.setText(threads.get(position).views);
 
-		// These three views share the adapter-wide onClick, which opens the thread in tid2 rather
-		// than this row's thread.
+		// These three views share the adapter-wide onClick, which opens the thread in viewThreadTid
+		// rather than this row's thread.
 		holder.tv_time.setOnClickListener(this);
 		holder.tv_views.setOnClickListener(this);
 		holder.tv_replies.setOnClickListener(this);
@@ -284,7 +284,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 			// the most recently bound row, not necessarily the one that was tapped.
 			// HelperUtils.tid is updated the same way.
 			tid = userThread.tid;
-			tid2 = threads.get(position).tid;
+			viewThreadTid = threads.get(position).tid;
 			HelperUtils.tid = tid;
 			holder.iv_avatar.setTag(position);
 			holder.iv_avatar.setOnClickListener(new OnClickListener() {
@@ -422,7 +422,7 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				}
 			});
 
-			// As in the video row, these fall through to the shared onClick, which uses tid2.
+			// As in the video row, these fall through to the shared onClick, which uses viewThreadTid.
 			holder.tv_time.setOnClickListener(this);
 			holder.tv_views.setOnClickListener(this);
 			holder.tv_replies.setOnClickListener(this);
@@ -523,12 +523,12 @@ public class GroupDetailAdapter extends BaseAdapter implements
 	// 区域1的点击事件
 	@Override
 	public void onClick(View v) {
-		// tid2 holds the row bound last in getView, so which thread opens depends on bind order,
-		// not on the view that was clicked.
-		LemeLog.printD("onClick", "tid=" + tid2);
+		// viewThreadTid holds the row bound last in getView, so which thread opens depends on bind
+		// order, not on the view that was clicked.
+		LemeLog.printD("onClick", "tid=" + viewThreadTid);
 		Intent intent = new Intent(context, ShowWebActivity.class);
 		intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
-		intent.putExtra("view_thread_tid", tid2);
+		intent.putExtra("view_thread_tid", viewThreadTid);
 		context.startActivity(intent);
 	}
 

@@ -287,10 +287,10 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             for (int i = 0; i < stickThreads.size(); i++) {
                                 View view = View.inflate(context, R.layout.banner_item, null);
                                 TextView textView = (TextView) view.findViewById(R.id.title_text);
-                                ImageView imageView1 = (ImageView) view.findViewById(R.id.cover_image);
+                                ImageView imageView = (ImageView) view.findViewById(R.id.cover_image);
                                 if (this.stickThreads.get(i).subject != null) {
                                     textView.setText(this.stickThreads.get(i).subject);
-                                    imageView1.setBackgroundResource(R.drawable.play_tab_image);
+                                    imageView.setBackgroundResource(R.drawable.play_tab_image);
                                     String tid = this.stickThreads.get(i).tid;
                                     view.setOnClickListener(new StickThreadClickListener(this, tid));
                                 }
@@ -313,10 +313,10 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             for (int i = 0; i < 5; i++) {
                                 View view = View.inflate(context, R.layout.banner_item, null);
                                 TextView textView = (TextView) view.findViewById(R.id.title_text);
-                                ImageView imageView1 = (ImageView) view.findViewById(R.id.cover_image);
+                                ImageView imageView = (ImageView) view.findViewById(R.id.cover_image);
                                 if (this.stickThreads != null && !this.stickThreads.isEmpty() && this.stickThreads.get(i).subject != null) {
                                     textView.setText(this.stickThreads.get(i).subject);
-                                    imageView1.setBackgroundResource(R.drawable.play_tab_image);
+                                    imageView.setBackgroundResource(R.drawable.play_tab_image);
                                     String tid = this.stickThreads.get(i).tid;
                                     view.setOnClickListener(new StickThreadFallbackClickListener(this, tid));
                                 }

@@ -12,7 +12,7 @@ import com.letv.bbs.ResourceIds;
  */
 class ImagesFeedViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter6;
+    final FeedAdapter feedAdapter;
     TextView commentCount;
     TextView content;
     ImageView imageFour;
@@ -24,7 +24,7 @@ class ImagesFeedViewHolder extends BaseFeedViewHolder {
 
     ImagesFeedViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter6 = adapter;
+        this.feedAdapter = adapter;
         // The first image reuses the thumbnail id that the photo holder uses.
         imageOne = (ImageView) convertView.findViewById(ResourceIds.id.thumbnail);
         imageTwo = (ImageView) convertView.findViewById(ResourceIds.id.thumbnail_two);

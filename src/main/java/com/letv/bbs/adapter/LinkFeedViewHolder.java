@@ -10,7 +10,7 @@ import com.letv.bbs.ResourceIds;
  * Link row holder. Its subtitle and date use the link_ ids, unlike the other holders.
  */
 class LinkFeedViewHolder extends BaseFeedViewHolder {
-    final FeedAdapter adapter4;
+    final FeedAdapter feedAdapter;
     TextView author;
     TextView date;
     TextView subtitle;
@@ -19,7 +19,7 @@ class LinkFeedViewHolder extends BaseFeedViewHolder {
 
     LinkFeedViewHolder(FeedAdapter adapter, View itemView) {
         super(adapter, itemView);
-        this.adapter4 = adapter;
+        this.feedAdapter = adapter;
 
         title = (TextView) itemView.findViewById(ResourceIds.id.title);
         subtitle = (TextView) itemView.findViewById(ResourceIds.id.link_subtitle);

@@ -13,23 +13,23 @@ import com.letv.bbs.ResourceIds;
  */
 class PhotoFeedViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter5;
+    final FeedAdapter feedAdapter;
     TextView author;
     TextView count;
     FrameLayout videoContainer;
     RelativeLayout footer;
     ImageView mark;
     TextView summary;
-    TextView time3;
+    TextView photoTime;
     TextView title;
     ImageView thumb;
 
     public PhotoFeedViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter5 = adapter;
+        this.feedAdapter = adapter;
         title = (TextView) convertView.findViewById(ResourceIds.id.photo_title);
         thumb = (ImageView) convertView.findViewById(ResourceIds.id.thumbnail);
-        time3 = (TextView) convertView.findViewById(ResourceIds.id.photo_time);
+        photoTime = (TextView) convertView.findViewById(ResourceIds.id.photo_time);
         author = (TextView) convertView.findViewById(ResourceIds.id.photo_author);
         summary = (TextView) convertView.findViewById(ResourceIds.id.summary);
         videoContainer = (FrameLayout) convertView.findViewById(ResourceIds.id.video);

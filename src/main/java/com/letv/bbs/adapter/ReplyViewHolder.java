@@ -8,27 +8,27 @@ import com.letv.bbs.ResourceIds;
 import com.letv.bbs.widget.CircleImageView;
 
 /**
- * Reply row holder. The fields with suffixes 2 and 3 avoid hiding the base name, time and avatar.
+ * Reply row holder. The reply fields are named apart so as not to hide the base name, time, avatar.
  */
 class ReplyViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter3;
-    CircleImageView avatar3;
+    final FeedAdapter feedAdapter;
+    CircleImageView replyItemAvatar;
     TextView content;
     View divider;
     RelativeLayout footer;
     TextView likeCount;
     TextView location;
-    TextView name2;
+    TextView replyName;
     CircleImageView replyAvatar;
-    TextView time2;
+    TextView replyTime;
 
     ReplyViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter3 = adapter;
-        avatar3 = (CircleImageView) convertView.findViewById(ResourceIds.id.reply_item_avatar);
-        name2 = (TextView) convertView.findViewById(ResourceIds.id.reply_name);
-        time2 = (TextView) convertView.findViewById(ResourceIds.id.reply_time);
+        this.feedAdapter = adapter;
+        replyItemAvatar = (CircleImageView) convertView.findViewById(ResourceIds.id.reply_item_avatar);
+        replyName = (TextView) convertView.findViewById(ResourceIds.id.reply_name);
+        replyTime = (TextView) convertView.findViewById(ResourceIds.id.reply_time);
         content = (TextView) convertView.findViewById(ResourceIds.id.content);
         likeCount = (TextView) convertView.findViewById(ResourceIds.id.like_count);
         // location is bound to the id date, not to a location id.

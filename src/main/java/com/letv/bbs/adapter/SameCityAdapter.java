@@ -197,75 +197,75 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof SameCityThreadViewHolder) {
-            SameCityThreadViewHolder vh3 = (SameCityThreadViewHolder) holder;
+            SameCityThreadViewHolder threadHolder = (SameCityThreadViewHolder) holder;
             final CityThreadsBean.CityThreads ct = threads.get(position - headerCount);
             int pos = position - headerCount;
             // The URL last loaded is kept in a keyed tag so a recycled view only reloads when the
             // avatar changes; the plain tag is reused below for the index.
-            if (vh3.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) vh3.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
-                BitmapHelper.display(vh3.avatar, ct.avatar);
-                vh3.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
+            if (threadHolder.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) threadHolder.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
+                BitmapHelper.display(threadHolder.avatar, ct.avatar);
+                threadHolder.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
             }
 
             if (!TextUtils.isEmpty(ct.author)) {
-                vh3.name.setText(ct.author);
+                threadHolder.name.setText(ct.author);
             } else {
-                vh3.name.setText(" ");
+                threadHolder.name.setText(" ");
             }
             if (!TextUtils.isEmpty(ct.avatar_frame)) {
-                vh3.badge.setVisibility(View.VISIBLE);
-                BitmapHelper.displayWithTagCheck(vh3.badge.getContext(), ct.avatar_frame, vh3.badge);
+                threadHolder.badge.setVisibility(View.VISIBLE);
+                BitmapHelper.displayWithTagCheck(threadHolder.badge.getContext(), ct.avatar_frame, threadHolder.badge);
             } else {
-                vh3.badge.setVisibility(View.GONE);
+                threadHolder.badge.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(ct.subject)) {
-                vh3.time.setText(ct.subject);
+                threadHolder.time.setText(ct.subject);
             } else {
-                vh3.time.setText("");
+                threadHolder.time.setText("");
             }
 
             if (!TextUtils.isEmpty(ct.praises)) {
-                vh3.content.setText(ct.praises);
+                threadHolder.content.setText(ct.praises);
             } else {
-                vh3.content.setText(" ");
+                threadHolder.content.setText(" ");
             }
 
             // The plain tag holds the threads index (not the adapter position); the click handlers
             // parse it back with Integer.parseInt.
-            vh3.avatar.setTag(pos);
-            vh3.avatar.setOnClickListener(new PersonalClickListener(this));
+            threadHolder.avatar.setTag(pos);
+            threadHolder.avatar.setOnClickListener(new PersonalClickListener(this));
 
-            vh3.name.setTag(pos);
-            vh3.name.setOnClickListener(new ToggleClickListenerA(this));
+            threadHolder.name.setTag(pos);
+            threadHolder.name.setOnClickListener(new ToggleClickListenerA(this));
 
-            vh3.itemView.setTag(pos);
-            vh3.itemView.setOnClickListener(new ActionClickListenerA(this));
+            threadHolder.itemView.setTag(pos);
+            threadHolder.itemView.setOnClickListener(new ActionClickListenerA(this));
 
-            vh3.time.setTag(pos);
-            vh3.time.setOnClickListener(new ActionClickListenerB(this));
+            threadHolder.time.setTag(pos);
+            threadHolder.time.setOnClickListener(new ActionClickListenerB(this));
 
-            vh3.image1.setTag(pos);
-            vh3.image1.setOnClickListener(new ActionClickListenerC(this));
+            threadHolder.image1.setTag(pos);
+            threadHolder.image1.setOnClickListener(new ActionClickListenerC(this));
 
-            vh3.image3.setTag(pos);
-            vh3.image3.setOnClickListener(new ActionClickListenerD(this));
+            threadHolder.image3.setTag(pos);
+            threadHolder.image3.setOnClickListener(new ActionClickListenerD(this));
 
-            vh3.image2.setTag(pos);
-            vh3.image2.setOnClickListener(new ActionClickListenerE(this));
+            threadHolder.image2.setTag(pos);
+            threadHolder.image2.setOnClickListener(new ActionClickListenerE(this));
 
-            vh3.replyCount.setTag(pos);
-            vh3.replyCount.setOnClickListener(new ActionClickListenerF(this));
+            threadHolder.replyCount.setTag(pos);
+            threadHolder.replyCount.setOnClickListener(new ActionClickListenerF(this));
 
-            vh3.imageContainer.setTag(pos);
-            vh3.imageContainer.setOnClickListener(new ActionClickListenerG(this));
+            threadHolder.imageContainer.setTag(pos);
+            threadHolder.imageContainer.setOnClickListener(new ActionClickListenerG(this));
 
 
             // Fewer than three images hides the picture strip. The length >= 0 test is always
             // true, so only the < 3 bound matters.
             if (ct.images == null || (ct.images.length >= 0 && ct.images.length < 3)) {
 
-                vh3.imageContainer.setVisibility(View.GONE);
+                threadHolder.imageContainer.setVisibility(View.GONE);
             } else {
                 if (ct.images != null) {
 
@@ -275,159 +275,159 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // visibility as the recycled view had it.
                     if (ct.images.length == 3) {
 
-                        if (vh3.image1.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) vh3.image1.getTag(ResourceIds.id.log_view2), imgs[0])) {
-                            BitmapHelper.display(vh3.image1, imgs[0]);
-                            vh3.image1.setTag(ResourceIds.id.log_view2, imgs[0]);
+                        if (threadHolder.image1.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) threadHolder.image1.getTag(ResourceIds.id.log_view2), imgs[0])) {
+                            BitmapHelper.display(threadHolder.image1, imgs[0]);
+                            threadHolder.image1.setTag(ResourceIds.id.log_view2, imgs[0]);
                         }
 
-                        if (vh3.image2.getTag(ResourceIds.id.log_view3) == null || !TextUtils.equals((String) vh3.image2.getTag(ResourceIds.id.log_view3), imgs[1])) {
-                            BitmapHelper.display(vh3.image2, imgs[1]);
-                            vh3.image2.setTag(ResourceIds.id.log_view3, imgs[1]);
+                        if (threadHolder.image2.getTag(ResourceIds.id.log_view3) == null || !TextUtils.equals((String) threadHolder.image2.getTag(ResourceIds.id.log_view3), imgs[1])) {
+                            BitmapHelper.display(threadHolder.image2, imgs[1]);
+                            threadHolder.image2.setTag(ResourceIds.id.log_view3, imgs[1]);
                         }
 
-                        if (vh3.image3.getTag(ResourceIds.id.log_view4) == null || !TextUtils.equals((String) vh3.image3.getTag(ResourceIds.id.log_view4), imgs[2])) {
-                            BitmapHelper.display(vh3.image3, imgs[2]);
-                            vh3.image3.setTag(ResourceIds.id.log_view4, imgs[2]);
+                        if (threadHolder.image3.getTag(ResourceIds.id.log_view4) == null || !TextUtils.equals((String) threadHolder.image3.getTag(ResourceIds.id.log_view4), imgs[2])) {
+                            BitmapHelper.display(threadHolder.image3, imgs[2]);
+                            threadHolder.image3.setTag(ResourceIds.id.log_view4, imgs[2]);
                         }
 
-                        vh3.imageContainer.setVisibility(View.VISIBLE);
-                        vh3.replyCount.setVisibility(View.GONE);
+                        threadHolder.imageContainer.setVisibility(View.VISIBLE);
+                        threadHolder.replyCount.setVisibility(View.GONE);
                     }
                 }
             }
 
 
             if (!TextUtils.isEmpty(ct.dateline)) {
-                vh3.likeCount.setText(ct.dateline);
+                threadHolder.likeCount.setText(ct.dateline);
             } else {
-                vh3.likeCount.setText("");
+                threadHolder.likeCount.setText("");
             }
 
             if (!TextUtils.isEmpty(ct.product)) {
                 // Source label is the localized prefix string followed by the product name, e.g.
                 // prefix "from " and product "X" give "from X".
-                vh3.viewCount.setText(context.getResources().getString(ResourceIds.string.samecity_source)+ct.product);
+                threadHolder.viewCount.setText(context.getResources().getString(ResourceIds.string.samecity_source)+ct.product);
             } else {
-                vh3.viewCount.setText("");
+                threadHolder.viewCount.setText("");
             }
 
             if (!TextUtils.isEmpty(ct.replies)) {
-                vh3.tagText.setText(ct.replies);
+                threadHolder.tagText.setText(ct.replies);
             } else {
-                vh3.tagText.setText("");
+                threadHolder.tagText.setText("");
             }
 
             if (!TextUtils.isEmpty(ct.views)) {
-                vh3.subtitle.setText(ct.views);
+                threadHolder.subtitle.setText(ct.views);
             } else {
-                vh3.subtitle.setText("");
+                threadHolder.subtitle.setText("");
             }
 
         } else if (holder instanceof CardViewHolder) {
             final CityThreadsBean.CityThreads ct = threads.get(position - headerCount);
             int pos = position - headerCount;
-            CardViewHolder vh1 = (CardViewHolder) holder;
+            CardViewHolder cardHolder = (CardViewHolder) holder;
 
 
             // Any other live status leaves whichever play icon the recycled view last showed.
             if ("living".equals(ct.livestatus)) {
 
-                vh1.image2.setImageResource(ResourceIds.drawable.samecity_itemview_video_playbtn_live);
+                cardHolder.image2.setImageResource(ResourceIds.drawable.samecity_itemview_video_playbtn_live);
             } else if ("playbacking".equals(ct.livestatus)) {
 
-                vh1.image2.setImageResource(ResourceIds.drawable.samecity_itemview_video_playbtn);
+                cardHolder.image2.setImageResource(ResourceIds.drawable.samecity_itemview_video_playbtn);
             }
 
 
-            if (vh1.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) vh1.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
-                BitmapHelper.display(vh1.avatar, ct.avatar);
-                vh1.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
+            if (cardHolder.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) cardHolder.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
+                BitmapHelper.display(cardHolder.avatar, ct.avatar);
+                cardHolder.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
             }
 
             // Assumes images is non-null with at least one element; a live thread without images
             // throws here.
-            if (vh1.image.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) vh1.image.getTag(ResourceIds.id.log_view2), ct.images[0])) {
-                BitmapHelper.display(vh1.image, ct.images[0]);
-                vh1.image.setTag(ResourceIds.id.log_view2, ct.images[0]);
+            if (cardHolder.image.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) cardHolder.image.getTag(ResourceIds.id.log_view2), ct.images[0])) {
+                BitmapHelper.display(cardHolder.image, ct.images[0]);
+                cardHolder.image.setTag(ResourceIds.id.log_view2, ct.images[0]);
             }
 
             if (!TextUtils.isEmpty(ct.avatar_frame)) {
-                vh1.badge.setVisibility(View.VISIBLE);
-                BitmapHelper.displayWithTagCheck(vh1.badge.getContext(), ct.avatar_frame, vh1.badge);
+                cardHolder.badge.setVisibility(View.VISIBLE);
+                BitmapHelper.displayWithTagCheck(cardHolder.badge.getContext(), ct.avatar_frame, cardHolder.badge);
             } else {
-                vh1.badge.setVisibility(View.GONE);
+                cardHolder.badge.setVisibility(View.GONE);
             }
 
-            vh1.image.setTag(pos);
-            vh1.image.setOnClickListener(new PlayVideoClickListener(this));
+            cardHolder.image.setTag(pos);
+            cardHolder.image.setOnClickListener(new PlayVideoClickListener(this));
 
 
             // Unlike the multi-image row, these fields are set without empty checks, so null
             // values go straight to setText.
-            vh1.name.setText(ct.author);
+            cardHolder.name.setText(ct.author);
 
-            vh1.avatar.setTag(pos);
-            vh1.avatar.setOnClickListener(new SpaceClickListener(this));
-
-
-            vh1.name.setTag(pos);
-            vh1.name.setOnClickListener(new AuthorSpaceClickListener(this));
+            cardHolder.avatar.setTag(pos);
+            cardHolder.avatar.setOnClickListener(new SpaceClickListener(this));
 
 
-            vh1.title.setText(ct.subject);
-
-            vh1.title.setTag(pos);
-            vh1.title.setOnClickListener(new ThreadDetailClickListener(this));
+            cardHolder.name.setTag(pos);
+            cardHolder.name.setOnClickListener(new AuthorSpaceClickListener(this));
 
 
-            vh1.time.setText(ct.dateline);
-            vh1.content.setText(context.getResources().getString(ResourceIds.string.samecity_source) + ct.product);
-            vh1.likeCount.setText(ct.replies);
-            vh1.viewCount.setText(ct.views);
+            cardHolder.title.setText(ct.subject);
+
+            cardHolder.title.setTag(pos);
+            cardHolder.title.setOnClickListener(new ThreadDetailClickListener(this));
+
+
+            cardHolder.time.setText(ct.dateline);
+            cardHolder.content.setText(context.getResources().getString(ResourceIds.string.samecity_source) + ct.product);
+            cardHolder.likeCount.setText(ct.replies);
+            cardHolder.viewCount.setText(ct.views);
 
 
         } else if (holder instanceof MarqueeViewHolder) {
 
-            MarqueeViewHolder vh2 = (MarqueeViewHolder) holder;
+            MarqueeViewHolder marqueeHolder = (MarqueeViewHolder) holder;
 
             if (stickThreads != null && (!stickThreads.isEmpty())) {
 
-                vh2.topMarquee.setVisibility(View.VISIBLE);
-                vh2.bottomMarquee.setVisibility(View.VISIBLE);
-                vh2.moreButton.setVisibility(View.VISIBLE);
-                vh2.container.setVisibility(View.VISIBLE);
+                marqueeHolder.topMarquee.setVisibility(View.VISIBLE);
+                marqueeHolder.bottomMarquee.setVisibility(View.VISIBLE);
+                marqueeHolder.moreButton.setVisibility(View.VISIBLE);
+                marqueeHolder.container.setVisibility(View.VISIBLE);
 
 
                 // Flippers are rebuilt on every bind: both lists are cleared and flipping stopped
                 // first so old views are not left in them.
                 if (stickThreads != null && !stickThreads.isEmpty() && stickThreads.size() > 0) {
-                    vh2.topMarquee.setFlippingDelay(0);
+                    marqueeHolder.topMarquee.setFlippingDelay(0);
                     firstFlipperViews.clear();
                     secondFlipperViews.clear();
-                    vh2.topMarquee.stopFlipping();
-                    vh2.bottomMarquee.stopFlipping();
+                    marqueeHolder.topMarquee.stopFlipping();
+                    marqueeHolder.bottomMarquee.stopFlipping();
 
                     // Even-indexed sticky threads go to the top flipper and odd-indexed ones to
                     // the bottom, e.g. five threads split 0,2,4 and 1,3.
                     buildFlipperViews(firstFlipperViews, 0);
                     buildFlipperViews(secondFlipperViews, 1);
 
-                    vh2.topMarquee.setViews(firstFlipperViews);
+                    marqueeHolder.topMarquee.setViews(firstFlipperViews);
 
                     // The bottom flipper starts three seconds behind the top one, which starts at
                     // once, so the two lines do not change together.
-                    vh2.bottomMarquee.setFlippingDelay(3000);
-                    vh2.bottomMarquee.setViews(secondFlipperViews);
+                    marqueeHolder.bottomMarquee.setFlippingDelay(3000);
+                    marqueeHolder.bottomMarquee.setViews(secondFlipperViews);
 
-                    vh2.topMarquee.setOnItemClickListener(new CityThreadOpenListener(this));
-                    vh2.bottomMarquee.setOnItemClickListener(new CityThreadNextListener(this));
+                    marqueeHolder.topMarquee.setOnItemClickListener(new CityThreadOpenListener(this));
+                    marqueeHolder.bottomMarquee.setOnItemClickListener(new CityThreadNextListener(this));
 
                 }
             } else {
-                vh2.topMarquee.setVisibility(View.GONE);
-                vh2.bottomMarquee.setVisibility(View.GONE);
-                vh2.moreButton.setVisibility(View.GONE);
-                vh2.container.setVisibility(View.GONE);
+                marqueeHolder.topMarquee.setVisibility(View.GONE);
+                marqueeHolder.bottomMarquee.setVisibility(View.GONE);
+                marqueeHolder.moreButton.setVisibility(View.GONE);
+                marqueeHolder.container.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof PhotoViewHolder) {
@@ -435,84 +435,84 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int pos = position - headerCount;
             LemeLog.printI(logTag, "SingleImageHolder:===+SingleImageHolder");
 
-            PhotoViewHolder vh4 = (PhotoViewHolder) holder;
+            PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 
-            if (vh4.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) vh4.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
-                BitmapHelper.display(vh4.avatar, ct.avatar);
-                vh4.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
+            if (photoHolder.avatar.getTag(ResourceIds.id.log_view1) == null || !TextUtils.equals((String) photoHolder.avatar.getTag(ResourceIds.id.log_view1), ct.avatar)) {
+                BitmapHelper.display(photoHolder.avatar, ct.avatar);
+                photoHolder.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
             }
             if (!TextUtils.isEmpty(ct.avatar_frame)) {
-                vh4.badge.setVisibility(View.VISIBLE);
-                BitmapHelper.displayWithTagCheck(vh4.badge.getContext(), ct.avatar_frame, vh4.badge);
+                photoHolder.badge.setVisibility(View.VISIBLE);
+                BitmapHelper.displayWithTagCheck(photoHolder.badge.getContext(), ct.avatar_frame, photoHolder.badge);
             } else {
-                vh4.badge.setVisibility(View.GONE);
+                photoHolder.badge.setVisibility(View.GONE);
             }
-            vh4.name.setText(ct.author);
+            photoHolder.name.setText(ct.author);
 
-            vh4.name.setTag(pos);
-            vh4.name.setOnClickListener(new ToggleClickListenerB(this));
+            photoHolder.name.setTag(pos);
+            photoHolder.name.setOnClickListener(new ToggleClickListenerB(this));
 
-            vh4.avatar.setTag(pos);
-            vh4.avatar.setOnClickListener(new ToggleClickListenerC(this));
+            photoHolder.avatar.setTag(pos);
+            photoHolder.avatar.setOnClickListener(new ToggleClickListenerC(this));
 
-            vh4.itemView.setTag(pos);
-            vh4.itemView.setOnClickListener(new ActionClickListenerH(this));
-
-
-            vh4.title.setText(ct.subject);
-            vh4.title.setTag(pos);
-            vh4.title.setOnClickListener(new ActionClickListenerI(this));
+            photoHolder.itemView.setTag(pos);
+            photoHolder.itemView.setOnClickListener(new ActionClickListenerH(this));
 
 
-            if (ct.images != null && ct.images.length > 0 && (vh4.image.getTag(ResourceIds.id.image) == null || !TextUtils.equals((String) vh4.image.getTag(ResourceIds.id.image), ct.images[0]))) {
-                BitmapHelper.display(vh4.image, ct.images[0]);
-                vh4.image.setTag(ResourceIds.id.image, ct.images[0]);
+            photoHolder.title.setText(ct.subject);
+            photoHolder.title.setTag(pos);
+            photoHolder.title.setOnClickListener(new ActionClickListenerI(this));
+
+
+            if (ct.images != null && ct.images.length > 0 && (photoHolder.image.getTag(ResourceIds.id.image) == null || !TextUtils.equals((String) photoHolder.image.getTag(ResourceIds.id.image), ct.images[0]))) {
+                BitmapHelper.display(photoHolder.image, ct.images[0]);
+                photoHolder.image.setTag(ResourceIds.id.image, ct.images[0]);
             }
 
-            vh4.image.setTag(pos);
-            vh4.image.setOnClickListener(new ActionClickListenerJ(this));
+            photoHolder.image.setTag(pos);
+            photoHolder.image.setOnClickListener(new ActionClickListenerJ(this));
 
-            vh4.time.setText(ct.dateline);
-            vh4.likeCount.setText(ct.replies);
-            vh4.viewCount.setText(ct.views);
+            photoHolder.time.setText(ct.dateline);
+            photoHolder.likeCount.setText(ct.replies);
+            photoHolder.viewCount.setText(ct.views);
 
 
         } else if (holder instanceof ArticleViewHolder) {
 
-            ArticleViewHolder vh5 = (ArticleViewHolder) holder;
+            ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
 
             if (groupInfo == null) {
 
-                vh5.itemView.setVisibility(View.GONE);
+                articleHolder.itemView.setVisibility(View.GONE);
 
             } else {
-                vh5.itemView.setVisibility(View.VISIBLE);
+                articleHolder.itemView.setVisibility(View.VISIBLE);
 
                 // The icon is loaded three ways: once to a callback that receives the bitmap, and
                 // directly into the avatar and image views.
-                BitmapHelper.displayToCallback(context, groupInfo.icon, new BitmapLoadHandler(this, vh5));
+                BitmapHelper.displayToCallback(context, groupInfo.icon, new BitmapLoadHandler(this, articleHolder));
 
-                BitmapHelper.display(vh5.avatar, groupInfo.icon);
-                BitmapHelper.display(vh5.image, groupInfo.icon);
+                BitmapHelper.display(articleHolder.avatar, groupInfo.icon);
+                BitmapHelper.display(articleHolder.image, groupInfo.icon);
 
-                vh5.title.setText(groupInfo.fname);
+                articleHolder.title.setText(groupInfo.fname);
                 // Empty-string concatenation turns the numeric counts into text for setText.
-                vh5.date.setText("" + groupInfo.threads);
-                vh5.author.setText("" + groupInfo.membernum);
+                articleHolder.date.setText("" + groupInfo.threads);
+                articleHolder.author.setText("" + groupInfo.membernum);
 
                 if (groupInfo.joined) {
-                    vh5.tag.setText(ResourceIds.string.same_city_liked);
+                    articleHolder.tag.setText(ResourceIds.string.same_city_liked);
                 } else {
-                    vh5.tag.setText(ResourceIds.string.same_city_like);
+                    articleHolder.tag.setText(ResourceIds.string.same_city_like);
                 }
 
-                vh5.tag.setOnClickListener(new FollowToggleClickListener(this, vh5));
+                articleHolder.tag.setOnClickListener(new FollowToggleClickListener(this, articleHolder));
 
-                vh5.summary.setOnClickListener(new ShareClickListener(this));
+                articleHolder.summary.setOnClickListener(new ShareClickListener(this));
 
-                vh5.hint.setOnClickListener(new RefreshClickListener(this));
+                articleHolder.hint.setOnClickListener(new RefreshClickListener(this));
 
-                vh5.count.setOnClickListener(new LoadMoreClickListener(this));
+                articleHolder.count.setOnClickListener(new LoadMoreClickListener(this));
 
             }
 

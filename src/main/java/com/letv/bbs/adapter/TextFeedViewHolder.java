@@ -10,13 +10,13 @@ import com.letv.bbs.ResourceIds;
  */
 class TextFeedViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter7;
+    final FeedAdapter feedAdapter;
     TextView summary;
     TextView title;
 
     public TextFeedViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter7 = adapter;
+        this.feedAdapter = adapter;
         title = (TextView) convertView.findViewById(ResourceIds.id.text_title);
         summary = (TextView) convertView.findViewById(ResourceIds.id.text_summary);
     }

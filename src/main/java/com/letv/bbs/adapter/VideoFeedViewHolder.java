@@ -13,20 +13,20 @@ import com.letv.bbs.ResourceIds;
  */
 class VideoFeedViewHolder extends BaseFeedViewHolder {
 
-    final FeedAdapter adapter8;
+    final FeedAdapter feedAdapter;
     TextView author;
     TextView count;
     RelativeLayout footer;
-    TextView time4;
+    TextView videoTime;
     TextView title;
     ImageView thumb;
     FrameLayout videoContainer;
 
     VideoFeedViewHolder(FeedAdapter adapter, View convertView) {
         super(adapter, convertView);
-        this.adapter8 = adapter;
+        this.feedAdapter = adapter;
         title = (TextView) convertView.findViewById(ResourceIds.id.video_title);
-        time4 = (TextView) convertView.findViewById(ResourceIds.id.video_time);
+        videoTime = (TextView) convertView.findViewById(ResourceIds.id.video_time);
         author = (TextView) convertView.findViewById(ResourceIds.id.video_author);
         videoContainer = (FrameLayout) convertView.findViewById(ResourceIds.id.video_container);
         footer = (RelativeLayout) convertView.findViewById(ResourceIds.id.footer_layout);
