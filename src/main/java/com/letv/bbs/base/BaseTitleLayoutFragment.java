@@ -25,14 +25,14 @@ public abstract class BaseTitleLayoutFragment extends BaseFragment {
 	public FrameLayout contentLayout;
 	public EmptyLayout emptyLayout;
 	private LinearLayout rootLayout;
-	public Context context3;
+	public Context appContext;
 	public LayoutInflater inflater;
 	public int defaultLayoutId;
 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		context3 = getActivity().getApplicationContext();
+		appContext = getActivity().getApplicationContext();
 		// Kept so onViewCreated can pass the same inflater to createContentView.
 		this.inflater = inflater;
 		// attachToRoot is false because the fragment manager adds the returned view to the

@@ -18,7 +18,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 	protected boolean viewCreated = false;
 	protected boolean dataLoaded = false;
 
-	protected final String TAG17 = "LazyLoadFragment";
+	protected final String TAG = "LazyLoadFragment";
 
 	protected abstract int getLayoutId();
 

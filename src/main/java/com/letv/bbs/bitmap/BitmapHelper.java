@@ -271,8 +271,8 @@ public class BitmapHelper {
             InputStream inputStream = client.newCall(request).execute().body().byteStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
 
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         // If decoding failed, bitmap is null here and is still passed to the thumbnail step.

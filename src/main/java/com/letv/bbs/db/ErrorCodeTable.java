@@ -23,7 +23,7 @@ public class ErrorCodeTable extends AbstractTable {
     public static final String COLUMN_ERRCODE = "errcode";
     public static final String COLUMN_MSG = "msg";
 
-    private static final String TAG18="ErrorCodeTable";
+    private static final String TAG="ErrorCodeTable";
     @Override
     public String getTableName() {
         return TABLE_NAME;
@@ -64,7 +64,7 @@ public class ErrorCodeTable extends AbstractTable {
             db.endTransaction();
             DatabaseManager.getInstance().closeDatabase();
             result = true;
-            LemeLog.printI(TAG18,"updateErrorCode success!");
+            LemeLog.printI(TAG,"updateErrorCode success!");
         }
         return result;
     }
@@ -79,21 +79,21 @@ public class ErrorCodeTable extends AbstractTable {
             Cursor cursor = db.rawQuery("select name from sqlite_master where type='table' ", null);
             boolean hasExist = false;
             while (cursor.moveToNext()) {
-                LemeLog.printI(TAG18, "initErrorMap tabe name " + cursor.getString(0));
+                LemeLog.printI(TAG, "initErrorMap tabe name " + cursor.getString(0));
                 if(TABLE_NAME.equals(cursor.getString(0))){
                     hasExist = true;
                     break;
                 }
             }
            if(hasExist){
-               LemeLog.printI(TAG18,"error_code table is exist");
+               LemeLog.printI(TAG,"error_code table is exist");
            }else {
-               LemeLog.printI(TAG18,"error_code table is unexist, create a new table");
+               LemeLog.printI(TAG,"error_code table is unexist, create a new table");
                ErrorCodeTable codeTable = new ErrorCodeTable();
                db.execSQL(codeTable.getCreateSql());
            }
             String sql = "select * from " + TABLE_NAME;
-            LemeLog.printI(TAG18,"initErrorMap sql "+sql);
+            LemeLog.printI(TAG,"initErrorMap sql "+sql);
             // The cursor from the sqlite_master query is replaced here without being closed.
             cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
@@ -103,7 +103,7 @@ public class ErrorCodeTable extends AbstractTable {
             cursor.close();
             DatabaseManager.getInstance().closeDatabase();
         }else {
-            LemeLog.printI(TAG18,"initErrorMap size > 1 return  ");
+            LemeLog.printI(TAG,"initErrorMap size > 1 return  ");
         }
     }
 }

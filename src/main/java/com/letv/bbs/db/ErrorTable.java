@@ -66,11 +66,11 @@ public class ErrorTable extends AbstractTable {
      */
     public static List<String> getMessages(String limitSuffix) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-        String sql1 = "select message from " + TABLE_NAME + " order by _id" ;
+        String sql = "select message from " + TABLE_NAME + " order by _id" ;
         if (!TextUtils.isEmpty(limitSuffix)) {
-            sql1 += " " + limitSuffix;
+            sql += " " + limitSuffix;
         }
-        Cursor cursor = db.rawQuery(sql1 , null);
+        Cursor cursor = db.rawQuery(sql , null);
         List<String> messages = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             messages.add(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE)));

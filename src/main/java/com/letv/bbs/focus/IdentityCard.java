@@ -114,43 +114,43 @@ public class IdentityCard {
         UserIdentityBean.IdentityList identityList = userIdentity.identity_list;
         // Without an identity list the chart keeps its previous data.
         if (identityList != null) {
-            ArrayList<RadarEntry> entries1 = new ArrayList<RadarEntry>();
+            ArrayList<RadarEntry> backgroundEntries = new ArrayList<RadarEntry>();
             // Background polygon at full score on all six axes.
             for (int i = 0; i < 6; i++) {
-                entries1.add(new RadarEntry(100));
+                backgroundEntries.add(new RadarEntry(100));
             }
 
             // Entry order must match the label order of the axis array.
-            ArrayList<RadarEntry> entries2 = new ArrayList<RadarEntry>();
-            entries2.add(new RadarEntry(clampScore(identityList.life_index)));
-            entries2.add(new RadarEntry(clampScore(identityList.active_days)));
-            entries2.add(new RadarEntry(clampScore(identityList.zhaohuan_index)));
-            entries2.add(new RadarEntry(clampScore(identityList.charm_index)));
-            entries2.add(new RadarEntry(clampScore(identityList.zhandou_index)));
-            entries2.add(new RadarEntry(clampScore(identityList.consume_index)));
+            ArrayList<RadarEntry> identityEntries = new ArrayList<RadarEntry>();
+            identityEntries.add(new RadarEntry(clampScore(identityList.life_index)));
+            identityEntries.add(new RadarEntry(clampScore(identityList.active_days)));
+            identityEntries.add(new RadarEntry(clampScore(identityList.zhaohuan_index)));
+            identityEntries.add(new RadarEntry(clampScore(identityList.charm_index)));
+            identityEntries.add(new RadarEntry(clampScore(identityList.zhandou_index)));
+            identityEntries.add(new RadarEntry(clampScore(identityList.consume_index)));
 
             //background
-            RadarDataSet set1 = new RadarDataSet(entries1, "Background");
-            set1.setColor(0x33FFFFFF);
-            set1.setFillColor(Color.WHITE);
-            set1.setDrawFilled(true);
-            set1.setFillAlpha(40);
-            set1.setDrawHighlightIndicators(true);
-            set1.setDrawValues(false);
+            RadarDataSet backgroundSet = new RadarDataSet(backgroundEntries, "Background");
+            backgroundSet.setColor(0x33FFFFFF);
+            backgroundSet.setFillColor(Color.WHITE);
+            backgroundSet.setDrawFilled(true);
+            backgroundSet.setFillAlpha(40);
+            backgroundSet.setDrawHighlightIndicators(true);
+            backgroundSet.setDrawValues(false);
 
             //identity
-            RadarDataSet set2 = new RadarDataSet(entries2, "Identity");
-            set2.setColor(0x77000000);
-            set2.setFillColor(Color.TRANSPARENT);
-            set2.setDrawFilled(true);
-            set2.setFillAlpha(125);
-            set2.setLineWidth(1.0f);
-            set2.setDrawHighlightIndicators(true);
-            set2.setDrawValues(false);
+            RadarDataSet identitySet = new RadarDataSet(identityEntries, "Identity");
+            identitySet.setColor(0x77000000);
+            identitySet.setFillColor(Color.TRANSPARENT);
+            identitySet.setDrawFilled(true);
+            identitySet.setFillAlpha(125);
+            identitySet.setLineWidth(1.0f);
+            identitySet.setDrawHighlightIndicators(true);
+            identitySet.setDrawValues(false);
 
             ArrayList<IRadarDataSet> sets = new ArrayList<IRadarDataSet>();
-            sets.add(set1);
-            sets.add(set2);
+            sets.add(backgroundSet);
+            sets.add(identitySet);
 
             // Background set is added first so the identity set draws on top.
             RadarData data = new RadarData(sets);

@@ -353,10 +353,10 @@ public class ThreadViewHolder extends BaseThreadHolder {
                 context.startActivity(intent);
             } else {
                 //点击跳转版块列表
-                Intent intent2 = new Intent(context, GroupBarDetailActivity.class);
-                intent2.putExtra("id", fid);
-                intent2.putExtra("name", fname);
-                context.startActivity(intent2);
+                Intent groupIntent = new Intent(context, GroupBarDetailActivity.class);
+                groupIntent.putExtra("id", fid);
+                groupIntent.putExtra("name", fname);
+                context.startActivity(groupIntent);
             }
         } else if (id == R.id.adimage) {
             markRead();

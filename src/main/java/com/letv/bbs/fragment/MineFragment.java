@@ -35,7 +35,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout linear_mine_help;
     private LinearLayout linear_mine_back;
     private String totalCacheSize;
-    private String totalCacheSize2;
+    private String clearedCacheSize;
     private ImageView iv_newVersion;
 
     @Override
@@ -115,9 +115,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             // left rather than the old total.
                             try {
                                 // 清除缓存后，重新获取缓存大小
-                                totalCacheSize2 = CacheUtil.getCacheSize(getActivity());
+                                clearedCacheSize = CacheUtil.getCacheSize(getActivity());
                                 // 把清除后的缓存大小赋值给清除缓存
-                                tv_mine_clean.setText(totalCacheSize2);
+                                tv_mine_clean.setText(clearedCacheSize);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -57,7 +57,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
     private View view_pinner;
     private List<LatestThreadBean.LatestThread> list;
     private List<LatestThreadBean.LatestThread> latestThreadList;
-    private List<HotThreadBean.HotThread> list2;
+    private List<HotThreadBean.HotThread> hotList;
     private List<HotThreadBean.HotThread> hotThreadList;
     private ImageButton fragment_ib_top;
     private int PAGE = 1;
@@ -95,7 +95,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
         myloading = (RelativeLayout) view.findViewById(R.id.rl_loading_ref);
         mLoadingImg = (ImageView) view.findViewById(R.id.iv_loading);
         list = new ArrayList<LatestThreadBean.LatestThread>();
-        list2 = new ArrayList<HotThreadBean.HotThread>();
+        hotList = new ArrayList<HotThreadBean.HotThread>();
         fragment_ib_top = (ImageButton) this.view.findViewById(R.id.fragment_ib_top);
         adapter = new LatestThreadAdapter(list, getActivity());
         ListView pinnerViewFirst = fragment_newest.getRefreshableView();
@@ -157,8 +157,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
     					manager.addLatestThreadChangeListener(new ThreadManager.LatestThreadChangeListener() {
     						@Override
     						public void onLatestThreadChange(String ret, String msg) {
-    							List<LatestThreadBean.LatestThread> latestThreadList2 = manager.getLatestThreadList();
-    							list.addAll(latestThreadList2);
+    							List<LatestThreadBean.LatestThread> latestPage = manager.getLatestThreadList();
+    							list.addAll(latestPage);
     							// Refresh completion is delayed through FinishRefresh rather than
     							// called here, so the pull-down header stays visible for about one
     							// second after data arrives.
@@ -191,9 +191,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
                         manager.addLatestThreadChangeListener(new ThreadManager.LatestThreadChangeListener() {
                             @Override
                             public void onLatestThreadChange(String ret, String msg) {
-                                List<LatestThreadBean.LatestThread> latestThreadList2 = manager.getLatestThreadList();
-                                if(latestThreadList2!=null && latestThreadList2.size()>0){
-                                    list.addAll(latestThreadList2);
+                                List<LatestThreadBean.LatestThread> latestPage = manager.getLatestThreadList();
+                                if(latestPage!=null && latestPage.size()>0){
+                                    list.addAll(latestPage);
                                     adapter.notifyDataSetChanged();
                                 }else{
                                 	Toast.makeText(getActivity(), string.no_data_lable,Toast.LENGTH_SHORT).show();
@@ -223,9 +223,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
                     @Override
                     public void onHotThreadChange(String ret, String msg) {
                         hotThreadList = manager.getHotThreadList();
-                        list2.addAll(hotThreadList);
+                        hotList.addAll(hotThreadList);
                         LemeLog.printI(TAG, "====hotThreadList===" + hotThreadList.size());
-                        listAdapter = new GroupDetailAdapter(list2, getActivity(), getActivity(), (GroupDetailsActivity) getActivity());
+                        listAdapter = new GroupDetailAdapter(hotList, getActivity(), getActivity(), (GroupDetailsActivity) getActivity());
                         fragment_newest.setAdapter(listAdapter);
                         myloading.setVisibility(View.GONE);
                         mLoadingImg.clearAnimation();
@@ -243,7 +243,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                 }
                 // Same ordering as the latest tab: the list is emptied before the reply appends to
                 // it.
-                list2.clear();
+                hotList.clear();
 
                 fragment_newest.setOnRefreshListener(new OnRefreshListener2<ListView>() {
                     @Override
@@ -252,8 +252,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
     					manager.addHotThreadChangeListener(new ThreadManager.HotThreadChangeListener() {
     						@Override
     						public void onHotThreadChange(String ret, String msg) {
-    							List<HotThreadBean.HotThread> hotThreadList2 = manager.getHotThreadList();
-    							list2.addAll(hotThreadList2);
+    							List<HotThreadBean.HotThread> hotPage = manager.getHotThreadList();
+    							hotList.addAll(hotPage);
     							new FinishRefresh().execute();
     							// listAdapter is set only by the first-page reply, so this relies
     							// on that reply having arrived before a pull-down reply.
@@ -268,7 +268,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                     		// pull-ups continue from page 2.
                     		HttpRequestFactory.reqHotThread(getActivity(), manager.getHotThreadCallBack(), Integer.parseInt(HelperUtils.id), LIMIT, FIRSTPAGE);
                         }
-    					list2.clear();
+    					hotList.clear();
     					PAGE = 1;
                     }
 
@@ -278,9 +278,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
                         manager.addHotThreadChangeListener(new ThreadManager.HotThreadChangeListener() {
                             @Override
                             public void onHotThreadChange(String ret, String msg) {
-                                List<HotThreadBean.HotThread> hotThreadList2 = manager.getHotThreadList();
-                                if(hotThreadList2!=null && hotThreadList2.size()>0){
-                                    list2.addAll(hotThreadList2);
+                                List<HotThreadBean.HotThread> hotPage = manager.getHotThreadList();
+                                if(hotPage!=null && hotPage.size()>0){
+                                    hotList.addAll(hotPage);
                                     listAdapter.notifyDataSetChanged();
                                 }else{
                                     Toast.makeText(getActivity(), string.no_data_lable,Toast.LENGTH_SHORT).show();
@@ -434,9 +434,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
                         manager.addLatestThreadChangeListener(new ThreadManager.LatestThreadChangeListener() {
                             @Override
                             public void onLatestThreadChange(String ret, String msg) {
-                                List<LatestThreadBean.LatestThread> latestThreadList2 = manager.getLatestThreadList();
-                                if(latestThreadList2!=null && latestThreadList2.size()>0){
-                                    list.addAll(latestThreadList2);
+                                List<LatestThreadBean.LatestThread> latestPage = manager.getLatestThreadList();
+                                if(latestPage!=null && latestPage.size()>0){
+                                    list.addAll(latestPage);
                                     adapter.notifyDataSetChanged();
                                 }else{
                                 	Toast.makeText(getActivity(), string.no_data_lable,Toast.LENGTH_SHORT).show();
@@ -459,9 +459,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
                         manager.addHotThreadChangeListener(new ThreadManager.HotThreadChangeListener() {
     						@Override
     						public void onHotThreadChange(String ret, String msg) {
-    							List<HotThreadBean.HotThread> hotThreadList2 = manager.getHotThreadList();
-    							if(hotThreadList2!=null && hotThreadList2.size()>0){
-    								list2.addAll(hotThreadList2);
+    							List<HotThreadBean.HotThread> hotPage = manager.getHotThreadList();
+    							if(hotPage!=null && hotPage.size()>0){
+    								hotList.addAll(hotPage);
     								listAdapter.notifyDataSetChanged();
     							}else{
     								Toast.makeText(getActivity(), string.no_data_lable,Toast.LENGTH_SHORT).show();

@@ -186,10 +186,10 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 			intent.putExtra("url", url);
 			mContext.startActivity(intent);
 		} else if (vid == Res.id.tv_fname) { // 跳转到板块详情
-			Intent intent5 = new Intent(mContext, GroupDetailsActivity.class);
-			intent5.putExtra("id", fid);
-			intent5.putExtra("name", fname);
-			mContext.startActivity(intent5);
+			Intent groupIntent = new Intent(mContext, GroupDetailsActivity.class);
+			groupIntent.putExtra("id", fid);
+			groupIntent.putExtra("name", fname);
+			mContext.startActivity(groupIntent);
 		}
 	}
 

@@ -184,14 +184,14 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 				PlayVideoUtils.getPlayParam(intent, mContext, lePaiLiveThread.author, lePaiLiveThread.tid, lePaiLiveThread.images == null ? lePaiLiveThread.avatar : lePaiLiveThread.images[0]);
 			}else if(v.getId()==iv_live_play.getId() || v.getId()==iv_lucky_iamge.getId()){
 //				跳转全屏
-				Intent intent2 = new Intent(mContext, PlayVideoActivity.class);
-				intent2.putExtra("liveUserName", lePaiLiveThread.author);
-				intent2.putExtra("tid", lePaiLiveThread.tid);
+				Intent playIntent = new Intent(mContext, PlayVideoActivity.class);
+				playIntent.putExtra("liveUserName", lePaiLiveThread.author);
+				playIntent.putExtra("tid", lePaiLiveThread.tid);
 				// The full-screen branch falls back to the avatar only when the array is empty; a
 				// null images array throws here.
-				intent2.putExtra("liveImgPath", lePaiLiveThread.images.length==0?lePaiLiveThread.avatar:lePaiLiveThread.images[0]);
-				intent2.putExtra("programId", lePaiLiveThread.liveid);
-				mContext.startActivity(intent2);
+				playIntent.putExtra("liveImgPath", lePaiLiveThread.images.length==0?lePaiLiveThread.avatar:lePaiLiveThread.images[0]);
+				playIntent.putExtra("programId", lePaiLiveThread.liveid);
+				mContext.startActivity(playIntent);
 			}
 
 		}

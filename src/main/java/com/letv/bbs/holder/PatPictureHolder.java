@@ -58,8 +58,8 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 		
 		
            //延迟加载图片
-			String tagStr2 = (String) iv_lucky_iamge.getTag();
-			if(tagStr2==null || !TextUtils.equals(tagStr2, image[0])){
+			String imageTagStr = (String) iv_lucky_iamge.getTag();
+			if(imageTagStr==null || !TextUtils.equals(imageTagStr, image[0])){
 			
 				mBitmapUtils.display(iv_lucky_iamge, image[0]);	
 				iv_lucky_iamge.setTag(image[0]);
