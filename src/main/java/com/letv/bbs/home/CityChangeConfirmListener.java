@@ -11,10 +11,10 @@ class CityChangeConfirmListener implements View.OnClickListener {
     final String cityId;
     final String cityName;
 
-    CityChangeConfirmListener(CityLocationCallback cityLocationCallback, String paramString1, String paramString2) {
+    CityChangeConfirmListener(CityLocationCallback cityLocationCallback, String cityId, String cityName) {
         this.cityCallback = cityLocationCallback;
-        this.cityId = paramString1;
-        this.cityName = paramString2;
+        this.cityId = cityId;
+        this.cityName = cityName;
     }
 
     @Override

@@ -29,32 +29,32 @@ class CityLocationCallback extends RequestCallBackAdapter<CityLocationBean> {
     public void onSuccess(CityLocationBean paramCityLocationBean) {
         LemeLog.printI("SameCityFragment", "locationhelper pos onSuccess " + paramCityLocationBean.data);
         this.fragment.cityDialog.dismiss();
-        String str1 = paramCityLocationBean.data.fid;
-        String str2 = paramCityLocationBean.data.fname;
+        String cityId = paramCityLocationBean.data.fid;
+        String cityName = paramCityLocationBean.data.fname;
         // Set before any dialog so loading waits for the user's choice.
         this.fragment.canLoad = false;
         // An empty fid or "-1" means the city has no group, so the user is offered to apply or
         // browse instead.
-        if ((!TextUtils.isEmpty(str1)) && (!"-1".equals(str1))) {
+        if ((!TextUtils.isEmpty(cityId)) && (!"-1".equals(cityId))) {
             // No saved city yet means first detection: offer apply or confirm.
             if (TextUtils.isEmpty(this.fragment.prefs.getString("city_loc_id", null))) {
-                this.fragment.cityDialog.setButtonListeners(new CityApplyClickListener(this), new FirstCityConfirmListener(this, str1, str2));
-                this.fragment.cityDialog.setCurrentCity(str2);
+                this.fragment.cityDialog.setButtonListeners(new CityApplyClickListener(this), new FirstCityConfirmListener(this, cityId, cityName));
+                this.fragment.cityDialog.setCurrentCity(cityName);
                 if (this.fragment.isVisibleFlag())
                     this.fragment.cityDialog.show();
-            } else if (!str1.equals(this.fragment.cityId)) {
-                this.fragment.cityDialog.setButtonListeners(null, new CityChangeConfirmListener(this, str1, str2));
-                this.fragment.cityDialog.setCurrentCity(str2);
+            } else if (!cityId.equals(this.fragment.cityId)) {
+                this.fragment.cityDialog.setButtonListeners(null, new CityChangeConfirmListener(this, cityId, cityName));
+                this.fragment.cityDialog.setCurrentCity(cityName);
                 if (this.fragment.isVisibleFlag())
                     this.fragment.cityDialog.show();
             }
             // Saved after the dialog is set up so the next lookup treats this city as known.
-            this.fragment.prefs.putString2("city_loc_id", str1);
-            this.fragment.prefs.putString2("city_loc_name", str2);
+            this.fragment.prefs.putString2("city_loc_id", cityId);
+            this.fragment.prefs.putString2("city_loc_name", cityName);
         } else {
             // Fallback dialog; the second button opens a page by the detected name.
-            this.fragment.cityDialog.setButtonListeners(new CityApplyFallbackListener(this), new CityNameClickListener(this, str2));
-            this.fragment.cityDialog.setApplyCity(str2);
+            this.fragment.cityDialog.setButtonListeners(new CityApplyFallbackListener(this), new CityNameClickListener(this, cityName));
+            this.fragment.cityDialog.setApplyCity(cityName);
             if (this.fragment.isVisibleFlag())
                 this.fragment.cityDialog.show();
         }

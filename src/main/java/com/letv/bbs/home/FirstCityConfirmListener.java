@@ -10,10 +10,10 @@ class FirstCityConfirmListener implements View.OnClickListener {
     final String cityId;
     final String cityName;
 
-    FirstCityConfirmListener(CityLocationCallback cityLocationCallback, String paramString1, String paramString2) {
+    FirstCityConfirmListener(CityLocationCallback cityLocationCallback, String cityId, String cityName) {
         this.cityCallback = cityLocationCallback;
-        this.cityId = paramString1;
-        this.cityName = paramString2;
+        this.cityId = cityId;
+        this.cityName = cityName;
     }
 
     @Override

@@ -39,15 +39,15 @@ public class HisFansItemClickListener implements AdapterView.OnItemClickListener
                     break;
                 // Type 2 opens a shop page, passing the uid as the shop id.
                 case 2:
-                    Intent intent2 = new Intent(fragment.getContext(), LeparShopDetailActivity.class);
-                    intent2.putExtra("shopId", fragment.fansList.get(position).uid);
-                    fragment.startActivity(intent2);
+                    Intent shopIntent = new Intent(fragment.getContext(), LeparShopDetailActivity.class);
+                    shopIntent.putExtra("shopId", fragment.fansList.get(position).uid);
+                    fragment.startActivity(shopIntent);
                     break;
                 // Type 3 opens an official account page, passing the uid as the account id.
                 case 3:
-                    Intent intent3 = new Intent(fragment.getContext(), OfficialAccountsDetailActivity.class);
-                    intent3.putExtra("accountId", fragment.fansList.get(position).uid);
-                    fragment.startActivity(intent3);
+                    Intent accountIntent = new Intent(fragment.getContext(), OfficialAccountsDetailActivity.class);
+                    accountIntent.putExtra("accountId", fragment.fansList.get(position).uid);
+                    fragment.startActivity(accountIntent);
                     break;
             }
         }

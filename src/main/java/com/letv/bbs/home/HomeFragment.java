@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     NoticeDataManager pmChecker;
 
-    Context context4;
+    Context appContext;
 
     /**
      * Message codes for dispatchMessage. PmCheckCallback, UnreadCallback and SignInfoCallback send
@@ -153,8 +153,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this.getActivity();
-        context4 = activity.getApplicationContext();
-        accountHelper = PreferencesUtil.getInstance(context4);
+        appContext = activity.getApplicationContext();
+        accountHelper = PreferencesUtil.getInstance(appContext);
         homeActivity = (HomePageActivity) this.activity;
         shouldRefresh = NetworkUtils.isNetworkAvailable(this.activity);
     }
@@ -269,8 +269,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         requestSignInfo();
 
         //私信
-        DetectionManager manager = DetectionManager.getInstance(context4);
-        HttpRequestFactory.getPmCheck(context4, manager.request(PmCheckBean.class, pmCheckCallback));
+        DetectionManager manager = DetectionManager.getInstance(appContext);
+        HttpRequestFactory.getPmCheck(appContext, manager.request(PmCheckBean.class, pmCheckCallback));
     }
 
     /**
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // away.
         uiHandler.sendEmptyMessageDelayed(MSG_REFRESH, 1500);
 
-        pmChecker = NoticeDataManager.getInstance(context4);
+        pmChecker = NoticeDataManager.getInstance(appContext);
         pmChecker.setSumListener(new UnreadCallback(this));
     }
 
@@ -370,8 +370,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         if (id == R.id.topLeftButton) {
             startActivity(new Intent(activity, SearchActivity.class));
         } else if (id == R.id.topRightButton || id == R.id.chatLayout) { // 私信
-            ReportDispatcher.getInstance(context4).flush();
-            if (!LoginChecker.checkLogin(context4, ChatActivity.class)) {
+            ReportDispatcher.getInstance(appContext).flush();
+            if (!LoginChecker.checkLogin(appContext, ChatActivity.class)) {
                 return;
             }
             startActivity(new Intent(activity, ChatActivity.class));
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
             // The click does nothing until sign info with a non-empty url has loaded. A logged-out
             // user goes to login, which carries the web page class name to open afterwards.
             if (signInfo != null && signInfo.data != null && !TextUtils.isEmpty(signInfo.data.url)) {
-                if (!AccountHelper.getInstance(context4).isLoggedIn()) {
+                if (!AccountHelper.getInstance(appContext).isLoggedIn()) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("qualifiedName", ShowWebActivity.class.getPackage().getName() + ".ShowWebActivity");
                     intent.putExtra("isshowback", true);
@@ -395,8 +395,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 }
             }
         } else if (id == R.id.topBannerImage) {
-            ReportDispatcher.getInstance(context4).markStart();
-            Intent intent = new Intent(context4, ShowWebActivity.class);
+            ReportDispatcher.getInstance(appContext).markStart();
+            Intent intent = new Intent(appContext, ShowWebActivity.class);
             intent.putExtra("show_page", ShowWebActivity.PAGE_URL);
             intent.putExtra("url", AppConstants.userToken);
             startActivity(intent);
@@ -441,8 +441,8 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     private void requestSignInfo() {
-        DetectionManager manager = DetectionManager.getInstance(context4);
-        HttpRequestFactory.getSignInfo(context4, manager.request(MiscSignInfoBean.class, new SignInfoCallback(this)));
+        DetectionManager manager = DetectionManager.getInstance(appContext);
+        HttpRequestFactory.getSignInfo(appContext, manager.request(MiscSignInfoBean.class, new SignInfoCallback(this)));
     }
 
 

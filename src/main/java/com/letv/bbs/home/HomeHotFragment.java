@@ -84,7 +84,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	private static final int pageSize = 15;
 	private final String pageName = "HomeHotFragment";
 	private final String recommendKey = "officialrecommend";
-	int currentPage10 = 0;
+	int currentPage = 0;
 	private int defaultPage = 0;
 	private boolean viewCreated;
 	private ViewPager pager;
@@ -180,10 +180,10 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 		View titleView = homeActivity.requestStoragePermission();
 		topButtonIcon = (ImageView) titleView.findViewById(R.id.top_button_icon);
 		newCountBadge = (TextView) titleView.findViewById(R.id.new_count);
-		android.view.ViewGroup.LayoutParams params2 = newCountBadge.getLayoutParams();
-		params2.height = DensityUtils.dipToPx(appContext, 13.0F);
-		params2.width = DensityUtils.dipToPx(appContext, 18.0F);
-		newCountBadge.setLayoutParams(params2);
+		android.view.ViewGroup.LayoutParams params = newCountBadge.getLayoutParams();
+		params.height = DensityUtils.dipToPx(appContext, 13.0F);
+		params.width = DensityUtils.dipToPx(appContext, 18.0F);
+		newCountBadge.setLayoutParams(params);
 		newCountBadge.setBackgroundResource(R.drawable.update_count_bg_new);
 		newCountBadge.setText("15");
 		topIconAnimation = AnimationUtils.loadAnimation(appContext, R.anim.scale_center);
@@ -315,9 +315,9 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 		refreshIcon.startAnimation(rotate);
 	}
 
-	<T> void showUpdateTip(List<T> data2) {
+	<T> void showUpdateTip(List<T> data) {
 		updateTipView.setVisibility(View.VISIBLE);
-		updateTipText.setText("为您更新了" + data2.size() + "条新内容");
+		updateTipText.setText("为您更新了" + data.size() + "条新内容");
 	}
 
 	boolean firstPageLoad = true;
@@ -393,8 +393,8 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 		}
 		// Paging resumes from the default page; fetchFeed advances it by one before the request,
 		// so page numbers sent are 1-based offsets from here.
-		currentPage10 = defaultPage;
-		LemeLog.printD(pageName, "getDefaultPage-->mCurrentPage :" + currentPage10 + " mDefaultPage :" + defaultPage);
+		currentPage = defaultPage;
+		LemeLog.printD(pageName, "getDefaultPage-->mCurrentPage :" + currentPage + " mDefaultPage :" + defaultPage);
 	}
 
 	/**
@@ -403,25 +403,25 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	 */
 	private void advanceCurrentPage() {
 		if (TextUtils.equals(recommendKey, currentTabKey) && maxPage > 0 && minPage > 0 && pageSpan > 0 && maxPage > minPage
-				&& currentPage10 > defaultPage + pageSpan) {
-			currentPage10 = 0;
+				&& currentPage > defaultPage + pageSpan) {
+			currentPage = 0;
 		}
-		currentPage10++;
-		LemeLog.printD(pageName, "getCurrentPage--> mCurrentPage " + currentPage10);
+		currentPage++;
+		LemeLog.printD(pageName, "getCurrentPage--> mCurrentPage " + currentPage);
 	}
 
 	private RequestCallBackAdapter<RecListBean> recListCallback = new RecListCallback(this);
 
 	/**
-	 * Every request moves to the next page first; the callbacks step currentPage10 back on failure
+	 * Every request moves to the next page first; the callbacks step currentPage back on failure
 	 * or on an empty result so a retry asks for the same page.
 	 */
 	final void fetchFeed() {
 		advanceCurrentPage();
-		LemeLog.printD(pageName, "getDataFromNet--> mCurrentPage : " + currentPage10);
+		LemeLog.printD(pageName, "getDataFromNet--> mCurrentPage : " + currentPage);
 		final DetectionManager manager = DetectionManager.getInstance(appContext);
 		HttpRequestFactory.getRecList(appContext, manager.request(RecListBean.class, recListCallback), currentTabKey, pageSize,
-				currentPage10);
+				currentPage);
 	}
 
 	private void initDataHolder() {

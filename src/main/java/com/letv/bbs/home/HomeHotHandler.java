@@ -89,13 +89,13 @@ class HomeHotHandler extends Handler {
 			} else {
 				// Empty first page clears the list; an empty later page undoes the page advance so
 				// the next scroll asks for the same page again.
-				if (homeFragment.currentPage10 == 1) {
+				if (homeFragment.currentPage == 1) {
 					homeFragment.loadingView.setVisibility(View.GONE);
 					homeFragment.refreshIcon.clearAnimation();
 					homeFragment.adapter.clear();
 				} else {
-					if (homeFragment.currentPage10 >= 1) {
-						homeFragment.currentPage10--;
+					if (homeFragment.currentPage >= 1) {
+						homeFragment.currentPage--;
 					}
 					ToastUtils.showToast(homeFragment.appContext, R.string.reached_the_end);
 				}

@@ -63,7 +63,7 @@ import java.util.List;
 public class HomeTopFragment extends BaseLoadFragment implements
         SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
 
-    private static final String TAG22 = "HomeTopFragment";
+    private static final String TAG = "HomeTopFragment";
     private static final String TOP_THREADS_TYPE = "topthreads";
     private static final String RECOMMEND_TYPE = "recommend";
     private static final int PAGE_SIZE = 15;
@@ -98,7 +98,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     private CircleImageView groupIcon2;
     private CircleImageView groupIcon3;
 
-    HomeFragment parentFragment2;
+    HomeFragment homeFragment;
 
     private DetectionManager dataRequester;
 
@@ -148,7 +148,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
         super.onCreate(savedInstanceState);
         homeActivity = (HomePageActivity) getActivity();
         context = homeActivity;
-        parentFragment2 = (HomeFragment) this.getParentFragment();
+        homeFragment = (HomeFragment) this.getParentFragment();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class HomeTopFragment extends BaseLoadFragment implements
     }
 
     private void refreshParent() {
-        parentFragment2.startPmPolling();
+        homeFragment.startPmPolling();
     }
 
     void bindRecActivities(final RecActivitiesBean recActivitiesBean,

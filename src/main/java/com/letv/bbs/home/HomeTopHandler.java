@@ -19,7 +19,7 @@ class HomeTopHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                owner.parentFragment2.onTabChange(1);
+                owner.homeFragment.onTabChange(1);
                 break;
             // 轮询消息
             case 2: {

@@ -22,10 +22,10 @@ public class HotCateCallback implements CateErrorListener {
     @Override
     public void onResult(String result, String msg) {
         List<HotCateBean.HotCate> cates = fragment.dataManager.getHotCateList();
-        Message msg2 = fragment.handler.obtainMessage();
-        msg2.obj = cates;
-        msg2.what = 2;
-        msg2.sendToTarget();
+        Message message = fragment.handler.obtainMessage();
+        message.obj = cates;
+        message.what = 2;
+        message.sendToTarget();
         fragment.showContent();
     }
 

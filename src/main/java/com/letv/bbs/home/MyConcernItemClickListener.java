@@ -38,23 +38,23 @@ public class MyConcernItemClickListener implements AdapterView.OnItemClickListen
                     fragment.startActivity(intent);
                     break;
                 case 1:
-                    Intent intent1 = new Intent(fragment.getContext(), PersonalActivity.class);
-                    intent1.putExtra("user_id", fragment.follows.get(position).uid);
-                    fragment.startActivity(intent1);
+                    Intent otherIntent = new Intent(fragment.getContext(), PersonalActivity.class);
+                    otherIntent.putExtra("user_id", fragment.follows.get(position).uid);
+                    fragment.startActivity(otherIntent);
                     break;
 
                 // For type 2, uid is sent as the shop id.
                 case 2:
-                    Intent intent2 = new Intent(fragment.getContext(), LeparShopDetailActivity.class);
-                    intent2.putExtra("shopId", fragment.follows.get(position).uid);
-                    fragment.startActivity(intent2);
+                    Intent shopIntent = new Intent(fragment.getContext(), LeparShopDetailActivity.class);
+                    shopIntent.putExtra("shopId", fragment.follows.get(position).uid);
+                    fragment.startActivity(shopIntent);
                     break;
 
                 // For type 3, uid is sent as the account id.
                 case 3:
-                    Intent intent3 = new Intent(fragment.getContext(), OfficialAccountsDetailActivity.class);
-                    intent3.putExtra("accountId", fragment.follows.get(position).uid);
-                    fragment.startActivity(intent3);
+                    Intent accountIntent = new Intent(fragment.getContext(), OfficialAccountsDetailActivity.class);
+                    accountIntent.putExtra("accountId", fragment.follows.get(position).uid);
+                    fragment.startActivity(accountIntent);
                     break;
             }
         }

@@ -42,8 +42,8 @@ class RecListCallback extends RequestCallBackAdapter<RecListBean> {
 		homeFragment.topButtonIcon.clearAnimation();
 		// Undoes the advance made by fetchFeed so a retry asks for the same page; the page number
 		// never goes below 0.
-		if (homeFragment.currentPage10 >= 1) {
-			homeFragment.currentPage10--;
+		if (homeFragment.currentPage >= 1) {
+			homeFragment.currentPage--;
 		}
 		ToastUtils.showToast(homeFragment.appContext, R.string.threads_fetch_failed);
 	}

@@ -27,15 +27,15 @@ class RiseEndListener implements RiseEndCallback {
         // signText.
         if (target < 10000 && target >= 1000) {
             if (target % 1000 == 0) {
-                homeFragment.signText = target / 1000 + homeFragment.context4.getResources().getString(R.string.home_thousand);
+                homeFragment.signText = target / 1000 + homeFragment.appContext.getResources().getString(R.string.home_thousand);
             } else {
-                homeFragment.signText = target / 1000 + homeFragment.context4.getResources().getString(R.string.home_thousands);
+                homeFragment.signText = target / 1000 + homeFragment.appContext.getResources().getString(R.string.home_thousands);
             }
         } else if (target >= 10000) {
             if (target % 10000 == 0) {
-                homeFragment.signText = target / 10000 + homeFragment.context4.getResources().getString(R.string.home_ten_thousand);
+                homeFragment.signText = target / 10000 + homeFragment.appContext.getResources().getString(R.string.home_ten_thousand);
             } else {
-                homeFragment.signText = target / 10000 + homeFragment.context4.getResources().getString(R.string.home_ten_thousands);
+                homeFragment.signText = target / 10000 + homeFragment.appContext.getResources().getString(R.string.home_ten_thousands);
             }
         }
         numberView.setText(homeFragment.signText);

@@ -61,7 +61,7 @@ public class SameCityFragment extends BaseTitleFragment {
     SameCityAdapter adapter;
     private final String tag;
     int pageSize;
-    int currentPage11;
+    int currentPage;
     private int startPage;
     private final int refreshMode;
     private final int loadMoreMode;
@@ -77,7 +77,7 @@ public class SameCityFragment extends BaseTitleFragment {
     public SameCityFragment() {
         tag = "SameCityFragment";
         pageSize = 15;
-        currentPage11 = 1;
+        currentPage = 1;
         startPage = 1;
         refreshMode = 1;
         loadMoreMode = 2;
@@ -241,7 +241,7 @@ public class SameCityFragment extends BaseTitleFragment {
             cityId = id;
             adapter.clearAll();
             // Paging restarts, so later load-more requests count from page one.
-            currentPage11 = 1;
+            currentPage = 1;
             if (!CommonUtil.isNetworkAvailable(context)) {
                 emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
             } else {
@@ -258,11 +258,11 @@ public class SameCityFragment extends BaseTitleFragment {
         adapter.clearThreads();
         HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
         // Reset after the request is sent. The request itself always asks for startPage.
-        currentPage11 = 1;
+        currentPage = 1;
     }
 
     public void loadMore() {
-        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, ++currentPage11, IMAGE_SIZE);
+        HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, ++currentPage, IMAGE_SIZE);
     }
 
     public void openCityList() {

@@ -23,17 +23,17 @@ class SameCityLoadMoreScrollListener
         // State 0 is idle; scrollOffset is the last visible position from onScrolled, e.g. 19 of
         // 20 items.
         boolean alreadyBottom = 0 == paramInt && this.fragment.scrollOffset == -1 + this.fragment.adapter.getItemCount();
-        // currentPage11 is incremented before the call, so repeated idle events at the bottom each
+        // currentPage is incremented before the call, so repeated idle events at the bottom each
         // request a further page.
         if (alreadyBottom)
-            HttpRequestFactory.getGroupLatestThreadsByFid(this.fragment.context, this.fragment.threadTypes.getThreadListCallback(), this.fragment.cityId, this.fragment.pageSize, ++this.fragment.currentPage11, "small");
+            HttpRequestFactory.getGroupLatestThreadsByFid(this.fragment.context, this.fragment.threadTypes.getThreadListCallback(), this.fragment.cityId, this.fragment.pageSize, ++this.fragment.currentPage, "small");
     }
 
     @Override
-    public void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2) {
+    public void onScrolled(RecyclerView paramRecyclerView, int dx, int dy) {
         // Cached here because onScrollStateChanged has no position of its own.
         this.fragment.scrollOffset = this.fragment.layoutManager.findLastVisibleItemPosition();
         LemeLog.printI("SameCityFragment", "lastVisibleItem:=" + this.fragment.scrollOffset);
-        super.onScrolled(paramRecyclerView, paramInt1, paramInt2);
+        super.onScrolled(paramRecyclerView, dx, dy);
     }
 }

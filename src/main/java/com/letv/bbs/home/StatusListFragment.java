@@ -81,7 +81,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
     boolean refreshing = true;
     List<StatusListBean.StatusList> statusList;
     PreferencesUtil preferences;
-    private Fragment parentFragment3;
+    private Fragment parentFragment;
     private DiscoverFragment parentPager;
     private ImageView toTopButton;
     private View rootView;
@@ -90,7 +90,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
     public void onAttach(Context paramContext) {
         super.onAttach(paramContext);
         // Kept so initView can register with the DiscoverFragment pager.
-        this.parentFragment3 = getParentFragment();
+        this.parentFragment = getParentFragment();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
         toTopButton.setOnClickListener(this);
         preferences = PreferencesUtil.getInstance(getActivity());
         // Only a DiscoverFragment parent supplies tab visibility events.
-        if (parentFragment3 instanceof DiscoverFragment) {
-            parentPager = (DiscoverFragment) parentFragment3;
+        if (parentFragment instanceof DiscoverFragment) {
+            parentPager = (DiscoverFragment) parentFragment;
             parentPager.setUpdateListener(new TabSwitchListener(this));
         }
         // Tab views are looked up in footerView.

@@ -217,11 +217,11 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        LemeLog.printD("TopicFragment", "onActivityResult--> requestCode : " + i + "   resultCode: " + i2);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        LemeLog.printD("TopicFragment", "onActivityResult--> requestCode : " + requestCode + "   resultCode: " + resultCode);
         // FIRST_PAGE is used here as a result code of 1, not as a page number.
-        if (i2 == FIRST_PAGE && i == REQUEST_CODE) {
+        if (resultCode == FIRST_PAGE && requestCode == REQUEST_CODE) {
             this.refreshLayout.setRefreshing(true);
             // The refresh is delayed by 500 ms so the spinner shows before the reload starts.
             this.refreshLayout.postDelayed(new RefreshRunnable(this), 500L);
@@ -307,6 +307,6 @@ public class TopicFragment extends BaseLoadFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

@@ -170,25 +170,25 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
 
     void showCategories(List<VideoCateBean.VideoCate> list) {
         // At most 7 tab views are built; fewer when the list is shorter.
-        int i = 7;
+        int tabCount = 7;
         this.categoryNames = new ArrayList<>();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            this.categoryNames.add(list.get(i2).catname);
+        for (int i = 0; i < list.size(); i++) {
+            this.categoryNames.add(list.get(i).catname);
         }
         // Throws NullPointerException if the category list is null.
         this.tabStrip.setTitles(this.categoryNames);
         if (list.size() < 7) {
-            i = list.size();
+            tabCount = list.size();
         }
         // the tab views built here are not attached to any parent
-        for (int i3 = 0; i3 < i; i3++) {
-            VideoCateBean.VideoCate videoCate = list.get(i3);
+        for (int i = 0; i < tabCount; i++) {
+            VideoCateBean.VideoCate videoCate = list.get(i);
             TextView textView = (TextView) this.layoutInflater.inflate(ResourceIds.layout.tips_base_tab, null);
             textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
             textView.setTextColor(ContextCompat.getColorStateList(this.context, ResourceIds.drawable.topic_bar_tab_color));
             textView.setGravity(Gravity.CENTER);
             textView.setText(videoCate.catname);
-            textView.setTag(Integer.valueOf(i3));
+            textView.setTag(Integer.valueOf(i));
         }
     }
 
