@@ -28,40 +28,40 @@ public class LogHelper {
     /**
      * Every print also goes to the crash buffer, whatever LOG_LEVEL is.
      */
-    public static void printE(String paramString1, String paramString2) {
+    public static void printE(String tag, String msg) {
         if (LOG_LEVEL >= E_LEVEL)
-            Log.e("LEME" + "-[" + paramString1 + "]-", paramString2);
-        saveLogForCrash(("LEME" + "-[" + paramString1 + "]-" + paramString2), "E");
+            Log.e("LEME" + "-[" + tag + "]-", msg);
+        saveLogForCrash(("LEME" + "-[" + tag + "]-" + msg), "E");
     }
 
     public static void printE(String paramString) {
         printE(APP_LOG_TAG, paramString);
     }
 
-    public static void printE(String paramString1, String paramString2, Throwable paramThrowable) {
+    public static void printE(String tag, String msg, Throwable paramThrowable) {
         if (LOG_LEVEL >= E_LEVEL)
-            Log.e("LEME" + "-[" + paramString1 + "]-", paramString2, paramThrowable);
-        saveLogForCrash(("LEME" + "-[" + paramString1 + "]-" + paramString2), "E");
+            Log.e("LEME" + "-[" + tag + "]-", msg, paramThrowable);
+        saveLogForCrash(("LEME" + "-[" + tag + "]-" + msg), "E");
     }
 
     public static void printE(String paramString, Throwable paramThrowable) {
         printE(APP_LOG_TAG, paramString, paramThrowable);
     }
 
-    public static void printD(String paramString1, String paramString2) {
+    public static void printD(String tag, String msg) {
         if (LOG_LEVEL >= D_LEVEL)
-            Log.d("LEME" + "-[" + paramString1 + "]-", paramString2);
-        saveLogForCrash(("LEME" + "-[" + paramString1 + "]-" + paramString2), "D");
+            Log.d("LEME" + "-[" + tag + "]-", msg);
+        saveLogForCrash(("LEME" + "-[" + tag + "]-" + msg), "D");
     }
 
     public static void printD(String paramString) {
         printD(APP_LOG_TAG, paramString);
     }
 
-    public static void printI(String paramString1, String paramString2) {
+    public static void printI(String tag, String msg) {
         if (LOG_LEVEL >= I_LEVEL)
-            Log.i("LEME" + "-[" + paramString1 + "]-", paramString2);
-        saveLogForCrash(("LEME" + "-[" + paramString1 + "]-" + paramString2), "I");
+            Log.i("LEME" + "-[" + tag + "]-", msg);
+        saveLogForCrash(("LEME" + "-[" + tag + "]-" + msg), "I");
     }
 
     public static void printI(String paramString) {

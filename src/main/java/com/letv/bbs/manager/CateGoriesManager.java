@@ -15,7 +15,7 @@ public class CateGoriesManager extends DetectionManager {
     /**
      * Eagerly built singleton, separate from the DetectionManager instance.
      */
-    private static CateGoriesManager instance2 = new CateGoriesManager();
+    private static CateGoriesManager instance = new CateGoriesManager();
 
     private List<CateGoriesBean.CateGories> categories = new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class CateGoriesManager extends DetectionManager {
      */
     public static CateGoriesManager getInstance2(Context context) {
         CateGoriesManager.context = context;
-        return instance2;
+        return instance;
     }
 
     /**

@@ -50,18 +50,18 @@ public class RequestSigner {
         commonParams.put("timeStamp", timestamp);
         TreeMap map = null;
         if(listParams != null) {
-            TreeMap map1 = new TreeMap();
+            TreeMap sortedParams = new TreeMap();
             Iterator iterator = listParams.iterator();
 
             while(iterator.hasNext()) {
                 NameValuePair param = (NameValuePair)iterator.next();
-                map1.put(param.getName(), param.getValue());
+                sortedParams.put(param.getName(), param.getValue());
             }
 
             // Added after the caller's pairs, so a caller key named appKey or timeStamp is
             // replaced by the common value before signing.
-            map1.putAll(commonParams);
-            map = map1;
+            sortedParams.putAll(commonParams);
+            map = sortedParams;
         } else {
             // With no extra parameters the shared map itself is signed, so the sign covers only
             // appKey and timeStamp.

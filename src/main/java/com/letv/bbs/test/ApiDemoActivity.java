@@ -659,8 +659,8 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		uploadThread.start();
 	}
 
-	final void createStatus(String p1, String p2) {
-		HttpRequestFactory.createStatus(this, DetectionManager.getInstance(this).request(StatusCreateBean.class, new StatusCreateCallback(this)), p1, p2);
+	final void createStatus(String message, String picids) {
+		HttpRequestFactory.createStatus(this, DetectionManager.getInstance(this).request(StatusCreateBean.class, new StatusCreateCallback(this)), message, picids);
 	}
 
 	private void createStatusComment(String is, String a,String b) {

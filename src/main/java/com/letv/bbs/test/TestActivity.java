@@ -199,8 +199,8 @@ LePaiLiveCallback,ReplyHandler{
                     // Views may only be changed on the main thread, so the text is handed over as
                     // message 0 and set in handleMessage. The message carries token, username and
                     // userid joined into one string.
-                    Message msg1 = mHandler.obtainMessage(0,msg);
-                    mHandler.sendMessage(msg1);
+                    Message message = mHandler.obtainMessage(0,msg);
+                    mHandler.sendMessage(message);
                 }
             }).start();
             // Logged-in state makes the message view unclickable; the logged-out branch makes it
