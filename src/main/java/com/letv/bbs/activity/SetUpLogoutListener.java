@@ -25,9 +25,9 @@ class SetUpLogoutListener implements ActionListener {
     public void onDone() {
         LemeLog.printI("SetUpActivity", "account logout!");
         accountManager.loadUserCenter("http://forum.example/favicon.ico");
-        Activity activity1 = activity.currentActivity;
+        Activity currentActivity = activity.currentActivity;
         // The toast uses hostActivity before finish(), so the context is still valid when shown.
-        ToastUtils.show(activity1, R.string.toast_logout_successful);
+        ToastUtils.show(currentActivity, R.string.toast_logout_successful);
         activity.currentActivity.finish();
     }
 }
