@@ -37,9 +37,9 @@ public class JCVideoPlayerStandard extends VideoPlayer {
     }
 
     @Override
-    public void a(String url, int screenType, String title, String vid, PlayClickListener listener,
+    public void setUp(String url, int screenType, String title, String vid, PlayClickListener listener,
                   android.app.Activity activity) {
-        super.a(url, screenType, title, vid, listener, activity);
+        super.setUp(url, screenType, title, vid, listener, activity);
         titleTextView.setText(title);
     }
 

@@ -79,10 +79,10 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerCont
     }
 
     /**
-     * Sets the video up: shows its thumbnail (an) with the start button; the video plays when it is
+     * Sets the video up: shows its thumbnail with the start button; the video plays when it is
      * pressed.
      */
-    public void a(String url, int screenType, String title, String vid, PlayClickListener listener, Activity activity) {
+    public void setUp(String url, int screenType, String title, String vid, PlayClickListener listener, Activity activity) {
         this.url = url;
         this.screenType = screenType;
         this.title = title;

@@ -193,7 +193,7 @@ public class VideoDetailsActivity extends BasePageReportActivity implements View
 
         // commentCount is kept as the server's string; onJudgeInfo later parses it as an integer
         // to increment it.
-        player.a(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
+        player.setUp(showBean.dispatch, 4,"", String.valueOf(showBean.vid),new VideoRetryListener(this),this);
         BitmapHelper.display((View) player.an, showBean.cover);
     }
 

@@ -117,7 +117,7 @@ public class VideoAdapter extends BaseSingleLayoutAdapter{
         }
         // The callback captures this row's cover, duration view and video, so it has to be
         // recreated on every bind.
-        jcVideoPlayerStandard.a(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
+        jcVideoPlayerStandard.setUp(video.dispatch,1,video.vname,String.valueOf(video.vid),new VideoPlayerCallback(this,cover,tvDuration,video),activity);
         BitmapHelper.displayWithTagCheck(this.context, video.cover,jcVideoPlayerStandard.an);
         tvTitle.setOnClickListener(new ShowMoreCommentsClickListener(this,video));
         viewCount.setOnClickListener(new ShowMoreJudgesClickListener(this,video));

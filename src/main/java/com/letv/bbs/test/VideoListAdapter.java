@@ -57,7 +57,7 @@ public class VideoListAdapter extends BaseAdapter {
             holder = (VideoViewHolder)view.getTag();
         }
         // Every row, recycled or new, is rebound to the same URL and title.
-        holder.player.a("http://play.video.example/vod/v2/sample.mp4",1,"视频标题","6666",null,activity);
+        holder.player.setUp("http://play.video.example/vod/v2/sample.mp4",1,"视频标题","6666",null,activity);
         BitmapHelper.display(holder.player.an,"http://img4.jiecaojingxuan.com/2016/8/17/bd7ffc84-8407-4037-a078-7d922ce0fb0f.jpg");
         return view;
     }
