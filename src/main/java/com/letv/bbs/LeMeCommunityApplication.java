@@ -116,14 +116,14 @@ public class LeMeCommunityApplication extends Application {
     /** 持久化活动页链接 */
     final void saveActivityUrl(Config cfg) {
         if (cfg != null) {
-            prefs.putString2("activity_url", cfg.activity_url);
+            prefs.putStringNow("activity_url", cfg.activity_url);
         }
     }
     
     final void saveWelcomeConfig(Config cfg) {
         if (cfg != null) {
             LemeLog.printD(LOG_TAG, "welcome config: " + cfg.toString());
-            prefs.putString2("welcome_timeout", cfg.welcome_timeout);
+            prefs.putStringNow("welcome_timeout", cfg.welcome_timeout);
             
             String imageDir = getApplicationContext().getDir("imagefile", MODE_PRIVATE).getPath() + "/";
             ADImageInfoBean mADImageInfoBean = (ADImageInfoBean) new SharedPreManager(this).getBean("welcome_images_info", ADImageInfoBean.class);
@@ -134,7 +134,7 @@ public class LeMeCommunityApplication extends Application {
                 LemeLog.printD(LOG_TAG, "update adImageInfoBean: " + mADImageInfoBean);
             }
             mADImageInfoBean.addAllADImageInfo(cfg.welcome_images, cfg.welcome_url, imageDir);
-            prefs.putString2("welcome_images_info", new Gson().toJson(mADImageInfoBean));
+            prefs.putStringNow("welcome_images_info", new Gson().toJson(mADImageInfoBean));
         }
     }
 
@@ -199,7 +199,7 @@ public class LeMeCommunityApplication extends Application {
         // An empty stored version (first install) also counts as a change.
         appVersionChanged = !TextUtils.equals(currentAppVersionName, lastAppVersionName);
         // Saved right after comparing so the next launch compares against this version.
-        prefs.putString2("app_version_name", currentAppVersionName);
+        prefs.putStringNow("app_version_name", currentAppVersionName);
     }
 
     @Override

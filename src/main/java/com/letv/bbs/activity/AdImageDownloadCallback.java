@@ -48,7 +48,7 @@ class AdImageDownloadCallback extends ApiRequestCallBack<File> {
                     if (itemInfo.image.equals(userTag.toString())) {
                         itemInfo.download = true;
                         if (activity.prefs != null) {
-                            activity.prefs.putString2("welcome_images_info", new Gson().toJson(activity.adImageInfo));
+                            activity.prefs.putStringNow("welcome_images_info", new Gson().toJson(activity.adImageInfo));
                         }
                     }
                 }

@@ -187,7 +187,7 @@ public class ChatActivity extends BasePageReportActivity implements
 		if (!TextUtils.isEmpty(noticeSum.newprompt2)
 				&& !readedNoticeId.contains(noticeSum.newprompt2)) {
 			unreadDot.setVisibility(View.VISIBLE);
-			sp.remove2("notice_readed_id");
+			sp.removeNow("notice_readed_id");
 		}
 	}
 

@@ -18,7 +18,7 @@ class ExitAppOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReportDispatcher.getInstance(activity.getApplicationContext()).reset();
-        activity.prefs.remove2("pression_net");
+        activity.prefs.removeNow("pression_net");
         activity.finish();
     }
 }

@@ -21,7 +21,7 @@ class ExitOnCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         LemeLog.printD("WelcomeActivity", "dialog back press");
         ReportDispatcher.getInstance(activity.getApplicationContext()).reset();
-        activity.prefs.remove2("pression_net");
+        activity.prefs.removeNow("pression_net");
         activity.finish();
     }
 }

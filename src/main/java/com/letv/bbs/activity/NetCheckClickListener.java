@@ -20,9 +20,9 @@ class NetCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.dialog.isChecked()) {
             LemeLog.printI("WelcomeActivity", "=====isChecked===");
-            activity.prefs.putString2("pression_net", "net");
+            activity.prefs.putStringNow("pression_net", "net");
         } else {
-            activity.prefs.remove2("pression_net");
+            activity.prefs.removeNow("pression_net");
             LemeLog.printI("WelcomeActivity", "=====unChecked===");
         }
         activity.startWelcomeFlow();

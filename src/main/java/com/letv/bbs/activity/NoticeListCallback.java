@@ -16,7 +16,7 @@ class NoticeListCallback extends RequestCallBackAdapter<NoticeListBean> {
     final HomePageActivity activity;
     NoticeListCallback(HomePageActivity activity) { this.activity = activity; }
     @Override public void onSuccess(NoticeListBean noticeListBean) {
-        PreferencesUtil.getInstance(activity).putString2("ishome","isHome");
+        PreferencesUtil.getInstance(activity).putStringNow("ishome","isHome");
         // The cast assumes data is an ArrayList. If data is null, isEmpty below throws.
         ArrayList<NoticeListBean.Notice> snaps = (ArrayList<NoticeListBean.Notice>) noticeListBean.data;
         if (!snaps.isEmpty()) {
@@ -25,6 +25,6 @@ class NoticeListCallback extends RequestCallBackAdapter<NoticeListBean> {
         }
     }
     @Override public void onFailure(HttpException error, String msg) {
-        PreferencesUtil.getInstance(activity).putString2("ishome","isHome");
+        PreferencesUtil.getInstance(activity).putStringNow("ishome","isHome");
     }
 }

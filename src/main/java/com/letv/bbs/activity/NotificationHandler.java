@@ -43,7 +43,7 @@ class NotificationHandler extends Handler {
                     // newIds is never null, so the string is always written, even when nothing new
                     // was added.
                     if (newIds != null)
-                        this.activity.appUtils.putString2("notice_readed_id", readIds + newIds);
+                        this.activity.appUtils.putStringNow("notice_readed_id", readIds + newIds);
                     // A batch smaller than 10 is taken as the last page, and further pulling is
                     // disabled.
                     if (localList.size() < Integer.parseInt("10"))

@@ -143,12 +143,12 @@ public class ShowWebActivity extends SwipeBackBaseActivity {
     @Override
     protected void onDestroy() {
         PreferencesUtil preferencesUtil = PreferencesUtil.getInstance(this);
-        preferencesUtil.remove2("content");
+        preferencesUtil.removeNow("content");
         UploadImageManager.clearAll();
         unregisterReceiver(receiver);
         SharedState.entries.clear();
-        preferencesUtil.remove2("change_view_color");
-        preferencesUtil.remove2("change_view_tag");
+        preferencesUtil.removeNow("change_view_color");
+        preferencesUtil.removeNow("change_view_tag");
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ class UpgradeCheckCallback implements ActionListener {
             }
 
             // Reset on both permission branches whenever a newer version is found.
-            PreferencesUtil.getInstance(activity).putBoolean2("isclick_upgrade",false);
+            PreferencesUtil.getInstance(activity).putBooleanNow("isclick_upgrade",false);
         } else {
             activity.loadNotice();
         }

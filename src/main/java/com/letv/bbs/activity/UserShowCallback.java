@@ -39,7 +39,7 @@ class UserShowCallback extends RequestCallBackAdapter<UserShowBean> {
         LemeLog.printI("LoginActivity", "Config.vip: " + AppConstants.isDebug);
         //保存头像挂件
         if (paramUserShowBean.data != null) {
-            PreferencesUtil.getInstance(this.activity.appContext).putString2("avatar_frame", paramUserShowBean.data.avatar_frame);
+            PreferencesUtil.getInstance(this.activity.appContext).putStringNow("avatar_frame", paramUserShowBean.data.avatar_frame);
         }
     }
 }

@@ -270,7 +270,7 @@ public class WelcomeActivity extends BasePageReportActivity {
             openedPermissionSettings = prefs.getBoolean("welcome_setting_permission_url",
                     false);
             if (show) {
-                prefs.putBoolean2("welcome_setting_permission_url", true);
+                prefs.putBooleanNow("welcome_setting_permission_url", true);
                 ActivityCompat.requestPermissions(this, requestpermissions, PERMISSION_REQUEST_CODE);
             } else {
                 LemeLog.printI(TAG, "check setting: " + openedPermissionSettings);

@@ -29,7 +29,7 @@ class WelcomeUserShowCallback extends RequestCallBackAdapter<UserShowBean> {
         }
         // avatar_frame is stored only when data is present.
         if (responseDate.data != null) {
-            PreferencesUtil.getInstance(activity.appContext).putString2("avatar_frame", responseDate.data.avatar_frame);
+            PreferencesUtil.getInstance(activity.appContext).putStringNow("avatar_frame", responseDate.data.avatar_frame);
         }
         LemeLog.printI("WelcomeActivity", "Config.vip: " + AppConstants.isDebug);
     }

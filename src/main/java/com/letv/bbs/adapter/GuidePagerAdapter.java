@@ -73,12 +73,12 @@ public class GuidePagerAdapter extends PagerAdapter implements View.OnClickListe
 	public void onClick(View v) {
         boolean isLoggedIn = AccountHelper.getInstance(activity.getApplicationContext()).isLoggedIn();
 	    if (v.getId() == ResourceIds.id.btn_try) {
-	        PreferencesUtil.getInstance(activity).putBoolean2("isgoto", true);
+	        PreferencesUtil.getInstance(activity).putBooleanNow("isgoto", true);
             // Reports the position set through setPosition, not the page the button sits on; it
             // stays 0 until setPosition is called.
             ReportDispatcher.getInstance(activity.getApplicationContext()).setLevel(position);
 	    }else if (v.getId() == ResourceIds.id.btn_start) {
-	        PreferencesUtil.getInstance(activity).putBoolean2("isstart", true);
+	        PreferencesUtil.getInstance(activity).putBooleanNow("isstart", true);
 	    }
         if (isLoggedIn) {
             activity.startActivity(new Intent(activity, HomePageActivity.class));

@@ -260,8 +260,8 @@ public class ReplayViewAdapter extends BaseAdapter implements View.OnClickListen
         // but only when an action view is set. With items, only the flag decides.
         if (items != null && items.size() == 0) {
             if (actionView != null) {
-                prefs.remove2("change_view_color");
-                prefs.remove2("change_view_tag");
+                prefs.removeNow("change_view_color");
+                prefs.removeNow("change_view_tag");
             }
         } else if (items != null && items.size() > 0) {
             if (TextUtils.equals(prefs.getString("change_view_color", ""), "true")) {

@@ -49,8 +49,8 @@ class CityLocationCallback extends RequestCallBackAdapter<CityLocationBean> {
                     this.fragment.cityDialog.show();
             }
             // Saved after the dialog is set up so the next lookup treats this city as known.
-            this.fragment.prefs.putString2("city_loc_id", cityId);
-            this.fragment.prefs.putString2("city_loc_name", cityName);
+            this.fragment.prefs.putStringNow("city_loc_id", cityId);
+            this.fragment.prefs.putStringNow("city_loc_name", cityName);
         } else {
             // Fallback dialog; the second button opens a page by the detected name.
             this.fragment.cityDialog.setButtonListeners(new CityApplyFallbackListener(this), new CityNameClickListener(this, cityName));

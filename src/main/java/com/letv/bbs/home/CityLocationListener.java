@@ -17,8 +17,8 @@ class CityLocationListener implements LocationCallback {
     @Override
     public void onLocationFailed() {
         // Stored coordinates are cleared so a stale fix is not reused after a failure.
-        this.fragment.prefs.putString2("city_loc_lat", (String) null);
-        this.fragment.prefs.putString2("city_loc_lng", (String) null);
+        this.fragment.prefs.putStringNow("city_loc_lat", (String) null);
+        this.fragment.prefs.putStringNow("city_loc_lng", (String) null);
         // An empty position string still triggers the city lookup.
         this.fragment.loadCityLocation("");
     }
@@ -26,9 +26,9 @@ class CityLocationListener implements LocationCallback {
     @Override
     public void onLocationReceived(BDLocation paramBDLocation) {
         PreferencesUtil localPreferencesUtil = this.fragment.prefs;
-        localPreferencesUtil.putString2("city_loc_lat", "" + paramBDLocation.getLatitude());
+        localPreferencesUtil.putStringNow("city_loc_lat", "" + paramBDLocation.getLatitude());
         PreferencesUtil localPreferencesUtil2 = this.fragment.prefs;
-        localPreferencesUtil2.putString2("city_loc_lng", "" + paramBDLocation.getLongitude());
+        localPreferencesUtil2.putStringNow("city_loc_lng", "" + paramBDLocation.getLongitude());
         // Position is sent as "lat,lng", e.g. "39.9,116.4".
         this.fragment.loadCityLocation(paramBDLocation.getLatitude() + "," + paramBDLocation.getLongitude());
     }

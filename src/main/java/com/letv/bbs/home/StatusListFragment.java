@@ -246,8 +246,8 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
             // A non-numeric stored value throws NumberFormatException here.
             this.adapter.removeStatus(Integer.valueOf(preferences.getString("delete_all_replay", "")).intValue());
             // Both keys are cleared so the removal runs once.
-            preferences.remove2("delete_all_replay");
-            preferences.remove2("delete_slide_item");
+            preferences.removeNow("delete_all_replay");
+            preferences.removeNow("delete_slide_item");
         }
     }
 }

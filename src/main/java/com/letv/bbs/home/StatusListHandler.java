@@ -41,7 +41,7 @@ class StatusListHandler extends Handler {
                     this.fragment.listView.setSelection(0);
                 }
                 // The flag is cleared after each result.
-                this.fragment.preferences.remove2("update_ui");
+                this.fragment.preferences.removeNow("update_ui");
         }
     }
 }

@@ -16,6 +16,6 @@ final class AppUpgradeDismissListener implements DialogInterface.OnDismissListen
 		String currentFormatDate = DateUtils.formatNow("yyyy-MM-dd");
 		LemeLog.printD("AppUpgradeDialog", "dialog is dissmiss  currentFormatDate--->" + currentFormatDate);
 		// Stored as a string so it can be compared with a later formatted date.
-		AppUpgradeDialog.prefs.putString2("upgrade_dialog_dissmiss_date", currentFormatDate);
+		AppUpgradeDialog.prefs.putStringNow("upgrade_dialog_dissmiss_date", currentFormatDate);
 	}
 }

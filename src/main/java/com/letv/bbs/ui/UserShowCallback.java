@@ -21,7 +21,7 @@ class UserShowCallback extends RequestCallBackAdapter<UserShowBean> {
 		int isVip = result.data.is_vip;
 		LemeLog.printD(popup.logTag, "is_vip:=" + isVip);
 		// Stored as text, for example 1 becomes "1".
-		popup.prefs.putString2("isvip", String.valueOf(isVip));
+		popup.prefs.putStringNow("isvip", String.valueOf(isVip));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings file "leme_config". The plain setters apply in the background; the "2" forms
+ * The app's settings file "leme_config". The plain setters apply in the background; the "Now" forms
  * write at once (commit), for values read right after, such as on the next start.
  */
 public class PreferencesUtil {
@@ -54,7 +54,7 @@ public class PreferencesUtil {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putStringNow(String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
 
@@ -62,7 +62,7 @@ public class PreferencesUtil {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBooleanNow(String key, boolean value) {
         preferences.edit().putBoolean(key, value).commit();
     }
 
@@ -70,7 +70,7 @@ public class PreferencesUtil {
      * Leaves a value for another screen to find when it next resumes.
      */
     public void notifyUpdate(String key, String value) {
-        putString2(key, value);
+        putStringNow(key, value);
     }
 
     public void remove(String key) {
@@ -81,7 +81,7 @@ public class PreferencesUtil {
         remove(key);
     }
 
-    public void remove2(String key) {
+    public void removeNow(String key) {
         preferences.edit().remove(key).commit();
     }
 }
