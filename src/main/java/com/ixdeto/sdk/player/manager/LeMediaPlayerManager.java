@@ -294,7 +294,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 			if (isPreload) {
 				writeLogByKey("getPlayUrlTime", "0", false);
 				DebugLog.log("LePlayer", "--->getPlayUrlTime2=" + reportInfo.getPlayUrlTime());
-				writeLogByKey2("getPlayUrlTime", "0", false);
+				writeSharedLogByKey("getPlayUrlTime", "0", false);
 				reportInfo.setPlayUrlTime("0");
 				writePlayerLife("isPreload=true", false);
 			} else {
@@ -397,7 +397,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 				String time = String.valueOf(System.currentTimeMillis() - requestPlayUrlTimeEnd);
 
 				writeLogByKey("playTime", time, false);
-				writeLogByKey2("playTime", time, false);
+				writeSharedLogByKey("playTime", time, false);
 				if (listener != null) {
 					listener.callBack();
 				}
@@ -430,7 +430,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 	 *            是否覆盖log文件里面的现有的属性
 	 */
 	public void writeLogByMap(Map<String, String> map, boolean isCover) {
-		// Writes to this session's log file. Null or empty maps are ignored, and unlike the "2"
+		// Writes to this session's log file. Null or empty maps are ignored, and unlike the writeShared
 		// variants this is not gated by canWriteLog.
 		if (map != null && map.size() > 0) {
 			HomeJsonFileUtil.getInstance().writeAsync(mContext, logName, map, isCover, false);
@@ -440,7 +440,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 	/**
 	 * Writes to the shared "LePlayLog" file, and only while canWriteLog is true.
 	 */
-	public void writeLogByMap2(Map<String, String> map, boolean isCover) {
+	public void writeSharedLogByMap(Map<String, String> map, boolean isCover) {
 		if (canWriteLog && map != null && map.size() > 0) {
 			HomeJsonFileUtil.getInstance().writeAsync(mContext, "LePlayLog", map, isCover, true);
 		}
@@ -460,7 +460,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 		}
 	}
 
-	public void writeLogByKey2(String key, String errCode, boolean isCover) {
+	public void writeSharedLogByKey(String key, String errCode, boolean isCover) {
 		if (canWriteLog && !TextUtils.isEmpty(key)) {
 			HomeJsonFileUtil.getInstance().writeAsync(mContext, "LePlayLog", key, errCode, isCover,
 					true);
@@ -585,7 +585,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 					if (isPreload) {
 						writeLogByKey("getPlayUrlTime", "0", false);
 						DebugLog.log("LePlayer", "--->getPlayUrlTime3=" + reportInfo.getPlayUrlTime());
-						writeLogByKey2("getPlayUrlTime", "0", false);
+						writeSharedLogByKey("getPlayUrlTime", "0", false);
 						reportInfo.setPlayUrlTime("0");
 					}
 					writePlayerLife("FirstPic", false);
@@ -603,7 +603,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 
 					reportInfo.setReportType(String.valueOf(0));
 					writeLogByMap(map, false);
-					writeLogByMap2(map, false);
+					writeSharedLogByMap(map, false);
 				} catch (Exception e) {
 					DebugLog.logErr("LePlayer", "write log error,key:showFirstFrame");
 				}
@@ -1038,7 +1038,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 								DebugLog.log("LePlayer",
 										"--->getPlayUrlTime1=" + (requestPlayUrlTimeEnd - requestPlayUrlTimeBegin));
 								writeLogByKey("getPlayUrlTime", getPlayUrlTime, false);
-								writeLogByKey2("getPlayUrlTime", getPlayUrlTime, false);
+								writeSharedLogByKey("getPlayUrlTime", getPlayUrlTime, false);
 								reportInfo.setPlayUrlTime(getPlayUrlTime);
 
 								Streams stream = null;
@@ -1093,7 +1093,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 								DebugLog.log("LePlayer",
 										"--->getPlayUrlTime=" + (requestPlayUrlTimeEnd - requestPlayUrlTimeBegin));
 								writeLogByKey("getPlayUrlTime", getPlayUrlTime, false);
-								writeLogByKey2("getPlayUrlTime", getPlayUrlTime, false);
+								writeSharedLogByKey("getPlayUrlTime", getPlayUrlTime, false);
 								reportInfo.setPlayUrlTime(getPlayUrlTime);
 								videoInfo = liveInfo.getStreamByVideoInfo();
 								DebugLog.log("LePlayer", "--->videoInfo=" + String.valueOf(videoInfo));
@@ -1156,7 +1156,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 								DebugLog.log("LePlayer",
 										"--->getPlayUrlTime=" + (requestPlayUrlTimeEnd - requestPlayUrlTimeBegin));
 								writeLogByKey("getPlayUrlTime", getPlayUrlTime, false);
-								writeLogByKey2("getPlayUrlTime", getPlayUrlTime, false);
+								writeSharedLogByKey("getPlayUrlTime", getPlayUrlTime, false);
 								reportInfo.setPlayUrlTime(getPlayUrlTime);
 
 								VideoInfo videoInfo1 = liveInfo.getStreamByVideoInfo();

@@ -49,7 +49,7 @@ public class LetvDatastatistics {
 				act, club, pos, code, cVal, refer, tag, "-");
 	}
 
-	public void sendActionInfo2(Context context, String appversion,
+	public void sendActionInfo(Context context, String appversion,
 			String apskey, String ver, String code, String desc, String act,
 			String club, String pos, String refer, String tag, int cVal,
 			String remark) {

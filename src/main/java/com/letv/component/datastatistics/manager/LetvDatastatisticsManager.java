@@ -303,27 +303,27 @@ public class LetvDatastatisticsManager {
 			String playTime, String playDate) {
 		// originCid goes into act, playTime into tag and playDate into remark. code, club and pos
 		// are null and cVal is 1. The four methods from here on send identical values.
-		dataReport.sendActionInfo2(context, "0", "0m", "0m14", null, "0",
+		dataReport.sendActionInfo(context, "0", "0m", "0m14", null, "0",
 				originCid, null, null, "-", playTime, 1, playDate);
 
 	}
 
 	public void sendWatchReplay(Context context, String originCid,
 			String playTime, String playDate) {
-		dataReport.sendActionInfo2(context, "0", "0m", "0m14", null, "0",
+		dataReport.sendActionInfo(context, "0", "0m", "0m14", null, "0",
 				originCid, null, null, "-", playTime, 1, playDate);
 
 	}
 
 	public void sendConmmentCount(Context context, String originCid,
 			String playTime, String playDate) {
-		dataReport.sendActionInfo2(context, "0", "0m", "0m14", null, "0",
+		dataReport.sendActionInfo(context, "0", "0m", "0m14", null, "0",
 				originCid, null, null, "-", playTime, 1, playDate);
 	}
 
 	public void sendLikeConunt(Context context, String originCid,
 			String playTime, String playDate) {
-		dataReport.sendActionInfo2(context, "0", "0m", "0m14", null, "0",
+		dataReport.sendActionInfo(context, "0", "0m", "0m14", null, "0",
 				originCid, null, null, "-", playTime, 1, playDate);
 	}
 
