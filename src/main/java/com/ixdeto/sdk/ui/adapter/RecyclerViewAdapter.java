@@ -511,13 +511,13 @@ private static int MAX_LENGHTH = 10;
     if (event.getType() == 2)
       voiceByteToFile(event);
     else if (event.getType() == 3)
-      voiceNetToFile1(event);
+      voiceNetToFile(event);
   }
 
   /**
    * 将音频网络文件保存到本地
    */
-  private void voiceNetToFile1(final ChatEvent event) {
+  private void voiceNetToFile(final ChatEvent event) {
     // Stops early when there is no external cache directory, so no thread is started.
     final String cacheString = FileManager.getExternalCacheString(context);
     if (TextUtils.isEmpty(cacheString))
@@ -525,11 +525,11 @@ private static int MAX_LENGHTH = 10;
     new Thread(new Runnable() {
       @Override
       public void run() {
-        voiceNetToFile2(event,cacheString);
+        downloadVoiceFile(event,cacheString);
       }
     }).start();
   }
-  final void voiceNetToFile2(ChatEvent event,String cacheString) {
+  final void downloadVoiceFile(ChatEvent event,String cacheString) {
     FileOutputStream fileOutputStream = null;
     try {
       String filename = getFileName(event);
@@ -822,7 +822,7 @@ private static int MAX_LENGHTH = 10;
 
   // Returns the top of the first visible row, or 0 when the list is null or empty or no view is
   // laid out.
-  public int getAdHeigh2() {
+  public int getFirstVisibleItemTop() {
     if (mChatEvents != null) {
       if (mChatEvents.size() > 0) {
         int mFirstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();

@@ -18,8 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses live-room responses; parser builds a LiveInfo and parser2 builds a FixedProgramInfo from
- * the same "results" envelope.
+ * Parses live-room responses; parser builds a LiveInfo and parseFixedProgramInfo builds a
+ * FixedProgramInfo from the same "results" envelope.
  */
 public class LiveInfoRequest extends LetvCmdPostRequest {
 
@@ -66,8 +66,8 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 			if (mObject0 == null) {
 				return null;					
 			}
-			// Unlike parser2, an "error" key here discards the whole response instead of recording
-			// the code.
+			// Unlike parseFixedProgramInfo, an "error" key here discards the whole response instead of
+			// recording the code.
 			if (mObject0.has("error")) {
 				return null;					
 			}
@@ -92,7 +92,8 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 			if (mObject0.has("pName")) {
 				mLiveInfo.setLiveTitle(mObject0.getString("pName"));
 			}
-			// userId is kept as a String here, while parser2 reads the same key with getInt.
+			// userId is kept as a String here, while parseFixedProgramInfo reads the same key with
+			// getInt.
 			if (user.has("userId")) {
 				mLiveInfo.setUserId(user.getString("userId"));
 			}
@@ -189,7 +190,7 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 	 * Builds a FixedProgramInfo; the object is created before parsing, but every early return and
 	 * the catch still hand back null.
 	 */
-	public Object parser2(Object response2) {
+	public Object parseFixedProgramInfo(Object response2) {
 		FixedProgramInfo mFixedProgramInfo = null;
 		if (response2 == null) {
 			return null;

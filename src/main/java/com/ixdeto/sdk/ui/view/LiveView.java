@@ -282,7 +282,7 @@ public class LiveView extends RelativeLayout {
         public void callBack(int[] videoSize) {
             DebugLog.log("LePlayer", "LiveView:OnVideoSizeChangedListener,videoWidth=" + videoSize[0] + ",videoHeight=" + videoSize[1]);
             if (mContainer != null && mediaManager != null) {
-               resetLayoutParams2(videoSize[0], videoSize[1]);
+               resetLayoutParams(videoSize[0], videoSize[1]);
             }
         }
     };
@@ -560,7 +560,7 @@ public class LiveView extends RelativeLayout {
                                     if(null != videoSize && videoSize.length == 2){
                                         DebugLog.log("LePlayer", "LeMediaPlayerManagerPool LiveView:mediaManager.getStatus() = " + mediaManager.getStatus() + ",videoWidth=" + videoSize[0] + ",videoHeight=" + videoSize[1]);
                                         if (mContainer != null && mediaManager != null && videoSize[0] > 0 && videoSize[1] > 0) {
-                                            resetLayoutParams2(videoSize[0], videoSize[1]);
+                                            resetLayoutParams(videoSize[0], videoSize[1]);
                                         }
                                     }
                                     if (outLiveInfoListener != null)
@@ -577,7 +577,7 @@ public class LiveView extends RelativeLayout {
                                         if(null != videoSize && videoSize.length == 2){
                                             DebugLog.log("LePlayer", "LeMediaPlayerManagerPool LiveView:mediaManager.getStatus() = 0,videoWidth=" + videoSize[0] + ",videoHeight=" + videoSize[1]);
                                             if (mContainer != null && mediaManager != null && videoSize[0] > 0 && videoSize[1] > 0) {
-                                                resetLayoutParams2(videoSize[0], videoSize[1]);
+                                                resetLayoutParams(videoSize[0], videoSize[1]);
                                             }
                                         }
 
@@ -1073,7 +1073,7 @@ public class LiveView extends RelativeLayout {
     /**
      * 重部设置视频视图大小
      */
-    protected void resetLayoutParams2(float videoWidth, float videoHeight) {
+    protected void resetLayoutParams(float videoWidth, float videoHeight) {
         int degree = 90;
         // 横竖屏切换时候的一些设置
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1100,7 +1100,7 @@ public class LiveView extends RelativeLayout {
 
     public void switchSize(){
         if(0!= mVideoHeigh && 0 != mVideoWidth){
-            resetLayoutParams2(mVideoWidth, mVideoHeigh);
+            resetLayoutParams(mVideoWidth, mVideoHeigh);
         }
     }
 
