@@ -93,8 +93,8 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		// The header is inflated here but attached to the list only in onClick2, so
-		// createContentView must run before onClick2.
+		// The header is inflated here but attached to the list only in onContentViewCreated, so
+		// createContentView must run before onContentViewCreated.
 		View v = inflater.inflate(R.layout.fragment_follow_music_people, null);
 
 		headerView = inflater.inflate(R.layout.follow_music_people_header, null);
@@ -174,8 +174,8 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	public void onResume() {
 		super.onResume();
 
-		// loaded is set in onClick2, so after the views exist resume no longer triggers this
-		// load.
+		// loaded is set in onContentViewCreated, so after the views exist resume no longer triggers
+		// this load.
 		if (!loaded) {
 			loadIfEmpty();
 		}
@@ -229,7 +229,7 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onContentViewCreated(View v) {
 		listView = (ListView) v.findViewById(R.id.list_follow_music);
 		listView.setOnItemClickListener(new FollowItemClickListener(this));
 		refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swip_music);

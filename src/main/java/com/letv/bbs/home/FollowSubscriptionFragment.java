@@ -172,7 +172,7 @@ public class FollowSubscriptionFragment extends BaseEmptyFragment
     }
 
     @Override
-    public void onClick2(View rootView) {
+    public void onContentViewCreated(View rootView) {
         // Views are looked up on rootView but the header's controls on headerView. The header is
         // added to the list, so adapter positions are shifted by one (see
         // FollowSubscriptionItemClickListener).

@@ -76,8 +76,8 @@ public class GroupFragment extends BaseEmptyFragment implements
 
     @Override
     protected View createContentView(LayoutInflater inflater) {
-        // Header and footer views are inflated here, separately from the list, because onClick2
-        // adds them to the ListView before the adapter is set.
+        // Header and footer views are inflated here, separately from the list, because
+        // onContentViewCreated adds them to the ListView before the adapter is set.
         rootView = inflater.inflate(R.layout.base_left_listview, null);
         statsHeaderView = inflater.inflate(R.layout.base_stats_count, null);
         gridHeaderView = inflater.inflate(R.layout.joingroup_container, null);
@@ -91,7 +91,7 @@ public class GroupFragment extends BaseEmptyFragment implements
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onContentViewCreated(View view) {
 
         // initial views
         recommendList = (ListView) view

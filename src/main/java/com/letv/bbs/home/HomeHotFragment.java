@@ -249,7 +249,7 @@ public class HomeHotFragment extends BaseLoadFragment implements OnRefreshListen
 	}
 
 	@Override
-	public void onItemClick2(int position, long id) {
+	public void onGridItemClick(int position, long id) {
 		if (categories != null && !TextUtils.isEmpty(categories.get(position).key)) {
 			currentTabIndex = position;
 			tabStrip.setCurrentTab(position);

@@ -276,7 +276,7 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onItemClick2(int i, long j) {
+    public void onGridItemClick(int i, long j) {
         this.selectedIndex = i;
         // Keeps the tab strip in step with the grid choice.
         this.tabStrip.setCurrentTab(i);

@@ -7,7 +7,7 @@ import android.view.View;
  * reload on a retry.
  */
 public interface ViewActionListener {
-    void onClick2(View rootView);
+    void onContentViewCreated(View rootView);
 
     void onShow();
 

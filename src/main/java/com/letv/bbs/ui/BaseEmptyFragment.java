@@ -54,7 +54,7 @@ public abstract class BaseEmptyFragment extends BaseFragment implements ViewActi
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
-		onClick2(view);
+		onContentViewCreated(view);
 		loadData();
 	}
 

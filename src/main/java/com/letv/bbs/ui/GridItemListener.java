@@ -4,5 +4,5 @@ package com.letv.bbs.ui;
  * Choice of an item in a GridSelectPopupWindow.
  */
 public interface GridItemListener {
-    void onItemClick2(int position, long id);
+    void onGridItemClick(int position, long id);
 }

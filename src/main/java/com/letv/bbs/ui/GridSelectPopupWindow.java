@@ -71,6 +71,6 @@ public class GridSelectPopupWindow<T> extends PopupWindow implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dismiss();
-        if (itemListener != null) itemListener.onItemClick2(position, id);
+        if (itemListener != null) itemListener.onGridItemClick(position, id);
     }
 }
