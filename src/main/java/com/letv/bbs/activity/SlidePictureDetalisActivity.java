@@ -115,17 +115,17 @@ public class SlidePictureDetalisActivity extends BasePageReportActivity implemen
 		setContentView(ResourceIds.layout.activity_slide_picturedetails);
 		
 		// The header is inflated without a parent so it can be added to the list as a header view;
-		// it must exist before initView2 looks up its children.
+		// it must exist before initContentViews looks up its children.
 		headerView = getLayoutInflater().inflate(ResourceIds.layout.slide_picturedetails_header, null);
 		
-		// initView2 must run before initData3 because it sets requestHelper, which the requests in
-		// initData3 use.
-		initView2();
+		// initContentViews must run before loadStatusAndComments because it sets requestHelper,
+		// which the requests in loadStatusAndComments use.
+		initContentViews();
 		
-		initData3();
+		loadStatusAndComments();
 	}
 
-	private void initData3() {
+	private void loadStatusAndComments() {
 		Intent bundle = getIntent();
 		if (bundle != null) {
 			stid = bundle.getStringExtra("replay_all");
@@ -147,7 +147,7 @@ public class SlidePictureDetalisActivity extends BasePageReportActivity implemen
 		}
 	}
 
-	private void initView2() {
+	private void initContentViews() {
 		listView = (ListView) findViewById(ResourceIds.id.slide_picturedetails_listview);
 		backButton = (ImageView) findViewById(ResourceIds.id.slide_picturedetails_back);
 		// The vote button, author views, images grid and more button live in the header view, not

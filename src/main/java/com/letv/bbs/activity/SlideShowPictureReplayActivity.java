@@ -70,12 +70,12 @@ public class SlideShowPictureReplayActivity extends BasePageReportActivity imple
 		window.setGravity(Gravity.BOTTOM);
 		
 		// requestHelper and the views are set up here before any click can reach onClick.
-		initView3();
+		initContentViews();
 		
-		initData4();
+		readIntentExtras();
 	}
 
-	private void initData4() {
+	private void readIntentExtras() {
 		Intent bundle = getIntent();
 		if (bundle != null) {
 			slideId = bundle.getStringExtra("replay_slid");
@@ -91,7 +91,7 @@ public class SlideShowPictureReplayActivity extends BasePageReportActivity imple
 	}
 	
 	
-	private void initView3() {
+	private void initContentViews() {
 		replyLayout = (LinearLayout) findViewById(ResourceIds.id.slide_pictureview_replay_layout);
 		replyInput = (EditText) findViewById(ResourceIds.id.slide_pictureview_replay_input);
 		sendButton = (TextView) findViewById(ResourceIds.id.slide_pictureview_replay_send_btn);

@@ -73,7 +73,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
 		return contentView;
 	}
 
-	protected <T extends View> T findViewById2(int id) {
+	protected <T extends View> T findViewById(int id) {
 		// Unchecked cast: a wrong T fails with ClassCastException at the caller. This works only
 		// after onCreateView.
 		return (T) getContentView().findViewById(id);

@@ -55,7 +55,7 @@ public class ObjectTable extends AbstractTable {
 	    return result;
 	  }
 
-  public static void delete2(String key) {
+  public static void delete(String key) {
     if (TextUtils.isEmpty(key)) {
       // 如果key为空，不进行操作
       return;

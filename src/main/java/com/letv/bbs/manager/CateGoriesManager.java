@@ -26,7 +26,7 @@ public class CateGoriesManager extends DetectionManager {
      * Each call overwrites the context shared with DetectionManager, so the latest caller's
      * context wins for every manager.
      */
-    public static CateGoriesManager getInstance2(Context context) {
+    public static CateGoriesManager getCategoriesInstance(Context context) {
         CateGoriesManager.context = context;
         return instance;
     }

@@ -135,7 +135,7 @@ public class WelcomActivity extends Activity implements HttpRequestChangeListene
         mSearch.setHotWordsRequestChangeListener(new HotWordListener());
         mSearch.setSearchDataRequestChangeListener(new SearchResultListener());
 
-        mCateGories = CateGoriesManager.getInstance2(this);
+        mCateGories = CateGoriesManager.getCategoriesInstance(this);
         mCateGories.setListener(new CateGoriesListener());
     }
 

@@ -124,7 +124,7 @@ public class WelcomeActivity2 extends Activity implements ActionListener {
         searchManager.setHotWordsListener(new HotWordListener(this));
         searchManager.setSearchDataListener(new SearchResultListener(this));
 
-        cateGoriesManager = CateGoriesManager.getInstance2(this);
+        cateGoriesManager = CateGoriesManager.getCategoriesInstance(this);
         cateGoriesManager.setListener(new CategoriesListener(this));
 
         errorCodeManager = ErrorCodeManager.getInstance(this);

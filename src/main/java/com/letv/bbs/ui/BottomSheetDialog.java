@@ -46,7 +46,7 @@ public class BottomSheetDialog extends BaseDialog {
 		iconView.setOnClickListener(new BottomSheetCancelListener(this));
 	}
 	
-	public void show3() {
+	public void showDialog() {
 		show();
 	}
 	

@@ -63,7 +63,7 @@ public class DownloadProgressDialog extends Dialog {
 	/**
 	 * Plain pass-through to show.
 	 */
-	public void show2() {
+	public void showDialog() {
 		show();
 	}
 	

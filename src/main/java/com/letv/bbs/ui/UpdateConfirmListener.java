@@ -21,7 +21,7 @@ class UpdateConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUpgradeDialog.setDownloadListener(context);
-        AppUpgradeDialog.progressDialog.show2();
+        AppUpgradeDialog.progressDialog.showDialog();
         AppUpgradeDialog.createNotification(context);
         AppUpgradeDialog.startUpdateThread(context);
         AppUpgradeDialog.startDownload(version, version.url, context);
