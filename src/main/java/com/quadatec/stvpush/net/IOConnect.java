@@ -339,13 +339,13 @@ public class IOConnect implements Runnable {
 			decodeRegisterResult(seq, messageValue, json);
 			break;
 		case 24:
-			decodeRegisterResult2(seq, messageValue, json);
+			decodeRegisterByPkgResult(seq, messageValue, json);
 			break;
 		case 6:
 			decodeUnregisterResult(seq, messageValue, json);
 			break;
 		case 26:
-			decodeUnregisterResult2(seq, messageValue, json);
+			decodeUnregisterByPkgResult(seq, messageValue, json);
 			break;
 		case 2:
 			// 1023 is posted before the init result is decoded, whether or not the init succeeded.
@@ -939,7 +939,7 @@ public class IOConnect implements Runnable {
 		}
 	}
 
-	private void decodeUnregisterResult2(int seq, String messageValue,
+	private void decodeUnregisterByPkgResult(int seq, String messageValue,
 			JSONObject json) {
 		LogUtils.i("Receive UNREGISTER2 ==========================>>");
 		LogUtils.d("seq : " + seq + "    value : " + messageValue);
@@ -1035,7 +1035,7 @@ public class IOConnect implements Runnable {
 
 	}
 
-	private void decodeRegisterResult2(int seq, String messageValue,
+	private void decodeRegisterByPkgResult(int seq, String messageValue,
 			JSONObject json) {
 		LogUtils.i("Receive REGISTER2 ==========================>>");
 		LogUtils.d("seq : " + seq + "    value : " + messageValue);
@@ -1069,7 +1069,7 @@ public class IOConnect implements Runnable {
 					handleErrorInfo("com.quadatec.stvpush.EXTRA_VALUE_REGISTER2",
 							-3, "error", pkg);
 				} else {
-					updateRegisterResult2(mContext, servicePkg, appID, regID);
+					updateRegisterByPkgResult(mContext, servicePkg, appID, regID);
 					handleReceiveCommand("com.quadatec.stvpush.EXTRA_VALUE_REGISTER2",
 							result, regID, pkg);
 				}
@@ -1395,7 +1395,7 @@ public class IOConnect implements Runnable {
 	 * Same as updateRegisterResult, but keyed by package, and it also rewrites app_id when regId
 	 * changed.
 	 */
-	private void updateRegisterResult2(Context context, String pkg,
+	private void updateRegisterByPkgResult(Context context, String pkg,
 			String appID, String regId) {
 		AppEntity appEntity = mDbOpertor.getAppByPkg(pkg);
 		ContentValues values = new ContentValues();

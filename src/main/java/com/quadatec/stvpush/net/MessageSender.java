@@ -220,12 +220,12 @@ public class MessageSender implements Runnable{
                 break;
             case 23:
                 LogUtils.i("Send register2 ==========================>>");
-                sendRegisterMessage2(outputStream, mPackageName, mToken, mSendIds);
+                sendRegisterByPkgMessage(outputStream, mPackageName, mToken, mSendIds);
                 LogUtils.i("Send register2 <<==========================");
                 break;
             case 25:
                 LogUtils.i("Send unregister2 ==========================>>");
-                sendUnregisterMessage2(outputStream, mPackageName, mRegId, mSendId);
+                sendUnregisterByPkgMessage(outputStream, mPackageName, mRegId, mSendId);
                 LogUtils.i("Send unregister2 <<==========================");
                 break;
             case 12:
@@ -514,7 +514,7 @@ public class MessageSender implements Runnable{
         }
     }
     
-    private void sendRegisterMessage2(OutputStream stream, String packageName, String token, String[] sendids) throws IOException{
+    private void sendRegisterByPkgMessage(OutputStream stream, String packageName, String token, String[] sendids) throws IOException{
         JSONObject obj = new JSONObject();
         try {
             obj.put("pkg", packageName);
@@ -549,7 +549,7 @@ public class MessageSender implements Runnable{
         }
     }
     
-    private void sendUnregisterMessage2(OutputStream stream, String packageName, String regId, String sendId) throws IOException {
+    private void sendUnregisterByPkgMessage(OutputStream stream, String packageName, String regId, String sendId) throws IOException {
         JSONObject obj = new JSONObject();
         try {
             obj.put("pkg", packageName);

@@ -223,11 +223,11 @@ public class StvPushService extends Service {
                     if ("com.quadatec.stvpush.EXTRA_VALUE_REGISTER".equals(action)) {
                         register(intent);
                     } else if ("com.quadatec.stvpush.EXTRA_VALUE_REGISTER2".equals(action)) {
-                        register2(intent);
+                        registerByPkg(intent);
                     } else if ("com.quadatec.stvpush.EXTRA_VALUE_UNREGISTER".equals(action)) {
                         unregister(intent);
                     } else if ("com.quadatec.stvpush.EXTRA_VALUE_UNREGISTER2".equals(action)) {
-                        unregister2(intent);
+                        unregisterByPkg(intent);
                     } else if ("com.quadatec.stvpush.EXTRA_VALUE_SUBSCRIBE".equals(action)) {
                         subscribe(intent);
                     } else if ("com.quadatec.stvpush.EXTRA_VALUE_UNSUBSCRIBE".equals(action)) {
@@ -728,7 +728,7 @@ public class StvPushService extends Service {
         }
     }
 
-    public void unregister2(Intent intent) {
+    public void unregisterByPkg(Intent intent) {
         String pkg = intent.getStringExtra("pkg");
         if (null == pkg || "".equals(pkg.trim())) {
             LogUtils.e("The register2 package name is null !");
@@ -819,7 +819,7 @@ public class StvPushService extends Service {
         }
     }
 
-    private void register2(Intent intent) {
+    private void registerByPkg(Intent intent) {
         String pkg = intent.getStringExtra("pkg");
         int sdkVersion = intent.getIntExtra("sdk_version", 0);
         if (null == pkg || "".equals(pkg.trim())) {
