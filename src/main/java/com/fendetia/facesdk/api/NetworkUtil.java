@@ -12,7 +12,7 @@ public class NetworkUtil {
 
     /** Returns the active network's type name ("WIFI", "MOBILE", ...), or "none" when offline. */
     public static String getCurrnetNetworkName(Context context) {
-        NetworkInfo info = FaceSdkUtils.getActiveNetworkInfo2(context);
+        NetworkInfo info = FaceSdkUtils.getActiveNetworkInfo(context);
         return info == null ? "none" : info.getTypeName();
     }
 }

@@ -701,7 +701,7 @@ public class FaceSdkUtils {
 
 
 	public static boolean isNetworkAvailable(Context context) {
-		NetworkInfo info = getActiveNetworkInfo2(context);
+		NetworkInfo info = getActiveNetworkInfo(context);
 		return info == null ? false : info.isAvailable();
 
 
@@ -711,7 +711,7 @@ public class FaceSdkUtils {
 	/**
 	 * 返回当前可用的网络类型信息
 	 */
-	public static NetworkInfo getActiveNetworkInfo2(Context context) {
+	public static NetworkInfo getActiveNetworkInfo(Context context) {
 		NetworkInfo info = null;
 		try {
 			ConnectivityManager cm =
