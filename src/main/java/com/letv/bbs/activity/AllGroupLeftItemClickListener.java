@@ -32,8 +32,8 @@ public class AllGroupLeftItemClickListener implements AdapterView.OnItemClickLis
             activity.catId = activity.cateList.get(i).catid;
 
             activity.groupAdapter.setSelectedPosition(i);
-            StringBuilder stringbuilder = (new StringBuilder()).append("catid:=");
-            LemeLog.printD("AllGroupActivity", stringbuilder.append(activity.catId).toString());
+            LemeLog.printD("AllGroupActivity", (new StringBuilder()).append("catid:=")
+                    .append(activity.catId).toString());
             // startPage is reset to 1, though the request sends pageNum.
             activity.startPage = 1;
             HttpRequestFactory.getGroupList(activity.context, activity.groupManager.newSubCateListCallBack(),

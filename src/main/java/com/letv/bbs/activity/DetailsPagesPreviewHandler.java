@@ -27,8 +27,7 @@ class DetailsPagesPreviewHandler extends Handler{
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                ArrayList currentList = (ArrayList) msg.obj;
-                activity.pagerAdapter.addUrls(currentList);
+                activity.pagerAdapter.addUrls((ArrayList) msg.obj);
                 LemeLog.printD(activity.logTag, "current:=" + activity.currentUrl);
                 // Keeps only the digits of currentUrl, so "img_12.jpg" gives index 12; with no
                 // digits the index is left unchanged.

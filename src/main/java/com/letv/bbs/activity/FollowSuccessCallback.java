@@ -1,7 +1,5 @@
 package com.letv.bbs.activity;
 
-import android.widget.TextView;
-
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -24,8 +22,7 @@ class FollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
         activity.attentioned = true;
         // Not selected is the followed state.
         activity.likeView.setSelected(false);
-        TextView view = activity.likeView;
-        view.setText(R.string.user_followed);
+        activity.likeView.setText(R.string.user_followed);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.letv.bbs.activity;
 
-import com.letv.bbs.bean.LiveUploadImage;
 import com.letv.bbs.manager.ReplyHandler;
 import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
@@ -22,8 +21,7 @@ class LiveUploadCallback implements ReplyHandler {
     public void onUploadSuccess(String json, String attachId) {
         // Reads the upload result from the manager, not from the json argument, so the manager
         // must already hold it when this runs.
-        LiveUploadImage localLiveUploadImage = activity.liveManager.getLiveUploadImage();
-        activity.extra = localLiveUploadImage.picid;
+        activity.extra = activity.liveManager.getLiveUploadImage().picid;
         LemeLog.printI("LiveActivity", "picid:  " + activity.extra);
         // The live request is not sent at once: it is scheduled after the activity's TTL in
         // seconds, converted to milliseconds. For example, a TTL of 3 gives 3000 ms.

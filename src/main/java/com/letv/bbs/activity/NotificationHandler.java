@@ -33,8 +33,7 @@ class NotificationHandler extends Handler {
                     String readIds = this.activity.appUtils.getString("notice_readed_id", "");
                     String newIds = "";
                     for (int i = 0; i < localList.size(); i++) {
-                        Notice localNotice = localList.get(i);
-                        String noticeId = localNotice.id;
+                        String noticeId = localList.get(i).id;
                         // 只记录尚未标记为已读的通知
                         if (!readIds.contains(noticeId))
                             newIds = newIds + noticeId + ",";

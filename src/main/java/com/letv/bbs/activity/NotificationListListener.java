@@ -34,8 +34,7 @@ class NotificationListListener implements ActionListener {
                 activity.handler.obtainMessage(1, localList).sendToTarget();
                 return;
             }
-            Notice localNotice = localIterator.next();
-            LemeLog.printD(NotificationActivity.TAG, localNotice.toString());
+            LemeLog.printD(NotificationActivity.TAG, localIterator.next().toString());
         }
     }
 }

@@ -21,7 +21,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        View view = anchor;
-        ((ImageView)view.findViewById(R.id.iv_face)).setSelected(false);
+        ((ImageView)anchor.findViewById(R.id.iv_face)).setSelected(false);
     }
 }

@@ -19,8 +19,7 @@ public class ReplayCommentCreateCallback extends RequestCallBackAdapter<StatusCo
     @Override
     public void onSuccess(StatusCommentCreateBean obj) {
         // Throws if the response has no data object.
-        String cid = obj.data.cid;
-        LemeLog.printD("SlideShowPictureReplayActivity", "cid:=" + cid);
+        LemeLog.printD("SlideShowPictureReplayActivity", "cid:=" + obj.data.cid);
         Toast.makeText(activity.getApplicationContext(), R.string.common_success,
                 Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -1,7 +1,5 @@
 package com.letv.bbs.activity;
 
-import android.app.Activity;
-
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.account.ActionListener;
@@ -25,9 +23,8 @@ class SetUpLogoutListener implements ActionListener {
     public void onDone() {
         LemeLog.printI("SetUpActivity", "account logout!");
         accountManager.loadUserCenter("http://forum.example/favicon.ico");
-        Activity currentActivity = activity.currentActivity;
         // The toast uses hostActivity before finish(), so the context is still valid when shown.
-        ToastUtils.show(currentActivity, R.string.toast_logout_successful);
+        ToastUtils.show(activity.currentActivity, R.string.toast_logout_successful);
         activity.currentActivity.finish();
     }
 }

@@ -1,14 +1,11 @@
 package com.letv.bbs.activity;
 
-import android.app.Activity;
-
 import com.letv.bbs.R;
 import com.letv.bbs.bean.UpdateBean;
 import com.letv.bbs.net.ActionListener;
 import com.letv.bbs.ui.AppUpgradeDialog;
 import com.letv.bbs.utils.CommonUtil;
 import com.letv.bbs.utils.ToastUtils;
-import com.letv.bbs.widget.TagTextView;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
@@ -37,19 +34,16 @@ class SetUpUpdateCallback implements ActionListener {
             // needRefresh only updates the label silently; otherwise the check was user-triggered
             // and may show the dialog.
             if (activity.needRefresh) {
-                TagTextView tagtextview = activity.tagsView;
-                StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
-                tagtextview.setText(stringbuilder.append(s).toString());
+                activity.tagsView.setText((new StringBuilder())
+                        .append(activity.getString(R.string.my_setting_new_version)).append(s).toString());
                 activity.tagsView.setTagVisible(true);
             } else {
-                TagTextView tagtextview = activity.tagsView;
-                StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_new_version));
-                tagtextview.setText(stringbuilder.append(s).toString());
+                activity.tagsView.setText((new StringBuilder())
+                        .append(activity.getString(R.string.my_setting_new_version)).append(s).toString());
                 activity.tagsView.setTagVisible(true);
                 // While a download runs a second dialog is not opened, only a toast.
                 if (AppUpgradeDialog.isDownloading()) {
-                    Activity currentActivity = activity.currentActivity;
-                    ToastUtils.show(currentActivity, R.string.new_version_downloading);
+                    ToastUtils.show(activity.currentActivity, R.string.new_version_downloading);
                 } else {
                     AppUpgradeDialog.show(activity.currentActivity, version, null);
                     // The new-version tag is hidden once the upgrade dialog is shown.
@@ -57,13 +51,11 @@ class SetUpUpdateCallback implements ActionListener {
                 }
             }
         } else if (activity.needRefresh) {
-            TagTextView tagtextview = activity.tagsView;
-            StringBuilder stringbuilder = (new StringBuilder()).append(activity.getString(R.string.my_setting_current_version));
-            tagtextview.setText(stringbuilder.append(localVersion).toString());
+            activity.tagsView.setText((new StringBuilder())
+                    .append(activity.getString(R.string.my_setting_current_version)).append(localVersion).toString());
             activity.tagsView.setTagVisible(false);
         } else {
-            Activity currentActivity = activity.currentActivity;
-            ToastUtils.show(currentActivity, R.string.current_not_new_version);
+            ToastUtils.show(activity.currentActivity, R.string.current_not_new_version);
         }
     }
 

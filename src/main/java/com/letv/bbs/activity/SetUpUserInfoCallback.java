@@ -17,11 +17,10 @@ public class SetUpUserInfoCallback extends RequestCallBackAdapter<UserShowBean> 
     @Override
     public void onSuccess(UserShowBean usershowbean) {
         // Assumes data is non-null; a response without it throws here.
-        UserShowBean.UserShow usershow = usershowbean.data;
-        activity.userId = usershow.uid;
-        activity.accountView.setText(usershow.username);
-        activity.interestView.setText(usershow.sightml);
-        activity.tagView.setText(usershow.phone);
+        activity.userId = usershowbean.data.uid;
+        activity.accountView.setText(usershowbean.data.username);
+        activity.interestView.setText(usershowbean.data.sightml);
+        activity.tagView.setText(usershowbean.data.phone);
     }
 
     @Override

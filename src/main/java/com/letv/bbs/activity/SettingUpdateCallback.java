@@ -26,25 +26,23 @@ class SettingUpdateCallback implements ActionListener {
     public void onTaskFinished() {
         UpdateBean.Version version = activity.dataManager.getUpdateVersion();
         String s = version.ver;
-        StringBuilder stringbuilder = (new StringBuilder()).append("serverAppVersionNumber:=");
-        LemeLog.printD("SettingActivity", stringbuilder.append(s).toString());
+        LemeLog.printD("SettingActivity", (new StringBuilder()).append("serverAppVersionNumber:=")
+                .append(s).toString());
         String localVersion = CommonUtil.getVersionName(activity);
-        StringBuilder stringbuilder2 = (new StringBuilder()).append("localAppVersionNumber:=");
-        LemeLog.printD("SettingActivity", stringbuilder2.append(localVersion).toString());
+        LemeLog.printD("SettingActivity", (new StringBuilder()).append("localAppVersionNumber:=")
+                .append(localVersion).toString());
         // Both version strings must have at least three parts, or indexes 1 and 2 below throw
         // ArrayIndexOutOfBoundsException.
         String as[] = s.split("[.]");
-        StringBuilder stringbuilder4 = (new StringBuilder()).append("serverNumber.length:=")
-                .append(as[0]).append(as[1]).append(as[2]);
-        LemeLog.printD("SettingActivity", stringbuilder4.toString());
+        LemeLog.printD("SettingActivity", (new StringBuilder()).append("serverNumber.length:=")
+                .append(as[0]).append(as[1]).append(as[2]).toString());
         String localParts[] = localVersion.split("[.]");
-        StringBuilder stringbuilder6 = (new StringBuilder()).append("locationNumber.length:=")
-                .append(localParts[0]).append(localParts[1]).append(localParts[2]);
-        LemeLog.printD("SettingActivity", stringbuilder6.toString());
+        LemeLog.printD("SettingActivity", (new StringBuilder()).append("locationNumber.length:=")
+                .append(localParts[0]).append(localParts[1]).append(localParts[2]).toString());
         // Local parts first, server parts second, matching the setup screen's check.
         activity.pushEnabled = activity.compareVersion(localParts, as);
-        StringBuilder stringbuilder8 = (new StringBuilder()).append("result=");
-        LemeLog.printD("SettingActivity", stringbuilder8.append(activity.pushEnabled).toString());
+        LemeLog.printD("SettingActivity", (new StringBuilder()).append("result=")
+                .append(activity.pushEnabled).toString());
         // Server version, download URL and full Version are kept on the activity for later use.
         activity.cachePath = version.ver;
         activity.userTag = version.url;
@@ -57,8 +55,7 @@ class SettingUpdateCallback implements ActionListener {
             } else {
                 activity.newVersionDot.setVisibility(View.VISIBLE);
                 if (AppUpgradeDialog.isDownloading()) {
-                    SettingActivity settingactivity = activity;
-                    Toast.makeText(settingactivity,
+                    Toast.makeText(activity,
                             R.string.new_version_downloading, Toast.LENGTH_SHORT).show();
                 } else {
                     AppUpgradeDialog.show(activity, version, null);
@@ -67,8 +64,7 @@ class SettingUpdateCallback implements ActionListener {
                 }
             }
         } else if (!activity.autoCheck) {
-            SettingActivity settingactivity = activity;
-            Toast.makeText(settingactivity,
+            Toast.makeText(activity,
                     R.string.current_not_new_version, Toast.LENGTH_SHORT).show();
         }
     }

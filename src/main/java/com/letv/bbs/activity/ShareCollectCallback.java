@@ -18,8 +18,7 @@ class ShareCollectCallback extends RequestCallBackAdapter<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean commonbean) {
-        String s = commonbean.ret;
-        boolean flag = "0".equals(s);
+        boolean flag = "0".equals(commonbean.ret);
         if (flag) {
             // The favorite icon only changes on success.
             activity.isFavorite = true;
@@ -27,8 +26,7 @@ class ShareCollectCallback extends RequestCallBackAdapter<CommonBean> {
         }
         String message;
         if (flag) {
-            ShareActivity shareactivity = activity;
-            message = shareactivity.getString(R.string.share_favorite_success);
+            message = activity.getString(R.string.share_favorite_success);
         } else {
             // On failure the server's own message is shown instead.
             message = commonbean.msg;

@@ -18,8 +18,7 @@ class ShareLikeCallback extends RequestCallBackAdapter<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean commonbean) {
-        String s = commonbean.ret;
-        boolean flag = "0".equals(s);
+        boolean flag = "0".equals(commonbean.ret);
         if (flag) {
             // The like icon only changes on success.
             activity.isStick = true;
@@ -27,8 +26,7 @@ class ShareLikeCallback extends RequestCallBackAdapter<CommonBean> {
         }
         String message;
         if (flag) {
-            ShareActivity shareactivity = activity;
-            message = shareactivity.getString(R.string.thread_user_favour_success);
+            message = activity.getString(R.string.thread_user_favour_success);
         } else {
             // On failure the server's message is shown.
             message = commonbean.msg;

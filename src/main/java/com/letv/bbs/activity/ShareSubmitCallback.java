@@ -21,8 +21,7 @@ class ShareSubmitCallback extends RequestCallBackAdapter<CommonBean> {
     public void onSuccess(CommonBean commonbean) {
         String s;
         if ("0".equals(commonbean.ret)) {
-            ShareActivity shareactivity = activity;
-            s = shareactivity.getString(R.string.delete_success);
+            s = activity.getString(R.string.delete_success);
         } else {
             s = commonbean.msg;
         }

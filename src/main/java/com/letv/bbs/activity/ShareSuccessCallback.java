@@ -19,8 +19,7 @@ class ShareSuccessCallback extends RequestCallBackAdapter<CommonBean> {
     @Override
     public void onSuccess(CommonBean commonbean) {
         if ("0".equals(commonbean.ret)) {
-            ShareActivity shareactivity = activity;
-            ToastUtils.show(shareactivity, R.string.share_error, 0);
+            ToastUtils.show(activity, R.string.share_error, 0);
         }
     }
 

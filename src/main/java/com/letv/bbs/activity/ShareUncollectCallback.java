@@ -18,8 +18,7 @@ class ShareUncollectCallback extends RequestCallBackAdapter<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean commonbean) {
-        String s = commonbean.ret;
-        boolean flag = "0".equals(s);
+        boolean flag = "0".equals(commonbean.ret);
         if (flag) {
             // The favorite icon is cleared only on success.
             activity.isFavorite = false;
@@ -27,8 +26,7 @@ class ShareUncollectCallback extends RequestCallBackAdapter<CommonBean> {
         }
         String message;
         if (flag) {
-            ShareActivity shareactivity = activity;
-            message = shareactivity.getString(R.string.share_cancel_favorite);
+            message = activity.getString(R.string.share_cancel_favorite);
         } else {
             // On failure the server's message is shown.
             message = commonbean.msg;

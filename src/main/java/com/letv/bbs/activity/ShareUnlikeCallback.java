@@ -18,8 +18,7 @@ class ShareUnlikeCallback extends RequestCallBackAdapter<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean commonbean) {
-        String s = commonbean.ret;
-        boolean flag = "0".equals(s);
+        boolean flag = "0".equals(commonbean.ret);
         if (flag) {
             // The like icon is cleared only on success.
             activity.isStick = false;
@@ -27,8 +26,7 @@ class ShareUnlikeCallback extends RequestCallBackAdapter<CommonBean> {
         }
         String message;
         if (flag) {
-            ShareActivity shareactivity = activity;
-            message = shareactivity.getString(R.string.thread_user_cancle_favour);
+            message = activity.getString(R.string.thread_user_cancle_favour);
         } else {
             // On failure the server's message is shown.
             message = commonbean.msg;

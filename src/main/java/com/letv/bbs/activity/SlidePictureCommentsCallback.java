@@ -1,11 +1,8 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.bean.StatusCommentsBean;
-import com.letv.bbs.bean.StatusCommentsBean.StatusComments;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
-
-import java.util.List;
 
 /**
  * Forwards the fetched comment list to the handler as what 1.
@@ -17,9 +14,8 @@ public class SlidePictureCommentsCallback extends RequestCallBackAdapter<StatusC
     }
     @Override
     public void onSuccess(StatusCommentsBean obj) {
-        List<StatusComments> data = obj.data;
         // data may be null; the handler then skips updating the adapter.
-        activity.handler.obtainMessage(1,data).sendToTarget();
+        activity.handler.obtainMessage(1,obj.data).sendToTarget();
     }
 
     @Override

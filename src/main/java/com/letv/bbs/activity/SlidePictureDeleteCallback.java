@@ -18,8 +18,7 @@ import com.lidroid.xutils.exception.HttpException;
     }
     @Override
     public void onSuccess(CommonDestroyBean bean) {
-        String ret = bean.ret;
-        activity.helper.notifyUpdate("delete_slide_item", ret);
+        activity.helper.notifyUpdate("delete_slide_item", bean.ret);
         Toast.makeText(activity, R.string.delete_succeeded, Toast.LENGTH_SHORT).show();
         activity.finish();
     }

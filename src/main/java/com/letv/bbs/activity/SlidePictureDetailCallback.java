@@ -1,7 +1,6 @@
 package com.letv.bbs.activity;
 
 import com.letv.bbs.bean.StatusShowBean;
-import com.letv.bbs.bean.StatusShowBean.StatusShow;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -17,9 +16,8 @@ public class SlidePictureDetailCallback extends RequestCallBackAdapter<StatusSho
 
     @Override
     public void onSuccess(StatusShowBean obj) {
-        StatusShow s = obj.data;
         // obj.data may be null, which the handler would dereference.
-        activity.handler.obtainMessage(2,s).sendToTarget();
+        activity.handler.obtainMessage(2,obj.data).sendToTarget();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.letv.bbs.activity;
 
-import android.widget.EditText;
-
 import com.letv.bbs.R;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -22,8 +20,7 @@ class SoftKeyboardListener implements KeyboardVisibilityEventListener {
         // Acts only when the keyboard is hidden: the hint goes back to the default and focus is
         // cleared.
         if(!visible) {
-            EditText input = activity.commentInput;
-            input.setHint(R.string.write_comment_hint);
+            activity.commentInput.setHint(R.string.write_comment_hint);
             activity.commentInput.clearFocus();
         }
     }

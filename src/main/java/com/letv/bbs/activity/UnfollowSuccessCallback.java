@@ -1,7 +1,5 @@
 package com.letv.bbs.activity;
 
-import android.widget.TextView;
-
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -24,8 +22,7 @@ class UnfollowSuccessCallback extends RequestCallBackAdapter<CommonBean> {
         activity.attentioned = false;
         // Selected is the not-followed state.
         activity.likeView.setSelected(true);
-        TextView view = activity.likeView;
-        view.setText(R.string.user_follow);
+        activity.likeView.setText(R.string.user_follow);
     }
 
     @Override
