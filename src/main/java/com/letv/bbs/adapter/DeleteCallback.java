@@ -1,7 +1,5 @@
 package com.letv.bbs.adapter;
 
-import android.content.Context;
-
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CommonDestroyBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -21,14 +19,12 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
         // different item may be removed.
         this.deleteClickListener.clickListener.adapter.items.remove(this.deleteClickListener.clickListener.position);
         this.deleteClickListener.clickListener.adapter.notifyDataSetChanged();
-        Context context = this.deleteClickListener.clickListener.adapter.context;
-        ToastUtils.show(context, R.string.delete_succeeded);
+        ToastUtils.show(this.deleteClickListener.clickListener.adapter.context, R.string.delete_succeeded);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // A failed delete only shows a toast. The list is left unchanged.
-        Context context = this.deleteClickListener.clickListener.adapter.context;
-        ToastUtils.show(context, R.string.video_comment_delete_failed);
+        ToastUtils.show(this.deleteClickListener.clickListener.adapter.context, R.string.video_comment_delete_failed);
     }
 }

@@ -15,8 +15,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         super(view);
         outer = adapter;
         // The item view must be an EmptyLayout, or this cast throws.
-        EmptyLayout emptyLayout = (EmptyLayout) view;
-        emptyLayout.setLoadState(EmptyLayout.STATE_EMPTY);
+        ((EmptyLayout) view).setLoadState(EmptyLayout.STATE_EMPTY);
         // It starts hidden in STATE_EMPTY, so the view stays invisible until something changes
         // its visibility.
         view.setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package com.letv.bbs.adapter;
 
-import android.widget.TextView;
-
 import com.letv.bbs.R;
 import com.letv.bbs.bean.CommonBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
@@ -27,8 +25,7 @@ class FollowDestroyCallback extends RequestCallBackAdapter<CommonBean> {
     public void onSuccess(CommonBean commonBean) {
         LemeLog.printI("MyFanAdapter", "reqUserFollowDestroy onSuccess " + commonBean);
         this.owner.userFans.followed = this.owner.myFanAdapter.unfollowedState;
-        TextView followButton = this.owner.followView;
-        followButton.setText(this.owner.context.getString(R.string.btn_follow));
+        this.owner.followView.setText(this.owner.context.getString(R.string.btn_follow));
         this.owner.followView.setBackground(this.owner.context.getDrawable(R.drawable.bg_button_blue));
         this.owner.followView.setTextColor(this.owner.context.getResources().getColor(R.color.blue));
     }

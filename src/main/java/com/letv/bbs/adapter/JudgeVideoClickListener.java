@@ -1,6 +1,5 @@
 package com.letv.bbs.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,8 +63,7 @@ class JudgeVideoClickListener implements View.OnClickListener {
                 this.adapter.setupPlayer(this.video, this.view, this.iconView, this.videoPlayer, this.layout1, this.text1, this.icon1, this.layout2, this.text2, this.icon2, this.layout3, this.text3, this.icon3);
                 return;
             }
-            Context context = this.adapter.activity;
-            ToastUtils.show(context, R.string.video_already_judged);
+            ToastUtils.show(this.adapter.activity, R.string.video_already_judged);
             return;
         }
         Intent login = new Intent();

@@ -33,10 +33,9 @@ class VideoCommentPraiseClickListener implements View.OnClickListener {
         if (this.adapter.checkLogin()) {
             DetectionManager detectionManager = DetectionManager.getInstance(this.adapter.context);
             if (this.comments.praised) {
-                VideoCommentsBean.VideoComments videoComments = this.comments;
                 // The count is stored as a string and must parse as an int. For example, "5"
                 // becomes "4".
-                videoComments.praises = String.valueOf(Integer.parseInt(this.comments.praises) - 1);
+                this.comments.praises = String.valueOf(Integer.parseInt(this.comments.praises) - 1);
                 this.countView.setText(this.comments.praises);
                 this.praiseIcon.setSelected(false);
                 this.comments.praised = false;
