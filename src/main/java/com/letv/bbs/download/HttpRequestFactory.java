@@ -667,8 +667,7 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
     public static <T> void downloadToDefault(String url,
                                              RequestCallBack<File> callback) {
         HttpUtils httpUtils = new HttpUtils();
-        String target = AppConstants.APK_PATH;
-        httpUtils.download(url, target, true, true, callback);
+        httpUtils.download(url, AppConstants.APK_PATH, true, true, callback);
     }
 
     public static void downloadInThread(Context context, String url, String target,
@@ -790,11 +789,10 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
             String values, String url) {
         StringBuffer urlSb = new StringBuffer(url);
         RequestParams requestParams = new RequestParams(HTTP.UTF_8);
-        StringBuffer urlSb2 = urlSb.append("?");
-        String idValue = values;
-        if (!TextUtils.isEmpty(idValue) && TextUtils.isDigitsOnly(idValue)) {
+        urlSb.append("?");
+        if (!TextUtils.isEmpty(values) && TextUtils.isDigitsOnly(values)) {
             requestParams.addQueryStringParameter(keys, String.valueOf(values));
-            executeTask(context, urlSb2.append(keys + "=").append(values).append("&"), callback, true,
+            executeTask(context, urlSb.append(keys + "=").append(values).append("&"), callback, true,
                     requestParams);
         } else {
             ToastUtils.show(context, values + "=" + values);
@@ -818,8 +816,7 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
         StringBuffer urlSb = new StringBuffer(url);
 
         RequestParams requestParams = new RequestParams(HTTP.UTF_8);
-        String idValue = values;
-        if (!TextUtils.isEmpty(idValue) && TextUtils.isDigitsOnly(idValue)) {
+        if (!TextUtils.isEmpty(values) && TextUtils.isDigitsOnly(values)) {
             // 需要校验的参数
             requestParams.addQueryStringParameter(keys, String.valueOf(values));
             requestParams.addBodyParameter(keys, values);
@@ -2202,10 +2199,10 @@ public class HttpRequestFactory extends AsyncTask<RequestConfig, Void, Void> {
             String keys, String idValue, String urlStr) {
         StringBuffer urlSb = new StringBuffer(urlStr);
         RequestParams requestParams = new RequestParams(HTTP.UTF_8);
-        StringBuffer urlSb2 = urlSb.append("?");
+        urlSb.append("?");
         if (!TextUtils.isEmpty(idValue) && TextUtils.isDigitsOnly(idValue)) {
             requestParams.addQueryStringParameter(keys, String.valueOf(idValue));
-            executeTask(context, urlSb2.append(keys + "=").append(idValue).append("&"), callback,
+            executeTask(context, urlSb.append(keys + "=").append(idValue).append("&"), callback,
                     true,
                     requestParams);
         } else {
