@@ -20,10 +20,9 @@ class CateGoriesCallback extends RequestCallBackAdapter<CateGoriesBean> {
 	@Override
 	public void onSuccess(final CateGoriesBean obj) {
 		homeFragment.setLoadSucceeded();
-		final CateGoriesBean result = obj;
-		if (result.data != null && !result.data.isEmpty()) {
+		if (obj.data != null && !obj.data.isEmpty()) {
 			final Message msg = homeFragment.handler.obtainMessage(10,
-					result.data);
+					obj.data);
 			msg.sendToTarget();
 		}
 	}

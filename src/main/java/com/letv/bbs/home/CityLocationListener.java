@@ -2,7 +2,6 @@ package com.letv.bbs.home;
 
 import com.baidu.location.BDLocation;
 import com.letv.bbs.utils.LocationCallback;
-import com.letv.bbs.utils.PreferencesUtil;
 
 /**
  * Caches the last fix as strings and asks the server which city it falls in.
@@ -25,10 +24,8 @@ class CityLocationListener implements LocationCallback {
 
     @Override
     public void onLocationReceived(BDLocation paramBDLocation) {
-        PreferencesUtil localPreferencesUtil = this.fragment.prefs;
-        localPreferencesUtil.putString2("city_loc_lat", "" + paramBDLocation.getLatitude());
-        PreferencesUtil localPreferencesUtil2 = this.fragment.prefs;
-        localPreferencesUtil2.putString2("city_loc_lng", "" + paramBDLocation.getLongitude());
+        this.fragment.prefs.putString2("city_loc_lat", "" + paramBDLocation.getLatitude());
+        this.fragment.prefs.putString2("city_loc_lng", "" + paramBDLocation.getLongitude());
         // Position is sent as "lat,lng", e.g. "39.9,116.4".
         this.fragment.loadCityLocation(paramBDLocation.getLatitude() + "," + paramBDLocation.getLongitude());
     }

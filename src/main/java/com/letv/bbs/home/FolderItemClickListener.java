@@ -20,9 +20,8 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
         // The selection is marked at once, while the popup is still open.
         fragment.folderAdapter.setSelected(position);
 
-        final AdapterView ada = parent;
         Handler handler = new Handler();
-        Runnable r = new FolderSelectRunnable(this, position, ada);
+        Runnable r = new FolderSelectRunnable(this, position, parent);
         // The popup stays visible for 100ms before FolderSelectRunnable closes it. The Handler
         // posts to the current thread's looper.
         handler.postDelayed(r, 100);//延时100ms

@@ -33,8 +33,7 @@ class GroupLatestHandler extends Handler {
                 fragment. notRefreshing = true;
                 break;
             case 2:
-                List threadList = (List) msg.obj;
-                fragment.adapter.setStickThreads(threadList);
+                fragment.adapter.setStickThreads((List) msg.obj);
                 break;
         }
     }

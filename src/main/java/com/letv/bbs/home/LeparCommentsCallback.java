@@ -8,7 +8,6 @@ import com.letv.bbs.widget.EmptyLayout;
 import com.lidroid.xutils.exception.HttpException;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /**
  * Applies one page of evaluations; STATE_EMPTY is shown for a truly empty list, STATE_HIDDEN once
@@ -33,10 +32,9 @@ class LeparCommentsCallback extends RequestCallBackAdapter<LeparEvaluatesBean> {
         } else {
             fragment.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
             // 事实上是否还有下一页则取决于服务器数据及  page size
-            List<LeparEvaluatesBean.LeparEvaluate> evaluates = leparEvaluates.list;
             // A short page, e.g. 3 of 5, ends paging; an exactly full last page costs one extra
             // empty request.
-            fragment.hasMore = evaluates.size() == LeparCommentsFragment.PAGE_SIZE;
+            fragment.hasMore = leparEvaluates.list.size() == LeparCommentsFragment.PAGE_SIZE;
 
             if (fragment.isLoadingMore) {
                 fragment.adapter.appendEvaluates(leparEvaluates.list);

@@ -18,8 +18,7 @@ class ProfilePmCheckCallback extends RequestCallBackAdapter<PmCheckBean> {
     public void onSuccess(PmCheckBean pmCheckBean) {
         // 私信检查
         if ("0".equals(pmCheckBean.ret)) {
-            boolean need = pmCheckBean.data.isnew;
-            profileFragment.newMessageDot.setVisibility(need ? View.VISIBLE : View.GONE);
+            profileFragment.newMessageDot.setVisibility(pmCheckBean.data.isnew ? View.VISIBLE : View.GONE);
         }
     }
 

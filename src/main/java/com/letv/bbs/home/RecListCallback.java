@@ -22,10 +22,9 @@ class RecListCallback extends RequestCallBackAdapter<RecListBean> {
 	@Override
 	public void onSuccess(final RecListBean obj) {
 		homeFragment.setLoadSucceeded();
-		final RecListBean result = obj;
-		if (result.data != null) {
+		if (obj.data != null) {
 			final Message msg = homeFragment.handler.obtainMessage(6,
-					result.data);
+					obj.data);
 			msg.sendToTarget();
 		}
 		homeFragment.refreshLayout.setRefreshing(false);

@@ -4,8 +4,6 @@ import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
 
-import java.util.List;
-
 /**
  * Hands the status list fetched over the network to the fragment's handler as message 1.
  */
@@ -24,8 +22,7 @@ public class StatusListCallback extends RequestCallBackAdapter<StatusListBean> {
 
     @Override
     public void onSuccess(StatusListBean bean) {
-        List<StatusListBean.StatusList> data = bean.data;
         // Posting to the handler keeps the list update on the handler's thread.
-        fragment.handler.obtainMessage(1, data).sendToTarget();
+        fragment.handler.obtainMessage(1, bean.data).sendToTarget();
     }
 }

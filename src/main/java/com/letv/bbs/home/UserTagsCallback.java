@@ -43,10 +43,9 @@ class UserTagsCallback extends RequestCallBackAdapter<UserTagsBean> {
     @Override
     public void onFailure(HttpException httpException, String str) {
         this.fragment.setLoadFailed();
-        TopicFragment topicFragment = this.fragment;
         // Undoes the page increment from loadTags(true); after a failed refresh this can drop
         // below 1.
-        topicFragment.currentPage--;
+        this.fragment.currentPage--;
         this.fragment.refreshLayout.setRefreshing(false);
     }
 }

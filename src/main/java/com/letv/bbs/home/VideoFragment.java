@@ -246,10 +246,7 @@ public class VideoFragment extends BaseLoadFragment implements SwipeRefreshLayou
                 // categoryNames is null until categories load, so the popup gets null items before
                 // then.
                 this.categoryDialog.setItems(this.categoryNames);
-                GridSelectPopupWindow gridSelectPopupWindow = this.categoryDialog;
-                View contentView = this.parentCallback.getContentView();
-                int i = this.selectedIndex;
-                gridSelectPopupWindow.showAsDropDownAt(contentView, i);
+                this.categoryDialog.showAsDropDownAt(this.parentCallback.getContentView(), this.selectedIndex);
             }
         }
     }

@@ -41,9 +41,8 @@ class VideoTabListCallback extends RequestCallBackAdapter<VideoListBean> {
         this.fragment.listView.setFooterType(PullListView.STATE_CLICK_TO_LOAD);
         if (this.fragment.loadingMore) {
             this.fragment.loadingMore = false;
-            VideoFragment videoFragment = this.fragment;
             // Steps back the page advanced by onLoadMore, so the next load retries the same page.
-            videoFragment.page--;
+            this.fragment.page--;
         }
     }
 }

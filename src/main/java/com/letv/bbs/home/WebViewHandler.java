@@ -43,8 +43,7 @@ class WebViewHandler extends Handler {
                 break;
 
             case 10001:
-                FunctionalAreas funcas = (FunctionalAreas) msg.obj;
-                fragment.titleView.setFunctionals(fragment.handler, funcas);
+                fragment.titleView.setFunctionals(fragment.handler, (FunctionalAreas) msg.obj);
                 break;
 
             case 10002:
