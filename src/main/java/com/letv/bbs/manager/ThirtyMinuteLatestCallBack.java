@@ -9,8 +9,6 @@ import com.letv.bbs.utils.LemeLog;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-import java.util.List;
-
 /**
  * Stores the thirty-minute latest threads and then calls threadsListener.onEntranceLoaded.
  */
@@ -31,8 +29,7 @@ class ThirtyMinuteLatestCallBack extends ApiRequestCallBack<String> {
                         .fromJson(responseInfo.result, new ThirtyMinuteLatestTypeToken(
                                 ThirtyMinuteLatestCallBack.this).getType());
                 // A null data field reaches addAll and throws after the cache is cleared.
-                List<ThirtyMinuteLatestThreadsBean.ThirtyMinuteLatestThread> latestThreadList = thirtyLatestThreadsBean.data;
-                manager.setThirtyMinuteLatestThreads(latestThreadList);
+                manager.setThirtyMinuteLatestThreads(thirtyLatestThreadsBean.data);
             }
             // No null check here, so an unset listener throws into the catch after the list has
             // been stored.
