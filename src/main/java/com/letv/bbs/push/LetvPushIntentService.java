@@ -202,8 +202,7 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
             // instead of adding a second one.
             nm.notify(NOTIFICATION_FLAG, notification);
         } else {
-            String diskCachePath = Config.DISKCACHEPATH;
-            BitmapUtils bitmapUtils = new BitmapUtils(context, diskCachePath);
+            BitmapUtils bitmapUtils = new BitmapUtils(context, Config.DISKCACHEPATH);
             // Connect and read timeouts of 5000 ms each mean a slow icon can hold the post back by
             // roughly 10 seconds in the worst case.
             bitmapUtils.configDefaultConnectTimeout(5000);

@@ -215,8 +215,7 @@ public class AppUpgradeDialog {
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(android.content.Intent.ACTION_VIEW);
-		String path = apkPath;
-		intent.setDataAndType(Uri.fromFile(new File(path)),
+		intent.setDataAndType(Uri.fromFile(new File(apkPath)),
 				"application/vnd.android.package-archive");
 
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);

@@ -1,11 +1,8 @@
 package com.letv.bbs.ui;
 
 import com.letv.bbs.bean.LeparServiceBean;
-import com.letv.bbs.bean.LeparServiceBean.LeparService;
 import com.letv.bbs.net.RequestCallBackAdapter;
 import com.lidroid.xutils.exception.HttpException;
-
-import java.util.List;
 
 /**
  * Replaces the popup adapter's contents with the loaded services. Failures are ignored silently.
@@ -23,11 +20,10 @@ public class ServiceListCallback extends
 
 	@Override
 	public void onSuccess(LeparServiceBean result) {
-		List<LeparService> data = result.data;
 		// The adapter is cleared first so that reopening the popup does not append a second copy
 		// of the list.
 		popup.adapter.clear();
-		popup.adapter.appendAll(data);
+		popup.adapter.appendAll(result.data);
 	}
 
 	@Override

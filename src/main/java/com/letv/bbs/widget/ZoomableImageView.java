@@ -147,9 +147,8 @@ public class ZoomableImageView extends ImageView implements
 	}
 
 	final float getScale() {
-		Matrix suppMatrix = this.suppMatrix;
 		float[] values = new float[9];
-		suppMatrix.getValues(values);
+		this.suppMatrix.getValues(values);
 		// Only the X scale is read. Every postScale in this code is uniform and none rotates, so X
 		// and Y scale stay equal.
 		return values[Matrix.MSCALE_X];
