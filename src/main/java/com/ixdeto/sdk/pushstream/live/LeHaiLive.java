@@ -222,8 +222,7 @@ public class LeHaiLive implements IPushStreamLive {
 		if(lastData != null){
 			lastData = fastBlurInAllYUV(lastData,360,960,40);
 		}
-		long time2 = System.currentTimeMillis();
-		DebugLog.log("gaopan","blur time is " + (time2 - time) + " !");
+		DebugLog.log("gaopan","blur time is " + (System.currentTimeMillis() - time) + " !");
 		if (backPushTimer != null) {
 			backPushTimer.schedule(new TimerTask() {
 				@Override

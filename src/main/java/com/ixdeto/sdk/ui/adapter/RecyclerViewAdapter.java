@@ -307,14 +307,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mChatView.hideInputWindow();
           }
         });
-        View rootView1 = voiceHolder.nameTV.getRootView();
-        this.mTotalViews.put(position, rootView1);
+        this.mTotalViews.put(position, voiceHolder.nameTV.getRootView());
         break;
       case 1001:
         FavorHolder favorHolder = (FavorHolder) viewHolder;
         favorHolder.nameTV.setText(event.getContent());
-        View rootView2 = favorHolder.nameTV.getRootView();
-        this.mTotalViews.put(position, rootView2);
+        this.mTotalViews.put(position, favorHolder.nameTV.getRootView());
         break;
     }
     registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -1981,8 +1981,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                 // The close buttons act only while the camera is the small window. When the camera
                 // is full screen they do nothing.
                 if (isPushStreamWindowSmall) {
-                    CustomDialog.Builder builder1 = new CustomDialog.Builder(getActivity());
-                    showCloseLiveDialog(builder1, getActivity().getResources()
+                    showCloseLiveDialog(new CustomDialog.Builder(getActivity()), getActivity().getResources()
                             .getString(R.string.finish_thislive_withhim),
                             getActivity().getResources().getString(R.string.confirm),
                             getActivity().getResources().getString(R.string.cancel),

@@ -19,17 +19,14 @@ class StartLiveRetryFinishTwiceTask implements Runnable {
 
 	public void run() {
 		if (!this.fragment.hasPaused) {
-			StartLiveFragment liveFragment = this.fragment;
-			liveFragment.connectTime = (1 + liveFragment.connectTime);
+			this.fragment.connectTime = (1 + this.fragment.connectTime);
 			// retry starting the live up to three times, then close if still loading
 			if (this.fragment.connectTime < 3) {
 				if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
-					LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
-					this.fragment.recorderController.startLive(startPattern, false);
+					this.fragment.recorderController.startLive(LiveManager.LivePattern.LIVE_START, false);
 				} else {
 					this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
-					LiveManager.LivePattern planPattern = LiveManager.LivePattern.LIVE_START;
-					this.fragment.recorderController.startLive(planPattern, false);
+					this.fragment.recorderController.startLive(LiveManager.LivePattern.LIVE_START, false);
 				}
 			} else {
 				// Exceptions are swallowed so a detached fragment during closing does not crash;

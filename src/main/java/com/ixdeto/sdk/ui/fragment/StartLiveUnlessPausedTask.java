@@ -15,16 +15,13 @@ class StartLiveUnlessPausedTask implements Runnable {
 	}
 
 	public void run() {
-		LiveManager.LivePattern currentPattern;
 		if (!this.fragment.hasPaused) {
 			if ((this.fragment.planProgramId == 0) || (this.fragment.planProgramId == -1)) {
-				LiveManager.LivePattern startPattern = LiveManager.LivePattern.LIVE_START;
-				this.fragment.recorderController.startLive(startPattern, false);
+				this.fragment.recorderController.startLive(LiveManager.LivePattern.LIVE_START, false);
 				return;
 			}
 			this.fragment.recorderController.setPlanProgramId(String.valueOf(this.fragment.planProgramId));
-			currentPattern = LiveManager.LivePattern.LIVE_START;
-			this.fragment.recorderController.startLive(currentPattern, false);
+			this.fragment.recorderController.startLive(LiveManager.LivePattern.LIVE_START, false);
 		}
 	}
 }

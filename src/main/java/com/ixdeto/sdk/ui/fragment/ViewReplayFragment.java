@@ -1035,8 +1035,7 @@ public class ViewReplayFragment extends LiveFragment {
     public void hideNavigation() {
         onSystemUiVisibilityChangeListener();
         sHandler = new Handler();
-        Runnable run = mHideRunnable;
-        sHandler.post(run);
+        sHandler.post(mHideRunnable);
     }
 
     private void onSystemUiVisibilityChangeListener() {

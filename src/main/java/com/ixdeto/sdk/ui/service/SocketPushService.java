@@ -2,7 +2,6 @@ package com.ixdeto.sdk.ui.service;
 
 import android.app.ActivityManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -360,8 +359,7 @@ public class SocketPushService extends Service implements LeSocket.IErrorStateCa
         // 获取栈顶的
         ActivityManager.RunningTaskInfo currentTaskInfo = appTask.get(0);
         // 获取到top Activity
-        ComponentName top = currentTaskInfo.topActivity;
-        String pg = top.getPackageName();
+        String pg = currentTaskInfo.topActivity.getPackageName();
         if (pg.equals(getPackageName())) {
 
         }
@@ -377,8 +375,7 @@ public class SocketPushService extends Service implements LeSocket.IErrorStateCa
         // 获取栈顶的
         ActivityManager.RunningTaskInfo currentTaskInfo = appTask.get(0);
         // 获取到top Activity
-        ComponentName top = currentTaskInfo.topActivity;
-        String pg = top.getPackageName();
+        String pg = currentTaskInfo.topActivity.getPackageName();
         if (pg.equals(getPackageName()))
         {
         }

@@ -1847,8 +1847,7 @@ public class ChatView extends RelativeLayout {
 
             LayoutParams params = (LayoutParams) getLayoutParams();
             params.width = Utils.getScreenWidth(getContext());
-            float scale2 = getContext().getResources().getDisplayMetrics().density;
-            params.height = (int) (350 * scale2);
+            params.height = (int) (350 * getContext().getResources().getDisplayMetrics().density);
             setLayoutParams(params);
 
             if (cmsTipsSwitch && chatRV.getVisibility() == View.VISIBLE) {
