@@ -94,8 +94,7 @@ public class HttpUpgradeRequest extends LetvHttpAsyncRequest {
      */
     public LetvBaseBean parseData(String data) {
         Log.i("RemoteDownloadTaskService", "服务端返回数据=" + data);
-        UpgradeInfoParser localRecommendParser = new UpgradeInfoParser();
-        LetvBaseBean parseData = (LetvBaseBean) localRecommendParser
+        LetvBaseBean parseData = (LetvBaseBean) new UpgradeInfoParser()
                 .initialParse(data);
         return parseData;
     }

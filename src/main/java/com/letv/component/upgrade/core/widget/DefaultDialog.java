@@ -201,8 +201,7 @@ public class DefaultDialog extends Dialog {
         ImageView divider1 = new ImageView(context);
         LayoutParams divider1params = new LayoutParams(LayoutParams.MATCH_PARENT,
                 dipToPx(context, 1));
-        ColorDrawable dividercolor1 = new ColorDrawable(Color.GRAY);
-        divider1.setBackgroundDrawable(dividercolor1);
+        divider1.setBackgroundDrawable(new ColorDrawable(Color.GRAY));
         content.addView(divider1, divider1params);
     }
 
