@@ -210,8 +210,6 @@ public class UmengPushUtils {
 	 * seconds.
 	 */
 	public static String formatNotifyTime(long paramLong) {
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm");
-        Long localLong = Long.valueOf(paramLong);
-        return localSimpleDateFormat.format(new Date(localLong.longValue()));
+        return new SimpleDateFormat("HH:mm").format(new Date(Long.valueOf(paramLong).longValue()));
     }
 }
