@@ -48,30 +48,23 @@ public class ErrorReporter {
     public static ErrorMsg buildErrorMsg(Context context, String api_url, Header[] api_header, String api_http_code, String report_code, String report_msg, String error_msg) {
         String network = getNetworkType(context);
 
-        String api_url0 = api_url;
-
         String[] api_header0 = headersToStrings(api_header);
 
         String api_http_code0 = api_http_code;
         // An HTTP code of "0" is stored as an empty string.
         if ("0".equals(api_http_code)) api_http_code0 = "";
 
-        String report_code0 = report_code;
-
-        String report_msg0 = report_msg;
         String datetime = LemeLog.formatter.format(new Date());
-
-        String error_msg0 = error_msg;
 
         ErrorMsg message = new ErrorMsg();
         message.setAccess(network);
         message.setApi_http_code(api_http_code0);
-        message.setApi_url(api_url0);
+        message.setApi_url(api_url);
         message.setApi_http_header(api_header0);
-        message.setReport(report_code0);
-        message.setReport_msg(report_msg0);
+        message.setReport(report_code);
+        message.setReport_msg(report_msg);
         message.setDatetime(datetime);
-        message.setError_log(error_msg0);
+        message.setError_log(error_msg);
         return message;
     }
 
