@@ -160,13 +160,12 @@ public class ZoomableImageView extends ImageView implements
 	 * @return the matrix rect
 	 */
 	final RectF getMatrixRectF() {
-		Matrix matrix = this.suppMatrix;
 		RectF rect = new RectF();
 		Drawable d = getDrawable();
 		// Without a drawable, an empty rect at the origin is returned.
 		if (null != d) {
 			rect.set(0.0F, 0.0F, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-			matrix.mapRect(rect);
+			this.suppMatrix.mapRect(rect);
 		}
 		return rect;
 	}
