@@ -147,9 +147,8 @@ public class ZoomableImageView extends ImageView implements
 	}
 
 	final float getScale() {
-		Matrix suppMatrix = this.suppMatrix;
 		float[] values = new float[9];
-		suppMatrix.getValues(values);
+		this.suppMatrix.getValues(values);
 		// Only the X scale is read. Every postScale in this code is uniform and none rotates, so X
 		// and Y scale stay equal.
 		return values[Matrix.MSCALE_X];
@@ -161,13 +160,12 @@ public class ZoomableImageView extends ImageView implements
 	 * @return the matrix rect
 	 */
 	final RectF getMatrixRectF() {
-		Matrix matrix = this.suppMatrix;
 		RectF rect = new RectF();
 		Drawable d = getDrawable();
 		// Without a drawable, an empty rect at the origin is returned.
 		if (null != d) {
 			rect.set(0.0F, 0.0F, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-			matrix.mapRect(rect);
+			this.suppMatrix.mapRect(rect);
 		}
 		return rect;
 	}
