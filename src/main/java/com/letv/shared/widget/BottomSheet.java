@@ -123,7 +123,7 @@ public class BottomSheet extends Dialog {
     private ImageView gap3;
     private ImageView divider;
     private ImageView gapDiy;
-    private ImageView divider2;
+    private ImageView customViewDivider;
     private ArrayList<Button> buttons;
     private ProgressBar progressBar;
     ArrayList<Integer> selectedItems;
@@ -1077,9 +1077,9 @@ public class BottomSheet extends Dialog {
                 gap2 = (ImageView) rootView.findViewById(R.id.le_bottomsheet_listview_gap1);
                 divider = (ImageView) rootView.findViewById(R.id.le_bottomsheet_divideline);
                 gapDiy = (ImageView) rootView.findViewById(R.id.le_bottomsheet_default_gaplinediy2);
-                // divider2 is looked up with the same id as divider, so both fields refer to one
+                // customViewDivider is looked up with the same id as divider, so both fields refer to one
                 // view.
-                divider2 = (ImageView) rootView.findViewById(R.id.le_bottomsheet_divideline);
+                customViewDivider = (ImageView) rootView.findViewById(R.id.le_bottomsheet_divideline);
                 customLayout = (LinearLayout) rootView.findViewById(R.id.le_bottomsheet_default_layout_diy);
                 cancelButton = (Button) rootView.findViewById(R.id.le_bottomsheet_listview_btn);
                 confirmButton = (Button) rootView.findViewById(R.id.le_bottomsheet_listview_title_btn_2);
@@ -1132,7 +1132,7 @@ public class BottomSheet extends Dialog {
         // its gaps. The same view may be added only once, since a view can have just one parent.
         if (hasCustomView) {
             gapDiy.setVisibility(View.VISIBLE);
-            divider2.setVisibility(View.VISIBLE);
+            customViewDivider.setVisibility(View.VISIBLE);
             customLayout.setVisibility(View.VISIBLE);
             customLayout.addView(customView);
         }

@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public class PermissionDialog extends BottomSheet {
 
-    Context context7;
+    Context dialogContext;
 
     /**
      * Agree runs confirmCallback; exit opens this app's system settings page and dismisses the
@@ -27,7 +27,7 @@ public class PermissionDialog extends BottomSheet {
      */
     public PermissionDialog(Context context, List<PermissionInfo> permissionInfoList, View.OnClickListener confirmCallback) throws PackageManager.NameNotFoundException {
         super(context);
-        this.context7 =context;
+        this.dialogContext =context;
         setDefaultContent(5,new AppSettingsClickListener(this, context),confirmCallback,null,new String[]{
                         context.getString(R.string.le_permission_dialog_btn_agree),
                         context.getString(R.string.le_permission_dialog_btn_exit)},
@@ -40,7 +40,7 @@ public class PermissionDialog extends BottomSheet {
      */
     public PermissionDialog(Context context, List<PermissionInfo> permissionInfoList, View.OnClickListener confirmCallback, View.OnClickListener exitCallback) throws PackageManager.NameNotFoundException {
         super(context);
-        this.context7 =context;
+        this.dialogContext =context;
         setDefaultContent(5,confirmCallback,exitCallback,null,new String[]{
                         context.getString(R.string.le_permission_dialog_btn_agree),
                         context.getString(R.string.le_permission_dialog_btn_exit)},
@@ -53,11 +53,11 @@ public class PermissionDialog extends BottomSheet {
      * joined by the separator, then tail text.
      */
     private String buildPermissionMessage(List<PermissionInfo> permissions) throws PackageManager.NameNotFoundException {
-        PackageManager pm = context7.getPackageManager();
+        PackageManager pm = dialogContext.getPackageManager();
         StringBuilder sb = new StringBuilder();
         sb.append(String.format(
-                context7.getString(R.string.le_permission_des_head),
-                pm.getApplicationLabel(context7.getApplicationInfo())));
+                dialogContext.getString(R.string.le_permission_des_head),
+                pm.getApplicationLabel(dialogContext.getApplicationInfo())));
 
         // A set collapses permissions from the same group into one label, so iteration order of
         // the labels is not the list order.
@@ -70,13 +70,13 @@ public class PermissionDialog extends BottomSheet {
             titleSet.add(pgi.loadLabel(pm).toString());
         }
         for (String title : titleSet) {
-            sb.append(String.format(context7.getString(R.string.le_permission_high_light), title));
-            sb.append(context7.getString(R.string.le_and));
+            sb.append(String.format(dialogContext.getString(R.string.le_permission_high_light), title));
+            sb.append(dialogContext.getString(R.string.le_and));
         }
         // Drops only one char of the trailing separator, so it assumes the separator is one char
         // long. With an empty list this removes the last char of the head instead.
         sb.deleteCharAt(sb.length()-1);
-        sb.append(context7.getString(R.string.le_permission_des_tail));
+        sb.append(dialogContext.getString(R.string.le_permission_des_tail));
 
         return sb.toString();
     }
