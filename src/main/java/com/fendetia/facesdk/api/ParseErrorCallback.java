@@ -23,8 +23,8 @@ class ParseErrorCallback implements ErrorCallback {
             if (failureCallback != null) {
                 failureCallback.onError(errorObj);
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

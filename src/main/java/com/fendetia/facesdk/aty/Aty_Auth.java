@@ -118,8 +118,8 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 		titleBar.setText(ResourceUtil2.getStringId(this, "superid_title_auth"));
 		try {
 			appIcon.setImageBitmap(FaceSdkUtils.drawableToBitmap(getApplicationContext().getPackageManager().getApplicationIcon(getPackageName())));
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -174,10 +174,10 @@ public class Aty_Auth extends BaseActivity implements AuthView {
 		startActivity(intent);
 	}
 
-	private void startEditUserinfo(boolean isjump2) {
+	private void startEditUserinfo(boolean backFinish) {
 		Intent intent = new Intent(this, Aty_EditUserinfo.class);
 		intent.putExtra("name", userName);
-		intent.putExtra("backfinish", isjump2);
+		intent.putExtra("backfinish", backFinish);
 		intent.putExtra("avatar", avatar);
 		intent.putExtra("intent_phonenum", phoneNum);
 		startActivityForResult(intent, 105);

@@ -46,7 +46,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     private RelativeLayout guideStartLayout, guideErrorLayout, guideErrorThreeLayout, guideLockLayout, guideRebundleLayout, guideFakeIdLayout;
     private String lastPhone, lockedPhone;
     public boolean phoneNull;
-    boolean landscape2;
+    boolean landscapeAtLaunch;
 
     private String guideState;
     TimerTask countdownTask;
@@ -208,7 +208,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         registView.codeText = phoneNet;
         registView.setVisibility(View.VISIBLE);
         // The extra save button is shown only in landscape.
-        if(landscape2){
+        if(landscapeAtLaunch){
             saveButton.setVisibility(View.VISIBLE);
         }
         registView.startAnimation(AnimationFactory.slideIn(appContext, 500));
@@ -263,7 +263,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         loginView.resetInput();
         loginView.refreshCountry();
         loginView.setVisibility(View.VISIBLE);
-        if(landscape2){
+        if(landscapeAtLaunch){
             saveButton.setVisibility(View.VISIBLE);
         }
         loginView.startAnimation(AnimationFactory.slideIn(appContext, 500));
@@ -396,7 +396,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
      */
     @Override
     public void onMirrorChanged(boolean mirrored) {
-        if(landscape2){
+        if(landscapeAtLaunch){
             saveButton.setClickable(mirrored);
             saveButton.setEnabled(mirrored);
             if(mirrored){
@@ -408,7 +408,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     }
     @Override
     public void onFlashChanged(boolean lightened) {
-        if(landscape2){
+        if(landscapeAtLaunch){
             saveButton.setEnabled(lightened);
         }
     }
@@ -424,7 +424,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
     public void hideViews() {
         registView.setAnimation(AnimationFactory.slideIn(Aty_FaceDetect.this, 500));
         registView.setVisibility(View.VISIBLE);
-        if(landscape2){
+        if(landscapeAtLaunch){
             saveButton.setVisibility(View.VISIBLE);
         }
     }
@@ -435,8 +435,8 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
 
     public void btnAgree(View v){
         sdkContext.addStep("007");
-        Intent intent2 = new Intent(appContext, Aty_AgreeItem.class);
-        startActivity(intent2);
+        Intent intent = new Intent(appContext, Aty_AgreeItem.class);
+        startActivity(intent);
         loginView.hideSoftInput();
     }
     /**
@@ -629,7 +629,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements ActivityCa
         // True for both a missing and an empty phone number.
         phoneNull = TextUtils.isEmpty(UserSession.getInstance().phoneNumber);
         // It is read only here, at launch.
-        landscape2 = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        landscapeAtLaunch = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

@@ -101,7 +101,7 @@ public abstract class FaceCaptureActivity extends BaseActivity {
 		surfaceView = (SurfaceView) findViewByName("infoSurfaceView");
 		ViewGroup.LayoutParams params = faceView.getLayoutParams();
 		faceView.setModel(ViewMode.GROUP);
-		ViewGroup.LayoutParams params1 = surfaceView.getLayoutParams();
+		ViewGroup.LayoutParams surfaceParams = surfaceView.getLayoutParams();
 		// With no size given, the preview follows the screen orientation; any other orientation
 		// value leaves the existing layout sizes untouched.
 		if (size == null) {
@@ -111,25 +111,25 @@ public abstract class FaceCaptureActivity extends BaseActivity {
 				// Multiply before dividing, because 480 / 640 alone is 0 in integer math. If
 				// getScreenSize returns 1920 at index 0, height is 1920 and width 1440.
 				params.width = params.height * 480 / 640;
-				params1.height = FaceSdkUtils.getScreenSize(context)[0];
-				params1.width = params.height * 480 / 640;
+				surfaceParams.height = FaceSdkUtils.getScreenSize(context)[0];
+				surfaceParams.width = params.height * 480 / 640;
 			} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				// 宽高比640:480
 				params.width = FaceSdkUtils.getScreenSize(this)[1];
 				// Same rule turned sideways: 1080 at index 1 gives width 1080 and height 810.
 				params.height = params.width * 480 / 640;
-				params1.width = FaceSdkUtils.getScreenSize(this)[1];
-				params1.height = params.width * 480 / 640;
+				surfaceParams.width = FaceSdkUtils.getScreenSize(this)[1];
+				surfaceParams.height = params.width * 480 / 640;
 
 			}
 		} else {
 			// 取SurfaceView宽高
 			params.height = FaceSdkUtils.dp2px(this, size[1]);
 			params.width = FaceSdkUtils.dp2px(this, size[0]);
-			params1.height = FaceSdkUtils.dp2px(this, size[1]);
-			params1.width = FaceSdkUtils.dp2px(this, size[0]);
+			surfaceParams.height = FaceSdkUtils.dp2px(this, size[1]);
+			surfaceParams.width = FaceSdkUtils.dp2px(this, size[0]);
 		}
-		faceView.setLayoutParams(params1);
+		faceView.setLayoutParams(surfaceParams);
 		surfaceView.setLayoutParams(params);
 		faceView.setSurfaceView(surfaceView);
 		faceView.setAccelerometer(faceDetector);

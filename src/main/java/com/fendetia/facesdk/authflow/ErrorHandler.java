@@ -69,13 +69,13 @@ class ErrorHandler implements BindRequestFailureCallback {
                         flow.facade.setLoading(true);
                         flow.handler.postDelayed(new HideAndShowResult(this), 500L);
                     } else if (!res.optJSONObject("data").optBoolean("need_change_user")) {
-                        String msg2 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_rescan"));
-                        flow.facade.showMessageWithCode(msg2, Color.WHITE);
+                        String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_rescan"));
+                        flow.facade.showMessageWithCode(msg, Color.WHITE);
                         flow.facade.setLoading(true);
                         flow.handler.postDelayed(new HideAndShowCode(this), 500L);
                     } else {
-                        String msg3 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_loginfail"));
-                        flow.facade.showMessageWithCode(msg3, Color.WHITE);
+                        String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_loginfail"));
+                        flow.facade.showMessageWithCode(msg, Color.WHITE);
                         flow.facade.setLoading(true);
                         // Login-fail tip gets a longer 800 ms delay than the rescans.
                         flow.handler.postDelayed(new ShowCodeRetry(this), 800L);
@@ -165,8 +165,8 @@ class ErrorHandler implements BindRequestFailureCallback {
                 case 1023: {
                     // Need hack detection
                     flow.view.addStep("414");
-                    String msg5 = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_need_hack_detect"));
-                    flow.facade.showMessageWithCode(msg5, Color.WHITE);
+                    String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_need_hack_detect"));
+                    flow.facade.showMessageWithCode(msg, Color.WHITE);
                     flow.facade.setLoading(true);
                     flow.lastInput = inputPhone;
                     flow.lastPhone = inputPhone;

@@ -10,15 +10,15 @@ public class CountryUtils {
 	public static ArrayList getCountryList(Context context){
 		ArrayList countryList = new ArrayList();
 		char ch;
-		for (char ch1 = 'A'; ch1 <= 'Z'; ++ch1) {
-			ch = Character.toLowerCase(ch1);
+		for (char letter = 'A'; letter <= 'Z'; ++letter) {
+			ch = Character.toLowerCase(letter);
 			String resourceName = "superid_country_group_"+ch;
 			String[] countries = context.getResources().getStringArray(ResourceUtil2
 					.getResourceId(context, "array", resourceName));
 			if(countries!=null){
 				int length = countries.length;
 				for(int i=0;i<length;i++){
-					String content = ch1+","+countries[i];
+					String content = letter+","+countries[i];
 					countryList.add(content.split(","));
 				}
 			}
