@@ -148,16 +148,16 @@ public class ModifyNickNameActivity extends Activity implements OnClickListener 
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
 		}
 
 		@SuppressLint("ResourceAsColor")
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			// The trimmed value is what the shortcut callback reports; the request itself sends
 			// the field text as typed.
 			activity.mNickName = activity.mNickNameEditText.getText().toString().trim();

@@ -38,12 +38,12 @@ public class ModifyNickNameSuccess {
     /**
      * Does nothing if no listener is set; both strings are passed on unchanged.
      */
-    public void callBack(String param1, String param2) {
+    public void callBack(String nickName, String uid) {
         //数据成功返回
         ModifyNickNameSuccess modifyNickNameSuccess = ModifyNickNameSuccess.getInstance();
         ModifyNickNameSuccessCallBack modifyNickNameSuccessCallBack = modifyNickNameSuccess.getmCallBack();
         if (modifyNickNameSuccessCallBack != null) {
-            modifyNickNameSuccessCallBack.modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState.MODIFYNICKNAMESUCCESS, param1, param2);
+            modifyNickNameSuccessCallBack.modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState.MODIFYNICKNAMESUCCESS, nickName, uid);
         }
 
     }

@@ -5,7 +5,7 @@ package com.letv.loginsdk.callback;
  */
 public class ModifyNickNameSuccessCallBack implements ModifyNickNameSuccessCallBackInterface {
     @Override
-    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2) {
+    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState modifyNickNameSuccessState, String nickName, String uid) {
 
     }
 

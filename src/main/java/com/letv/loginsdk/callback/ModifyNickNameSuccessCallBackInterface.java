@@ -5,5 +5,5 @@ package com.letv.loginsdk.callback;
  */
 public interface ModifyNickNameSuccessCallBackInterface {
 
-    void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState modifyNickNameSuccessState, String param1, String param2);
+    void modifyNickNameSuccessCallBack(ModifyNickNameSuccessCallBack.ModifyNickNameSuccessState modifyNickNameSuccessState, String nickName, String uid);
 }

@@ -65,12 +65,12 @@ public class AreaParser extends LetvNormalParser<AreaBean> {
         HashMap<String, String[]> map = new HashMap<String, String[]>();
         JSONObject jsonObject = new JSONObject(data);
         // getJSONArray throws when "bean" is absent, so the null check below never sees null.
-        JSONArray bean2 = jsonObject.getJSONArray("bean");
+        JSONArray provinceArray = jsonObject.getJSONArray("bean");
 
-        if (bean2 != null) {
-            String[] province = new String[bean2.length()];
-            for (int i = 0; i < bean2.length(); i++) {
-                JSONObject province_map = getJSONObject(bean2, i);
+        if (provinceArray != null) {
+            String[] province = new String[provinceArray.length()];
+            for (int i = 0; i < provinceArray.length(); i++) {
+                JSONObject province_map = getJSONObject(provinceArray, i);
                 String provinceName = getString(province_map, "province");
                 // A province without a "city" array yields null here and the length call throws,
                 // which doParse turns into ParseException.

@@ -39,8 +39,8 @@ public class SuperIdLoginParser extends LetvNormalParser<SuperIdLoginBean> {
 				superlogin.setSsotk(ssotk);
 			}
 			if (beanjson.has("result")) {
-				String result0 = getString(beanjson, "result");
-				superlogin.setResult(result0);
+				String resultValue = getString(beanjson, "result");
+				superlogin.setResult(resultValue);
 			}
 			if (beanjson.has("accessToken")) {
 				String accessToken = getString(beanjson, "accessToken");

@@ -149,10 +149,10 @@ public class SelectHeadPicPopwindow extends PopupWindow implements OnClickListen
 			  try {
 				  LogInfo.log("YDD", "file read = "+f.canRead() + "file write = "+f.canWrite()+ "file execute = "+f.canExecute());
 			  fOut = new FileOutputStream(f);
-			  } catch (FileNotFoundException e1) {
-			  e1.printStackTrace();
-			  }catch (Exception e1) {
-				  e1.printStackTrace();
+			  } catch (FileNotFoundException e) {
+			  e.printStackTrace();
+			  }catch (Exception e) {
+				  e.printStackTrace();
 			}
 			  try {
 			  // 文件未能打开时不写入

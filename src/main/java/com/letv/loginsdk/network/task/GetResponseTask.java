@@ -342,16 +342,16 @@ public class GetResponseTask {
      *
      * @param username    帐号：手机号、邮箱、userName
      * @param pwd         密码
-     * @param captcha2    验证码，没有传“”
+     * @param captcha     验证码，没有传“”
      * @param captchaID   验证码ID，没有传”“
      * @param clientId    client_id
      * @param gsmInfo
      * @param simpleResponse
      */
-   public void getLoginTask(GSMInfo gsmInfo, String username, String pwd, String captcha2, String captchaID, String clientId, SimpleResponse<UserBean> simpleResponse) {
+   public void getLoginTask(GSMInfo gsmInfo, String username, String pwd, String captcha, String captchaID, String clientId, SimpleResponse<UserBean> simpleResponse) {
 
        // Credentials travel as POST parameters, not in the URL, and the response is never cached.
-       new LetvRequest<UserBean>(UserBean.class).setRequestType(NETWORK_ONLY).setCache(new VolleyNoCache()).setUrl(LoginSdkApi.getInstance().getLoginBaseUrl()).addPostParams(LoginSdkApi.getInstance().getLoginParameter(gsmInfo,username, pwd, captcha2, captchaID, clientId)).setParser(new UserBeanParser()).setCallback(new LoginResponse(this, simpleResponse)).add();
+       new LetvRequest<UserBean>(UserBean.class).setRequestType(NETWORK_ONLY).setCache(new VolleyNoCache()).setUrl(LoginSdkApi.getInstance().getLoginBaseUrl()).addPostParams(LoginSdkApi.getInstance().getLoginParameter(gsmInfo,username, pwd, captcha, captchaID, clientId)).setParser(new UserBeanParser()).setCallback(new LoginResponse(this, simpleResponse)).add();
     }
 
 	public void judgeLoginTask(String uid, SimpleResponse<JudgeLoginBean> simpleResponse) {

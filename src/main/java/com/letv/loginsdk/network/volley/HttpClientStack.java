@@ -35,9 +35,9 @@ public class HttpClientStack implements HttpStack {
                     httpRequest.setHeader(str, request.mHeadMap.get(str));
                 }
             }
-            String str2 = LetvUtils.getUa();
-            if (!TextUtils.isEmpty(str2)) {
-                httpRequest.setHeader("User-agent", str2);
+            String userAgent = LetvUtils.getUa();
+            if (!TextUtils.isEmpty(userAgent)) {
+                httpRequest.setHeader("User-agent", userAgent);
             }
             HttpParams httpParameters = httpRequest.getParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, request.mTimeOut);

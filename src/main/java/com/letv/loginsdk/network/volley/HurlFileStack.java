@@ -56,12 +56,12 @@ public class HurlFileStack implements HttpStack {
             }
             textEntity = new StringBuilder();
             if (!BaseTypeUtils.isMapEmpty(request.getPostFileBody())) {
-                for (Map.Entry<String, String> entry2 : request.getPostFileBody().entrySet()) {
+                for (Map.Entry<String, String> entry : request.getPostFileBody().entrySet()) {
                     textEntity.append("--");
                     textEntity.append("---------------------------7da2137580612");
                     textEntity.append("\r\n");
-                    textEntity.append("Content-Disposition: form-data; name=\"" + entry2.getKey() + "\"\r\n\r\n");
-                    textEntity.append(entry2.getValue());
+                    textEntity.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n");
+                    textEntity.append(entry.getValue());
                     textEntity.append("\r\n");
                 }
             }
@@ -83,31 +83,31 @@ public class HurlFileStack implements HttpStack {
             output.write(textEntity.toString().getBytes());
             LogInfo.log("post", "textEntity.toString() =" + textEntity.toString());
             if (!BaseTypeUtils.isArrayEmpty(request.getFileBody())) {
-                for (UploadFileBean fileInfo2 : request.getFileBody()) {
+                for (UploadFileBean fileInfo : request.getFileBody()) {
                     StringBuilder fileEntity = new StringBuilder();
                     fileEntity.append("--");
                     fileEntity.append("---------------------------7da2137580612");
                     fileEntity.append("\r\n");
-                    fileEntity.append("Content-Disposition: form-data;name=\"" + fileInfo2.mParameterName + "\";filename=\"" + fileInfo2.mFilname + "\"\r\n");
-                    fileEntity.append("Content-Type: " + fileInfo2.mContentType + "\r\n\r\n");
+                    fileEntity.append("Content-Disposition: form-data;name=\"" + fileInfo.mParameterName + "\";filename=\"" + fileInfo.mFilname + "\"\r\n");
+                    fileEntity.append("Content-Type: " + fileInfo.mContentType + "\r\n\r\n");
                     output.write(fileEntity.toString().getBytes());
                     LogInfo.log("post", "fileEntity.toString() =" + fileEntity.toString());
-                    if (fileInfo2.mInStream != null) {
+                    if (fileInfo.mInStream != null) {
                         byte[] buffer = new byte[1024];
                         while (true) {
-                            int l = fileInfo2.mInStream.read(buffer, 0, 1024);
+                            int l = fileInfo.mInStream.read(buffer, 0, 1024);
                             if (l == -1) {
                                 break;
                             }
                             output.write(buffer, 0, l);
                         }
-                        if (fileInfo2 != null) {
-                            if (fileInfo2.mInStream != null) {
-                                fileInfo2.mInStream.close();
+                        if (fileInfo != null) {
+                            if (fileInfo.mInStream != null) {
+                                fileInfo.mInStream.close();
                             }
                         }
-                    } else if (fileInfo2.mData != null) {
-                        output.write(fileInfo2.mData, 0, fileInfo2.mData.length);
+                    } else if (fileInfo.mData != null) {
+                        output.write(fileInfo.mData, 0, fileInfo.mData.length);
                     }
                     output.write("\r\n".getBytes());
                 }
@@ -154,8 +154,8 @@ public class HurlFileStack implements HttpStack {
                 try {
                     output.flush();
                     output.close();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
             }
         }

@@ -76,9 +76,9 @@ public class HurlStack implements HttpStack {
                 LogInfo.log("ZSM HTTP_TK== stringBuilder" + mBuilder);
                 connection.addRequestProperty("TK", MD5.toMd5("TK_SECRET_PLACEHOLDER" + tk + URLDecoder.decode(url + mBuilder, "UTF-8")) + "." + tk);
             }
-            String str2 = LetvUtils.getUa();
-            if (!TextUtils.isEmpty(str2)) {
-                connection.addRequestProperty("User-agent", str2);
+            String userAgent = LetvUtils.getUa();
+            if (!TextUtils.isEmpty(userAgent)) {
+                connection.addRequestProperty("User-agent", userAgent);
             }
             setConnectionParametersForRequest(connection, request);
             if (connection.getResponseCode() == -1) {
@@ -93,8 +93,8 @@ public class HurlStack implements HttpStack {
                 }
             }
             return response;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return resp;
         }
     }
