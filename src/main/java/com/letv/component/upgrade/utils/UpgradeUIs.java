@@ -168,13 +168,13 @@ public class UpgradeUIs {
     		}
             break;
         case 12:// 下载出错
-            int index0;
+            int notificationIndex;
             if(index==null){
-            	index0=0;
+            	notificationIndex=0;
             }else{
-            	index0=index;
+            	notificationIndex=index;
             }
-            notificationManager.cancel(NOTIFICATION_ID+index0);
+            notificationManager.cancel(NOTIFICATION_ID+notificationIndex);
             break;
         case 13:// 下载完成
         	

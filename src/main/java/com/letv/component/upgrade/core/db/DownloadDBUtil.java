@@ -241,7 +241,7 @@ public class DownloadDBUtil extends LetvDatebase {
 				int total = cursor.getColumnIndex("total");
 				int threads = cursor.getColumnIndex("threads");
 				int statusIndex = cursor.getColumnIndex("state");
-				int installType = cursor.getColumnIndex("install_type");
+				int installTypeIndex = cursor.getColumnIndex("install_type");
 
 				cursor.moveToFirst();
 				long rowId = cursor.getLong(_id);
@@ -258,15 +258,15 @@ public class DownloadDBUtil extends LetvDatebase {
 				long totalSize = Long.parseLong(cursor.getString(total));
 				long elapsedTime = Long.parseLong(cursor.getString(downtime));
 				int status = Integer.parseInt(cursor.getString(statusIndex));
-				int installType2 = Integer.parseInt(cursor
-						.getString(installType));
+				int installType = Integer.parseInt(cursor
+						.getString(installTypeIndex));
 
 				// Parts are loaded by the row's _id, which is the key insertPart stores as
 				// download_id.
 				mPartInfos = loadPartsFromDB(rowId);
 				info = new DownloadInfo(rowId, uid, url, name, dir, threadSize,
 						createTime, downloadedSize, totalSize, elapsedTime,
-						status, mPartInfos, installType2);
+						status, mPartInfos, installType);
 				// Each part gets a back-reference to the DownloadInfo built from this row, so a
 				// part reached through the array can find its owning download.
 				for (int j = 0; mPartInfos != null && j < mPartInfos.length; j++) {
@@ -306,7 +306,7 @@ public class DownloadDBUtil extends LetvDatebase {
 				int total = cursor.getColumnIndex("total");
 				int threads = cursor.getColumnIndex("threads");
 				int statusIndex = cursor.getColumnIndex("state");
-				int installType = cursor.getColumnIndex("install_type");
+				int installTypeIndex = cursor.getColumnIndex("install_type");
 				downList = new ArrayList<DownloadInfo>();
 				PartInfo[] mThreads = null;
 				DownloadInfo info = null;
@@ -333,14 +333,14 @@ public class DownloadDBUtil extends LetvDatebase {
 
 					int status = Integer.parseInt(cursor
 							.getString(statusIndex));
-					int installType2 = Integer
-							.parseInt(cursor.getString(installType));
+					int installType = Integer
+							.parseInt(cursor.getString(installTypeIndex));
 
 					mThreads = loadPartsFromDB(rowId);
 
 					info = new DownloadInfo(rowId, uid, url, name, dir,
 							threadSize, createTime, downloadedSize, totalSize,
-							elapsedTime, status, mThreads, installType2);
+							elapsedTime, status, mThreads, installType);
 
 					for (int j = 0; mThreads != null && j < mThreads.length; j++) {
 						mThreads[j].info = info;
@@ -384,7 +384,7 @@ public class DownloadDBUtil extends LetvDatebase {
 				int total = cursor.getColumnIndex("total");
 				int threads = cursor.getColumnIndex("threads");
 				int statusIndex = cursor.getColumnIndex("state");
-				int installType = cursor.getColumnIndex("install_type");
+				int installTypeIndex = cursor.getColumnIndex("install_type");
 				downList = new ArrayList<DownloadInfo>();
 				PartInfo[] mThreads = null;
 				DownloadInfo info = null;
@@ -409,14 +409,14 @@ public class DownloadDBUtil extends LetvDatebase {
 
 					int status = Integer.parseInt(cursor
 							.getString(statusIndex));
-					int installType2 = Integer
-							.parseInt(cursor.getString(installType));
+					int installType = Integer
+							.parseInt(cursor.getString(installTypeIndex));
 
 					mThreads = loadPartsFromDB(rowId);
 
 					info = new DownloadInfo(rowId, uid, url, name, dir,
 							threadSize, createTime, downloadedSize, totalSize,
-							elapsedTime, status, mThreads, installType2);
+							elapsedTime, status, mThreads, installType);
 
 					for (int j = 0; mThreads != null && j < mThreads.length; j++) {
 						mThreads[j].info = info;
@@ -461,7 +461,7 @@ public class DownloadDBUtil extends LetvDatebase {
 				int total = cursor.getColumnIndex("total");
 				int threads = cursor.getColumnIndex("threads");
 				int statusIndex = cursor.getColumnIndex("state");
-				int installType = cursor.getColumnIndex("install_type");
+				int installTypeIndex = cursor.getColumnIndex("install_type");
 				downList = new ArrayList<DownloadInfo>();
 				PartInfo[] mThreads = null;
 				DownloadInfo info = null;
@@ -486,14 +486,14 @@ public class DownloadDBUtil extends LetvDatebase {
 
 					int status = Integer.parseInt(cursor
 							.getString(statusIndex));
-					int installType2 = Integer
-							.parseInt(cursor.getString(installType));
+					int installType = Integer
+							.parseInt(cursor.getString(installTypeIndex));
 
 					mThreads = loadPartsFromDB(rowId);
 
 					info = new DownloadInfo(rowId, uid, url, name, dir,
 							threadSize, createTime, downloadedSize, totalSize,
-							elapsedTime, status, mThreads, installType2);
+							elapsedTime, status, mThreads, installType);
 
 					for (int j = 0; mThreads != null && j < mThreads.length; j++) {
 						mThreads[j].info = info;

@@ -72,13 +72,13 @@ public class RemoteDownloadTaskService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		long long1 = UpgradePreferenceUtil.getUpgradeLastRemoteDownValue(this);
-		long long2 = UpgradePreferenceUtil.getUpgradeThisRemoteDownValue(this);
+		long lastRemoteDownTime = UpgradePreferenceUtil.getUpgradeLastRemoteDownValue(this);
+		long thisRemoteDownTime = UpgradePreferenceUtil.getUpgradeThisRemoteDownValue(this);
 		long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.log(TAG, "onStart=1,"+"start="+LetvUtil.unixTimeToDate(long1)+","+"currentTimeMillis="+LetvUtil.unixTimeToDate(currentTimeMillis)+",end="+LetvUtil.unixTimeToDate(long2));
+        DebugLog.log(TAG, "onStart=1,"+"start="+LetvUtil.unixTimeToDate(lastRemoteDownTime)+","+"currentTimeMillis="+LetvUtil.unixTimeToDate(currentTimeMillis)+",end="+LetvUtil.unixTimeToDate(thisRemoteDownTime));
         //当前时间还没到下次下载时间，则重新设置触发时间并停止服务
-        if (currentTimeMillis < long2) {
-            RemoteDownloadUtil.setNextDownloadTrigger(this, long2);
+        if (currentTimeMillis < thisRemoteDownTime) {
+            RemoteDownloadUtil.setNextDownloadTrigger(this, thisRemoteDownTime);
             this.stopSelf();
         } else {
             DebugLog.log(TAG, "onStart=2");
@@ -204,19 +204,19 @@ public class RemoteDownloadTaskService extends Service {
                 con.setAllowUserInteraction(true);
                 int length = con.getContentLength();// 拿到长度
                 InputStream is = con.getInputStream();// 得到文件流
-                File file1 = new File(path + File.separator + appName);
+                File file = new File(path + File.separator + appName);
                 //如果存在当前文件并且是一个文件，则检测md5信息
-                if (file1.exists() && file1.isFile() ){
+                if (file.exists() && file.isFile() ){
                     //判断md5是否是完整的
-                	if (LetvUtil.checkFileIsIntegrated(fileMd5, file1)){
+                	if (LetvUtil.checkFileIsIntegrated(fileMd5, file)){
                 		return  true;
                 	}
                 	DebugLog.log(TAG, " file delete ");
                     //md5不完整，删除文件
-                	file1.delete();
+                	file.delete();
                 }
 				if (LetvUtil.isConnect(RemoteDownloadTaskService.this) && LetvUtil.isWifi(RemoteDownloadTaskService.this)) {
-					FileOutputStream fos = new FileOutputStream(file1);// 创建写入的文件内容
+					FileOutputStream fos = new FileOutputStream(file);// 创建写入的文件内容
 					byte[] bs = new byte[1024 * 1024];// 存放数据大小
 					int hasRead = 0;
 					DebugLog.log(TAG, " file start downloading ");
@@ -232,11 +232,11 @@ public class RemoteDownloadTaskService extends Service {
 					is.close();
 					fos.close();
 					con.disconnect();
-					if (!file1.exists()) {
+					if (!file.exists()) {
 						return false;
 					}
 					// 检测md5信息
-					if (!LetvUtil.checkFileIsIntegrated(upgradeInfo.getFileMd5(), file1)) {
+					if (!LetvUtil.checkFileIsIntegrated(upgradeInfo.getFileMd5(), file)) {
 						return false;
 					}
 					return true;

@@ -324,8 +324,8 @@ public class DefaultDialog extends Dialog {
      */
     public LinearLayout initListViewItem() {
         LinearLayout mLinearLayout = new LinearLayout(context);
-        AbsListView.LayoutParams lp1 = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mLinearLayout.setLayoutParams(lp1);
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mLinearLayout.setLayoutParams(lp);
         mLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         mLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
         mLinearLayout.setId(LL_ID);

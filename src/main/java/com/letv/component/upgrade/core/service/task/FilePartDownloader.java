@@ -113,11 +113,11 @@ public class FilePartDownloader implements Runnable {
 						input.close();
 					if(conn != null)
 						conn.disconnect();
-				} catch (Exception e2) {
-					DebugLog.log(TAG, "FilePartDownload Close Exception:"+ e2);
-					DebugLog.log(TAG, "FilePartDownload Close Exception:"+ (e2 != null?e2.getMessage():"null")+ "____________" + file.getName() + "--" + info.rowId);
+				} catch (Exception closeException) {
+					DebugLog.log(TAG, "FilePartDownload Close Exception:"+ closeException);
+					DebugLog.log(TAG, "FilePartDownload Close Exception:"+ (closeException != null?closeException.getMessage():"null")+ "____________" + file.getName() + "--" + info.rowId);
 					if(e != null && DebugLog.isDebug())
-						e2.printStackTrace();
+						closeException.printStackTrace();
 				}
 				DebugLog.log(TAG, "FilePartDownload Exception:"+ e);
 				DebugLog.log(TAG, Thread.currentThread().getId()+">FilePartDownload Exception:"+ e.getClass().getSimpleName()+ "---" + info.rowId + "____________" + file.getName() + "--" + info.rowId);
