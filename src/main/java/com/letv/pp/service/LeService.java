@@ -149,8 +149,8 @@ public class LeService {
 		
 		// check port
 		temp = mParamMap.get(KEY_PORT);
-		String temp2 = mParamMap.get(KEY_HTTP_PORT);
-		if (TextUtils.isEmpty(temp) && TextUtils.isEmpty(temp2)) {
+		String httpPort = mParamMap.get(KEY_HTTP_PORT);
+		if (TextUtils.isEmpty(temp) && TextUtils.isEmpty(httpPort)) {
 			startParamsBuilder.append("&").append(KEY_PORT).append("=")
 					.append(DEFAULT_PORT);
 		}
