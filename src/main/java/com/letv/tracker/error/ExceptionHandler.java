@@ -18,7 +18,7 @@ public class ExceptionHandler {
 			// is parsed.
 			String request = String.format("imei=%s&type=%s&msg=%s", imei, type, msg);
 			ConnectionUtil.sendGet(AGNES_HOME, request);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			TrackerLog.error(TAG, "", "Send exception failed");
 		}
 	}

@@ -351,8 +351,8 @@ public class RequestBuilder {
                 if (copr != null) {
                     String areaId = copr.getOprId();
                     builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                    String area2 = copr.getArea();
-                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                    String operatorArea = copr.getArea();
+                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
                 }
             }
             request = builder.build();
@@ -473,8 +473,8 @@ public class RequestBuilder {
                 if (copr != null) {
                     String areaId = copr.getOprId();
                     builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                    String area2 = copr.getArea();
-                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                    String operatorArea = copr.getArea();
+                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
                 }
             }
             request = builder.build();
@@ -595,8 +595,8 @@ public class RequestBuilder {
                 if (copr != null) {
                     String areaId = copr.getOprId();
                     builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                    String area2 = copr.getArea();
-                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                    String operatorArea = copr.getArea();
+                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
                 }
             }
             request = builder.build();
@@ -718,8 +718,8 @@ public class RequestBuilder {
                 if (copr != null) {
                     String areaId = copr.getOprId();
                     builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                    String area2 = copr.getArea();
-                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                    String operatorArea = copr.getArea();
+                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
                 }
             }
             request = builder.build();
@@ -841,8 +841,8 @@ public class RequestBuilder {
                 if (copr != null) {
                     String areaId = copr.getOprId();
                     builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                    String area2 = copr.getArea();
-                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                    String operatorArea = copr.getArea();
+                    builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
                 }
             }
             request = builder.build();
@@ -1080,8 +1080,8 @@ public class RequestBuilder {
             
             String userArea = Agnes.getInstance().getRegion();
             builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_region").setValue(userArea));
-            int temp2 = environment.getSendCond();
-            builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_sendcond").setValue(String.valueOf(temp2)));
+            int sendCond = environment.getSendCond();
+            builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_sendcond").setValue(String.valueOf(sendCond)));
             request = builder.build();
         } catch (Exception e) {
             TrackerLog.error(TAG, "", "Failed to build environment request", e);
@@ -1167,8 +1167,8 @@ public class RequestBuilder {
             if (copr != null) {
                 String areaId = copr.getOprId();
                 builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_cropr").setValue(areaId));
-                String area2 = copr.getArea();
-                builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(area2));
+                String operatorArea = copr.getArea();
+                builder.addProps(CommonMsgProto$CommonMsg$Property.newBuilder().setKey("agnes_area").setValue(operatorArea));
             }
             request = builder.build();
         }catch (Exception e) {

@@ -389,27 +389,27 @@ public final class Agnes {
 	}
 
 	public synchronized App getApp(AppType app) {
-		App app2 = null;
+		App result = null;
 		String key = app.getAppId();
 		if (appList.containsKey(key)) {
-			app2 = appList.get(key);
+			result = appList.get(key);
 		} else {
-			app2 = new App(app);
-			appList.put(key, app2);
+			result = new App(app);
+			appList.put(key, result);
 		}
-		return app2;
+		return result;
 	}
 
 	public synchronized App getApp(LeUIApp app) {
-		App app2 = null;
+		App result = null;
 		String key = app.getId();
 		if (appList.containsKey(key)) {
-			app2 = appList.get(key);
+			result = appList.get(key);
 		} else {
-			app2 = new App(app);
-			appList.put(key, app2);
+			result = new App(app);
+			appList.put(key, result);
 		}
-		return app2;
+		return result;
 	}
 
 	/**

@@ -231,10 +231,10 @@ final class MessageProcessor extends Thread {
     	// Old layout: the log file is removed, and the Unsent and Sent trees are replayed into the
     	// current cache via saveToLocal and then deleted.
     	String pth = MessageUtil.getMsgPath()+"/TrackerLog.log";
-    	File f0 = new File(pth);
-    	if(f0.exists()){
+    	File logFile = new File(pth);
+    	if(logFile.exists()){
     	   TrackerLog.log(TAG,"","procOgnFlds del file:"+pth);
-    	   f0.delete();
+    	   logFile.delete();
     	}
     	pth = MessageUtil.getMsgPath()+"/Unsent";
     	TrackerLog.log(TAG,"","procOgnFlds move folder:"+pth);

@@ -994,8 +994,8 @@ public final class VideoPlay implements Serializable {
                 if (oos != null) {
                     oos.close();
                 }
-            } catch (Exception e1) {
-                TrackerLog.error(TAG, "", "close output stream err", e1);
+            } catch (Exception e) {
+                TrackerLog.error(TAG, "", "close output stream err", e);
             }
         }
         return size;
@@ -1190,11 +1190,11 @@ public final class VideoPlay implements Serializable {
                 List<String> restProps = Arrays.asList(restPropsItr);
                 // Removal goes through the key-set iterator because removing from the map directly
                 // while iterating would throw ConcurrentModificationException.
-                Iterator<String> itr2 = props.keySet().iterator();
-                while (itr2.hasNext()) {
-                    String key = itr2.next();
+                Iterator<String> keyItr = props.keySet().iterator();
+                while (keyItr.hasNext()) {
+                    String key = keyItr.next();
                     if (!restProps.contains(key)) {
-                        itr2.remove();
+                        keyItr.remove();
                     }
                 }
                 // timestamp and id are fixed at construction, so every request from this object

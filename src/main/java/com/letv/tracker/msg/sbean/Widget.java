@@ -59,8 +59,8 @@ public final class Widget extends Message {
                 if (fos != null) {
                     try {
                         fos.close();
-                    } catch (Exception e2) {
-                        TrackerLog.error(TAG, "", "close file outputstream error", e2);
+                    } catch (Exception e) {
+                        TrackerLog.error(TAG, "", "close file outputstream error", e);
                     }
                 }
             }
