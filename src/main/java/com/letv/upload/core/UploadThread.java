@@ -27,7 +27,7 @@ public class UploadThread implements HttpOpt.UploadedData, Runnable {
 	private int status; // 0表示正常，!0表示异常
 	private boolean isRun; // 是否继续上传 
 	private boolean isStop; // 是否终止上传
-	private long start3;
+	private long chipStartTime;
 	
 	private String fileId;
 	private String outkey;
@@ -103,10 +103,10 @@ public class UploadThread implements HttpOpt.UploadedData, Runnable {
 			breakPoint:
 			while (isRun)
 			{
-				start3 = System.currentTimeMillis();
+				chipStartTime = System.currentTimeMillis();
 
 				String res = HttpOpt.doPOSTReal(uploadurl, filename, filechip, chipsize, totalsize, this, id);
-				Log.e("newLoad", "==上传单片时间==="+(System.currentTimeMillis()-start3));
+				Log.e("newLoad", "==上传单片时间==="+(System.currentTimeMillis()-chipStartTime));
 				//res 为null, 上传单片失败
 				if(res==null||res.equals(""))
 				{
