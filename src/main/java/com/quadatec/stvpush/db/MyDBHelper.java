@@ -72,17 +72,17 @@ public class MyDBHelper extends SQLiteOpenHelper {
 
 		// Only a version 1 database gets these ALTERs; other old versions are left unchanged.
 		if (oldVersersion == 1) {
-			String sql1 = "alter table " + TABLE_PUSH_MSG + " add " + KEY_MSG_TYPE
+			String addMsgTypeSql = "alter table " + TABLE_PUSH_MSG + " add " + KEY_MSG_TYPE
 					+ " TEXT";
 
-			String sql2 = "alter table " + TABLE_PUSH_MSG + " add "
+			String addLastSendSql = "alter table " + TABLE_PUSH_MSG + " add "
 					+ KEY_LAST_SEND + " INT4";
 
 			// Both statements share one try, so if the first throws the second never runs; the
 			// error is logged and swallowed, and the open still succeeds.
 			try {
-				db.execSQL(sql1);
-				db.execSQL(sql2);
+				db.execSQL(addMsgTypeSql);
+				db.execSQL(addLastSendSql);
 
 				PushLogUtils.i("Update database success !");
 			} catch (Exception e) {

@@ -327,8 +327,8 @@ public class IOConnect implements Runnable {
 		JSONObject json = null;
 		try {
 			json = new JSONObject(messageValue);
-		} catch (JSONException e1) {
-			LogUtils.e(e1);
+		} catch (JSONException e) {
+			LogUtils.e(e);
 			return;
 		}
 		switch (type) {
@@ -1471,8 +1471,8 @@ public class IOConnect implements Runnable {
 			fm = msgpack.read(in, MsgForward.class);
 			LogUtils.i("unpack, service:" + fm.service + ", module:"
 					+ fm.module + ", body len:" + fm.body.length);
-		} catch (Throwable e1) {
-			LogUtils.e("unpack msg failed: " + e1.getMessage());
+		} catch (Throwable e) {
+			LogUtils.e("unpack msg failed: " + e.getMessage());
 			return;
 		}
 		LogUtils.i("Receive FORWARD OUT ==========================>>");
