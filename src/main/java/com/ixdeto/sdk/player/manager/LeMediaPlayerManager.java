@@ -1159,16 +1159,16 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 								writeLogByKey2("getPlayUrlTime", getPlayUrlTime, false);
 								reportInfo.setPlayUrlTime(getPlayUrlTime);
 
-								VideoInfo videoInfo1 = liveInfo.getStreamByVideoInfo();
-								DebugLog.log("LePlayer", "--->1videoInfo=" + videoInfo1);
-								if (videoInfo1 != null) {
-									DebugLog.log("LePlayer", "--->streamUrl=" + videoInfo1.getStreamUrl());
-									DebugLog.log("LePlayer", "--->streamId=" + videoInfo1.getStreamId());
-									reportInfo.setStreamId(videoInfo1.getStreamId());
-									reportInfo.setBitrate(String.valueOf(videoInfo1.getCodeRate()));
-									String videoPath1 = videoInfo1.getStreamUrl();
-									reportPlayUrl = videoInfo1.getStreamUrl();
-									playVideoByUrl(videoPath1);
+								VideoInfo streamVideoInfo = liveInfo.getStreamByVideoInfo();
+								DebugLog.log("LePlayer", "--->1videoInfo=" + streamVideoInfo);
+								if (streamVideoInfo != null) {
+									DebugLog.log("LePlayer", "--->streamUrl=" + streamVideoInfo.getStreamUrl());
+									DebugLog.log("LePlayer", "--->streamId=" + streamVideoInfo.getStreamId());
+									reportInfo.setStreamId(streamVideoInfo.getStreamId());
+									reportInfo.setBitrate(String.valueOf(streamVideoInfo.getCodeRate()));
+									String videoPath = streamVideoInfo.getStreamUrl();
+									reportPlayUrl = streamVideoInfo.getStreamUrl();
+									playVideoByUrl(videoPath);
 									String cdeTime = "0";
 									DebugLog.log("LePlayer", "--->cdeTime=" + cdeTime);
 									writeLogByKey("cdeTime", cdeTime, false);

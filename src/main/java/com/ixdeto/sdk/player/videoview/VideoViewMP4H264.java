@@ -183,7 +183,7 @@ public class VideoViewMP4H264 implements LeMediaPlayerControl {
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
 				@Override
-				public boolean onError(MediaPlayer arg0, int what, int extra) {
+				public boolean onError(MediaPlayer mp, int what, int extra) {
 					if(mOnErrorListener != null){
     					// The MediaPlayer error type is passed as a string message and the extra
     					// code as the error code.

@@ -222,8 +222,8 @@ public class LeHaiLive implements IPushStreamLive {
 		if(lastData != null){
 			lastData = fastBlurInAllYUV(lastData,360,960,40);
 		}
-		long time2 = System.currentTimeMillis();
-		DebugLog.log("gaopan","blur time is " + (time2 - time) + " !");
+		long blurEndTime = System.currentTimeMillis();
+		DebugLog.log("gaopan","blur time is " + (blurEndTime - time) + " !");
 		if (backPushTimer != null) {
 			backPushTimer.schedule(new TimerTask() {
 				@Override

@@ -307,14 +307,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mChatView.hideInputWindow();
           }
         });
-        View rootView1 = voiceHolder.nameTV.getRootView();
-        this.mTotalViews.put(position, rootView1);
+        View voiceRootView = voiceHolder.nameTV.getRootView();
+        this.mTotalViews.put(position, voiceRootView);
         break;
       case 1001:
         FavorHolder favorHolder = (FavorHolder) viewHolder;
         favorHolder.nameTV.setText(event.getContent());
-        View rootView2 = favorHolder.nameTV.getRootView();
-        this.mTotalViews.put(position, rootView2);
+        View favorRootView = favorHolder.nameTV.getRootView();
+        this.mTotalViews.put(position, favorRootView);
         break;
     }
     registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

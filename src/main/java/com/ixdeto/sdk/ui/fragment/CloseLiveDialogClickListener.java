@@ -19,7 +19,7 @@ class CloseLiveDialogClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		CustomDialog.Builder dialog = new CustomDialog.Builder(
 				fragment.getActivity());
 		// Both branches build the dialog from the same fresh builder bound to the activity.

@@ -160,8 +160,8 @@ public abstract class LiveFragment extends BaseFragment {
                         JSONObject e;
                         try {
 							e = new JSONObject(args);
-						} catch (JSONException e1) {
-							e1.printStackTrace();
+						} catch (JSONException jsonException) {
+							jsonException.printStackTrace();
 							e=null;
 						}
                         // The counter is updated on the socket callback thread, not the UI thread.

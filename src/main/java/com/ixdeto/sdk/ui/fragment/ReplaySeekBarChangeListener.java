@@ -40,7 +40,7 @@ class ReplaySeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
                         if (this.fragment.mDanmakuView != null) {
                             this.fragment.mDanmakuView.clearDanmakusOnScreen();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                     }
                     this.fragment.mPlayerView.seekToVideo(seekBar.getProgress(), true);
                     this.fragment.mDragSeekBarOver = true;
@@ -51,7 +51,7 @@ class ReplaySeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
                 // Without a player there is nothing to seek, so the bar snaps back to zero.
                 seekBar.setProgress(0);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 

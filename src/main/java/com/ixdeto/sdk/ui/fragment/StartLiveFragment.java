@@ -167,7 +167,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
      * "HARD" field. setPushDefinition casts them to int.
      */
     private static final float mHeight = 360f;
-    private static final float mHeight2 = 480f;
+    private static final float mSoftHeight = 480f;
 
     private static final float mWidth = 640f;
     private List<IDataProcessing> dataProcessingList;
@@ -467,7 +467,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                     614400, getActivity());
             if (bitrate == 614400) {
                 Constants.CAMERA_DEFAULT_PREVIEWSIZE_WIDTH = (int) mWidth;
-                Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT = (int) mHeight2;
+                Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT = (int) mSoftHeight;
                 Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT_HARD = (int) mHeight;
                 Constants.setResolution(ResolutionType.P480);
                 VideoBitrate.VIDEO_ENCODE_BITRATE = 614400;
@@ -480,7 +480,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
             }
         } else {
             Constants.CAMERA_DEFAULT_PREVIEWSIZE_WIDTH = (int) mWidth;
-            Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT = (int) mHeight2;
+            Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT = (int) mSoftHeight;
             Constants.CAMERA_DEFAULT_PREVIEWSIZE_HEIGHT_HARD = (int) mHeight;
             Constants.setResolution(ResolutionType.P480);
             VideoBitrate.VIDEO_ENCODE_BITRATE = 614400;
@@ -1627,7 +1627,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
 
             @Override
             public void onClick(View v) {
-                CustomDialog.Builder builder1 = new CustomDialog.Builder(
+                CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(
                         getActivity());
                 // The confirmation text depends on the role and invite state. A deputy gets the
                 // "with him" text, a master with a pending invite (inviteStatus 1) gets the
@@ -1643,7 +1643,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                     }
                 }
                 showCloseLiveDialog(
-                        builder1,
+                        dialogBuilder,
                         content,
                         getActivity().getResources().getString(R.string.confirm),
                         getActivity().getResources().getString(R.string.cancel), false, true);
@@ -1977,12 +1977,12 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         mPushStreamCloseView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The close buttons act only while the camera is the small window. When the camera
                 // is full screen they do nothing.
                 if (isPushStreamWindowSmall) {
-                    CustomDialog.Builder builder1 = new CustomDialog.Builder(getActivity());
-                    showCloseLiveDialog(builder1, getActivity().getResources()
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
+                    showCloseLiveDialog(dialogBuilder, getActivity().getResources()
                             .getString(R.string.finish_thislive_withhim),
                             getActivity().getResources().getString(R.string.confirm),
                             getActivity().getResources().getString(R.string.cancel),
@@ -2002,9 +2002,9 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (isPushStreamWindowSmall) {
-                    CustomDialog.Builder builder1 = new CustomDialog.Builder(
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(
                             getActivity());
-                    showCloseLiveDialog(builder1, getActivity().getResources()
+                    showCloseLiveDialog(dialogBuilder, getActivity().getResources()
                             .getString(R.string.finish_thislive_withhim),
                             getActivity().getResources().getString(R.string.confirm),
                             getActivity().getResources().getString(R.string.cancel),
@@ -2043,8 +2043,8 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                 // In the small window, the switch button asks to end the guest connection
                 // (showClosePutyLiveDialog), not to swap windows.
                 if (isPushStreamWindowSmall) {
-                    CustomDialog.Builder builder1 = new CustomDialog.Builder(getActivity());
-                    showClosePutyLiveDialog(builder1, getActivity().getResources().getString(R.string.close_this_puty),
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
+                    showClosePutyLiveDialog(dialogBuilder, getActivity().getResources().getString(R.string.close_this_puty),
                             getActivity().getResources().getString(R.string.confirm),
                             getActivity().getResources().getString(R.string.cancel),
                             false, true);
@@ -2344,9 +2344,9 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                             getActivity());
                     initGuideDialog();
                 } else if (inviteStatus == 1) {
-                    CustomDialog.Builder builder1 = new CustomDialog.Builder(
+                    CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(
                             getActivity());
-                    builder1.setTitle(getActivity().getResources().getString(R.string.finish_this_inviting))
+                    dialogBuilder.setTitle(getActivity().getResources().getString(R.string.finish_this_inviting))
                             .setCanceledOnTouchOutside(false)
                             .setLeftButton(getActivity().getResources().getString(R.string.cancel),
                                     (dialogInterface, withParams) -> dialogInterface.dismiss())
@@ -2355,8 +2355,8 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                                         dialogInterface.dismiss();
                                         masterClosePuty();
                                     });
-                    CustomDialog dialog = builder1.create();
-                    builder1.setContentViewGone();
+                    CustomDialog dialog = dialogBuilder.create();
+                    dialogBuilder.setContentViewGone();
                     try {
                         if (!isDestroyed) {
                             dialog.show();
@@ -2944,7 +2944,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
      */
     @Override
     public void onSubLiveViewClose() {
-        CustomDialog.Builder builder1 = new CustomDialog.Builder(getActivity());
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(getActivity());
         String content = getActivity().getResources().getString(R.string.finish_thislive_withhim);
         if (isDoubleLive()) {
             if (!isMaster()) {
@@ -2956,7 +2956,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
             }
         }
         showCloseDoubleLiveDialog(
-                builder1,
+                dialogBuilder,
                 content,
                 getActivity().getResources().getString(R.string.confirm),
                 getActivity().getResources().getString(R.string.cancel), false, true);
@@ -3116,7 +3116,7 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestPushUrlSuccessEvent(StartLiveInfo arg0) {
+    public void onRequestPushUrlSuccessEvent(StartLiveInfo startLiveInfo) {
     }
 
     /**
@@ -3309,9 +3309,9 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
      * @param tip
      */
     final void reInvite(String tip) {
-        CustomDialog.Builder builder1 = new CustomDialog.Builder(
+        CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(
                 getActivity());
-        builder1.setTitle(tip)
+        dialogBuilder.setTitle(tip)
                 .setCanceledOnTouchOutside(false)
                 .setLeftButton(getActivity().getResources().getString(R.string.repeate_inviting),
                         (dialogInterface, withParams) -> {
@@ -3324,8 +3324,8 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
                             inviteStatus = -1;
                             dialogInterface.dismiss();
                         });
-        CustomDialog dialog = builder1.create();
-        builder1.setContentViewGone();
+        CustomDialog dialog = dialogBuilder.create();
+        dialogBuilder.setContentViewGone();
         try {
             if (!isDestroyed) {
                 dialog.show();

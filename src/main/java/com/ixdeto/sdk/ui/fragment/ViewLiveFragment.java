@@ -1193,7 +1193,7 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
             customDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         return true;
                     } else {
@@ -1274,18 +1274,18 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         }
 
         LiveLookerListInfo info = new LiveLookerListInfo();
-        LiveLookerInfo mInfo1 = new LiveLookerInfo();
+        LiveLookerInfo liverInfo = new LiveLookerInfo();
         if (currentLiverInfo != null) {
-            mInfo1.portrait = currentLiverInfo.getUserIconUrl();
-            mInfo1.nickname = currentLiverInfo.getUserName();
-            mInfo1.uid = currentLiverInfo.getUserId() + "";
+            liverInfo.portrait = currentLiverInfo.getUserIconUrl();
+            liverInfo.nickname = currentLiverInfo.getUserName();
+            liverInfo.uid = currentLiverInfo.getUserId() + "";
             try {
                 // A status that is not a number becomes 0.
-                mInfo1.status = Integer.parseInt(currentLiverInfo.getStatus());
+                liverInfo.status = Integer.parseInt(currentLiverInfo.getStatus());
             } catch (Exception e) {
-                mInfo1.status = 0;
+                liverInfo.status = 0;
             }
-            info.add(mInfo1);
+            info.add(liverInfo);
         }
         StreamEndDialog.StreamEndData data = new StreamEndDialog.StreamEndData();
         data.title = getString(R.string.streamenddia_title);

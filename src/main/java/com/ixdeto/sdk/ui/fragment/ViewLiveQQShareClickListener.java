@@ -22,14 +22,14 @@ class ViewLiveQQShareClickListener implements View.OnClickListener {
         if (viewer_share_qqfriend != null) {
             this.fragment.sendShareChatEvent(this.fragment.getResources().getString(R.string.viewer_share_qqfriend));
         }
-        String str = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
-        String str2 = this.fragment.getActivity().getResources().getString(R.string.jingcai_lhzb);
+        String title = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
+        String summary = this.fragment.getActivity().getResources().getString(R.string.jingcai_lhzb);
         // When copy text exists, the quoted copy becomes the title and the invitation becomes the
         // summary. Otherwise the invitation is the title and a fixed string is the summary.
         if (!TextUtils.isEmpty(this.fragment.copyWriter)) {
-            str = "“" + this.fragment.copyWriter + "”";
-            str2 = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
+            title = "“" + this.fragment.copyWriter + "”";
+            summary = this.fragment.mInfos.getUser().getNickName() + this.fragment.getActivity().getResources().getString(R.string.in_lhzhibo_) + this.fragment.mInfos.getpName() + "\"" + this.fragment.getActivity().getResources().getString(R.string.come_i_lonely);
         }
-        DebugLog.log("msg", str2);
+        DebugLog.log("msg", summary);
     }
 }

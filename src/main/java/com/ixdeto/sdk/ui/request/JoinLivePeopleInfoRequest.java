@@ -24,14 +24,14 @@ public class JoinLivePeopleInfoRequest extends LetvCmdPostRequest {
 	}
 
 	@Override
-	public Object parser(Object response2) {
+	public Object parser(Object rawResponse) {
 		OnLineUserInfoV2 mOnLineUserInfo = null;
-		if (response2 == null) {
+		if (rawResponse == null) {
 			return null;
 		}
 
 		try {
-			String response = (String) response2;
+			String response = (String) rawResponse;
 			JSONObject jsonObj = new JSONObject(response);
 			if (jsonObj == null) {
 				return null;
@@ -51,26 +51,26 @@ public class JoinLivePeopleInfoRequest extends LetvCmdPostRequest {
 				}
 			}
 
-			JSONObject mObject0 = null;
+			JSONObject dataObj = null;
 			if (resultsObj.has("data")) {
-				mObject0 = resultsObj.getJSONObject("data");
+				dataObj = resultsObj.getJSONObject("data");
 			}
 
-			if (mObject0 == null) {
+			if (dataObj == null) {
 				return null;
 			}
 
 			mOnLineUserInfo = new OnLineUserInfoV2();
 
 			// A missing "userCount" leaves the field at its default rather than failing the parse.
-			if (mObject0.has("userCount")) {
-				mOnLineUserInfo.userCount = mObject0.getInt("userCount");
+			if (dataObj.has("userCount")) {
+				mOnLineUserInfo.userCount = dataObj.getInt("userCount");
 			}
 
 			// Users are added in server order; an empty "userList" still yields an empty, non-null
 			// userInfo.
-			if (mObject0.has("userList")) {
-				JSONArray mArray = mObject0.getJSONArray("userList");
+			if (dataObj.has("userList")) {
+				JSONArray mArray = dataObj.getJSONArray("userList");
 				if (mArray != null) {
 					int length = mArray.length();
 					OnlineUserInfo<OnlineUser> mOnlineUserInfo = new OnlineUserInfo<OnlineUser>();

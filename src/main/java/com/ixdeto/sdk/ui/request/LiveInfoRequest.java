@@ -31,14 +31,14 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 	}
 
 	@Override
-	public Object parser(Object response2) {
+	public Object parser(Object rawResponse) {
 		LiveInfo mLiveInfo = null;
-		if (response2 == null) {
+		if (rawResponse == null) {
 			return null;
 		}
 
 		try {
-			String response = (String) response2;
+			String response = (String) rawResponse;
 			JSONObject jsonObj = new JSONObject(response);
 			if (jsonObj == null) {
 				return null;
@@ -58,39 +58,39 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 				}
 			}
 
-			JSONObject mObject0 = null;
+			JSONObject dataObj = null;
 			if (resultsObj.has("data")) {
-				mObject0 = resultsObj.getJSONObject("data");
+				dataObj = resultsObj.getJSONObject("data");
 			}
 
-			if (mObject0 == null) {
+			if (dataObj == null) {
 				return null;					
 			}
 			// Unlike parser2, an "error" key here discards the whole response instead of recording
 			// the code.
-			if (mObject0.has("error")) {
+			if (dataObj.has("error")) {
 				return null;					
 			}
 			
 			mLiveInfo = new LiveInfo();
 
-			if (mObject0.has("id")) {
-				mLiveInfo.setLiveId(mObject0.getString("id"));
+			if (dataObj.has("id")) {
+				mLiveInfo.setLiveId(dataObj.getString("id"));
 			}
 			// "user" is read without a has() check, so a response lacking it throws and parser
 			// returns null.
-			JSONObject user = mObject0.getJSONObject("user");
+			JSONObject user = dataObj.getJSONObject("user");
 			if (user.has("nickName")) {
 				mLiveInfo.setAvatarName(user.getString("nickName"));
 			}
 			if (user.has("userIcon")) {
 				mLiveInfo.setAvatarUrl(user.getString("userIcon"));
 			}
-			if (mObject0.has("pDesc")) {
-				mLiveInfo.setLiveDes(mObject0.getString("pDesc"));
+			if (dataObj.has("pDesc")) {
+				mLiveInfo.setLiveDes(dataObj.getString("pDesc"));
 			}
-			if (mObject0.has("pName")) {
-				mLiveInfo.setLiveTitle(mObject0.getString("pName"));
+			if (dataObj.has("pName")) {
+				mLiveInfo.setLiveTitle(dataObj.getString("pName"));
 			}
 			// userId is kept as a String here, while parser2 reads the same key with getInt.
 			if (user.has("userId")) {
@@ -99,39 +99,39 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 			if (user.has("logo")) {
 				mLiveInfo.setLogo(user.getString("logo"));
 			}
-			if (mObject0.has("isReport")) {
-				mLiveInfo.setIsReport(mObject0.getInt("isReport"));
+			if (dataObj.has("isReport")) {
+				mLiveInfo.setIsReport(dataObj.getInt("isReport"));
 			}
-			if (mObject0.has("picture")) {
-				mLiveInfo.setPicture(mObject0.getString("picture"));
+			if (dataObj.has("picture")) {
+				mLiveInfo.setPicture(dataObj.getString("picture"));
 			}
-			if (mObject0.has("bigPicture")) {
-				mLiveInfo.setBigPicture(mObject0.getString("bigPicture"));
+			if (dataObj.has("bigPicture")) {
+				mLiveInfo.setBigPicture(dataObj.getString("bigPicture"));
 			}
-			if (mObject0.has("streamId1")) {
-				mLiveInfo.setStreamId1(mObject0.getString("streamId1"));
+			if (dataObj.has("streamId1")) {
+				mLiveInfo.setStreamId1(dataObj.getString("streamId1"));
 			}
-			if (mObject0.has("streamId2")) {
-				mLiveInfo.setStreamId2(mObject0.getString("streamId2"));
+			if (dataObj.has("streamId2")) {
+				mLiveInfo.setStreamId2(dataObj.getString("streamId2"));
 			}
-			if (mObject0.has("likeIconUrl")) {
-				mLiveInfo.setLikeIconUrl(mObject0.getString("likeIconUrl"));
+			if (dataObj.has("likeIconUrl")) {
+				mLiveInfo.setLikeIconUrl(dataObj.getString("likeIconUrl"));
 			}
-			if (mObject0.has("likeIconMd5")) {
-				mLiveInfo.setLikeIconMd5(mObject0.getString("likeIconMd5"));
+			if (dataObj.has("likeIconMd5")) {
+				mLiveInfo.setLikeIconMd5(dataObj.getString("likeIconMd5"));
 			}
-			if (mObject0.has("ugcStatus")) {
-				mLiveInfo.setUgcStatus(mObject0.getInt("ugcStatus"));
+			if (dataObj.has("ugcStatus")) {
+				mLiveInfo.setUgcStatus(dataObj.getInt("ugcStatus"));
 			}
-			if (mObject0.has("isCarousel")) {
-				mLiveInfo.setIsCarousel(mObject0.getInt("isCarousel"));
+			if (dataObj.has("isCarousel")) {
+				mLiveInfo.setIsCarousel(dataObj.getInt("isCarousel"));
 			}
-			if (mObject0.has("playTime")) {
-				mLiveInfo.setPlayTime(mObject0.getString("playTime"));
+			if (dataObj.has("playTime")) {
+				mLiveInfo.setPlayTime(dataObj.getString("playTime"));
 			}
 			// Comments keep server order; an empty array still sets an empty, non-null list.
-			if (mObject0.has("recentComment")) {
-				JSONArray jsonArray = mObject0.getJSONArray("recentComment");
+			if (dataObj.has("recentComment")) {
+				JSONArray jsonArray = dataObj.getJSONArray("recentComment");
 				if (jsonArray != null) {
 					int length = jsonArray.length();
 					ArrayList<ChatEvent> list = new ArrayList<ChatEvent>();
@@ -189,15 +189,15 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 	 * Builds a FixedProgramInfo; the object is created before parsing, but every early return and
 	 * the catch still hand back null.
 	 */
-	public Object parser2(Object response2) {
+	public Object parser2(Object rawResponse) {
 		FixedProgramInfo mFixedProgramInfo = null;
-		if (response2 == null) {
+		if (rawResponse == null) {
 			return null;
 		}
 
 		try {
 			mFixedProgramInfo = new FixedProgramInfo();
-			String response = (String) response2;
+			String response = (String) rawResponse;
 			JSONObject jsonObj = new JSONObject(response);
 			if (jsonObj == null) {
 				return null;
@@ -218,90 +218,90 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 				}
 			}
 
-			JSONObject mObject0 = null;
+			JSONObject dataObj = null;
 			if (resultsObj.has("data")) {
-				mObject0 = resultsObj.getJSONObject("data");
+				dataObj = resultsObj.getJSONObject("data");
 			}
 
-			if (mObject0 == null) {
+			if (dataObj == null) {
 				return null;
 			}
 			// An "error" key is stored as a code and parsing continues, so the caller must check
 			// getErrorCode before trusting other fields.
-			if (mObject0.has("error")){
-				mFixedProgramInfo.setErrorCode(mObject0.getString("error"));
+			if (dataObj.has("error")){
+				mFixedProgramInfo.setErrorCode(dataObj.getString("error"));
 			}
-			if (mObject0.has("commentNum")) {
-				mFixedProgramInfo.setCommentNum(mObject0.getInt("commentNum"));
+			if (dataObj.has("commentNum")) {
+				mFixedProgramInfo.setCommentNum(dataObj.getInt("commentNum"));
 			}
 			// "id" is read as an int; a non-numeric id throws and the whole result becomes null.
-			if (mObject0.has("id")) {
-				mFixedProgramInfo.setId(mObject0.getInt("id"));
+			if (dataObj.has("id")) {
+				mFixedProgramInfo.setId(dataObj.getInt("id"));
 			}
-			if (mObject0.has("isCarousel")) {
+			if (dataObj.has("isCarousel")) {
 				mFixedProgramInfo
-						.setIsCarousel(mObject0.getInt("isCarousel"));
+						.setIsCarousel(dataObj.getInt("isCarousel"));
 			}
-			if (mObject0.has("likeNum")) {
-				mFixedProgramInfo.setLikeNum(mObject0.getInt("likeNum"));
+			if (dataObj.has("likeNum")) {
+				mFixedProgramInfo.setLikeNum(dataObj.getInt("likeNum"));
 			}
-			if (mObject0.has("pDesc")) {
-				mFixedProgramInfo.setpDesc(mObject0.getString("pDesc"));
+			if (dataObj.has("pDesc")) {
+				mFixedProgramInfo.setpDesc(dataObj.getString("pDesc"));
 			}
-			if (mObject0.has("pName")) {
-				mFixedProgramInfo.setpName(mObject0.getString("pName"));
+			if (dataObj.has("pName")) {
+				mFixedProgramInfo.setpName(dataObj.getString("pName"));
 			}
-			if (mObject0.has("pType")) {
-				mFixedProgramInfo.setpType(mObject0.getInt("pType"));
+			if (dataObj.has("pType")) {
+				mFixedProgramInfo.setpType(dataObj.getInt("pType"));
 			}
-			if (mObject0.has("playTime")) {
-				mFixedProgramInfo.setPlayTime(mObject0.getString("playTime"));
+			if (dataObj.has("playTime")) {
+				mFixedProgramInfo.setPlayTime(dataObj.getString("playTime"));
 			}
-			if (mObject0.has("picture")) {
-				mFixedProgramInfo.setPicture(mObject0.getString("picture"));
+			if (dataObj.has("picture")) {
+				mFixedProgramInfo.setPicture(dataObj.getString("picture"));
 			}
-			if (mObject0.has("streamId")) {
-				mFixedProgramInfo.setStreamId(mObject0.getString("streamId"));
+			if (dataObj.has("streamId")) {
+				mFixedProgramInfo.setStreamId(dataObj.getString("streamId"));
 			}
-			if (mObject0.has("watchNum")) {
-				mFixedProgramInfo.setWatchNum(mObject0.getInt("watchNum"));
+			if (dataObj.has("watchNum")) {
+				mFixedProgramInfo.setWatchNum(dataObj.getInt("watchNum"));
 			}
-			if (mObject0.has("watchCount")) {
-				mFixedProgramInfo.setWatchCount(mObject0.getInt("watchCount"));
+			if (dataObj.has("watchCount")) {
+				mFixedProgramInfo.setWatchCount(dataObj.getInt("watchCount"));
 			}
-			if (mObject0.has("isReport")) {
-				mFixedProgramInfo.setIsReport(mObject0.getInt("isReport"));
+			if (dataObj.has("isReport")) {
+				mFixedProgramInfo.setIsReport(dataObj.getInt("isReport"));
 			}
-			if (mObject0.has("shareUrl")) {
-				mFixedProgramInfo.setShareUrl(mObject0.getString("shareUrl"));
+			if (dataObj.has("shareUrl")) {
+				mFixedProgramInfo.setShareUrl(dataObj.getString("shareUrl"));
 			}
-			if (mObject0.has("actionLogUrl")) {
-				mFixedProgramInfo.setActionLogUrl(mObject0
+			if (dataObj.has("actionLogUrl")) {
+				mFixedProgramInfo.setActionLogUrl(dataObj
 						.getString("actionLogUrl"));
 			}
-			if (mObject0.has("actionLogVer")) {
+			if (dataObj.has("actionLogVer")) {
 				mFixedProgramInfo
-						.setActionLogVer(mObject0.getInt("actionLogVer"));
+						.setActionLogVer(dataObj.getInt("actionLogVer"));
 			}
-			if (mObject0.has("machineCount")) {
-				mFixedProgramInfo.setMachineCount(mObject0
+			if (dataObj.has("machineCount")) {
+				mFixedProgramInfo.setMachineCount(dataObj
 						.getInt("machineCount"));
 			}
-			if (mObject0.has("streamId1")) {
-				mFixedProgramInfo.setStreamId1(mObject0.getString("streamId1"));
+			if (dataObj.has("streamId1")) {
+				mFixedProgramInfo.setStreamId1(dataObj.getString("streamId1"));
 			}
-			if (mObject0.has("streamId2")) {
-				mFixedProgramInfo.setStreamId2(mObject0.getString("streamId2"));
+			if (dataObj.has("streamId2")) {
+				mFixedProgramInfo.setStreamId2(dataObj.getString("streamId2"));
 			}
-			if (mObject0.has("mainScreenStreamId")) {
-				mFixedProgramInfo.setMainScreenStreamId(mObject0
+			if (dataObj.has("mainScreenStreamId")) {
+				mFixedProgramInfo.setMainScreenStreamId(dataObj
 						.getString("mainScreenStreamId"));
 			}
 			// Nested objects are only created when their key is present, so liveInfo, replayInfo
 			// and user may remain unset.
-			if (mObject0.has("liveInfo")) {
+			if (dataObj.has("liveInfo")) {
 				LiveDetailInfo mLiveDetailInfo = new LiveDetailInfo();
-				JSONObject object = mObject0.getJSONObject("liveInfo");
+				JSONObject object = dataObj.getJSONObject("liveInfo");
 				if (object.has("isHls")) {
 					mLiveDetailInfo.setIsHls(object.getInt("isHls"));
 				}
@@ -313,9 +313,9 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 				}
 				mFixedProgramInfo.setLiveInfo(mLiveDetailInfo);
 			}
-			if (mObject0.has("replayInfo")) {
+			if (dataObj.has("replayInfo")) {
 				ReplayDetailInfo mReplayDetailInfo = new ReplayDetailInfo();
-				JSONObject object = mObject0.getJSONObject("replayInfo");
+				JSONObject object = dataObj.getJSONObject("replayInfo");
 				if (object.has("uuid")) {
 					mReplayDetailInfo.setUuId(object.getString("uuid"));
 				}
@@ -324,8 +324,8 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 				}
 				mFixedProgramInfo.setReplayInfo(mReplayDetailInfo);
 			}
-			if (mObject0.has("user")) {
-				JSONObject object = mObject0.getJSONObject("user");
+			if (dataObj.has("user")) {
+				JSONObject object = dataObj.getJSONObject("user");
 				User mUser = new User();
 				if (object.has("role")) {
 					mUser.setRole(object.getInt("role"));
@@ -349,22 +349,22 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 				}
 				mFixedProgramInfo.setUser(mUser);
 			}
-			if (mObject0.has("from")) {
-				mFixedProgramInfo.setFrom(mObject0.getString("from"));
+			if (dataObj.has("from")) {
+				mFixedProgramInfo.setFrom(dataObj.getString("from"));
 			}
-			if (mObject0.has("likeIconUrl")) {
-				mFixedProgramInfo.setLikeIconUrl(mObject0
+			if (dataObj.has("likeIconUrl")) {
+				mFixedProgramInfo.setLikeIconUrl(dataObj
 						.getString("likeIconUrl"));
 			}
-			if (mObject0.has("likeIconMd5")) {
-				mFixedProgramInfo.setLikeIconMd5(mObject0
+			if (dataObj.has("likeIconMd5")) {
+				mFixedProgramInfo.setLikeIconMd5(dataObj
 						.getString("likeIconMd5"));
 			}
-			if (mObject0.has("ugcStatus")) {
-				mFixedProgramInfo.setUgcStatus(mObject0.getInt("ugcStatus"));
+			if (dataObj.has("ugcStatus")) {
+				mFixedProgramInfo.setUgcStatus(dataObj.getInt("ugcStatus"));
 			}
-			if (mObject0.has("recentComment")) {
-				JSONArray jsonArray = mObject0.getJSONArray("recentComment");
+			if (dataObj.has("recentComment")) {
+				JSONArray jsonArray = dataObj.getJSONArray("recentComment");
 				if (jsonArray != null) {
 					int length = jsonArray.length();
 					ArrayList<ChatEvent> list = new ArrayList<ChatEvent>();
@@ -408,8 +408,8 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 			}
 			// A single system comment is parsed with the same field rules as each entry of
 			// "recentComment".
-			if (mObject0.has("recentSystemComment")) {
-				JSONObject object = mObject0
+			if (dataObj.has("recentSystemComment")) {
+				JSONObject object = dataObj
 						.getJSONObject("recentSystemComment");
 				if (object != null) {
 					ChatEvent mChatEvent = new ChatEvent();

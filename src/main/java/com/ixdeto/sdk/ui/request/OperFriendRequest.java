@@ -20,14 +20,14 @@ public class OperFriendRequest extends LetvCmdPostRequest{
 	}
 
 	@Override
-	public Object parser(Object response2) {
+	public Object parser(Object rawResponse) {
 		// No null check on the input: a null response makes the JSON constructor throw, so the
 		// catch returns null.
 		OperFriendInfo mOperFriendInfo = null;
 
 		try {
-			DebugLog.log("login", "OperFriendsParser_response=" + response2);
-			String response = (String) response2;
+			DebugLog.log("login", "OperFriendsParser_response=" + rawResponse);
+			String response = (String) rawResponse;
 			JSONObject jsonObj = new JSONObject(response);
 			if (jsonObj == null)
 				return null;
@@ -45,15 +45,15 @@ public class OperFriendRequest extends LetvCmdPostRequest{
 			}
 
 			mOperFriendInfo = new OperFriendInfo();
-			JSONObject mObject0 = null;
-			// If "data" is missing, mObject0 stays null and the has() below throws, so the method
+			JSONObject dataObj = null;
+			// If "data" is missing, dataObj stays null and the has() below throws, so the method
 			// returns null instead of status 0.
 			if (resultsObj.has("data")) {
-				mObject0 = resultsObj.getJSONObject("data");
+				dataObj = resultsObj.getJSONObject("data");
 			}
 
-			if (mObject0.has("status")) {
-				mOperFriendInfo.setStatus(mObject0.getInt("status"));
+			if (dataObj.has("status")) {
+				mOperFriendInfo.setStatus(dataObj.getInt("status"));
 			} else {
 				// A "data" object without "status" is treated as status 0.
 				mOperFriendInfo.setStatus(0);

@@ -21,13 +21,13 @@ public class OrderRequest extends LetvCmdPostRequest {
 	}
 
 	@Override
-	public Object parser(Object response2) {
+	public Object parser(Object rawResponse) {
 		ReportInfo mReportInfo = null;
 
 		try {
 			// A null response throws in the constructor and ends up as a null result via the
 			// catch.
-			String response = (String) response2;
+			String response = (String) rawResponse;
 			JSONObject jsonObj = new JSONObject(response);
 			if (jsonObj == null)
 				return null;

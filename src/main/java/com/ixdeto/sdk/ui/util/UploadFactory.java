@@ -91,16 +91,16 @@ public class UploadFactory implements IUploadFactory {
                     // means the upload finished and starts compression. Any other code is ignored.
                     switch (intent.getIntExtra("code", 0)) {
                         case 10: // 上传进度
-                            String id1 = intent.getStringExtra("id");
+                            String progressId = intent.getStringExtra("id");
                             float ratio = intent.getFloatExtra("msg", 0f);
-                            LogUtils.log(LetvUploadConfiguration.UPLOAD_LOG_TAG, getClass().getName(), "接收到图片上传进度 id:" + id1 + " msg：" + ratio);
+                            LogUtils.log(LetvUploadConfiguration.UPLOAD_LOG_TAG, getClass().getName(), "接收到图片上传进度 id:" + progressId + " msg：" + ratio);
                             break;
                         case 11: // 上传完成，开始图片压缩
-                            String id2 = intent.getStringExtra("id");
-                            LogUtils.log(LetvUploadConfiguration.UPLOAD_LOG_TAG, getClass().getName(), "图片上传完成 id:" + id2 + "，是否进行后续图片压缩及第三方分享由用户自己决定");
+                            String uploadedId = intent.getStringExtra("id");
+                            LogUtils.log(LetvUploadConfiguration.UPLOAD_LOG_TAG, getClass().getName(), "图片上传完成 id:" + uploadedId + "，是否进行后续图片压缩及第三方分享由用户自己决定");
                             // The job is looked up by the id from the broadcast and can be null;
                             // doImageCompressTask catches the exception that follows.
-                            UploadJob job = UploadManager.getInstance(mContext).findUploadJobById(id2);
+                            UploadJob job = UploadManager.getInstance(mContext).findUploadJobById(uploadedId);
 
                             doImageCompressTask(job);
                             break;

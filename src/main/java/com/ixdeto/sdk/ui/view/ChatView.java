@@ -808,11 +808,11 @@ public class ChatView extends RelativeLayout {
         public boolean handleMessage(Message msg) {
             try {
                 if (mCmsTips.getVisibility() != GONE) {
-                    LayoutParams p1 = (LayoutParams) mCmsTips.getLayoutParams();
+                    LayoutParams tipsParams = (LayoutParams) mCmsTips.getLayoutParams();
                     // Resets to the measured base height first. The global-layout callback then
                     // grows it to the adapter's value, never below that base.
-                    p1.height = mCmsTipsViewHeight;
-                    mCmsTips.setLayoutParams(p1);
+                    tipsParams.height = mCmsTipsViewHeight;
+                    mCmsTips.setLayoutParams(tipsParams);
                     mCmsTips.getViewTreeObserver().addOnGlobalLayoutListener(
                             new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
@@ -1242,9 +1242,9 @@ public class ChatView extends RelativeLayout {
     }
 
     int liveCommentNumbers = 0;
-    int liveCommentNumbers2 = 0;
+    int liveEditorCommentNumbers = 0;
     int viewerCommentNumbers = 0;
-    int viewerCommentNumbers2 = 0;
+    int viewerEditorCommentNumbers = 0;
 
     /**
      * Returns 0 when mMode is neither LIVER nor VIEWER, for example REPLAY.
@@ -1255,9 +1255,9 @@ public class ChatView extends RelativeLayout {
             // The counter for the keyboard send action is halved with integer division. For
             // example, 3 button sends plus 5 editor actions gives 3 + 5 / 2 = 5. The mode argument
             // is ignored; mMode decides which pair of counters is read.
-            ret = liveCommentNumbers + liveCommentNumbers2 / 2 ;
+            ret = liveCommentNumbers + liveEditorCommentNumbers / 2 ;
         } else if (mMode == LiveMode.VIEWER) {
-            ret = viewerCommentNumbers + viewerCommentNumbers2 / 2 ;
+            ret = viewerCommentNumbers + viewerEditorCommentNumbers / 2 ;
         }
 
         return ret;
@@ -1548,7 +1548,7 @@ public class ChatView extends RelativeLayout {
                     tmp.stop();
                     tmp.release();
                     tmp = null;
-                } catch (Exception e1) {
+                } catch (Exception ignored) {
 
                 }
 
@@ -1821,8 +1821,8 @@ public class ChatView extends RelativeLayout {
 
             LayoutParams params = (LayoutParams) getLayoutParams();
             params.width = Utils.getScreenWidth(getContext()) + mNavigationBarHeigh;
-            float scale2 = getContext().getResources().getDisplayMetrics().density;
-            params.height = (int) (250 * scale2);
+            float scale = getContext().getResources().getDisplayMetrics().density;
+            params.height = (int) (250 * scale);
             setLayoutParams(params);
 
             if (cmsTipsSwitch && chatRV.getVisibility() == View.VISIBLE) {
@@ -1847,8 +1847,8 @@ public class ChatView extends RelativeLayout {
 
             LayoutParams params = (LayoutParams) getLayoutParams();
             params.width = Utils.getScreenWidth(getContext());
-            float scale2 = getContext().getResources().getDisplayMetrics().density;
-            params.height = (int) (350 * scale2);
+            float scale = getContext().getResources().getDisplayMetrics().density;
+            params.height = (int) (350 * scale);
             setLayoutParams(params);
 
             if (cmsTipsSwitch && chatRV.getVisibility() == View.VISIBLE) {
@@ -2042,9 +2042,9 @@ public class ChatView extends RelativeLayout {
                         if (mMode == LiveMode.LIVER) {
                             // This counts into the second counter, which getCommentNumbers halves,
                             // unlike the send button, which counts into the first.
-                            liveCommentNumbers2++;
+                            liveEditorCommentNumbers++;
                         } else if (mMode == LiveMode.VIEWER) {
-                            viewerCommentNumbers2++;
+                            viewerEditorCommentNumbers++;
                         }
                     }
 

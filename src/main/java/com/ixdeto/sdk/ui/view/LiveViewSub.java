@@ -962,17 +962,17 @@ public class LiveViewSub extends RelativeLayout implements View.OnClickListener 
 
     TextView blackBg;
 
-    public void showLoading(CharSequence description, int len1) {
+    public void showLoading(CharSequence description, int redLength) {
         if (mDesciptionTextView != null) {
             if (mDesciptionTextView.getVisibility() != View.VISIBLE) {
                 mDesciptionTextView.setVisibility(View.VISIBLE);
             }
-            // len1 is the number of leading characters coloured red. It must not exceed the text
+            // redLength is the number of leading characters coloured red. It must not exceed the text
             // length, or setSpan throws IndexOutOfBoundsException. Zero or less means plain text.
-            if (len1 > 0) {
+            if (redLength > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(description);
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#e05348"));
-                builder.setSpan(redSpan, 0, len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, 0, redLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mDesciptionTextView.setText(builder);
             } else {
                 mDesciptionTextView.setText(description);

@@ -75,7 +75,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
     Context mContext;
     boolean isAuthor;
     private VideoInfoAdapter videoInfoAdapter;
-    private RepertCallBack1 mCallBack1;
+    private RepertCallBack1 mRepertCallBack;
 
     private ImageView weixinShare;
     private ImageView weiboShare;
@@ -185,16 +185,16 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
                         @Override
                         public void onSuccess(Object data) {
-                            long currentTimeMillis2 = System.currentTimeMillis();
-                            SPManager.setTimeCost(mContext, "share", currentTimeMillis, currentTimeMillis2);
+                            long endTime = System.currentTimeMillis();
+                            SPManager.setTimeCost(mContext, "share", currentTimeMillis, endTime);
                             ToastUtil.showMessage(mContext, R.string.sharesuccess);
                         }
                     }, new LetvCallback.OnLetvErrorListener() {
 
                         @Override
                         public void onError(HttpException exception) {
-                            long currentTimeMillis2 = System.currentTimeMillis();
-                            SPManager.setTimeCost(mContext, "share", currentTimeMillis, currentTimeMillis2);
+                            long endTime = System.currentTimeMillis();
+                            SPManager.setTimeCost(mContext, "share", currentTimeMillis, endTime);
                             ToastUtil.showMessage(mContext, R.string.nonetwork);
                             DebugLog.logErr(TAG, exception.getMessage());
                             switch (exception.getErrorCode()) {
@@ -286,7 +286,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         convertTwitterBtnLeft.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
             }
         });
         // The broadcast, following and like counts are passed to setText as returned, so each
@@ -297,7 +297,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         convertTwitterBtnCenter.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
@@ -306,7 +306,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         convertTwitterBtnRight.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
             }
         });
@@ -438,8 +438,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         request.execute(cmdData, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
             public void onSuccess(Object data) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(getContext(), "onlineUser", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(getContext(), "onlineUser", currentTimeMillis, endTime);
                 // The parsed result replaces the list field outright, so the adapter built in
                 // bindVideoInfo still holds the earlier object until updateOnlineUserList hands it
                 // the new one. Item clicks read this field, so they see the new list at once.
@@ -466,8 +466,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onError(HttpException exception) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(getContext(), "onlineUser", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(getContext(), "onlineUser", currentTimeMillis, endTime);
                 DebugLog.logErr(TAG, exception.getMessage());
                 switch (exception.getErrorCode()) {
                     // Codes 1001, 1002 and 1004 to 1008 show the connection error and 1003 shows
@@ -514,8 +514,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         request.execute(cmdData, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
             public void onSuccess(Object data) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "userAccount", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "userAccount", currentTimeMillis, endTime);
                 UserInfo userInfo = (UserInfo) request.parser(data);
                 if (userInfo == null) {
                     ToastUtil.showMessage(mContext, R.string.error_toast_message_net_connect);
@@ -529,8 +529,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onError(HttpException exception) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "userAccount", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "userAccount", currentTimeMillis, endTime);
                 DebugLog.logErr(TAG, exception.getMessage());
                 switch (exception.getErrorCode()) {
                     case 1001:
@@ -575,8 +575,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         request.execute(cmdData, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
             public void onSuccess(Object data) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "report", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "report", currentTimeMillis, endTime);
                 ReportInfo info = (ReportInfo) request.parser(data);
                 // Only a parsed ReportInfo whose isReport is exactly "ok" switches the buttons; a
                 // null result or any other value leaves them as they are.
@@ -590,8 +590,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onError(HttpException exception) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "report", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "report", currentTimeMillis, endTime);
                 DebugLog.logErr(TAG, exception.getMessage());
                 switch (exception.getErrorCode()) {
                     default:
@@ -625,8 +625,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         request.execute(cmdData, null, new LetvCallback.OnLetvSuccessListener() {
             @Override
             public void onSuccess(Object data) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "focusAction", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "focusAction", currentTimeMillis, endTime);
                 OperFriendInfo info = (OperFriendInfo) request.parser(data);
                 if (info == null) {
                     ToastUtil.showMessage(mContext, R.string.error_toast_message_net_connect);
@@ -642,8 +642,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onError(HttpException exception) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                SPManager.setTimeCost(mContext, "focusAction", currentTimeMillis, currentTimeMillis2);
+                long endTime = System.currentTimeMillis();
+                SPManager.setTimeCost(mContext, "focusAction", currentTimeMillis, endTime);
                 DebugLog.logErr(TAG, exception.getMessage());
                 switch (exception.getErrorCode()) {
                     case 1001:
@@ -735,8 +735,8 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
 
     }
 
-    public void setRepertCallBack(RepertCallBack1 mCallBack1) {
-        this.mCallBack1 = mCallBack1;
+    public void setRepertCallBack(RepertCallBack1 mRepertCallBack) {
+        this.mRepertCallBack = mRepertCallBack;
     }
 
     //回调

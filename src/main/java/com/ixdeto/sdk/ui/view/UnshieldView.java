@@ -60,7 +60,7 @@ public class UnshieldView extends RelativeLayout implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP)
 			mShieldRel.scrollTo(0, 0);
 		return detector.onTouchEvent(event);

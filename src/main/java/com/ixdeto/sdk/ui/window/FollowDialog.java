@@ -1284,52 +1284,52 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
 
             switch (currentIndex) {
                 case 0:
-                    BrocastListViewAdapter adapter0 = (BrocastListViewAdapter) dialog.adapters
+                    BrocastListViewAdapter brocastAdapter = (BrocastListViewAdapter) dialog.adapters
                             .get(currentIndex);
                     if (dialog.footerView1 != null
                             && dialog.footerView1.getTag() != null
                             && dialog.footerView1.getTag().equals("Added")) {
-                        adapter0.getRefreshListView().getRefreshableView()
+                        brocastAdapter.getRefreshListView().getRefreshableView()
                                 .removeFooterView(dialog.footerView1);
-                        if (adapter0.getRefreshListView() != null)
-                            adapter0.getRefreshListView().setNoMoreData(false);
+                        if (brocastAdapter.getRefreshListView() != null)
+                            brocastAdapter.getRefreshListView().setNoMoreData(false);
                     } else
                         dialog.footerView1.setVisibility(View.GONE);
                     dialog.footerView1.setTag("noAdded");
                     dialog.currentPageBrocastIndex = 1;
                     break;
                 case 1:
-                    FollowingListViewAdapter adapter1 = (FollowingListViewAdapter) dialog.adapters
+                    FollowingListViewAdapter followingAdapter = (FollowingListViewAdapter) dialog.adapters
                             .get(currentIndex);
                     if (dialog.footerView2 != null
                             && dialog.footerView2.getTag() != null
                             && dialog.footerView2.getTag().equals("Added")) {
-                        adapter1.getRefreshListView().getRefreshableView()
+                        followingAdapter.getRefreshListView().getRefreshableView()
                                 .removeFooterView(dialog.footerView2);
-                        if (adapter1.getRefreshListView() != null)
-                            adapter1.getRefreshListView().setNoMoreData(false);
+                        if (followingAdapter.getRefreshListView() != null)
+                            followingAdapter.getRefreshListView().setNoMoreData(false);
                     } else
                         dialog.footerView2.setVisibility(View.GONE);
                     dialog.footerView2.setTag("noAdded");
-                    if (adapter1.getRefreshListView() != null)
-                        adapter1.getRefreshListView().setNoMoreData(false);
+                    if (followingAdapter.getRefreshListView() != null)
+                        followingAdapter.getRefreshListView().setNoMoreData(false);
                     dialog.currentPageFollowingIndex = 1;
                     break;
                 case 2:
-                    FollowersListViewAdapter adapter2 = (FollowersListViewAdapter) dialog.adapters
+                    FollowersListViewAdapter followersAdapter = (FollowersListViewAdapter) dialog.adapters
                             .get(currentIndex);
                     if (dialog.footerView3 != null
                             && dialog.footerView3.getTag() != null
                             && dialog.footerView3.getTag().equals("Added")) {
-                        adapter2.getRefreshListView().getRefreshableView()
+                        followersAdapter.getRefreshListView().getRefreshableView()
                                 .removeFooterView(dialog.footerView3);
-                        if (adapter2.getRefreshListView() != null)
-                            adapter2.getRefreshListView().setNoMoreData(false);
+                        if (followersAdapter.getRefreshListView() != null)
+                            followersAdapter.getRefreshListView().setNoMoreData(false);
                     } else
                         dialog.footerView3.setVisibility(View.GONE);
                     dialog.footerView3.setTag("noAdded");
-                    if (adapter2.getRefreshListView() != null)
-                        adapter2.getRefreshListView().setNoMoreData(false);
+                    if (followersAdapter.getRefreshListView() != null)
+                        followersAdapter.getRefreshListView().setNoMoreData(false);
                     dialog.currentPageFollowersIndex = 1;
                     break;
                 default:
@@ -1418,30 +1418,30 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
 
         // 当滑动状态改变时调用
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         // 当当前页面被滑动时调用
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // 当新的页面被选中时调用
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
             // The radio tab is kept in step with the swiped page, but only while the tab group is
             // visible.
-            if (arg0 == 0) {
+            if (position == 0) {
                 if (mTabBtns != null && mTabBtns.getVisibility() == View.VISIBLE) {
                     mTabBtns.check(broadcast.getId());
                 }
-            } else if (arg0 == 1) {
+            } else if (position == 1) {
                 if (mTabBtns != null && mTabBtns.getVisibility() == View.VISIBLE) {
                     mTabBtns.check(following.getId());
                 }
-            } else if (arg0 == 2) {
+            } else if (position == 2) {
                 if (mTabBtns != null && mTabBtns.getVisibility() == View.VISIBLE) {
                     mTabBtns.check(followers.getId());
                 }
@@ -1455,7 +1455,7 @@ public class FollowDialog extends Dialog implements OnClickListener, OnCheckedCh
      * through code that sets the pager.
      */
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int groupid) {
+    public void onCheckedChanged(RadioGroup group, int groupid) {
 
     }
 

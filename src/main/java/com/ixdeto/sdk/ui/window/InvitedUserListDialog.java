@@ -139,10 +139,10 @@ public class InvitedUserListDialog extends Dialog {
 			mDatas.add(item);
 
 			for (int i = 0; i < info.onlineFriendList.size(); i++) {
-				ItemInfo item1 = new ItemInfo();
-				item1.type = 2;
-				item1.content = gson.toJson(info.onlineFriendList.get(i));
-				mDatas.add(item1);
+				ItemInfo userItem = new ItemInfo();
+				userItem.type = 2;
+				userItem.content = gson.toJson(info.onlineFriendList.get(i));
+				mDatas.add(userItem);
 			}
 		}
 
@@ -154,10 +154,10 @@ public class InvitedUserListDialog extends Dialog {
 			mDatas.add(item);
 
 			for (int i = 0; i < info.viewerList.size(); i++) {
-				ItemInfo item1 = new ItemInfo();
-				item1.type = 2;
-				item1.content = gson.toJson(info.viewerList.get(i));
-				mDatas.add(item1);
+				ItemInfo userItem = new ItemInfo();
+				userItem.type = 2;
+				userItem.content = gson.toJson(info.viewerList.get(i));
+				mDatas.add(userItem);
 			}
 		}
 		mAdapter.notifyDataSetChanged();

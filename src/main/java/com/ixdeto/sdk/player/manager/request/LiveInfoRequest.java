@@ -94,27 +94,27 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 							ChatEvent chatEvent = new ChatEvent();
 							// A non-object array element makes this cast throw, which discards the
 							// entire LiveInfo rather than skipping one comment.
-							JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
-							if (jsonObject2.has("uid"))
-								chatEvent.setUid(jsonObject2.getString("uid"));
-							if (jsonObject2.has("roomId"))
-								chatEvent.setRoomId(jsonObject2.getString("roomId"));
-							if (jsonObject2.has("action"))
-								chatEvent.setAction(jsonObject2.getInt("action"));
-							if (jsonObject2.has("type"))
-								chatEvent.setType(jsonObject2.getInt("type"));
-							if (jsonObject2.has("nickName"))
-								chatEvent.setNickName(jsonObject2.getString("nickName"));
-							if (jsonObject2.has("picture"))
-								chatEvent.setPicture(jsonObject2.getString("picture"));
-							if (jsonObject2.has("content"))
-								chatEvent.setContent(jsonObject2.getString("content"));
-							if (jsonObject2.has("voice"))
-								chatEvent.setVoice(jsonObject2.getString("voice"));
-							if (jsonObject2.has("date"))
-								chatEvent.setDate(jsonObject2.getLong("date"));
-							if (jsonObject2.has("version"))
-								chatEvent.setVersion(jsonObject2.getInt("version"));
+							JSONObject commentObj = (JSONObject) jsonArray.get(i);
+							if (commentObj.has("uid"))
+								chatEvent.setUid(commentObj.getString("uid"));
+							if (commentObj.has("roomId"))
+								chatEvent.setRoomId(commentObj.getString("roomId"));
+							if (commentObj.has("action"))
+								chatEvent.setAction(commentObj.getInt("action"));
+							if (commentObj.has("type"))
+								chatEvent.setType(commentObj.getInt("type"));
+							if (commentObj.has("nickName"))
+								chatEvent.setNickName(commentObj.getString("nickName"));
+							if (commentObj.has("picture"))
+								chatEvent.setPicture(commentObj.getString("picture"));
+							if (commentObj.has("content"))
+								chatEvent.setContent(commentObj.getString("content"));
+							if (commentObj.has("voice"))
+								chatEvent.setVoice(commentObj.getString("voice"));
+							if (commentObj.has("date"))
+								chatEvent.setDate(commentObj.getLong("date"));
+							if (commentObj.has("version"))
+								chatEvent.setVersion(commentObj.getInt("version"));
 							recentComments.add(chatEvent);
 						}
 						liveInfo.setRecentComment(recentComments);
@@ -127,15 +127,15 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 					liveInfo.setMainScreenStreamId(bodyObject.getString("mainScreenStreamId"));
 				// 解析liveInfo中的json数据
 				if (bodyObject.has("liveInfo")) {
-					JSONObject object2 = bodyObject.getJSONObject("liveInfo");
-					if (null != object2) {
+					JSONObject liveInfoObj = bodyObject.getJSONObject("liveInfo");
+					if (null != liveInfoObj) {
 						LivePropertyInfo propertyInfo = new LivePropertyInfo();
-						if (object2.has("isHls"))
-							propertyInfo.setIsHls(object2.getInt("isHls"));
-						if (object2.has("isLetv"))
-							propertyInfo.setIsLetv(object2.getInt("isLetv"));
-						if (object2.has("liveId"))
-							propertyInfo.setLiveId(object2.getString("liveId"));
+						if (liveInfoObj.has("isHls"))
+							propertyInfo.setIsHls(liveInfoObj.getInt("isHls"));
+						if (liveInfoObj.has("isLetv"))
+							propertyInfo.setIsLetv(liveInfoObj.getInt("isLetv"));
+						if (liveInfoObj.has("liveId"))
+							propertyInfo.setLiveId(liveInfoObj.getString("liveId"));
 						liveInfo.setPropertyInfo(propertyInfo);
 					}
 					// Repeats the assignment made just above; it runs only when "liveInfo" is
@@ -165,17 +165,17 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 							if (null != livesArray && livesArray.length() > 0) {
 								List<Lives> lives = new ArrayList<Lives>();
 								for (int i = 0; i < livesArray.length(); i++) {
-									JSONObject jsonObject2 = livesArray.getJSONObject(i);
-									if (null != jsonObject2) {
-										Lives lives2 = new Lives();
-										if (jsonObject2.has("liveId"))
-											lives2.setLiveId(jsonObject2.getString("liveId"));
-										if (jsonObject2.has("machine"))
-											lives2.setMachine(String.valueOf(jsonObject2.getInt("machine")));
+									JSONObject liveObj = livesArray.getJSONObject(i);
+									if (null != liveObj) {
+										Lives liveEntry = new Lives();
+										if (liveObj.has("liveId"))
+											liveEntry.setLiveId(liveObj.getString("liveId"));
+										if (liveObj.has("machine"))
+											liveEntry.setMachine(String.valueOf(liveObj.getInt("machine")));
 
 										// StreamList
-										if (jsonObject2.has("streams")) {
-											JSONArray streamArray = jsonObject2.getJSONArray("streams");
+										if (liveObj.has("streams")) {
+											JSONArray streamArray = liveObj.getJSONArray("streams");
 											if (null != streamArray && streamArray.length() > 0) {
 												List<Streams> streamList = new ArrayList<Streams>();
 												for (int j = 0; j < streamArray.length(); j++) {
@@ -199,10 +199,10 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 														streamList.add(streams);
 													}
 												}
-												lives2.setStreamList(streamList);
+												liveEntry.setStreamList(streamList);
 											}
 										}
-										lives.add(lives2);
+										lives.add(liveEntry);
 									}
 								}
 								info.setLivesList(lives);
@@ -217,23 +217,23 @@ public class LiveInfoRequest extends LetvCmdPostRequest {
 					if (null != videoArray && videoArray.length() > 0) {
 						List<VideoInfo> videoInfoList = new ArrayList<VideoInfo>();
 						for (int i = 0; i < videoArray.length(); i++) {
-							JSONObject object2 = videoArray.getJSONObject(i);
-							if (null != object2) {
+							JSONObject videoObj = videoArray.getJSONObject(i);
+							if (null != videoObj) {
 								VideoInfo videoInfo = new VideoInfo();
-								if (object2.has("streamId"))
-									videoInfo.setStreamId(object2.getString("streamId"));
-								if (object2.has("streamUrl"))
-									videoInfo.setStreamUrl(object2.getString("streamUrl"));
-								if (object2.has("backupStreamUrl1"))
-									videoInfo.setBackupStreamUrl1(object2.getString("backupStreamUrl1"));
-								if (object2.has("backupStreamUrl2"))
-									videoInfo.setBackupStreamUrl2(object2.getString("backupStreamUrl2"));
-								if (object2.has("backupStreamUrl3"))
-									videoInfo.setBackupStreamUrl3(object2.getString("backupStreamUrl3"));
-								if (object2.has("streamType"))
-									videoInfo.setStreamType(object2.getInt("streamType"));
-								if (object2.has("codeRate"))
-									videoInfo.setCodeRate(object2.getInt("codeRate"));
+								if (videoObj.has("streamId"))
+									videoInfo.setStreamId(videoObj.getString("streamId"));
+								if (videoObj.has("streamUrl"))
+									videoInfo.setStreamUrl(videoObj.getString("streamUrl"));
+								if (videoObj.has("backupStreamUrl1"))
+									videoInfo.setBackupStreamUrl1(videoObj.getString("backupStreamUrl1"));
+								if (videoObj.has("backupStreamUrl2"))
+									videoInfo.setBackupStreamUrl2(videoObj.getString("backupStreamUrl2"));
+								if (videoObj.has("backupStreamUrl3"))
+									videoInfo.setBackupStreamUrl3(videoObj.getString("backupStreamUrl3"));
+								if (videoObj.has("streamType"))
+									videoInfo.setStreamType(videoObj.getInt("streamType"));
+								if (videoObj.has("codeRate"))
+									videoInfo.setCodeRate(videoObj.getInt("codeRate"));
 								videoInfoList.add(videoInfo);
 							}
 						}

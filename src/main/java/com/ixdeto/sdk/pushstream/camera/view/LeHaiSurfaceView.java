@@ -57,7 +57,7 @@ public class LeHaiSurfaceView extends SurfaceView implements
 	/**
 	 * surfaceview create
 	 */
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		// The listener is not null-checked, so setOnSurfaceListener must be called before the
 		// surface is created or this throws.
 		onSurfaceListener.onSurfaceCreate();

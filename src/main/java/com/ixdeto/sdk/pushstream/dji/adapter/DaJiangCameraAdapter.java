@@ -80,7 +80,7 @@ public class DaJiangCameraAdapter extends LeHaiCameraAdapter implements
 		DJIDrone.initAPPManager(mContext,
 				new DJIDroneTypeChangedCallback() {
 					@Override
-					public void onResult(DJIDroneTypeDef.DJIDroneType arg0) {
+					public void onResult(DJIDroneTypeDef.DJIDroneType droneType) {
 					}
 				});
 
