@@ -65,7 +65,7 @@ public class ScreenBrightnessController {
 
         try {
             mode = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         // Saving here as a side effect is what makes the value available to restoreBrightness();
@@ -87,7 +87,7 @@ public class ScreenBrightnessController {
 
         try {
             val = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         savedBrightness = val;
