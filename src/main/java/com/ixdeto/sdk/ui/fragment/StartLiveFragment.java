@@ -1245,20 +1245,20 @@ public class StartLiveFragment extends LiveFragment implements View.OnClickListe
         // and any exception counts as not recording.
         try {
             int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-            AudioRecord localAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
-            localAudioRecord.startRecording();
+            audioRecord.startRecording();
 
-            if (localAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 Utils.setStartRecordingState(true);
 
             } else {
                 Utils.setStartRecordingState(false);
             }
 
-            localAudioRecord.stop();
-            localAudioRecord.release();
-        } catch (Exception localException) {
+            audioRecord.stop();
+            audioRecord.release();
+        } catch (Exception e) {
             Utils.setStartRecordingState(false);
         }
     }

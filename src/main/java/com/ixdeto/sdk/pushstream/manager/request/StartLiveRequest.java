@@ -97,8 +97,8 @@ public class StartLiveRequest extends LetvCmdPostRequest{
             if(obj.has("sourceType")){
                 info.sourceType = obj.getInt("sourceType");
             }
-        } catch (Exception localException) {
-            DebugLog.logErr(TAG, localException.getMessage());
+        } catch (Exception e) {
+            DebugLog.logErr(TAG, e.getMessage());
             info = null;
         }
         return info;

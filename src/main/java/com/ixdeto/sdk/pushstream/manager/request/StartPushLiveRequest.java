@@ -96,8 +96,8 @@ public class StartPushLiveRequest extends LetvCmdPostRequest {
                     }
                 }
             }
-        } catch (Exception localException) {
-            DebugLog.logErr(TAG, localException.getMessage());
+        } catch (Exception e) {
+            DebugLog.logErr(TAG, e.getMessage());
             info = null;
         }
         return info;
