@@ -335,12 +335,12 @@ public class Tools {
 			return duration;
 		}
 		try {
-			MediaPlayer localMediaPlayer = MediaPlayer.create(context,
+			MediaPlayer mediaPlayer = MediaPlayer.create(context,
 					Uri.parse(p));
 			// MediaPlayer.create returns null when the file can't be opened. That ends in the
 			// catch, leaving 0.
-			duration = localMediaPlayer.getDuration();
-			localMediaPlayer.release();
+			duration = mediaPlayer.getDuration();
+			mediaPlayer.release();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

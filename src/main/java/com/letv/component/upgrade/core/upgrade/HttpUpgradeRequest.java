@@ -94,8 +94,8 @@ public class HttpUpgradeRequest extends LetvHttpAsyncRequest {
      */
     public LetvBaseBean parseData(String data) {
         Log.i("RemoteDownloadTaskService", "服务端返回数据=" + data);
-        UpgradeInfoParser localRecommendParser = new UpgradeInfoParser();
-        LetvBaseBean parseData = (LetvBaseBean) localRecommendParser
+        UpgradeInfoParser parser = new UpgradeInfoParser();
+        LetvBaseBean parseData = (LetvBaseBean) parser
                 .initialParse(data);
         return parseData;
     }
