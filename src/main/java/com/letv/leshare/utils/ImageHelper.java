@@ -49,20 +49,20 @@ public class ImageHelper {
 	public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {  
 	    int i = SHARE_ICON_WIDTH;
 	    int j = SHARE_ICON_WIDTH;
-	    Bitmap localBitmap = Bitmap.createBitmap(SHARE_ICON_WIDTH, SHARE_ICON_WIDTH, Bitmap.Config.RGB_565);
-	    Canvas localCanvas = new Canvas(localBitmap);
+	    Bitmap bitmap = Bitmap.createBitmap(SHARE_ICON_WIDTH, SHARE_ICON_WIDTH, Bitmap.Config.RGB_565);
+	    Canvas canvas = new Canvas(bitmap);
 
 	    while (true) {  
-	        localCanvas.drawBitmap(bmp, new Rect(0, 0, i,  
+	        canvas.drawBitmap(bmp, new Rect(0, 0, i,  
 	                j), new Rect(0, 0, i, 
 	                        j), null);  
 	        // Once this runs, bmp must not be used again by the caller.
 	        if (needRecycle)  
 	            bmp.recycle();  
 	        ByteArrayOutputStream output = new ByteArrayOutputStream();
-	        localBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+	        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 	        // The intermediate bitmap is released as soon as its bytes are captured.
-	        localBitmap.recycle();
+	        bitmap.recycle();
 
 	        byte[] result = output.toByteArray();  
 	        try {
@@ -79,10 +79,10 @@ public class ImageHelper {
 	 * Crops bmp to the top-left 140x140 region; the source bitmap is not recycled.
 	 */
 	public static Bitmap bmpTocompress(final Bitmap bmp) {
-        Bitmap localBitmap = Bitmap.createBitmap(SHARE_ICON_WIDTH, SHARE_ICON_WIDTH, Bitmap.Config.RGB_565);
-        Canvas localCanvas = new Canvas(localBitmap);
-        localCanvas.drawBitmap(bmp, new Rect(0, 0, SHARE_ICON_WIDTH, SHARE_ICON_WIDTH), new Rect(0, 0, SHARE_ICON_WIDTH, SHARE_ICON_WIDTH), null);
-        return localBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(SHARE_ICON_WIDTH, SHARE_ICON_WIDTH, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawBitmap(bmp, new Rect(0, 0, SHARE_ICON_WIDTH, SHARE_ICON_WIDTH), new Rect(0, 0, SHARE_ICON_WIDTH, SHARE_ICON_WIDTH), null);
+        return bitmap;
 	}
 
 	/**
