@@ -104,16 +104,16 @@ public class MessageAuthCodeActivity extends Activity implements
      */
     public static void lunch(Activity activity, boolean hasPasswordStepFlag,
             String phoneNumber, String password, String vcode, String cookeid) {
-        Intent localIntent = new Intent(activity,
+        Intent intent = new Intent(activity,
                 MessageAuthCodeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
-        localBundle.putString("PHONE", phoneNumber);
-        localBundle.putString("PASSWORD", password);
-        localBundle.putString("VERFICATION", vcode);
-        localBundle.putString("COOKEID", cookeid);
-        localIntent.putExtras(localBundle);
-        activity.startActivityForResult(localIntent, LoginSuccess
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
+        bundle.putString("PHONE", phoneNumber);
+        bundle.putString("PASSWORD", password);
+        bundle.putString("VERFICATION", vcode);
+        bundle.putString("COOKEID", cookeid);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, LoginSuccess
                 .getInstance().getmLoginRequestCode());
         LogInfo.log("YDD",
                 "MessageAuthCodeActivity requestcode=="
@@ -126,15 +126,15 @@ public class MessageAuthCodeActivity extends Activity implements
      */
     public static void lunch(Activity activity, boolean hasPasswordStepFlag,
             String phoneNumber, String vcode, String cookeid) {
-        Intent localIntent = new Intent(activity,
+        Intent intent = new Intent(activity,
                 MessageAuthCodeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
-        localBundle.putString("PHONE", phoneNumber);
-        localBundle.putString("VERFICATION", vcode);
-        localBundle.putString("COOKEID", cookeid);
-        localIntent.putExtras(localBundle);
-        activity.startActivityForResult(localIntent, LoginSuccess
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
+        bundle.putString("PHONE", phoneNumber);
+        bundle.putString("VERFICATION", vcode);
+        bundle.putString("COOKEID", cookeid);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, LoginSuccess
                 .getInstance().getmLoginRequestCode());
         LogInfo.log("YDD",
                 "MessageAuthCodeActivity requestcode=="
@@ -148,15 +148,15 @@ public class MessageAuthCodeActivity extends Activity implements
     public static void lunch(Activity activity, boolean hasPasswordStepFlag,
             String phoneNumber, boolean ifRegisterAtSuperId,
             String registerAtSuperId) {
-        Intent localIntent = new Intent(activity,
+        Intent intent = new Intent(activity,
                 MessageAuthCodeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
-        localBundle.putString("PHONE", phoneNumber);
-        localBundle.putBoolean("ISSUPERID", ifRegisterAtSuperId);
-        localBundle.putString("ISREGISTERATSUPERID", registerAtSuperId);
-        localIntent.putExtras(localBundle);
-        activity.startActivityForResult(localIntent, LoginSuccess
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("HASPASSWORD", hasPasswordStepFlag);
+        bundle.putString("PHONE", phoneNumber);
+        bundle.putBoolean("ISSUPERID", ifRegisterAtSuperId);
+        bundle.putString("ISREGISTERATSUPERID", registerAtSuperId);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, LoginSuccess
                 .getInstance().getmLoginRequestCode());
         LogInfo.log("YDD",
                 "MessageAuthCodeActivity requestcode=="
