@@ -47,11 +47,11 @@ public class AndroidSysUtil {
 		try {
 			props = new TreeMap<String, String>();
 
-			Process localProcess = Runtime.getRuntime().exec("getprop");
+			Process process = Runtime.getRuntime().exec("getprop");
 			stdoutBuffer = new BufferedReader(new InputStreamReader(
-					localProcess.getInputStream(), "utf-8"));
+					process.getInputStream(), "utf-8"));
 			stderrBuffer = new BufferedReader(new InputStreamReader(
-					localProcess.getErrorStream(), "utf-8"));
+					process.getErrorStream(), "utf-8"));
 
 			// 标准错误
 			String stderrLine = stderrBuffer.readLine();
@@ -142,10 +142,10 @@ public class AndroidSysUtil {
 		String cmd = "/system/bin/du -s " + folder;
 
 		try {
-			Process localProcess = Runtime.getRuntime().exec(cmd);
+			Process process = Runtime.getRuntime().exec(cmd);
 
-			stdoutBuffer = new BufferedReader(new InputStreamReader(localProcess.getInputStream(), "utf-8"));
-			stderrBuffer = new BufferedReader(new InputStreamReader(localProcess.getErrorStream(), "utf-8"));
+			stdoutBuffer = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
+			stderrBuffer = new BufferedReader(new InputStreamReader(process.getErrorStream(), "utf-8"));
 
 			// 标准错误
 			String stderrLine = stderrBuffer.readLine();
