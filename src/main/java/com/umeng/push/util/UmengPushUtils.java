@@ -38,8 +38,8 @@ public class UmengPushUtils {
     public static final String SCHEME_URI = "scheme_uri";
     public boolean isOff = false;
 
-    private UmengPushUtils(Context paramContext) {
-        this.mContext = paramContext;
+    private UmengPushUtils(Context context) {
+        this.mContext = context;
     }
 
     Context mContext;
@@ -48,9 +48,9 @@ public class UmengPushUtils {
      * Built once from the first context passed in; later calls return that instance whatever
      * context they pass.
      */
-    public static UmengPushUtils getmInstance(Context paramContext) {
+    public static UmengPushUtils getmInstance(Context context) {
         if (mInstance == null)
-            mInstance = new UmengPushUtils(paramContext);
+            mInstance = new UmengPushUtils(context);
         return mInstance;
     }
 
@@ -209,9 +209,9 @@ public class UmengPushUtils {
 	 * Formats epoch milliseconds as 24-hour hours and minutes in the default time zone, dropping
 	 * seconds.
 	 */
-	public static String formatNotifyTime(long paramLong) {
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm");
-        Long localLong = Long.valueOf(paramLong);
-        return localSimpleDateFormat.format(new Date(localLong.longValue()));
+	public static String formatNotifyTime(long millis) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
+        Long boxedMillis = Long.valueOf(millis);
+        return dateFormat.format(new Date(boxedMillis.longValue()));
     }
 }
