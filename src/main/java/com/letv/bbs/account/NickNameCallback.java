@@ -11,7 +11,7 @@ class NickNameCallback extends ModifyNickNameSuccessCallBack {
     }
 
     @Override
-    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessState state, String code, String message) {
+    public void modifyNickNameSuccessCallBack(ModifyNickNameSuccessState state, String nickName, String uid) {
         // a successful rename needs no further handling
         if (state == ModifyNickNameSuccessState.MODIFYNICKNAMESUCCESS) {
             ;

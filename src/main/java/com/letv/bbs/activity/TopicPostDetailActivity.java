@@ -68,7 +68,7 @@ public class TopicPostDetailActivity extends BaseActivity {
 	CircleImageView avatar;
 	ImageView iconView;
 	TextView userName;
-	TextView faceCountView1, faceCountView2, faceCountView3;
+	TextView threadsCountView, statusesCountView, fansCountView;
 	TextView likeView;
 	TextView followView;
 
@@ -215,9 +215,9 @@ public class TopicPostDetailActivity extends BaseActivity {
 		avatar = (CircleImageView) view.findViewById(R.id.iv_portrait);
 		iconView = (ImageView) view.findViewById(R.id.iv_icon);
 		userName = (TextView) view.findViewById(R.id.tv_name);
-		faceCountView1 = (TextView) view.findViewById(R.id.tv_1_number);
-		faceCountView2 = (TextView) view.findViewById(R.id.tv_2_number);
-		faceCountView3 = (TextView) view.findViewById(R.id.tv_3_number);
+		threadsCountView = (TextView) view.findViewById(R.id.tv_1_number);
+		statusesCountView = (TextView) view.findViewById(R.id.tv_2_number);
+		fansCountView = (TextView) view.findViewById(R.id.tv_3_number);
 		likeView = (TextView) view.findViewById(R.id.tv_like);
 		likeView.setOnClickListener(new AttentionClickListener(this));
 

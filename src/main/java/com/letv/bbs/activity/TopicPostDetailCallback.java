@@ -51,12 +51,9 @@ class TopicPostDetailCallback extends RequestCallBackAdapter<TopicThreadShowBean
         }
 
         activity.userName.setText(data.username);
-        TextView threadsView = activity.faceCountView1;
-        threadsView.setText(activity.getString(R.string.threads_count_label) + data.userlist.threads);
-        TextView statusesView = activity.faceCountView2;
-        statusesView.setText(activity.getString(R.string.statuses_count_label) + data.userlist.statuses);
-        TextView fansView = activity.faceCountView3;
-        fansView.setText(activity.getString(R.string.fans_count_label) + data.userlist.fans);
+        activity.threadsCountView.setText(activity.getString(R.string.threads_count_label) + data.userlist.threads);
+        activity.statusesCountView.setText(activity.getString(R.string.statuses_count_label) + data.userlist.statuses);
+        activity.fansCountView.setText(activity.getString(R.string.fans_count_label) + data.userlist.fans);
         // 显示关注状态
         boolean followed = data.userlist.followed;
         String currentUserId = getCurrentUserId();
