@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
