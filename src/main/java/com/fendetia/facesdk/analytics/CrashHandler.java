@@ -67,7 +67,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
+		boolean wasPending = reportPending;
 		if ((!sendCrashReport(ex) && defaultHandler != null)) {
+			if (wasPending && !reportPending) {
+				// A report was just started: give it some time before passing on the crash
+				try {
+					Thread.sleep(3000L);
+				} catch (InterruptedException e) {
+					Logger.logError("error : " + e);
+				}
+			}
 			defaultHandler.uncaughtException(thread, ex);
 		} else {
 			// No default handler: give the report some time, then end the process
