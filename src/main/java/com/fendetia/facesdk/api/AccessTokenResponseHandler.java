@@ -38,10 +38,9 @@ class AccessTokenResponseHandler implements StringResponseListener {
                    // gives 1000.
                    switch(json.optInt("error_code")) {
                        case 1002:
-                           // A 1002 with any other message falls out of the switch with no
-                           // callback.
-                           if (this.errorCallback != null && json.optString("message").equals("invalid \"app_token\"")) {
-                               this.errorCallback.onFailure(115);
+                           // A 1002 with any other message is reported as 1000.
+                           if (this.errorCallback != null) {
+                               this.errorCallback.onFailure(json.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                                return;
                            }
                            break;

@@ -47,16 +47,13 @@ class AccessTokenResponseListener implements StringResponseListener {
                     case 1002: {
                         if (failureCallback != null) {
                             // An invalid access token clears the stored token and maps to 116; an
-                            // invalid app token maps to 115; any other 1002 message reports
-                            // nothing.
+                            // invalid app token maps to 115; any other 1002 message maps to 1000.
                             if (responseObj.optString("message").equals("invalid \"access_token\"")) {
                                 UserInfoStore.removeKeys(context, "access_token", "access_token_expired");
                                 failureCallback.onError(116);
                                 break;
                             }
-                            if (responseObj.optString("message").equals("invalid \"app_token\"")) {
-                                failureCallback.onError(115);
-                            }
+                            failureCallback.onError(responseObj.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                         }
                         break;
                     }

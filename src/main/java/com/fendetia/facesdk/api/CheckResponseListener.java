@@ -47,11 +47,9 @@ class CheckResponseListener implements StringResponseListener {
                 switch (responseObj.optInt("error_code")) {
                     case 1002: {
                         if (failureCallback != null) {
-                            // Only an invalid app token is reported; other 1002 messages are
-                            // ignored.
-                            if (responseObj.optString("message").equals("invalid \"app_token\"")) {
-                                failureCallback.onError(115);
-                            }
+                            // An invalid app token is reported as 115, other 1002 messages as
+                            // 1000.
+                            failureCallback.onError(responseObj.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                         }
                         break;
                     }

@@ -30,9 +30,9 @@ class ErrorCodeResponseHandler implements StringResponseListener {
       } else {
         switch (result.optInt("error_code")) {
           case 1002: {
-            // Error 1002 with any other message calls no callback at all.
-            if (failureCallback != null && result.optString("message").equals("invalid \"app_token\"")) {
-              failureCallback.onFailure(115);
+            // Error 1002 with any other message is reported as 1000.
+            if (failureCallback != null) {
+              failureCallback.onFailure(result.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
             }
             break;
           }

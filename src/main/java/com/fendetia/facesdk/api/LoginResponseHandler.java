@@ -40,10 +40,10 @@ class LoginResponseHandler implements StringResponseListener {
         // A missing or unknown error_code falls to the default branch and reports 1000.
         switch (result.optInt("error_code")) {
           case 1002: {
-            // 1002 reaches the failure listener as 115 only with this exact message. Otherwise
-            // nothing is called.
-            if (failureCallback != null && result.optString("message").equals("invalid \"app_token\"")) {
-              failureCallback.onFailure(115);
+            // 1002 reaches the failure listener as 115 with this exact message, otherwise as
+            // 1000.
+            if (failureCallback != null) {
+              failureCallback.onFailure(result.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
             }
             break;
           }

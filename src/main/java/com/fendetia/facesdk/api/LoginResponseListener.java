@@ -40,15 +40,13 @@ class LoginResponseListener implements StringResponseListener {
                     case 1002: {
                         if (failureCallback != null) {
                             // 116 clears the token and expiry; 115 keeps them; other 1002 messages
-                            // report nothing.
+                            // report 1000.
                             if (responseObj.optString("message").equals("invalid \"access_token\"")) {
                                 UserInfoStore.removeKeys(context, "access_token", "access_token_expired");
                                 failureCallback.onError(116);
                                 break;
                             }
-                            if (responseObj.optString("message").equals("invalid \"app_token\"")) {
-                                failureCallback.onError(115);
-                            }
+                            failureCallback.onError(responseObj.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                         }
                         break;
                     }

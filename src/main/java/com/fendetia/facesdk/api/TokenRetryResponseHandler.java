@@ -50,11 +50,9 @@ class TokenRetryResponseHandler implements StringResponseListener {
                                     return;
                                 }
 
-                                // A 1002 with neither message produces no callback.
-                                if (json.optString("message").equals("invalid \"app_token\"")) {
-                                    this.errorCallback.onBehaviorError(115);
-                                    return;
-                                }
+                                // A 1002 with any other message is reported as 1000.
+                                this.errorCallback.onBehaviorError(json.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
+                                return;
                             }
                             break;
                         case 1006:

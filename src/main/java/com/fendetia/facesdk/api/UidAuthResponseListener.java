@@ -54,9 +54,9 @@ class UidAuthResponseListener implements StringResponseListener {
                    // 115, 1016 gives 117, 1006 passes through, anything else gives 1000.
                    switch(json.optInt("error_code")) {
                        case 1002:
-                           // A 1002 with any other message produces no callback.
-                           if (this.errorCallback != null && json.optString("message").equals("invalid \"app_token\"")) {
-                               this.errorCallback.onError(115);
+                           // A 1002 with any other message is reported as 1000.
+                           if (this.errorCallback != null) {
+                               this.errorCallback.onError(json.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                                return;
                            }
                            break;

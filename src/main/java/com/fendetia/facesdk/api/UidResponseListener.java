@@ -50,11 +50,9 @@ class UidResponseListener implements StringResponseListener {
                                    return;
                                }
 
-                               // A 1002 with neither message produces no callback.
-                               if (json.optString("message").equals("invalid \"app_token\"")) {
-                                   this.errorCallback.onError(115);
-                                   return;
-                               }
+                               // A 1002 with any other message is reported as 1000.
+                               this.errorCallback.onError(json.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
+                               return;
                            }
                            break;
                        case 1006:

@@ -94,4 +94,35 @@ public class ApiRulesTest {
         request.handleResponse(context, -1, null, listener, error);
         assertTrue(failed[0]);
     }
+
+    @Test
+    public void aReplyWithoutDataGoesToTheFailureCallback() {
+        final JSONObject[] failure = new JSONObject[1];
+        final boolean[] succeeded = new boolean[1];
+        new FaceResponseListener(null, new FaceRequestSuccessCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                succeeded[0] = true;
+            }
+        }, RuntimeEnvironment.getApplication(), new FaceRequestFailureCallback() {
+            @Override
+            public void onError(JSONObject json) {
+                failure[0] = json;
+            }
+        }).onResponse("{\"status\":200}");
+        assertFalse(succeeded[0]);
+        assertEquals(200, failure[0].optInt("status"));
+    }
+
+    @Test
+    public void error1002WithAnotherMessageIsReportedAs1000() {
+        final int[] code = new int[1];
+        new ErrorCodeResponseHandler(null, null, new SecureEmailCheckFailListener() {
+            @Override
+            public void onFailure(int i) {
+                code[0] = i;
+            }
+        }).onResponse("{\"status\":403,\"error_code\":1002,\"message\":\"invalid \\\"email\\\"\"}");
+        assertEquals(1000, code[0]);
+    }
 }
