@@ -30,8 +30,8 @@ class BindResponseListener implements StringResponseListener {
     public void onResponse(String response) {
         try {
             JSONObject resultObj = new JSONObject(response);
-            if (resultObj.optInt("status") == 200) {
-                // A missing "data" is null here and the next call throws NullPointerException.
+            // A 200 reply without a data object goes to the failure callback like any other.
+            if (resultObj.optInt("status") == 200 && resultObj.optJSONObject("data") != null) {
                 JSONObject data = resultObj.optJSONObject("data");
                 // "phone" comes from the constructor argument, not from the response.
                 UserInfoStore.putStrings(context, "access_token", data.optString("access_token"),

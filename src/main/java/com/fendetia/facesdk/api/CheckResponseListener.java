@@ -28,8 +28,8 @@ class CheckResponseListener implements StringResponseListener {
     public void onResponse(String response) {
         try {
             JSONObject responseObj = new JSONObject(response);
-            if (responseObj.optInt("status") == 200) {
-                // A missing "data" is null and the next line throws NullPointerException.
+            // A 200 reply without a data object takes the error switch and reports 1000.
+            if (responseObj.optInt("status") == 200 && responseObj.optJSONObject("data") != null) {
                 JSONObject resobj = responseObj.optJSONObject("data");
                 if (resobj.optBoolean("authorized")) {
                     // The expiry comes from the top level, the token from "data".

@@ -27,7 +27,8 @@ class FaceResponseListener implements StringResponseListener {
     public void onResponse(String response) {
         try {
             JSONObject resultObj = new JSONObject(response);
-            if (resultObj.optInt("status") == 200) {
+            // A 200 reply without a data object goes to the failure callback like any other.
+            if (resultObj.optInt("status") == 200 && resultObj.optJSONObject("data") != null) {
                 // Storage happens only when a success callback exists.
                 if (successCallback != null) {
                     // The caller is notified before the token is stored, so reading the store

@@ -28,7 +28,8 @@ class LoginResponseHandler implements StringResponseListener {
   public void onResponse(String response) {
     try {
       final JSONObject result = new JSONObject(response);
-      if (result.optInt("status") == 200) {
+      // A 200 reply without a data object takes the error switch and reports 1000.
+      if (result.optInt("status") == 200 && result.optJSONObject("data") != null) {
         final JSONObject data = result.optJSONObject("data");
         // Both values are written before the listener runs, so the listener can read them from the
         // store.

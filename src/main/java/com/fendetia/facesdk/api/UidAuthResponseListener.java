@@ -31,6 +31,13 @@ class UidAuthResponseListener implements StringResponseListener {
            switch((json = new JSONObject(response)).optInt("status")) {
                case 200:
                    JSONObject data = json.optJSONObject("data");
+                   // A reply without a data object is reported as 1000.
+                   if (data == null) {
+                       if (this.errorCallback != null) {
+                           this.errorCallback.onError(1000);
+                       }
+                       return;
+                   }
                    // Only an "authorized" value of true counts; a missing flag reports 2.
                    if (data.optBoolean("authorized")) {
                        String[] tokenEntry = new String[]{"access_token", data.optString("access_token")};

@@ -28,7 +28,8 @@ class UserAuthorizedResponseHandler implements StringResponseListener {
   public void onResponse(String response) {
     try {
       final JSONObject result = new JSONObject(response);
-      if (result.optInt("status") == 200) {
+      // A 200 reply without a data object takes the error switch and reports 1000.
+      if (result.optInt("status") == 200 && result.optJSONObject("data") != null) {
         final JSONObject data = result.optJSONObject("data");
         // The phone is stored on every 200 reply, before the authorized check, so it is stored
         // whether the user is bound or not.
