@@ -11,6 +11,8 @@ import com.fendetia.facesdk.common.Logger;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,17 +61,25 @@ public class HttpRequest2{
 			requestQueue.add(post);
 		} else if (method == HttpMethod.GET) {
 			StringBuffer sb = new StringBuffer();
-			// GET keeps empty values but drops nulls, appending them as given. For example,
+			// GET keeps empty values but drops nulls, appending them URL-encoded. For example,
 			// ("app_token","t","open_id","7") gives url?app_token=t&open_id=7& with a trailing
 			// ampersand.
 			for (int i = 0; i < params.length; i+=2) {
 				if (params[i + 1] != null) {
-					sb.append(params[i]).append("=").append(params[i + 1]).append("&");
+					sb.append(params[i]).append("=").append(encodeValue(params[i + 1])).append("&");
 				}
 			}
 			StringRequest getReq = new StringRequest(method, url + "?" + sb.toString(),
 					new UploadCallbackB( this,context, successListener, errorListener));
 			requestQueue.add(getReq);
+		}
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 

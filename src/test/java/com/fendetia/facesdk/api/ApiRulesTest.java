@@ -9,6 +9,10 @@ import android.content.Context;
 
 import com.fendetia.facesdk.api.http.core.HttpMethod;
 import com.fendetia.facesdk.common.UserInfoStore;
+import com.letv.bbs.AppTestSupport;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 
 /** Rules of the request layer that every flow rests on: access-token expiry and reply handling. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +101,30 @@ public class ApiRulesTest {
         assertFalse(failed[0]);
         request.handleResponse(context, -1, null, listener, error);
         assertTrue(failed[0]);
+    }
+
+    @Test
+    public void aGetSendsTokensWithReservedCharactersUnchanged() throws Exception {
+        final String[] query = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                query[0] = exchange.getRequestURI().getRawQuery();
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        try {
+            new HttpRequest2(RuntimeEnvironment.getApplication(), HttpMethod.GET, "http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                    (java.util.Map) null, null, null, "app_token", "a+b/c=", "open_id", "7");
+            assertTrue(AppTestSupport.waitFor(() -> query[0] != null));
+        } finally {
+            server.stop(0);
+        }
+        String token = query[0].split("&")[0].substring("app_token=".length());
+        assertEquals("a+b/c=", URLDecoder.decode(token, "UTF-8"));
     }
 
     @Test
