@@ -58,6 +58,9 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
     @Override
     public void setLoading(boolean loading) {
         loadingView.dismissAfterDelay(this, loading);
+        if(!loading){
+            saveMailButton.setEnabled(true);
+        }
     }
 
     @Override
@@ -111,7 +114,7 @@ public class Aty_SecureEmail extends BaseActivity implements SecureEmailCallback
 
     public void btnSaveMail(View v) {
         // Disabled at once so that repeat taps cannot submit twice. It is re-enabled on an invalid
-        // address or in showEmailSent.
+        // address, in showEmailSent, or when loading ends (as on a failed request).
         saveMailButton.setEnabled(false);
         // The not-received link is visible only after an email was sent. In that state this button
         // reads as close.

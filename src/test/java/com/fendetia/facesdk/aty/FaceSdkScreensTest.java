@@ -90,6 +90,8 @@ public class FaceSdkScreensTest {
         assertEquals("网络错误，请重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(server.requests.contains("/v1/user/secure_email/send_verify"));
         assertEquals(View.GONE, view(page, "tv_notreceivemail").getVisibility());
+        // the user can submit again
+        assertTrue(view(page, "btn_savemail").isEnabled());
     }
 
     @Test
