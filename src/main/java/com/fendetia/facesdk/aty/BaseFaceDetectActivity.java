@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -148,7 +149,7 @@ public abstract class BaseFaceDetectActivity extends BaseActivity {
 	}
 
 	/**
-	 * Any exception from camera setup is swallowed. The worker thread is started only if
+	 * Any exception from camera setup is logged. The worker thread is started only if
 	 * cameraRunning is already true.
 	 */
 	private void openCamera() {
@@ -164,6 +165,7 @@ public abstract class BaseFaceDetectActivity extends BaseActivity {
 				showNightView();
 			}
 		} catch (Exception e) {
+			Log.e("BaseFaceDetectActivity", "Camera initialisation failed", e);
 		}
 	}
 
