@@ -261,11 +261,12 @@ public abstract class FaceCaptureActivity extends BaseActivity {
 			faceView.resumePreview();
 			faceView.startTracking();
 			// The worker thread is restarted only after StartPreviewRunnable has set started. Any
-			// exception from camera init or the thread start is caught and ignored.
+			// exception from camera init or the thread start is caught and logged.
 			if (started) {
 				faceView.workerThread.start();
 			}
 		} catch (Exception e) {
+			Logger.logError("onResume camera init failed: " + e.toString());
 		}
 	}
 
