@@ -38,8 +38,8 @@ class ErrorCodeListener2 implements ReauthErrorCallback {
                 return;
             case 1016:
                 this.flow.view.addStep("409");
-                // Here the result code is 1016 itself, not the 117 the other listeners use.
-                this.flow.facade.setTitleRes(1016);
+                // Here the result code is 117, the same one the other listeners use.
+                this.flow.facade.setTitleRes(117);
                 return;
             // Any other code, 0 included, offers a retry that calls retryLogin.
             default:
