@@ -68,7 +68,7 @@ class ErrorHandler implements BindRequestFailureCallback {
                         flow.facade.showMessageWithCode(msg, Color.WHITE);
                         flow.facade.setLoading(true);
                         flow.handler.postDelayed(new HideAndShowResult(this), 500L);
-                    } else if (!res.optJSONObject("data").optBoolean("need_change_user")) {
+                    } else if (res.optJSONObject("data") == null || !res.optJSONObject("data").optBoolean("need_change_user")) {
                         String msg = flow.activity.getString(ResourceUtil2.getStringId(flow.activity, "superid_tips_rescan"));
                         flow.facade.showMessageWithCode(msg, Color.WHITE);
                         flow.facade.setLoading(true);
