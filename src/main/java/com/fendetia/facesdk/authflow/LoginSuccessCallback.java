@@ -95,7 +95,8 @@ class LoginSuccessCallback implements ImageRequestSuccessCallback {
         boolean isLandscape = host.isLandscape;
         // With both name and avatar present, the edit step is skipped. Otherwise Aty_Auth opens
         // the edit step.
-        if (!UserSession.getInstance().userKey.equals("") && !UserSession.getInstance().userName.equals("")) {
+        if (!UserSession.getInstance().userKey.equals("") && UserSession.getInstance().userName != null
+                && !UserSession.getInstance().userName.equals("")) {
             auth.putExtra("isjump2edit", false);
         } else {
             auth.putExtra("isjump2edit", true);
