@@ -106,7 +106,7 @@ class VerifyResultCallback implements ImageRequestFailureCallback {
 
                 case 1005:
                     // Compare fail
-                    if (!data.optBoolean("need_change_user")) {
+                    if (data == null || !data.optBoolean("need_change_user")) {
                         // Without need_change_user, the face is rescanned and the count grows.
                         // With it, a compare-fail tip shows and login finishes after 800 ms.
                         host.view.addStep("407");
