@@ -625,14 +625,14 @@ public class FaceSdkUtils {
 		int faceright = UserInfoStore.getInt(context, "facerect_right", 640);
 		int middle = faceleft + (faceright - faceleft) / 2;
 
-		// 320 is half the 640 width here, not half the 480 crop, so the centred branch starts the
-		// crop 80 pixels left of a centred 480 window.
-		if (middle - 320 < 0)
+		// Clamps the 480-pixel crop inside the 640-pixel width, and converts the centre into the
+		// crop's left edge.
+		if (middle - facerectWidth / 2 < 0)
 			middle = 0;
-		else if (middle + 320 > screenWidth)
+		else if (middle + facerectWidth / 2 > screenWidth)
 			middle = screenWidth - facerectWidth;
 		else
-			middle -= 320;
+			middle -= facerectWidth / 2;
 		newbitmap = Bitmap.createBitmap(bitmap, middle, 0, facerectWidth, 480);
 		newbitmap = flipHorizontal(newbitmap);
 		return newbitmap;
@@ -770,8 +770,8 @@ public class FaceSdkUtils {
 	 */
 	public static boolean hasPermission(Context context, String permission) {
 		PackageManager pm = context.getPackageManager();
-		// The permission is checked against the fixed package name, not the caller's.
-		if (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permission, "com.fendetia.facesdk")) {
+		// The permission is checked against the calling app's package name.
+		if (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permission, context.getPackageName())) {
 			return true;
 		}
 		return false;
