@@ -35,13 +35,13 @@ public class FaceTracker {
 	// 修正图像（翻转轴Y）
 	private void flipFaceY(com.selvito.androidapi.face.FaceResult face,
 			int mCameraRotation) {
-		int top = face.faceRect.top;
-		// Mirrors the rect vertically within a 640 span.
-		face.faceRect.top = PREVIEW_WIDTH - face.faceRect.bottom;
-		face.faceRect.bottom = PREVIEW_WIDTH - top;
-
 		int width =
 				(mCameraRotation == 0 || mCameraRotation == 180) ? PREVIEW_HEIGHT : PREVIEW_WIDTH;
+		int top = face.faceRect.top;
+		// Mirrors the rect vertically within the same span as the points.
+		face.faceRect.top = width - face.faceRect.bottom;
+		face.faceRect.bottom = width - top;
+
 		// The points are mirrored across 480 or 640, depending on whether rotation keeps landscape
 		// orientation.
 		for (int i = 0; i < face.contourPoints.length; i++) {
