@@ -7,6 +7,8 @@ import android.os.ResultReceiver;
 
 import com.fendetia.facesdk.common.UserInfoStore;
 
+import java.io.File;
+
 class ProgressReceiver extends ResultReceiver {
 
 	ProgressListener listener;
@@ -31,8 +33,8 @@ class ProgressReceiver extends ResultReceiver {
         	listener.onProgress(progress);
         	
         	if(progress == 100){
-        		String zipPath = soDirPath + "/" + SoFileNames.ZIP_FILE_NAME;
-        		String digest = SoFileUtils.sha1(zipPath);
+        		String zipPath = SoDownloadManager.copyToPrivate(context, new File(soDirPath, SoFileNames.ZIP_FILE_NAME));
+        		String digest = zipPath == null ? null : SoFileUtils.sha1(zipPath);
         		if (digest != null && digest.equals(UserInfoStore.getString(context, "sosha1"))) {
         			SoFileUtils.unzip(zipPath, context.getFilesDir().getAbsolutePath() + "/" + soFolderName);
         		}

@@ -8,6 +8,11 @@ import android.os.Handler;
 import com.fendetia.facesdk.common.UserInfoStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class SoDownloadManager {
 
@@ -51,9 +56,10 @@ public class SoDownloadManager {
 					result = false;
 				}else
 				{
-					String digest = SoFileUtils.sha1(soPath + "/" + SoFileNames.ZIP_FILE_NAME);
-					if(digest.equals(soSha1)){
-						SoFileUtils.unzip(soPath + "/" + SoFileNames.ZIP_FILE_NAME, context.getFilesDir().getAbsolutePath() + "/" + soFolderName);
+					String zipCopy = copyToPrivate(context, soFile);
+					String digest = zipCopy == null ? null : SoFileUtils.sha1(zipCopy);
+					if(digest != null && digest.equals(soSha1)){
+						SoFileUtils.unzip(zipCopy, context.getFilesDir().getAbsolutePath() + "/" + soFolderName);
 					}else{
 						result = false;
 					}
@@ -63,6 +69,20 @@ public class SoDownloadManager {
 		}
 
 		return result;
+	}
+
+	static String copyToPrivate(Context context, File source) {
+		File target = new File(context.getFilesDir(), SoFileNames.ZIP_FILE_NAME);
+		try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			return target.getAbsolutePath();
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 }
