@@ -128,6 +128,7 @@ public class PopRegistView extends RelativeLayout {
 				// on; clearing the field reverses this through disableRegistButton.
 				if (s.length() > 0) {
 					registButton.setEnabled(true);
+					registButton.setClickable(true);
 					registButton.setTextColor(getResources().getColor(ResourceUtil2.getResourceId(context, "color", "s_color_font_hightlight_normal")));
 					if (listener != null) {
 						listener.onMirrorChanged(true);
