@@ -234,6 +234,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 				control.releasePlayer(true);
 			}
 			control = LeVideoViewBuilder.getInstants().build(context, type);
+			isReleased = false;
 			// Debug builds use level 1, everything else level 8. This must run after control is
 			// created, since setLogLevel does nothing while control is null.
 			if (Constants.IS_DEV && Constants.IS_DEBUG) {
@@ -282,9 +283,14 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 		try {
 			DebugLog.log("LePlayer", "videoPath=" + videoPath);
 			// When a resolved URL was stored, the report keeps the pre-CDE or pre-httpdns URL.
-			// Otherwise the timers start now, so the periodTime measured below is close to 0.
+			// Otherwise, or when the timers are idle, the timers start now, so the periodTime
+			// measured below is close to 0.
 			if (reportPlayUrl != null) {
 				reportInfo.setVideoUrl(reportPlayUrl);
+				if (requestPlayUrlTimeBegin == -1) {
+					requestPlayUrlTimeBegin = System.currentTimeMillis();
+					requestPlayUrlTimeEnd = requestPlayUrlTimeBegin;
+				}
 			} else {
 				requestPlayUrlTimeBegin = System.currentTimeMillis();
 				requestPlayUrlTimeEnd = requestPlayUrlTimeBegin;
@@ -754,8 +760,7 @@ public class LeMediaPlayerManager implements LeMediaPlayerControl {
 				DebugLog.log("LePlayer", "cde:stopPlay");
 			}
 			// The !isReleased check keeps a second release from calling into the player twice.
-			// Because isReleased is never cleared in the shown code, a manager that has been
-			// released once also skips releasing a control created by a later build.
+			// build clears isReleased, so a control created by a later build is released as well.
 			if (control != null && !isReleased) {
 				writePlayerLife("Release Player", false);
 				DebugLog.log("LePlayer", "isResetUrl=" + isResetUrl);
