@@ -115,7 +115,12 @@ public class LeMediaPlayerManagerPool {
 	 * @return
 	 */
 	public int getPoolSize() {
-		return managerMap.size();
+		try {
+			poolLock.lock();
+			return managerMap.size();
+		} finally {
+			poolLock.unlock();
+		}
 	}
 
 	/**
@@ -168,7 +173,7 @@ public class LeMediaPlayerManagerPool {
 		DebugLog.log("LePlayer", "LeMediaPlayerManagerPool remove:key=" + key);
 		// Unknown keys return without touching the lock. Known players are released before they
 		// are taken out of the map.
-		LeMediaPlayerManager playerMgr = managerMap.get(key);
+		LeMediaPlayerManager playerMgr = get(key);
 		if(playerMgr!=null){
 			playerMgr.releasePlayer(true);
 		}else{
@@ -192,10 +197,15 @@ public class LeMediaPlayerManagerPool {
 		// Keys are copied first because remove changes managerMap, and changing it while iterating
 		// over its entry set would fail.
 		List<String> keys = new ArrayList<String>();
-		for (Entry<String, LeMediaPlayerManager> entry : managerMap.entrySet()) {
-			if (entry.getValue() != null) {
-				keys.add(entry.getKey());
+		try {
+			poolLock.lock();
+			for (Entry<String, LeMediaPlayerManager> entry : managerMap.entrySet()) {
+				if (entry.getValue() != null) {
+					keys.add(entry.getKey());
+				}
 			}
+		} finally {
+			poolLock.unlock();
 		}
 
 		for (int i = 0; i < keys.size(); i++) {
@@ -216,7 +226,12 @@ public class LeMediaPlayerManagerPool {
 		}
 		Entry<String, LeMediaPlayerManager> entry = null;
 		if (isFromFirst) {
-			entry = managerMap.entrySet().iterator().next();
+			try {
+				poolLock.lock();
+				entry = managerMap.entrySet().iterator().next();
+			} finally {
+				poolLock.unlock();
+			}
 			if (entry != null) {
 				String key = entry.getKey();
 				if (!TextUtils.isEmpty(key)) {
@@ -226,10 +241,16 @@ public class LeMediaPlayerManagerPool {
 				}
 			}
 		} else {
-			List<Entry<String, LeMediaPlayerManager>> entryList = new ArrayList<Entry<String, LeMediaPlayerManager>>(
-					managerMap.entrySet());
+			List<Entry<String, LeMediaPlayerManager>> entryList;
+			try {
+				poolLock.lock();
+				entryList = new ArrayList<Entry<String, LeMediaPlayerManager>>(
+						managerMap.entrySet());
+			} finally {
+				poolLock.unlock();
+			}
 			ListIterator<Entry<String, LeMediaPlayerManager>> it = entryList
-					.listIterator(managerMap.size());
+					.listIterator(entryList.size());
 			if (it.hasPrevious()) {
 				entry = it.previous();
 				if (entry != null) {
@@ -254,7 +275,12 @@ public class LeMediaPlayerManagerPool {
 		if (key == null) {
 			return null;
 		}
-		return managerMap.get(key);
+		try {
+			poolLock.lock();
+			return managerMap.get(key);
+		} finally {
+			poolLock.unlock();
+		}
 	}
 
 	/**
@@ -263,7 +289,12 @@ public class LeMediaPlayerManagerPool {
 	 * @return
 	 */
 	public boolean hasKey(String key) {
-		return managerMap.containsKey(key);
+		try {
+			poolLock.lock();
+			return managerMap.containsKey(key);
+		} finally {
+			poolLock.unlock();
+		}
 	}
 
 	/**
@@ -284,11 +315,16 @@ public class LeMediaPlayerManagerPool {
 							DebugLog.log("LePlayer",
 									"LeMediaPlayerManagerPool put before,managerMap.size()="
 											+ managerMap.size());
-							for (Entry<String, LeMediaPlayerManager> entry : managerMap
-									.entrySet()) {
-								DebugLog.log("LePlayer",
-										"LeMediaPlayerManagerPool put before list="
-												+ entry.getKey());
+							try {
+								poolLock.lock();
+								for (Entry<String, LeMediaPlayerManager> entry : managerMap
+										.entrySet()) {
+									DebugLog.log("LePlayer",
+											"LeMediaPlayerManagerPool put before list="
+													+ entry.getKey());
+								}
+							} finally {
+								poolLock.unlock();
 							}
 							// The cache is trimmed to poolLimit in offer, so size equal to the
 							// limit means a full batch arrived; every existing player is released
@@ -335,14 +371,19 @@ public class LeMediaPlayerManagerPool {
 							lock.unlock();
 						}
 
-						DebugLog.log("LePlayer",
-								"LeMediaPlayerManagerPool put after,managerMap.size()="
-										+ managerMap.size());
-						for (Entry<String, LeMediaPlayerManager> entry : managerMap
-								.entrySet()) {
+						try {
+							poolLock.lock();
 							DebugLog.log("LePlayer",
-									"LeMediaPlayerManagerPool put after list="
-											+ entry.getKey());
+									"LeMediaPlayerManagerPool put after,managerMap.size()="
+											+ managerMap.size());
+							for (Entry<String, LeMediaPlayerManager> entry : managerMap
+									.entrySet()) {
+								DebugLog.log("LePlayer",
+										"LeMediaPlayerManagerPool put after list="
+												+ entry.getKey());
+							}
+						} finally {
+							poolLock.unlock();
 						}
 
 					}
