@@ -114,8 +114,7 @@ public class VideoViewBase implements LeMediaPlayerControl {
 
 
     /**
-     * Each call makes a new LecPlayer without releasing one that already exists, so callers
-     * release first.
+     * Each call makes a new LecPlayer, first stopping and releasing one that already exists.
      */
     @SuppressLint("NewApi")
     private void createPlayer() {
@@ -123,6 +122,14 @@ public class VideoViewBase implements LeMediaPlayerControl {
         if (playUrl != null) {
 
             DebugLog.log(TAG, "createPlayer");
+            if (mLecPlayer != null) {
+                LecPlayer oldPlayer = mLecPlayer;
+                mLecPlayer = null;
+                removePlayerHandlerMsg();
+                oldPlayer.setPlayerCallback(null);
+                oldPlayer.stop();
+                oldPlayer.release();
+            }
             mLecPlayer = new LecPlayer();
 
             mLecPlayer.setPlayerCallback(new PlayerCallback() {
