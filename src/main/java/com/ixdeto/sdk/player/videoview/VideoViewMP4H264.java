@@ -139,6 +139,9 @@ public class VideoViewMP4H264 implements LeMediaPlayerControl {
     		
     		// Listeners are looked up when each event fires, so they may be set before or after
     		// this player is created.
+    		if(mMediaPlayer != null){
+    			mMediaPlayer.release();
+    		}
     		mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
     			
