@@ -294,7 +294,7 @@ public class LeHaiPushStreamProxy implements IPushStreamProxy {
 	@Override
 	public float getScaleRatio(){
 		if(baseCameraAdapter != null){
-			baseCameraAdapter.getScaleRatio();
+			return baseCameraAdapter.getScaleRatio();
 		}
 		return 0f;
 	}
