@@ -250,11 +250,11 @@ public class PushStreamController {
 	}
 
 	/**
-	 * Always returns 0; the proxy result is not returned.
+	 * Returns the proxy's scale ratio, or 0 when there is no proxy.
 	 */
 	public float getScaleRatio(){
 		if (null != proxy) {
-			proxy.getScaleRatio();
+			return proxy.getScaleRatio();
 		}
         return 0;
     };
