@@ -184,9 +184,18 @@ class LeHaiCameraParameter {
                                 Util.setPushStreamContext(mContext,mPushStreamParameterOut);
                                 return;
                             }else{
-                                // An unsupported requested rate falls back to 15, even if 15 is
-                                // not in the list. The rate is applied after the if/else.
-                                expectedFrameRate = 15;
+                                // An unsupported requested rate falls back to the first supported
+                                // rate not below 15 (or the smallest). The rate is applied after the if/else.
+                                Collections.sort(supportedPreviewFrameRates);
+                                expectedFrameRate = supportedPreviewFrameRates.get(0);
+                                for (int i = 0; i < supportedPreviewFrameRates.size(); i++) {
+                                    if (supportedPreviewFrameRates.get(i) >= 15) {
+                                        expectedFrameRate = supportedPreviewFrameRates.get(i);
+                                        break;
+                                    }
+                                }
+                                mPushStreamParameterOut.setRealFrameRate(expectedFrameRate);
+                                Util.setPushStreamContext(mContext,mPushStreamParameterOut);
                             }
                         }else {
                             if (supportedPreviewFrameRates.contains(15)) {
