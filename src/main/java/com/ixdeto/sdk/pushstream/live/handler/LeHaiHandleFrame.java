@@ -72,8 +72,7 @@ public class LeHaiHandleFrame extends AbsHandleFrame {
 				mCroppedBuffer = new byte[tagImageSize.height * tagImageSize.width * 3 / 2];
 			} else if (srcImageSize.width * 9 > srcImageSize.height * 16) {
 
-				// Wider than 16:9 leaves mCroppedBuffer sized but cropYUVImage only logs for this
-				// case.
+				// Wider than 16:9: cropYUVImage cuts columns from both sides into mCroppedBuffer.
 				tagImageSize = new Size(this, srcImageSize.height, (srcImageSize.height * 16 / 9));
 				mCroppedBuffer = new byte[tagImageSize.height * tagImageSize.width* 3 / 2];
 			} else {
@@ -191,7 +190,16 @@ public class LeHaiHandleFrame extends AbsHandleFrame {
 			System.arraycopy(srcData, (cropHeight / 2 + srcImageSize.height) * srcImageSize.width, mCroppedBuffer, tagImageSize.height * tagImageSize.width, tagImageSize.height * tagImageSize.width / 2); 
 			
 		}else if (srcImageSize.width * 9 > srcImageSize.height * 16) {
-			Log.e(TAG, "Image size is not right!");
+			int cropWidth = ((srcImageSize.width - tagImageSize.height) / 2) & ~1;    //左右需要裁剪的宽度
+			int ySize = srcImageSize.width * srcImageSize.height;
+			int tagYSize = tagImageSize.height * tagImageSize.width;
+			for (int row = 0; row < srcImageSize.height; row++) {
+				System.arraycopy(srcData, row * srcImageSize.width + cropWidth, mCroppedBuffer, row * tagImageSize.height, tagImageSize.height);
+			}
+			//copy UV
+			for (int row = 0; row < srcImageSize.height / 2; row++) {
+				System.arraycopy(srcData, ySize + row * srcImageSize.width + cropWidth, mCroppedBuffer, tagYSize + row * tagImageSize.height, tagImageSize.height);
+			}
 			
 		}
 		
