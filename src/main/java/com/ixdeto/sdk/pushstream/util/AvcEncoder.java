@@ -59,8 +59,8 @@ public  class AvcEncoder
          ByteBuffer[] outputBuffers = mediaCodec.getOutputBuffers();
 
 
-         // A timeout of -1 blocks until an input buffer is free.
-         int inputBufferIndex = mediaCodec.dequeueInputBuffer(-1);
+         // A timeout of 0 polls once; the frame is dropped when no input buffer is free.
+         int inputBufferIndex = mediaCodec.dequeueInputBuffer(0);
          Log.i("java enc inputBufferIndex " ,inputBufferIndex+"");
          if (inputBufferIndex >= 0) {
              ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
