@@ -241,6 +241,7 @@ public final class LeSocket {
     private void initSocket() {
         // Options are copied into BaseOptions at this point, so changes made to mOpts afterwards
         // only apply on the next connect().
+        disconnect();
         mSocket = new BaseSocket();
         mSocket.setOpts(optsToBaseOpts(mOpts));
         mSocket.setUri(mUri);
