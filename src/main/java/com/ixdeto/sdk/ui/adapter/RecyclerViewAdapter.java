@@ -160,6 +160,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     return holder;
   }
 
+  private boolean mDataObserverRegistered = false;
+
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
     final ChatEvent event = this.mChatEvents.get(position);
@@ -315,12 +317,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.mTotalViews.put(position, favorHolder.nameTV.getRootView());
         break;
     }
+    if (!mDataObserverRegistered) {
+      mDataObserverRegistered = true;
     registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
       public void onItemRangeChanged(int positionStart, int itemCount) {
         super.onItemRangeChanged(positionStart, itemCount);
       }
     });
+    }
 
     // The scroll listener is replaced on every bind, so only the most recent one is active.
     mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -397,13 +402,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     return (this.mLayoutManager.findLastVisibleItemPosition() >= position) && (this.mLayoutManager.findFirstVisibleItemPosition() <= position);
   }
 
-  // Runs on a new thread each scroll. It starts the animation of the visible row at
+  // Runs on the main thread after each scroll. It starts the animation of the visible row at
   // currentPosition while audio plays and stops any other visible voice animation. Any exception
   // in the loop, for example from a cast or a null holder, is caught and printed, so one bad row
   // ends this pass without crashing.
   public void refreshVoiceAnimator()
   {
-    new Thread()
+    mRecyclerView.post(new Runnable()
     {
       public void run()
       {
@@ -463,8 +468,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           e.printStackTrace();
         }
       }
-    }
-            .start();
+    });
   }
 
   public int getItemCount()
@@ -676,7 +680,7 @@ private static int MAX_LENGHTH = 10;
         });
         this.mVoicePlayer.setOnErrorListener(new MediaPlayer.OnErrorListener()
           {
-            // Returning false makes MediaPlayer also call onCompletion after an error.
+            // Returning true stops MediaPlayer from also calling onCompletion after an error.
             public boolean onError(MediaPlayer player, int what, int extra)
             {
               RecyclerViewAdapter.this.mCurrentDrawable.stop();
@@ -684,7 +688,7 @@ private static int MAX_LENGHTH = 10;
               voiceHolder.voiceBtn.setImageDrawable(RecyclerViewAdapter.this.mCurrentDrawable);
               RecyclerViewAdapter.this.mCurrentDrawable = null;
               RecyclerViewAdapter.this.currentPlayVoiceItem = null;
-              return false;
+              return true;
             }
           });
         // prepare() is synchronous and throws if the file is missing, for example while a type 3
