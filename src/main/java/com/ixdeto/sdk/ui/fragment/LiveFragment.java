@@ -114,9 +114,9 @@ public abstract class LiveFragment extends BaseFragment {
         }
         this.rid = roomId + "";
         try {
-        // A socket that is still open is closed first, so that two sockets are never joined to the
+        // A previous socket, open or still connecting, is closed first, so that two sockets are never joined to the
         // room at once.
-        if (mSocket != null && mSocket.connected()) {// 之前已经建立好链接了，先disconnect，再进行新链接
+        if (mSocket != null) {// 之前已经建立好链接了，先disconnect，再进行新链接
             mSocket.disconnect();
         }
             
@@ -162,7 +162,7 @@ public abstract class LiveFragment extends BaseFragment {
 							e = new JSONObject(args);
 						} catch (JSONException jsonException) {
 							jsonException.printStackTrace();
-							e=null;
+							return;
 						}
                         // The counter is updated on the socket callback thread, not the UI thread.
                         recieveMessageCount++;

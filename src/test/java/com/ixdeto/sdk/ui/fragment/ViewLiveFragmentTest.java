@@ -2,6 +2,7 @@ package com.ixdeto.sdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import live.server.LiveCloudServer;
+import live.server.PushSocketServer;
 
 /**
  * Watching a live show: the viewer page opens on the program id it is given and shows its loading
- * animation while the player (whose native library is not here) starts.
+ * animation while the player (whose native library is not here) starts; a viewer not signed in can
+ * tap like; a chat message that is not JSON is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLiveFragmentTest {
@@ -56,6 +59,55 @@ public class ViewLiveFragmentTest {
             assertEquals(id, fragment.currentId);
         } finally {
             controller.pause().stop().destroy();
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void aViewerWhoIsNotSignedInTapsLikeInTheRoom() throws Exception {
+        LiveCloudServer cloud = LiveCloudServer.startForApp();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            int id = cloud.startProgram("2", "Anchor", "Live");
+            ViewLiveFragment fragment = openLive(controller.get(), String.valueOf(id));
+            assertTrue(AppTestSupport.waitFor(() -> fragment.mSocket != null && fragment.mSocket.connected()));
+
+            View room = fragment.getView().findViewById(R.id.viewlive_ll);
+            room.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            room.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            // A like is sent only for a signed-in viewer.
+            assertEquals(0, cloud.likes(id));
+        } finally {
+            controller.pause().stop().destroy();
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void aChatMessageThatIsNotJsonIsSkipped() throws Exception {
+        LiveCloudServer cloud = LiveCloudServer.startForApp();
+        PushSocketServer chat = new PushSocketServer();
+        chat.start();
+        System.setProperty(LiveCloudServer.CHAT_PROPERTY, chat.url());
+        // A socket thread's end is taken here, not by the app's crash handler (which would end this JVM).
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] ended = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ended[0] = e);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            int id = cloud.startProgram("2", "Anchor", "Live");
+            ViewLiveFragment fragment = openLive(controller.get(), String.valueOf(id));
+            assertTrue(AppTestSupport.waitFor(() -> chat.clients().size() == 1));
+
+            chat.emit("message", "not json");
+            chat.emit("message", "{\"action\":1,\"type\":1,\"content\":\"Welcome\",\"nickName\":\"Anchor\",\"uid\":\"2\",\"roomId\":\"" + id + "\",\"date\":1}");
+            assertNotNull(AppTestSupport.awaitText(fragment.getView(), "Welcome"));
+            assertNull(ended[0]);
+        } finally {
+            controller.pause().stop().destroy();
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            chat.stop();
             cloud.stop();
         }
     }
