@@ -42,9 +42,8 @@ class ReplayProgressCallback implements ProgressCallBack {
         this.fragment.readLogFilePre();
         this.fragment.addDanmuFromQueue(curProgress);
         if (this.fragment.mPlayerView != null) {
-            // The buffer percentage is divided as a long, so the fraction is dropped before it
-            // becomes a float.
-            float bufferProgress = this.fragment.mPlayerView.getBufferPercentage() / 1000L;
+            // The buffer percentage is scaled to the seek bar's whole seconds.
+            float bufferProgress = this.fragment.mPlayerView.getBufferPercentage() * (totalProgress / 1000) / 100f;
             this.fragment.mSeekBar.setSecondaryProgress((int) bufferProgress);
         }
     }
