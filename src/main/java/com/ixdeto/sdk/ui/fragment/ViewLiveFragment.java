@@ -451,7 +451,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         mLiveView.setOutLiveInfoListener(new OnLiveInfoListener() {
             @Override
             public void callback(com.ixdeto.sdk.player.manager.bean.LiveInfo liveInfo, String key) {
-                startSubLiveWithBegin(liveInfo);
+                if (liveInfo != null && liveInfo.getMachineCount() > 1) {
+                    startSubLiveWithBegin(liveInfo);
+                }
             }
         });
 
@@ -1545,11 +1547,12 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
      * animation also needs the chat view itself to be visible.
      */
     final void frameOnAddFavor() {
-        if (mSocket != null && mInfos != null && mChatView.getRecycleView().getVisibility() == View.VISIBLE) {
+        if (mSocket != null && mInfos != null && mChatView.getRecycleView().getVisibility() == View.VISIBLE
+                && LoginUtil.getLoginUserInfo(getActivity().getApplicationContext()) != null) {
             ChatEvent event = new ChatEvent();
             event.setContent("");
             event.setRoomId("" + mInfos.getId());
-            // Assumes a logged-in user. A null login user throws here.
+            // Only reached with a logged-in user.
             event.setUid(LoginUtil.getLoginUserInfo(getActivity().getApplicationContext()).getUid());
             event.setNickName(LoginUtil.getLoginUserInfo(getActivity().getApplicationContext()).getNickName());
             event.setDate(System.currentTimeMillis());
@@ -1794,6 +1797,7 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
         if (mLiveViewSub != null) {
             if (mLiveViewSub.getVisibility() == View.VISIBLE) {
                 mLiveViewLayout.removeView(mLiveViewSub);
+                mLiveViewSub.onDestroy();
                 mLiveViewSub = null;
             }
         }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ixdeto.sdk.ui.core.R;
 import com.ixdeto.sdk.ui.view.MRelativelayout;
+import com.letv.bbs.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,19 @@ import live.server.PushSocketServer;
 @RunWith(RobolectricTestRunner.class)
 public class ViewLiveFragmentTest {
 
+    private static ViewLiveFragment openLive(FragmentActivity activity, String id) {
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(View.generateViewId());
+        activity.setContentView(root);
+        ViewLiveFragment fragment = new ViewLiveFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("programId", id);
+        fragment.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "live").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
     @Test
     public void opensTheLiveRoomOnTheProgramId() throws Exception {
         LiveCloudServer cloud = LiveCloudServer.startForApp();
@@ -40,15 +55,7 @@ public class ViewLiveFragmentTest {
         try {
             String id = String.valueOf(cloud.startProgram("2", "Anchor", "Live"));
             FragmentActivity activity = controller.get();
-            FrameLayout root = new FrameLayout(activity);
-            root.setId(View.generateViewId());
-            activity.setContentView(root);
-            ViewLiveFragment fragment = new ViewLiveFragment();
-            Bundle bundle = new Bundle();
-            bundle.putString("programId", id);
-            fragment.setArguments(bundle);
-            activity.getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "live").commitNow();
-            shadowOf(Looper.getMainLooper()).idle();
+            ViewLiveFragment fragment = openLive(activity, id);
 
             View view = fragment.getView();
             assertNotNull(view);
