@@ -118,6 +118,7 @@ public class ViewReplayFragment extends LiveFragment {
 
 	long mShouldSkipCharCount = 0;// 需要跳过的行数
 	boolean mHasReadCompleteLogFile = false;// 是否读完了整个LogFile文件
+	volatile boolean mLogFileReady = false;// 本次LogFile是否已下载完成
 	boolean mDragSeekBarOver = false;
 
 	FollowDialog mFollowDialog = null;
@@ -885,6 +886,7 @@ public class ViewReplayFragment extends LiveFragment {
         if (TextUtils.isEmpty(LogFilePathDir)) {
             return;
         }
+        mLogFileReady = false;
         mDownLoadLogFileThread = new Thread(new ReplayDownloadLogRunnable(this, weburl, LogFilePathDir));
         mDownLoadLogFileThread.start();
 
@@ -912,6 +914,7 @@ public class ViewReplayFragment extends LiveFragment {
             is.close();
             fos.flush();
             fos.close();
+            mLogFileReady = true;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -994,7 +997,7 @@ public class ViewReplayFragment extends LiveFragment {
     }
 
     private void readLogFile() {
-        if (hasLogFile()) {
+        if (mLogFileReady && hasLogFile()) {
             String logFilePathDir = FileManager.getExternalCacheString(getActivity());
             File file = null;
             if (!TextUtils.isEmpty(logFilePathDir)) {
