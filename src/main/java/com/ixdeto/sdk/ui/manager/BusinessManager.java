@@ -207,9 +207,11 @@ public class BusinessManager {
 						return;
 					}
 					
-					// A result without a user returns with no callback at all, so the caller never
-					// hears back.
+					// A result without a user is reported through the error callback.
 					if( fpInfo.getUser() == null){
+						if (callBack != null) {
+							callBack.OnNetworkErrorListener(new com.ixdeto.sdk.core.http.exception.HttpException("programDetail FixedProgramInfo user is null"));
+						}
 						return ;
 					}
 					if (callBack != null) {
