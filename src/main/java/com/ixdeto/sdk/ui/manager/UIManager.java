@@ -95,7 +95,12 @@ public class UIManager {
         final String cip = Tools.getLocalIpAddress(context);
         // getDeviceId needs the phone-state permission on newer platforms; without it this call
         // can throw.
-        final String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        String deviceId = null;
+        try {
+            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         String ver = "";
 
         String carrier = getCarrier(context);

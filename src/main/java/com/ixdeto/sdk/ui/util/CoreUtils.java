@@ -40,10 +40,15 @@ public class CoreUtils {
     @SuppressLint("MissingPermission")
     public static String getIMEI(Context mContext) {
         // A null context yields an empty string, but the device id returned for a valid context
-        // may still be null.
+        // may still be null, as it is when the phone-state permission is missing.
         if (mContext == null) return "";
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        @SuppressLint("MissingPermission") String imei = telephonyManager.getDeviceId();
+        String imei = null;
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
 
         return imei;
     }
