@@ -59,10 +59,11 @@ public class LivePushReceiver extends BroadcastReceiver {
 		if (mOrderRemindInfo != null && mOrderRemindInfo.getPlanList() != null) {
 			DebugLog.log("xiaojian", "OrderRemindTime");
 			// Each item gets its own Timer, but mTimer and mTimerTask keep only the last one, so
-			// the 2001 cleanup can cancel only that last timer.
+			// each task also cancels its own timer once its live time has passed.
 			for (int i = 0; i < mOrderRemindInfo.getPlanList().size(); i++) {
 				final OrderRemindItem item = mOrderRemindInfo.getPlanList().get(i);
-				mTimer = new Timer();
+				final Timer timer = new Timer();
+				mTimer = timer;
 				mTimerTask = new TimerTask() {
 
 					@Override
@@ -86,6 +87,7 @@ public class LivePushReceiver extends BroadcastReceiver {
 							Message msgs = new Message();
 							msgs.what = 2001;
 							mHandler.sendMessage(msgs);
+							timer.cancel();
 						}
 					}
 				};
