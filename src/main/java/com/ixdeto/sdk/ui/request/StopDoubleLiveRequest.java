@@ -18,8 +18,7 @@ public class StopDoubleLiveRequest extends LetvCmdPostRequest {
 
     @Override
     public Object parser(Object response) {
-        // status starts null and is never assigned before the check below, so the else branch does
-        // not run.
+        // status starts null and is read from the data object in the else branch below.
         Integer status = null;
         try {
             DebugLog.log("getDoyenInfo", "DoyenInfo_response=" + response);
@@ -46,7 +45,7 @@ public class StopDoubleLiveRequest extends LetvCmdPostRequest {
             	// A missing "data" object gives null, just like a parse failure.
             	return null;
             }
-            if (status==null) {  
+            if (status!=null) {  
             } 
             else
             {
