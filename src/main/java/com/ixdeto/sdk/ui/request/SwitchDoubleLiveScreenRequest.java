@@ -19,8 +19,8 @@ public class SwitchDoubleLiveScreenRequest extends LetvCmdPostRequest {
 
     @Override
     public Object parser(Object response) {
-        // bean is null when checked below, so the branch that builds it is never reached and the
-        // method returns null.
+        // bean stays null unless the data below holds a main screen stream id, in which case
+        // the method returns the built bean.
         SwitchDoubleLiveBean bean = null;
         try {
             // Throws on a null response; the catch only logs it, so bean stays null.
@@ -43,7 +43,7 @@ public class SwitchDoubleLiveScreenRequest extends LetvCmdPostRequest {
             if (temp.has("data")) {
             	_TDATA = temp.getJSONObject("data"); 
             }
-            if(bean==null)
+            if(_TDATA==null)
             {
             } 
             else
