@@ -547,8 +547,8 @@ public class ChatView extends RelativeLayout {
      */
     void addFavorListener() {
 
-        // No like is sent without program info, or when the user is the liver.
-        if (mInfo == null) {
+        // No like is sent without program info or login info, or when the user is the liver.
+        if (mInfo == null || LoginUtil.getLoginUserInfo(getContext()) == null) {
             return;
         }
         if (mMode == LiveMode.LIVER) {
@@ -557,7 +557,7 @@ public class ChatView extends RelativeLayout {
         ChatEvent event = new ChatEvent();
         event.setContent("");
         event.setRoomId("" + mInfo.getId());
-        // Assumes a logged-in user, because the login info is dereferenced without a null check.
+        // The login info was checked above, so it is dereferenced directly here.
         event.setUid(LoginUtil.getLoginUserInfo(getContext())
                 .getUid());
         event.setNickName(LoginUtil.getLoginUserInfo(
@@ -692,7 +692,8 @@ public class ChatView extends RelativeLayout {
         // Action 1 is a chat message and 2 is a like, per the existing comment. Events from the
         // logged-in user are ignored here, because sendMessage has already shown them.
         if (event.getAction() == 1 || event.getAction() == 2) {//如果是群聊信息
-            if (!event.getUid().equals(LoginUtil.getLoginUserInfo(getContext()).getUid())) {
+            if (LoginUtil.getLoginUserInfo(getContext()) == null
+                    || !event.getUid().equals(LoginUtil.getLoginUserInfo(getContext()).getUid())) {
                 if (event.getAction() == 1) {
                     if (!isBlocked(event)) {
                         mChatMessageList.add(event);
@@ -738,9 +739,7 @@ public class ChatView extends RelativeLayout {
             }
 
             boolean isOwner = false;
-            isOwner = event.getUid().equals(
-                    LoginUtil.getLoginUserInfo(getContext())
-                            .getUid());
+            isOwner = event.getUid().equals(LoginUtil.getUid(getContext()));
 
             boolean isAddPersonNum = false;
             if (UIFLAG_START_LIVE.equals(uiFlag)) {
@@ -1270,13 +1269,14 @@ public class ChatView extends RelativeLayout {
 
         if (null != mediaRecorder) {
             try {
-                // stop() throws if the recorder never started. When that happens release() and the
-                // null assignment are skipped, because they are inside the same try.
+                // stop() throws if the recorder never started. release() and the null assignment
+                // still run, because they are in the finally block.
                 mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
             } catch (Exception e) {
 
+            } finally {
+                mediaRecorder.release();
+                mediaRecorder = null;
             }
 
         }
@@ -1410,7 +1410,11 @@ public class ChatView extends RelativeLayout {
         int recordSecond = seconds >= 10 ? 10 : seconds;
         // This relies on getVoiceBytes reading the same temp.amr that recordVoiceMediaRecord
         // wrote. getVoiceBytes returns null when the cache path is empty or the read fails.
-        String voice = Base64.encodeToString(getVoiceBytes(), Base64.DEFAULT);
+        byte[] voiceBytes = getVoiceBytes();
+        if (voiceBytes == null) {
+            return;
+        }
+        String voice = Base64.encodeToString(voiceBytes, Base64.DEFAULT);
         ChatEvent event = new ChatEvent();
         String textStr = recordSecond + "''";
         event.setContent(textStr);

@@ -14,7 +14,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.thread.EventThread;
 import com.ixdeto.sdk.ui.core.R;
+import com.ixdeto.sdk.ui.util.LoginUtil;
 import com.ixdeto.sdk.ui.view.MRelativelayout;
 import com.letv.bbs.AppTestSupport;
 
@@ -24,13 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import live.server.LiveCloudServer;
 import live.server.PushSocketServer;
 
 /**
  * Watching a live show: the viewer page opens on the program id it is given and shows its loading
  * animation while the player (whose native library is not here) starts; a viewer not signed in can
- * tap like; a chat message that is not JSON is skipped.
+ * tap like and follows the room's chat; a chat message that is not JSON is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLiveFragmentTest {
@@ -115,6 +122,42 @@ public class ViewLiveFragmentTest {
             controller.pause().stop().destroy();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
             chat.stop();
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void aViewerWhoIsNotLoggedInSeesOthersComeInAndTalk() throws Exception {
+        LiveCloudServer cloud = LiveCloudServer.startForApp();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Socket other = null;
+        try {
+            int program = cloud.startProgram("2", "Anchor", "Live");
+            ViewLiveFragment fragment = openLive(controller.get(), String.valueOf(program));
+            assertNull(LoginUtil.getLoginUserInfo(controller.get()));
+            assertTrue(AppTestSupport.waitFor(() -> fragment.getmSocket() != null && fragment.getmSocket().connected()));
+
+            // Another user comes into the room and says something.
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.transports = new String[]{"websocket"};
+            options.query = "uid=3&roomId=" + program + "&nickName=a&from=0";
+            other = IO.socket(System.getProperty(LiveCloudServer.CHAT_PROPERTY), options);
+            other.connect();
+            assertTrue(AppTestSupport.waitFor(other::connected));
+            other.emit("message", "{\"action\":1,\"type\":1,\"content\":\"你好\",\"nickName\":\"a\"}");
+            assertNotNull(AppTestSupport.awaitText(fragment.getView(), "你好"));
+        } finally {
+            // The page leaves the room, and what its socket's thread still hands on is run, before it goes.
+            controller.pause().stop();
+            CountDownLatch handedOn = new CountDownLatch(1);
+            EventThread.exec(handedOn::countDown);
+            assertTrue(handedOn.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.destroy();
+            if (other != null) {
+                other.close();
+            }
             cloud.stop();
         }
     }
