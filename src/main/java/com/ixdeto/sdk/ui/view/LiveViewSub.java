@@ -173,7 +173,9 @@ public class LiveViewSub extends RelativeLayout implements View.OnClickListener 
 
                 if (mediaManager != null) {
                     mediaManager.releasePlayer(false);
+                    mediaManager = null;
                 }
+                isOpenVideo = false;
                 // Returning false means the view does not release the SurfaceTexture itself.
                 return false;
             }
@@ -332,7 +334,7 @@ public class LiveViewSub extends RelativeLayout implements View.OnClickListener 
         DebugLog.log("LePlayer", "LiveViewSub openVideo:mSurfaceTexture=" + mSurfaceTextureSub + ",isOpenVideo=" + isOpenVideo);
         // Opening needs both a surface texture and a bundle. Whichever arrives second, through
         // onSurfaceTextureAvailable or setVideoPath, triggers the open. isOpenVideo stops a second
-        // open until destroyVideo clears it.
+        // open until destroyVideo, a destroyed surface or a player error clears it.
         if (mSurfaceTextureSub != null && mBundle != null && !isOpenVideo) {
             // Any previous manager is released without the true flag before being replaced, so two
             // players never feed the same surface.
@@ -422,9 +424,11 @@ public class LiveViewSub extends RelativeLayout implements View.OnClickListener 
             @Override
             public void callBack(String code, int type) {
                 // On error the "connecting" tip is shown and the player is released. isOpenVideo
-                // stays true, so openVideo will not rebuild until destroyVideo resets it.
+                // is then cleared, so the next openVideo (a new surface or setVideoPath) rebuilds it.
                 showLoading(getContext().getResources().getString(R.string.connecting_holdon), 0);
                 mediaManager.releasePlayer(true);
+                mediaManager = null;
+                isOpenVideo = false;
             }
         });
         mediaManager.setOnBlockListener(new OnBlockListener() {
