@@ -54,9 +54,8 @@ public class MRecyclerView extends RecyclerView {
                 old_x=(int)ev.getX();
                 old_y=(int)ev.getY();
                 if(mCanPerformOnClick) {
-                    // Only movement to the right or downward of more than 7 px cancels the click;
-                    // negative deltas never do.
-                    mCanPerformOnClick = !(dx > 7 || dy > 7);
+                    // Movement of more than 7 px in any direction cancels the click.
+                    mCanPerformOnClick = !(Math.abs(dx) > 7 || Math.abs(dy) > 7);
                 }
                 break;
             }
