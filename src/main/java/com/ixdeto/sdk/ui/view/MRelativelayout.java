@@ -259,8 +259,8 @@ public class MRelativelayout extends RelativeLayout {
 					mScrollVerticalListener.onScrollEndAcyionUp();
 				}
 				// A tap needs a release within 200 ms of the press and less than 13 px of
-				// accumulated horizontal scroll; vertical movement is not counted here.
-				if (mScrollDistance_X < 13 && mScrollDistance_X < 13 && during < 200) {// 快速点击
+				// finger movement from the press point in each direction.
+				if (mTotalDistance_X < 13 && mTotalDistance_Y < 13 && during < 200) {// 快速点击
 					if (mOnClickListener != null) {
 						this.mOnClickListener.mClick();
 					}
@@ -297,9 +297,10 @@ public class MRelativelayout extends RelativeLayout {
 		x_old = 0;
 		y_old = 0;
 		scrollTo(0, 0);
-		// mHead is dereferenced without a check, so a head view must be set before any release or
-		// cancel event arrives.
-		mHead.scrollTo(0, 0);
+		// The head view is reset only when one has been set.
+		if (mHead != null) {
+			mHead.scrollTo(0, 0);
+		}
 	}
 
 	public OnScrollVerticalListener getOnScrollListener() {
@@ -384,7 +385,7 @@ public class MRelativelayout extends RelativeLayout {
 				} else {
 					// In the head band the movement stops at selfLimit; a move that would cross
 					// into the self band is clipped there and finished by a later move.
-					overflow = mScrollDistance_Y + delta - selfLimit;
+					overflow = Math.max(0, mScrollDistance_Y + delta - selfLimit);
 				}
 				mHead.scrollBy(0, delta - overflow);
 				mScrollDistance_Y = delta - overflow + mScrollDistance_Y;
