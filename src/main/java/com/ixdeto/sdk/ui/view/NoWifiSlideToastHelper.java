@@ -210,8 +210,8 @@ public class NoWifiSlideToastHelper {
 					removeView();
 				}
 			});
-			result.setCallback(callback);
 			result.setView(toast);
+			result.setCallback(callback);
 			result.setDuration(duration);
 			result.setAnimation(R.style.leTopSlideToast);
 		}
@@ -235,6 +235,9 @@ public class NoWifiSlideToastHelper {
 	}
 
 	public NoWifiSlideToastHelper setView(View view) {
+		if (toastView != view) {
+			removeView();
+		}
 		toastView = view;
 		return this;
 	}
