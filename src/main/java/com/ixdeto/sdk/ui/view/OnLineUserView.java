@@ -60,7 +60,7 @@ public class OnLineUserView extends RelativeLayout {
     boolean isAuthor;
 
     /**
-     * Returns 0 when the last response carried no user list.
+     * Returns 0 when no user list is held.
      */
     public int getOnlineUserLen() {
         return (onlineUserList != null ? onlineUserList.size() : 0);
@@ -144,11 +144,11 @@ public class OnLineUserView extends RelativeLayout {
                 } else {
                     // Replaces the list rather than appending, so each page load drops users added
                     // locally from chat events.
-                    onlineUserList = onLineUserInfo.userInfo;
-                    if (onlineUserList == null) {
+                    if (onLineUserInfo.userInfo == null) {
                         ToastUtil.showMessage(mContext, R.string.error_toast_message_net_connect);
                         return;
                     } else {
+                        onlineUserList = onLineUserInfo.userInfo;
                         // An empty page leaves the adapter as it was but still updates the person
                         // count.
                         if (onlineUserList != null && !onlineUserList.isEmpty()) {
@@ -354,7 +354,7 @@ public class OnLineUserView extends RelativeLayout {
 
     /**
      * In VIEWER mode, makes sure the logged-in user is in the list by putting them at the front
-     * when missing. It expects a logged-in user and does not check getLoginUserInfo for null.
+     * when missing. It does nothing when no user is logged in.
      */
     private void checkTotalPerson() {
         if (onlineUserList == null) {
@@ -364,6 +364,9 @@ public class OnLineUserView extends RelativeLayout {
             return;
         }
         if (mChatView.getMode() == ChatView.LiveMode.VIEWER) {
+            if (LoginUtil.getLoginUserInfo(getContext()) == null) {
+                return;
+            }
             boolean flag = false;
             for(OnlineUserInfo.OnlineUser user:onlineUserList){
                 if(LoginUtil.getLoginUserInfo(getContext()).getUid().equals(user.getUid())){
