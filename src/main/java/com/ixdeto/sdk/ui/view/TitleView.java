@@ -23,13 +23,15 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 	public TitleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflate(context, R.layout.title_view, this);
+		attachClick(R.id.title_left_btn);
+		attachClick(R.id.title_right_btn);
 		setFocusable(true);
 		setClickable(true);
 	}
 
 	/**
 	 * Called only when this view is inflated from XML. The button click handlers are attached
-	 * here.
+	 * here and in the constructor.
 	 */
 	@Override
 	protected void onFinishInflate() {
@@ -231,6 +233,13 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 
 	public void setTitleButtonClickListener(TitleButtonClickListener listener) {
 		mListener=listener;
+	}
+
+	private void attachClick(int id) {
+		View btn = findViewById(id);
+		if (btn != null) {
+			btn.setOnClickListener(this);
+		}
 	}
 
 	public interface TitleButtonClickListener {
