@@ -158,9 +158,13 @@ public class ViewReplayTitleBarCenterView extends RelativeLayout {
 
 	public void reStartChrono() {
 		mIsStopChono = false;
-		// Resuming from the displayed text means that once the display drops its hour part (under
-		// one hour), the offset resets to 0.
-		setStartDuring(mTimes.getTextViewText().toString().trim());
+		// Resuming from the displayed text; when the display has no hour part (under one hour),
+		// a zero hour is put in front so the offset is kept.
+		String shown = mTimes.getTextViewText().toString().trim();
+		if (!isTimeFormat(shown)) {
+			shown = "00:" + shown;
+		}
+		setStartDuring(shown);
 		mStartTime=System.currentTimeMillis();
 		// The first tick comes one interval after start, so the display keeps its old text for
 		// that first second.
