@@ -77,6 +77,7 @@ public class DoubleLiveGuideDialog extends Dialog {
                 pager.setAdapter(new PagesAdapter(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
                         ? landPages : portPages));
                 pager.setCurrentItem(current);
+                select(pager.getCurrentItem());
             }
         }
 
@@ -85,7 +86,7 @@ public class DoubleLiveGuideDialog extends Dialog {
                 dots.get(i).setSelected(i == position);
             }
             if (startButton != null) {
-                startButton.setVisibility(position == portPages.size() - 1 ? View.VISIBLE : View.GONE);
+                startButton.setVisibility(position == pager.getAdapter().getCount() - 1 ? View.VISIBLE : View.GONE);
             }
         }
 
