@@ -43,7 +43,8 @@ public final class LetvPushManager {
         intentfilter.addAction("com.quadatec.stvpush.ACTION_RECEIVE_PUSH_COMMAND");
         intentfilter.addCategory(context.getPackageName());
         RegistReceiver registreceiver = new RegistReceiver(this);
-        context.registerReceiver(registreceiver, intentfilter);
+        context.registerReceiver(registreceiver, intentfilter,
+                context.getPackageName() + ".permission.PUSH_RECEIVER", null);
     }
 
     public static synchronized LetvPushManager getInstance(Context context) {
