@@ -115,10 +115,12 @@ public class NoticeManager {
             try {
                 PackageManager pm = context.getPackageManager();
                 Drawable d = pm.getApplicationIcon(context.getPackageName());
-                // The cast assumes the app icon is a BitmapDrawable; any other drawable type
-                // throws ClassCastException, which the catch does not handle.
-                Bitmap im = ((BitmapDrawable) d).getBitmap();
-                builder.setLargeIcon(im);
+                // Only a BitmapDrawable app icon is used; any other drawable type leaves the
+                // large icon unset.
+                if (d instanceof BitmapDrawable) {
+                    Bitmap im = ((BitmapDrawable) d).getBitmap();
+                    builder.setLargeIcon(im);
+                }
             } catch (NameNotFoundException e) {
                 LogUtils.e(e);
             }

@@ -8,6 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 
 import com.quadatec.stvpush.receiver.ClickNoticeReceiver;
 
@@ -59,5 +62,13 @@ public class NoticeManagerTest {
         assertEquals(3, click.getIntExtra("action", 0));
         assertEquals("lemeapp://topic?fid=9", click.getStringExtra("scheme_uri"));
         assertNull(click.getStringExtra("web_uri"));
+    }
+
+    @Test
+    public void noticeIsPostedWhenTheAppIconIsNoBitmap() {
+        // As on current platform versions, the app's icon is an adaptive one.
+        Shadows.shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
+                new AdaptiveIconDrawable(new ColorDrawable(Color.WHITE), new ColorDrawable(Color.BLUE)));
+        tap(9, "{\"title\":\"t\",\"action\":0}");
     }
 }
