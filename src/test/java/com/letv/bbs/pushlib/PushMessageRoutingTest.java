@@ -59,11 +59,16 @@ public class PushMessageRoutingTest {
         return intent;
     }
 
-    /** Delivers the broadcast and runs the intent service it starts; returns the notification. */
     private Notification deliver(long id, String json) throws Exception {
+        return deliver(pushBroadcast(id, json));
+    }
+
+    /** Delivers the broadcast and runs the intent service it starts; returns the notification. */
+    private Notification deliver(Intent broadcast) throws Exception {
+        long id = broadcast.getLongExtra("value_message_id", 0);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = Shadows.shadowOf(nm).getAllNotifications();
-        app.sendBroadcast(pushBroadcast(id, json), "com.letv.bbs.permission.PUSH_RECEIVER");
+        app.sendBroadcast(broadcast, "com.letv.bbs.permission.PUSH_RECEIVER");
         ShadowLooper.idleMainLooper();
         Intent started = nextStarted(LetvPushIntentService.class.getName(), null);
         assertNotNull("the push receiver started no service", started);
@@ -159,6 +164,14 @@ public class PushMessageRoutingTest {
         } finally {
             forum.stop();
         }
+    }
+
+    @Test
+    public void noticeKeptFromTheForegroundIsShownWhenTheAppHasNoTask() throws Exception {
+        // A notice (msg_type 1) not to be shown while the app is in front; the app has no task.
+        Notification n = deliver(pushBroadcast(48, "{\"title\":\"通知\",\"notify_foreground\":0}").putExtra("msg_type", 1));
+        assertNotNull("no notification was shown", n);
+        assertEquals("通知", n.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.ixdeto.sdk.ui.util.Utils;
 import com.ixdeto.sdk.ui.window.CustomDialog;
 import com.ixdeto.sdk.ui.window.CustomDialog.Builder;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -106,10 +107,12 @@ public class LivePushReceiver extends BroadcastReceiver {
 				switch (msg.what) {
 				case 2000:
 					ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-		            // Reads only the class name of the top activity in the most recent task; it
-		            // throws if getRunningTasks returns an empty list.
-		            String topActivityClassName = am.getRunningTasks(1).get(0).topActivity.getClassName();
-		            DebugLog.log("xiaojian", "2000" + topActivityClassName);
+		            // Reads only the class name of the top activity in the most recent task; an
+		            // empty task list logs nothing.
+		            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+		            if (!tasks.isEmpty()) {
+		                DebugLog.log("xiaojian", "2000" + tasks.get(0).topActivity.getClassName());
+		            }
 					break;
 				case 2001:
 					DebugLog.log("xiaojian", "2001");
