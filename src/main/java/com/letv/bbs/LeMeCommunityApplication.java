@@ -341,9 +341,9 @@ public class LeMeCommunityApplication extends Application {
 
                 int i = ZERO;
                 for (String s : split) {
-                    // isDigitsOnly is true for an empty string, so ",,,," reaches parseInt("") and
-                    // throws NumberFormatException.
-                    if (TextUtils.isDigitsOnly(s)) {
+                    // isDigitsOnly is true for an empty string, so empty parts are skipped here
+                    // and leave the array incomplete.
+                    if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
                         timeArr[i++] = Integer.parseInt(s);
                     }
                 }

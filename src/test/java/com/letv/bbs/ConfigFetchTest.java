@@ -2,6 +2,7 @@ package com.letv.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -102,5 +105,32 @@ public class ConfigFetchTest {
         DownloadCache.entries.clear();
         ErrorCodeTable.initErrorMap();
         assertEquals("参数错误", DownloadCache.entries.get("10002"));
+    }
+
+    /** The next start, with the push quiet time that a config stored: one of its four parts empty. */
+    public static class StartWithAnEmptyQuietTimePart extends LeMeCommunityApplication {
+        @Override
+        public void onCreate() {
+            try {
+                Field instance = PreferencesUtil.class.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            PreferencesUtil.getInstance(this).putString("umeng_push_rest_time", "22,,7,0");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = StartWithAnEmptyQuietTimePart.class)
+    public void aStoredQuietTimeWithAnEmptyPartDoesNotStopTheStart() {
+        // The start went on past the push set-up: it listens for the network.
+        boolean listens = false;
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            listens |= receiver.getBroadcastReceiver() instanceof ConnectivityReceiver;
+        }
+        assertTrue(listens);
     }
 }
