@@ -10,7 +10,7 @@ public class NamedItem {
 	
 	/**
 	 * Equal when titles match ignoring case; a null title throws NullPointerException. hashCode is
-	 * not overridden.
+	 * computed from the title ignoring case.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -23,5 +23,16 @@ public class NamedItem {
 			b = super.equals(o);
 		}
 		return b;
+	}
+
+	@Override
+	public int hashCode() {
+		int h = 0;
+		if (title != null) {
+			for (int i = 0; i < title.length(); i++) {
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(title.charAt(i)));
+			}
+		}
+		return h;
 	}
 }
