@@ -30,21 +30,20 @@ class DistanceComparator implements Comparator {
     public int compareDistance(LeparListBean.LeparList lhs, LeparListBean.LeparList rhs) {
 
         // If the origin or the entry has no coordinates, the distance counts as Double.MAX_VALUE,
-        // so that entry sorts last. Equal distances return -1, never 0.
-        return (!TextUtils.isEmpty(originLat) && !TextUtils.isEmpty(originLng) && !TextUtils.isEmpty(lhs.lat) && !TextUtils.isEmpty(lhs.lng)
+        // so that entry sorts last. Equal distances return 0.
+        return Double.compare((!TextUtils.isEmpty(originLat) && !TextUtils.isEmpty(originLng) && !TextUtils.isEmpty(lhs.lat) && !TextUtils.isEmpty(lhs.lng)
                 ?
                 GeoUtil.getDistance(Double.valueOf(originLat), Double.valueOf(originLng),
                         Double.valueOf(lhs.lat), Double.valueOf(lhs.lng))
                 :
-                Double.MAX_VALUE) >
+                Double.MAX_VALUE),
                 //其他的 distance
                 (!TextUtils.isEmpty(originLat) && !TextUtils.isEmpty(originLng) && !TextUtils.isEmpty(rhs.lat) && !TextUtils.isEmpty(rhs.lng)
                         ?
                         GeoUtil.getDistance(Double.valueOf(originLat), Double.valueOf(originLng),
                                 Double.valueOf(rhs.lat), Double.valueOf(rhs.lng))
                         :
-                        Double.MAX_VALUE)
-                ? 1 : -1;
+                        Double.MAX_VALUE));
     }
 
 }
