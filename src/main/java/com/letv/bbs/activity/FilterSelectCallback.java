@@ -30,8 +30,10 @@ class FilterSelectCallback implements OnFilterConfirmListener {
             activity.sortByTime(activity.filteredList);
         }
 
-        // result.toString() is called even when result is null.
-        ReportDispatcher.getInstance(activity.appContext).setEncoding(result.toString());
+        // result.toString() is called only when result is non-null.
+        if (result != null) {
+            ReportDispatcher.getInstance(activity.appContext).setEncoding(result.toString());
+        }
 
         activity.refreshList();
         activity.handler.sendEmptyMessage(102);
