@@ -23,7 +23,7 @@ public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefre
 	}
 
 	/**
-	 * Loads the next page only when the network is up; offline only a toast is shown.
+	 * Loads the next page only when the network is up; offline a toast is shown and the refresh ends.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -36,9 +36,12 @@ public class GroupSecondPullRefreshListener implements PullToRefreshBase.OnRefre
 				// after the current one.
 				HttpRequestFactory.getGroupList(activity, activity.focusLoader.newSubCateListCallBack(), Integer.parseInt(activity.forumId), ++activity.nextPage, activity.pageSize,
 						AccountHelper.getInstance(activity.getApplicationContext()).getUserId());
+			} else {
+				refreshView.onRefreshComplete();
 			}
 		}else {
 			Toast.makeText(activity,ResourceIds.string.network_error,Toast.LENGTH_SHORT).show();
+			refreshView.onRefreshComplete();
 		}
 	}
 }

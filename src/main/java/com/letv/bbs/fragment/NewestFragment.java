@@ -210,6 +210,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
                             } else {
                             	Toast.makeText(getActivity(), string.loadSuspended, Toast.LENGTH_SHORT)
                                 .show();
+                                fragment_newest.onRefreshComplete();
                             }
                         }
                     }

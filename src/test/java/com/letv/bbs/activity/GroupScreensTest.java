@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Groups against the forum server stand-in: browse all groups, open one, join and quit. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +124,25 @@ public class GroupScreensTest extends ForumScreenTest {
             return awaitText(again.getWindow().getDecorView(), "版主    小红") != null
                     && again.findViewById(R.id.iv_group_input).isSelected();
         }));
+    }
+
+    @Test
+    public void categoryPagePulledUpOfflineEndsItsRefresh() throws Exception {
+        GroupSecondActivity activity = Robolectric.buildActivity(GroupSecondActivity.class,
+                new Intent().putExtra("fname", "手机").putExtra("id", "1")).setup().get();
+        ListView list = activity.listView.getRefreshableView();
+        assertNotNull(awaitText(list, "刷机问答"));
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        float[] ys = {400, 300, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 20, actions[i], 100, ys[i], 0);
+            activity.listView.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.listView.isRefreshing());
     }
 }
