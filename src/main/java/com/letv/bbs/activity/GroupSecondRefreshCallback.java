@@ -25,7 +25,7 @@ public class GroupSecondRefreshCallback implements CateCompletedListener {
 	@Override
 	public void onCompleted(String result, String message) {
 		activity.subCates = activity.focusLoader.getSubCateList();
-		LemeLog.printI("GroupSecondActivity", "==subCateList==="+activity.subCates.size());
+		LemeLog.printI("GroupSecondActivity", "==subCateList==="+(activity.subCates == null ? "null" : activity.subCates.size()));
 		if (activity.subCates != null && !activity.subCates.isEmpty() && activity.subCates.size() > 0) {
 			activity.subCateList.addAll(activity.subCates);
 			activity.listAdapter.notifyDataSetChanged();
