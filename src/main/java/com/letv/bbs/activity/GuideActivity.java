@@ -94,12 +94,14 @@ public class GuideActivity extends BasePageReportActivity {
      * @param index 页面索引
      */
     public void selectIndicator(int index) {
-        // All dots are cleared first so only one stays selected. index must be between 0 and
-        // length-1.
+        // All dots are cleared first so only one stays selected. An index past the last dot
+        // selects none.
         for (int i = 0; i < indicatorViews.length; ++i) {
             indicatorViews[i].setSelected(false);
         }
-        indicatorViews[index].setSelected(true);
+        if (index < indicatorViews.length) {
+            indicatorViews[index].setSelected(true);
+        }
     }
 
     @Override public void onBackPressed() {
