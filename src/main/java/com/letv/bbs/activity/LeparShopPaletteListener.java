@@ -16,9 +16,9 @@ class LeparShopPaletteListener implements Palette.PaletteAsyncListener {
      */
     @Override
     public void onGenerated(Palette palette) {
-        // The fallback passed is a resource ID, not a resolved color, so it is used as the raw
-        // int.
-        int darkMutedColor = palette.getDarkMutedColor(R.color.lepar_title_text_color);
+        // The fallback color resource is resolved to an ARGB color before it is passed.
+        int darkMutedColor = palette.getDarkMutedColor(
+                activity.getResources().getColor(R.color.lepar_title_text_color));
         LemeLog.printD("LeparShopDetailActivity", "darkMutedColor: " + darkMutedColor);
         activity.collapsingToolbar.setContentScrimColor(darkMutedColor);
         activity.collapsingToolbar.setStatusBarScrimColor(darkMutedColor);
