@@ -340,7 +340,7 @@ public class LiveActivity extends BasePageReportActivity implements LiveFragment
         if (requestCode == 0) {
             // Only the first result is used for the toast. The fragment is shown regardless of
             // what was granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "录音授权成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "没有录音授权，直播将无法录制声音",

@@ -498,7 +498,7 @@ public class HomeFragment extends GroupBaseFragment implements
 		// Only the storage request made by UpgradeChangeListener is handled; its result decides
 		// whether the upgrade dialog is shown.
 		if (requestCode == CODE_FOR_EXTERNAL_PERMISSION) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				AppUpgradeDialog.showDialog(getActivity(), newAppVersion);
 			} else {
 				Toast.makeText(getActivity(), "您拒绝了权限", Toast.LENGTH_SHORT).show();
