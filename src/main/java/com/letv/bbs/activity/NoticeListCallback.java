@@ -17,9 +17,9 @@ class NoticeListCallback extends RequestCallBackAdapter<NoticeListBean> {
     NoticeListCallback(HomePageActivity activity) { this.activity = activity; }
     @Override public void onSuccess(NoticeListBean noticeListBean) {
         PreferencesUtil.getInstance(activity).putStringNow("ishome","isHome");
-        // The cast assumes data is an ArrayList. If data is null, isEmpty below throws.
+        // The cast assumes data is an ArrayList. A null data list is skipped below.
         ArrayList<NoticeListBean.Notice> snaps = (ArrayList<NoticeListBean.Notice>) noticeListBean.data;
-        if (!snaps.isEmpty()) {
+        if (snaps != null && !snaps.isEmpty()) {
             activity.startActivity(SnapActivitiy.createIntent(activity, snaps));
             activity.overridePendingTransition(R.anim.act_downtoup, 0);
         }
