@@ -125,7 +125,7 @@ public class PersionalEssentionalInformationActivity extends
 		} else if (id == introLayout.getId()) {
 		} else if (id == saveButton.getId()) {// 保持个人基本资料
 			// 资料无改变，直接finish
-			if (TextUtils.equals(userShow.username, nameEdit.getText().toString())) {
+			if (TextUtils.equals(userShow != null ? userShow.username : null, nameEdit.getText().toString())) {
 				finish();
 			} else {
 				// An empty name saves nothing and closes the page, the same as when nothing
