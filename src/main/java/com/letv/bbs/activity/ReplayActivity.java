@@ -453,12 +453,12 @@ public class ReplayActivity extends BasePageReportActivity implements ActivityCo
 		}
 
 		if (listKey.size() == 0) {
-			if (replyTid != null || replyPid != null) {
+			if (replyTid != null) {
 				uploadReply();
 			}
 		} else if (listKey != null && listKey.size() > 0) {
 			if (!TextUtils.isEmpty(uploadAids)) {
-				if (replyTid != null || replyPid != null) {
+				if (replyTid != null) {
 					uploadReply();
 				}
 
