@@ -5,7 +5,7 @@ import com.letv.bbs.bean.LeparListBean;
 import java.util.Comparator;
 
 /**
- * Orders entries by score, highest first. Equal scores return -1.
+ * Orders entries by score, highest first. Equal scores return 0.
  */
 class ScoreComparator implements Comparator {
     final FindLePaActivity activity;
@@ -21,6 +21,6 @@ class ScoreComparator implements Comparator {
 
     public int compareScore(LeparListBean.LeparList lhs, LeparListBean.LeparList rhs) {
 
-        return lhs.score < rhs.score ? 1 : -1;
+        return lhs.score < rhs.score ? 1 : (lhs.score > rhs.score ? -1 : 0);
     }
 }
