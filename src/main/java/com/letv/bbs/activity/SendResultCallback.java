@@ -35,6 +35,8 @@ public class SendResultCallback implements com.letv.bbs.net.ActionListener {
         } else {
             ReportDispatcher.getInstance(this.activity.getApplicationContext()).putHeader(this.activity.fid, "fail");
             ToastUtils.show(this.activity, ResourceIds.string.send_reply_failed);
+            this.activity.loadingLayout.setVisibility(View.GONE);
+            this.activity.loadingIcon.clearAnimation();
         }
 
     }
