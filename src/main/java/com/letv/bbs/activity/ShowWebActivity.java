@@ -195,7 +195,7 @@ public class ShowWebActivity extends SwipeBackBaseActivity {
             LemeLog.printD(TAG, "showPageForwWeb type=" + type + ", pageIndex=" + index);
             switch (type) {
                 case PAGE_NONE:
-                    url = getIntent().getStringExtra(KEY_URL);
+                    url = intent.getStringExtra(KEY_URL);
                     break;
 
                 case PAGE_FORUM:

@@ -242,6 +242,17 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void webPageGivenANewIntentLoadsItsUrl() throws Exception {
+        signIn();
+        ActivityController<ShowWebActivity> page = Robolectric.buildActivity(ShowWebActivity.class,
+                new Intent().putExtra(ShowWebActivity.KEY_URL, server.getBaseUrl() + "/act")).setup();
+        final WebView web = (WebView) page.get().findViewById(R.id.webview);
+        assertTrue(AppTestSupport.waitFor(() -> (server.getBaseUrl() + "/act").equals(shadowOf(web).getLastLoadedUrl())));
+        page.newIntent(new Intent().putExtra(ShowWebActivity.KEY_URL, server.getBaseUrl() + "/sign"));
+        assertTrue(AppTestSupport.waitFor(() -> (server.getBaseUrl() + "/sign").equals(shadowOf(web).getLastLoadedUrl())));
+    }
+
+    @Test
     public void myPageShowsTheUsersWebPageWhoseHistoryTheBackKeyWalks() throws Exception {
         signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
