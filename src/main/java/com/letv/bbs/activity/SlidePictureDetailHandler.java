@@ -36,7 +36,11 @@ class SlidePictureDetailHandler extends Handler {
                 }
                 break;
             case 2:
-                // Assumes a non-null StatusShow; every later step dereferences it without a check.
+                // A response without a StatusShow is ignored; every later step dereferences it
+                // without a check.
+                if (msg.obj == null) {
+                    break;
+                }
                 activity.statusShow = (StatusShow) msg.obj;
                 if (activity.statusShow.images != null && activity.statusShow.images.length > 0) {
                     // A new adapter is built only when images exist, so a status without images
