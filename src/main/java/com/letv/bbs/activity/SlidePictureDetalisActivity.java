@@ -255,11 +255,10 @@ public class SlidePictureDetalisActivity extends BasePageReportActivity implemen
 					intent.putExtra("isshowback", true);
 					startActivity(intent);
 					
-				} else{
+				} else if (statusShow != null) {
 					
-					// statusShow is read here without a null check, so sending before the detail
-					// has loaded fails. cid stays null until onReply is called, which posts a
-					// top-level comment.
+					// Sending before the status detail has loaded does nothing. cid stays null
+					// until onReply is called, which posts a top-level comment.
 					HttpRequestFactory.createStatusComment(getApplicationContext(), 
 							requestHelper.request(StatusCommentCreateBean.class, 
 									new SlidePictureCommentCreateCallback(this)), 
