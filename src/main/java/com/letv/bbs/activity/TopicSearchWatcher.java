@@ -26,7 +26,7 @@ class TopicSearchWatcher extends TopicSearchWatcherBase {
             this.topicsActivity.titleText.setVisibility(View.GONE);
             // Each edit starts its own request, so replies can come back out of order and the last
             // one to arrive wins.
-            HttpRequestFactory.searchTopic(this.topicsActivity, this.topicsActivity.topicManager.request(TopicSearchBean.class, new TopicSearchCallback(this, text)), text.toString().trim());
+            HttpRequestFactory.searchTopic(this.topicsActivity, this.topicsActivity.topicManager.request(TopicSearchBean.class, new TopicSearchCallback(this, text.toString())), text.toString().trim());
         }
 
     }
