@@ -28,7 +28,7 @@ class UpgradeCheckCallback implements ActionListener {
             activity.loadNotice();
         } else if (activity.upgradeBean.ver == null) {
             activity.loadNotice();
-        } else if (activity.upgradeBean.ver.compareTo(CommonUtil.getVersionName(activity.appContext)) > 0) {
+        } else if (CommonUtil.compareVersions(activity.upgradeBean.ver, CommonUtil.getVersionName(activity.appContext)) > 0) {
 
             // Without the permission granted, no dialog is shown here and loadNotice is not called
             // on this path.

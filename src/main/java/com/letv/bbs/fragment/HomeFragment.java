@@ -687,12 +687,12 @@ public class HomeFragment extends GroupBaseFragment implements
 
 		@Override
 		public void onRequestChange() {
-			// Versions are compared as plain strings; the dialog only appears when the server
-			// string sorts after the local one.
+			// Versions are compared part by part as numbers; the dialog only appears when the
+			// server version is newer than the local one.
 			newAppVersion = mSmallStringManager.getAppVersion();
 			String newAppVer = newAppVersion.ver;
 			String localAppVer = CommonUtil.getPackageVersion(mContext);
-			int verResult = newAppVer.compareTo(localAppVer);
+			int verResult = CommonUtil.compareVersions(newAppVer, localAppVer);
 
 			if (verResult > 0) {
 				int hasStoragePermission = ContextCompat.checkSelfPermission(

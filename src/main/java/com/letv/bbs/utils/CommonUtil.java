@@ -25,6 +25,26 @@ public class CommonUtil {
         return getVersionName(context);
     }
 
+    /** Compares dotted versions part by part, numerically where both parts are numbers. */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim() : "0";
+            String q = i < y.length ? y[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(p).compareTo(Long.valueOf(q));
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /** Product, model and device, as the forum records where a post was written. */
     public static String getDeviceName() {
         return Build.PRODUCT + "||" + Build.MODEL + "||" + Build.DEVICE;
