@@ -16,6 +16,7 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.utils.ViewHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,10 +96,14 @@ public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
             iv_follow.setVisibility(View.VISIBLE);
             tv_follow_number.setVisibility(View.VISIBLE);
             final TopicTagsBean.TopicTags topicTagsBeanList = (TopicTagsBean.TopicTags) item;
-            // With an empty icon the view is not reset, so a recycled row may still show a
-            // previous image.
+            // With an empty icon the view is cleared (pending load, image and url tag), so a
+            // recycled row does not keep a previous image.
             if (!TextUtils.isEmpty(topicTagsBeanList.icon)) {
                 BitmapHelper.displayWithTagCheck(context, topicTagsBeanList.icon, iv_avator);
+            } else {
+                Picasso.with(context).cancelRequest(iv_avator);
+                iv_avator.setImageDrawable(null);
+                iv_avator.setTag(null);
             }
             // Name is cut to 16 bytes, not 16 characters, so multi-byte text shows fewer
             // characters.
@@ -125,6 +130,10 @@ public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
             final MiscMediasBean.MiscMedias miscMedias = (MiscMediasBean.MiscMedias) item;
             if (!TextUtils.isEmpty(miscMedias.avatar)) {
                 BitmapHelper.displayWithTagCheck(context, miscMedias.avatar, iv_avator);
+            } else {
+                Picasso.with(context).cancelRequest(iv_avator);
+                iv_avator.setImageDrawable(null);
+                iv_avator.setTag(null);
             }
             //对比此UID和登陆返回的UID 如果此UID和登陆返回的UID 一样，隐藏关注、已关注按钮，否则，显示关注、已关注按钮
             if (TextUtils.equals(AccountHelper.getInstance(context).getUserId(), miscMedias.uid)) {

@@ -15,6 +15,7 @@ import com.letv.bbs.bean.UserFollowsBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.DateUtils;
 import com.letv.bbs.utils.ViewHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -38,6 +39,9 @@ public class FollowListAdapter extends BaseSingleLayoutAdapter {
         TextView tv_lastthread = (TextView) holder.getView(R.id.tv_lastthread);
         if(!TextUtils.isEmpty(data.avatar)){
             BitmapHelper.displayTransformed(context, data.avatar, iv_avator);
+        }else{
+            Picasso.with(context).cancelRequest(iv_avator);
+            iv_avator.setImageResource(R.drawable.default_avatar);
         }
         tv_follow_name.setText(data.username);
         // The four branches cover every mix of empty and non-empty dateline and subject, so a

@@ -14,6 +14,7 @@ import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.utils.ViewHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -70,9 +71,12 @@ public class HisConcernAdapter extends BaseSingleLayoutAdapter {
             userFollowBtn.setVisibility(View.VISIBLE);
         }
 
-        // With an empty avatar the recycled ImageView keeps the previous row's picture.
+        // With an empty avatar the recycled ImageView is cleared of the previous row's picture.
         if (!TextUtils.isEmpty(follows.avatar)) {
             BitmapHelper.displayCircle(context, follows.avatar, userIcon);
+        } else {
+            Picasso.with(context).cancelRequest(userIcon);
+            userIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(follows.avatar_frame)) {

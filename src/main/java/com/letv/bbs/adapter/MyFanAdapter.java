@@ -14,6 +14,7 @@ import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.utils.ViewHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -57,6 +58,9 @@ public class MyFanAdapter extends BaseSingleLayoutAdapter {
 
         if (!TextUtils.isEmpty(userFans.avatar)) {
             BitmapHelper.displayCircle(context, userFans.avatar, avatarIcon);
+        } else {
+            Picasso.with(context).cancelRequest(avatarIcon);
+            avatarIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(userFans.avatar_frame)) {

@@ -11,6 +11,7 @@ import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.UserFollowsBean.UserFollows;
 import com.letv.bbs.bitmap.ImageLoader;
 import com.letv.bbs.manager.DetectionManager;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -39,9 +40,13 @@ public class UserFollowsAdapter extends BaseSingleLayoutAdapter {
         ImageView frame = (ImageView) holder.getView(R.id.user_follow_item_frame);
         ImageView follow = (ImageView) holder.getView(R.id.user_follow_item_follow);
 		
-        // With no avatar the logo is not reset, so a recycled row can keep another user's picture.
+        // With no avatar the logo is reset to the default, so a recycled row does not keep another
+        // user's picture.
         if (!TextUtils.isEmpty(bean.avatar) ){
             ImageLoader.loadAvatar(context,bean.avatar,logo);
+        }else{
+            Picasso.with(context).cancelRequest(logo);
+            logo.setImageResource(R.drawable.default_avatar);
         }
 
         if(!TextUtils.isEmpty(bean.avatar_frame)){
