@@ -57,9 +57,11 @@ public class AvatarGridAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (AvatarViewHolder) convertView.getTag();
 		}
-		// Empty URLs skip loading and leave whatever a recycled cell showed before.
+		// Empty URLs skip loading and clear whatever a recycled cell showed before.
 		if (!TextUtils.isEmpty(urls[position])) {
 			bitmapUtils.display(viewHolder.image, urls[position]);
+		} else {
+			viewHolder.image.setImageDrawable(null);
 		}
 		return convertView;
 	}
