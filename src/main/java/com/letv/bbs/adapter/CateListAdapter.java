@@ -27,8 +27,8 @@ public class CateListAdapter extends BaseAdapter implements OnClickListener{
     private Context context = null;
     private List<CateList> cateList = null;
     /**
-     * Filled only by appendCates; getCount, getItem and getView read cateList instead, so appended
-     * items are not shown.
+     * Filled by appendCates with the current categories plus the appended ones; it then becomes
+     * cateList, which getCount, getItem and getView read.
      */
     private List<CateList> cateItems=new ArrayList<CateList>();
 
@@ -39,6 +39,13 @@ public class CateListAdapter extends BaseAdapter implements OnClickListener{
 
     public void appendCates(List<CateList> cates) {
         if (cates != null) {
+            if (cateList != cateItems) {
+                cateItems.clear();
+                if (cateList != null) {
+                    cateItems.addAll(cateList);
+                }
+                cateList = cateItems;
+            }
             cateItems.addAll(cates);
             notifyDataSetChanged();
         }

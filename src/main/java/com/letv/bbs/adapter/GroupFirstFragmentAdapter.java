@@ -32,7 +32,7 @@ public class GroupFirstFragmentAdapter extends BaseAdapter implements View.OnCli
 
 	/**
 	 * The adapter renders caidList only; rows come from that list as given, so changes to it show
-	 * after notifyDataSetChanged on the caller's side.
+	 * after notifyDataSetChanged on the caller's side, until addData replaces it with a copy.
 	 */
 	public GroupFirstFragmentAdapter(Context context, List<CateListBean.CateList> caidList) {
 		this.mcontext = context;
@@ -40,11 +40,18 @@ public class GroupFirstFragmentAdapter extends BaseAdapter implements View.OnCli
 	}
 	
 	/**
-	 * Appends to the separate list field, which getCount and getView never read, so added data
-	 * does not change the rows shown.
+	 * Appends to the separate list field, filled first with the current categories; it then
+	 * becomes caidList, which getCount and getView read.
 	 */
 	public void addData(List<CateListBean.CateList> data) {
 		if (data != null) {
+			if (caidList != list) {
+				list.clear();
+				if (caidList != null) {
+					list.addAll(caidList);
+				}
+				caidList = list;
+			}
 			list.addAll(data);
 			notifyDataSetChanged();
 		}

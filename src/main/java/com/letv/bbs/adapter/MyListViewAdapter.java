@@ -39,7 +39,7 @@ public class MyListViewAdapter extends BaseAdapter {
     public MyListViewAdapter(Context context,List<CateListBean.CateList> cateListList){
         this.mcontext = context;
         // The list is kept by reference, so getCount and every click read the caller's list as it
-        // is at that moment.
+        // is at that moment, until addData replaces it with a copy.
         this.caidList = cateListList;
         // This one fragment instance is shared by every row; each click on a forum button except
         // paishe overwrites its arguments with that forum's fid.
@@ -48,11 +48,18 @@ public class MyListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Only non-null input is appended; data goes into list, not into caidList, which is what
-     * getCount and getView read.
+     * Only non-null input is appended; data goes into list, filled first with the current
+     * categories, which then becomes caidList, what getCount and getView read.
      */
     public void addData(List<CateListBean.CateList> data){
         if(data!=null){
+            if(caidList!=list){
+                list.clear();
+                if(caidList!=null){
+                    list.addAll(caidList);
+                }
+                caidList=list;
+            }
             list.addAll(data);
             notifyDataSetChanged();
         }
