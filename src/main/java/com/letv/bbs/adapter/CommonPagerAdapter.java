@@ -61,7 +61,9 @@ public class CommonPagerAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         // Clears the entry so getFragments() does not hand out a destroyed page.
-        fragments.set(position, null);
+        if (position < fragments.size()) {
+            fragments.set(position, null);
+        }
     }
 
     public List<Fragment> getFragments() {
