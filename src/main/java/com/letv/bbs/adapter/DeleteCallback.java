@@ -15,9 +15,8 @@ class DeleteCallback extends RequestCallBackAdapter<CommonDestroyBean> {
 
     @Override
     public void onSuccess(CommonDestroyBean data) {
-        // Removes by the position saved when the row was bound. If the list changed since then, a
-        // different item may be removed.
-        this.deleteClickListener.clickListener.adapter.items.remove(this.deleteClickListener.clickListener.position);
+        // Removes the comment whose delete was sent, wherever it is now.
+        this.deleteClickListener.clickListener.adapter.items.remove(this.deleteClickListener.clickListener.comments);
         this.deleteClickListener.clickListener.adapter.notifyDataSetChanged();
         ToastUtils.show(this.deleteClickListener.clickListener.adapter.context, R.string.delete_succeeded);
     }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +75,45 @@ public class MediaScreensTest extends ForumScreenTest {
         assertEquals("小红", reply.replieduname);
         assertEquals("", activity.replyCid);
         assertTrue(ThreadScreensTest.fetch("/rest/1/video/comments?vid=501").contains("同意"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void twoCommentsDeletedInQuickSuccessionBothGo() throws Exception {
+        VideoDetailsActivity post = openVideo("502");
+        assertNotNull(awaitText(post.getWindow().getDecorView(), "萌宠合集"));
+        for (String text : new String[] {"第一条", "第二条"}) {
+            post.commentInput.setText(text);
+            post.sendView.performClick();
+            assertNotNull(awaitText(post.commentList, text));
+        }
+        // opened again until the server's answer shows them (within the same second the app's GET cache answers)
+        VideoDetailsActivity[] opened = new VideoDetailsActivity[1];
+        assertTrue(waitFor(() -> {
+            opened[0] = openVideo("502");
+            for (int i = 0; i < 50 && opened[0].commentAdapter.getCount() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            return opened[0].commentAdapter.getCount() >= 2
+                    && "第二条".equals(((VideoCommentsBean.VideoComments) opened[0].commentAdapter.getItem(0)).content);
+        }));
+        VideoDetailsActivity activity = opened[0];
+        int others = activity.commentAdapter.getCount() - 2;
+        View[] deletes = new View[2];
+        for (int i = 0; i < 2; i++) {
+            View row = awaitText(activity.commentList, ((VideoCommentsBean.VideoComments) activity.commentAdapter.getItem(i)).content);
+            while (row.findViewById(R.id.tv_video_details_reply_item_delete) == null) row = (View) row.getParent();
+            deletes[i] = row.findViewById(R.id.tv_video_details_reply_item_delete);
+        }
+        // the second delete is confirmed before the first one's answer arrives
+        for (View delete : deletes) {
+            delete.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialogFirstBtn).performClick();
+        }
+        assertTrue(waitFor(() -> activity.commentAdapter.getCount() == others));
+        String left = ThreadScreensTest.fetch("/rest/1/video/comments?vid=502");
+        assertFalse(left.contains("第一条") || left.contains("第二条"));
     }
 
     @Test
