@@ -7,19 +7,18 @@ import com.letv.bbs.utils.ToastUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 public class DeleteCommentCallback extends RequestCallBackAdapter<CommonDestroyBean> {
-    private int position;
+    private final Object comment;
     final TopicCommentAdapter adapter;
     
-    public DeleteCommentCallback(TopicCommentAdapter adapter,int position){
+    public DeleteCommentCallback(TopicCommentAdapter adapter,Object comment){
         this.adapter=adapter;
-        this.position=position;
+        this.comment=comment;
     }
 
     @Override
     public void onSuccess(CommonDestroyBean result) {
-        // Removes by the position captured at bind time. If the list has changed since then, this
-        // index may point to another item.
-        adapter.activity.adapter.getData().remove(position);
+        // Removes the comment whose delete was sent, wherever it is now.
+        adapter.activity.adapter.getData().remove(comment);
         ToastUtils.showToast(adapter.mContext, R.string.destroy_comment_succeed);
         adapter.notifyDataSetChanged();
     }

@@ -19,7 +19,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         listener.adapter.activity.morePopup.dismiss();
         // Comments without a cid, such as unsynced local ones, are not sent for deletion.
         if(!TextUtils.isEmpty(listener.comments.cid)){
-            HttpRequestFactory.destroyTopicComment(listener.adapter.mContext, DetectionManager.getInstance(listener.adapter.mContext).request(CommonDestroyBean.class, new DeleteCommentCallback(listener.adapter,listener.position)),listener. comments.cid);
+            HttpRequestFactory.destroyTopicComment(listener.adapter.mContext, DetectionManager.getInstance(listener.adapter.mContext).request(CommonDestroyBean.class, new DeleteCommentCallback(listener.adapter,listener.comments)),listener. comments.cid);
         }
     }
 }

@@ -38,8 +38,7 @@ public class TopicCommentAdapter extends BaseQuickAdapter<TopicCommentsBean.Topi
 
 	@Override
 	protected void convert(BaseViewHolder helper, TopicCommentsBean.TopicComments item) {
-	    // The adapter position minus one accounts for the header row. This index is later used to
-	    // remove the item from the data list.
+	    // The adapter position minus one accounts for the header row.
 	    final int p = helper.getAdapterPosition() - 1;
 		final CircleImageView avatarView = (CircleImageView) helper.getView(R.id.avatar_topic_description);
 		final ImageView frame_view = (ImageView) helper.getView(R.id.iv_avatar_frame);

@@ -7,21 +7,23 @@ import com.letv.bbs.utils.ToastUtils;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
- * On success it removes the comment by position and refreshes. If the list has changed since the
- * click, the wrong row may go.
+ * On success it removes the comment that was at the position when clicked, and refreshes. If the
+ * list has changed since the click, that same comment is still the one removed.
  */
 public class DeleteCommentCallback extends RequestCallBackAdapter<CommonDestroyBean> {
   final StatusCommentsAdapter adapter;
   private int                          position;
+  private final Object                 comment;
 
   public DeleteCommentCallback(StatusCommentsAdapter statusCommentsAdapter,int position) {
     this.adapter=statusCommentsAdapter;
     this.position = position;
+    this.comment = statusCommentsAdapter.comments.get(position);
   }
 
   @Override
   public void onSuccess(CommonDestroyBean result) {
-    adapter.comments.remove(position);
+    adapter.comments.remove(comment);
     ToastUtils.show(adapter.context, R.string.toast_delete_up_success);
     adapter.notifyDataSetChanged();
   }
