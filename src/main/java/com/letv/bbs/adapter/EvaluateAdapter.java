@@ -81,7 +81,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             evaluateViewHolder.content.setText(evaluate.content);
             evaluateViewHolder.content.resetState();
             //评分
-            evaluateViewHolder.ratingBar.setRating(Integer.valueOf(evaluate.score) / 20);
+            evaluateViewHolder.ratingBar.setRating(Integer.valueOf(evaluate.score) / 20f);
             //产品
             evaluateViewHolder.product.setText(TextUtils.isEmpty(evaluate.product) ? "" : " 来自" + evaluate.product);
             //购买时间
