@@ -157,6 +157,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     photoFeedViewHolder.title.setVisibility(View.GONE);
                 }
                 else {
+                    photoFeedViewHolder.title.setVisibility(View.VISIBLE);
                     SpannableString titleAll = new SpannableString(TextLengthUtils.nullToEmpty(feed.title));
                     // Pattern matches inline emoji codes such as "[a:123]": one lowercase letter,
                     // a colon, up to nine digits.
@@ -175,12 +176,13 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     // give "+3".
                     if (feed.images.size() > 1) {
 
+                        photoFeedViewHolder.summary.setVisibility(View.VISIBLE);
                         photoFeedViewHolder.summary.setText(String.valueOf("+" + (feed.images.size() - 1)));
 
                     }
                     else {
-                        // Summary is hidden here but never set visible again in the multi-image
-                        // branch, so reuse can leave it hidden.
+                        // Summary is hidden here and set visible again in the multi-image
+                        // branch, since holders are reused.
                         photoFeedViewHolder.summary.setVisibility(View.GONE);
                     }
 
@@ -190,11 +192,11 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                     photoFeedViewHolder.footer.setVisibility(View.VISIBLE);
                     photoFeedViewHolder.footer.setOnClickListener(pictureClickListener);
                     photoFeedViewHolder.videoContainer.setVisibility(View.GONE);
-                    // Assumes objlist is non-null whenever a status has no images.
-                    SpannableString titleSmall = new SpannableString(TextLengthUtils.nullToEmpty(feed.objlist.title));
+                    // The linked object may be absent; the count then shows empty text.
+                    SpannableString titleSmall = new SpannableString(TextLengthUtils.nullToEmpty(feed.objlist == null ? null : feed.objlist.title));
                     photoFeedViewHolder.count.setText(EmojiUtils.replaceEmojiWithImages(context, titleSmall,
                             "\\[[a-z]:\\d{0,9}\\]", 15.0F, EmojiType.STATUS));
-                    if (feed.objlist.images != null && feed.objlist.images.size() > 0) {
+                    if (feed.objlist != null && feed.objlist.images != null && feed.objlist.images.size() > 0) {
                         BitmapHelper.displayWithTagCheck(context, feed.objlist.images.get(0), photoFeedViewHolder.mark);
                     }
                 }
@@ -317,6 +319,9 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                         replyFeedViewHolder.divider.setVisibility(View.GONE);
                     }
                     else {
+                        replyFeedViewHolder.content.setVisibility(View.VISIBLE);
+                        replyFeedViewHolder.likeCount.setVisibility(View.VISIBLE);
+                        replyFeedViewHolder.divider.setVisibility(View.VISIBLE);
                         replyFeedViewHolder.likeCount.setText(context.getString(R.string.feed_follow_tips_2)
                                 + feed.followlist.size() + context.getString(R.string.feed_friends) + " >>");
                         replyFeedViewHolder.likeCount.setOnClickListener(profileClickListener);
