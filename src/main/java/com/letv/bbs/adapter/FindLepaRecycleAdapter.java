@@ -41,8 +41,9 @@ public class FindLepaRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		this.notifyDataSetChanged();
 	}
 	public void clear(){
-		// No notify call, so the view keeps showing old rows until the next add.
+		// The view is notified so it stops showing the old rows.
 		this.items.clear();
+		this.notifyDataSetChanged();
 	}
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -78,10 +78,11 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Does not notify the view, so the list shows stale rows until the next add or notify.
+     * Notifies the view, so it stops showing the old rows.
      */
     public void clearLatestThreads() {
         latestThreads.clear();
+        this.notifyDataSetChanged();
     }
 
     @Override

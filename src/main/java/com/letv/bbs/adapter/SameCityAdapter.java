@@ -119,21 +119,21 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Resets all data without notifying the view; the caller must trigger a refresh before the
-     * list is drawn again.
+     * Resets all data and notifies the view, so it stops showing the old rows.
      */
     public void clearAll() {
         groupInfo = null;
         stickThreads.clear();
         threads.clear();
+        notifyDataSetChanged();
     }
 
     /**
-     * Drops threads only, also without notifying; getItemCount falls back to the three header
-     * rows.
+     * Drops threads only, also notifying; getItemCount falls back to the three header rows.
      */
     public void clearThreads() {
         threads.clear();
+        notifyDataSetChanged();
     }
 
 

@@ -88,11 +88,11 @@ public class StatusListAdapter extends BaseAdapter {
 
 
 	/**
-	 * This does not call notifyDataSetChanged, so the caller must refresh or add new items before
-	 * the list is drawn again.
+	 * This calls notifyDataSetChanged, so the list stops showing the old rows.
 	 */
 	public void clearStatuses() {
 		statusList.clear();
+		notifyDataSetChanged();
 	}
 
 	/**

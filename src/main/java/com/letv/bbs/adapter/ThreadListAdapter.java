@@ -76,10 +76,11 @@ public class ThreadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Does not notify the RecyclerView, so the list keeps showing old rows until the next notify.
+     * Notifies the RecyclerView, so it stops showing the old rows.
      */
     public void clearThreads() {
         threads.clear();
+        notifyDataSetChanged();
     }
 
     @Override
