@@ -36,9 +36,10 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
                 if (!TextUtils.isEmpty(adapter.moderators[i].uid)) {
                     if (TextUtils.equals(adapter.name, adapter.moderators[i].uid)) {
                         Toast.makeText(adapter.context, ResourceIds.string.forum_manager, Toast.LENGTH_LONG).show();
+                        return;
                     } else {
-                        // The join request goes out only when the last moderator's uid is
-                        // non-empty and differs from the user; earlier entries only raise the
+                        // The join request goes out only when no moderator matches the user and
+                        // the last moderator's uid is non-empty; a match only raises the
                         // toast.
                         if (i == adapter.moderators.length - 1) {
                             // A userlevel of "-1" marks a non-member, so true is passed; any other
