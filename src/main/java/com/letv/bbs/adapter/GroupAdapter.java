@@ -37,13 +37,14 @@ public class GroupAdapter extends BaseAdapter {
 
     private List<SubCateBean.SubCate> subCateList;
     /**
-     * addData fills totalLiat, but getCount and getView read only subCateList, so added data is
-     * not shown.
+     * addData appends to subCateList, which getCount and getView read.
      */
     private List<SubCateBean.SubCate> totalLiat = new ArrayList<SubCateBean.SubCate>();
     private CateManager manager;
     private String fid;
     private Context mContext;
+    private CateManager.JoinOrOutCateListener joinOrOutListener;
+    private GroupAdapterListen activeListen;
 
     public GroupAdapter(Context mcontext, List<SubCateBean.SubCate> subCateList, GroupSecondActivity activity) {
         this.context = mcontext;
@@ -53,7 +54,7 @@ public class GroupAdapter extends BaseAdapter {
 
     public void addData(List<SubCateBean.SubCate> data) {
         if (data != null) {
-            totalLiat.addAll(data);
+            subCateList.addAll(data);
             notifyDataSetChanged();
         }
     }
@@ -165,15 +166,19 @@ public class GroupAdapter extends BaseAdapter {
                 mContext.startActivity(intent);
             } else {
 
-                // Each click adds one more listener to the CateManager singleton; earlier ones
-                // stay registered.
+                // One listener per adapter is added to the CateManager singleton; it acts on
+                // the last clicked row.
                 manager = CateManager.getInstance(context);
-                manager.addJoinOrOutCateListener(new CateManager.JoinOrOutCateListener() {
+                activeListen = this;
+                if (joinOrOutListener == null) {
+                joinOrOutListener = new CateManager.JoinOrOutCateListener() {
 
                     @Override
                     public boolean onOutChange(String ret, String msg, String membernum) {
+                        ViewHolder holder = activeListen.holder;
+                        int position = activeListen.position;
                         LemeLog.printD("TAG", "========onOutChange========" + ret + msg + membernum);
-                        // The callbacks update the captured holder, which may already show another
+                        // The callbacks update the last clicked holder, which may already show another
                         // position if the row was recycled.
                         holder.second_input.setVisibility(View.VISIBLE);
                         holder.second_input.setSelected(false);
@@ -185,6 +190,8 @@ public class GroupAdapter extends BaseAdapter {
 
                     @Override
                     public boolean onJoinChange(String ret, String msg, String membernum) {
+                        ViewHolder holder = activeListen.holder;
+                        int position = activeListen.position;
                         LemeLog.printD("TAG", "========onJoinChange========" + ret + msg + membernum);
                         LemeLog.printD("TAG", "========onJoinChange前========" + subCateList.get(position).userlevel);
                         holder.second_input.setVisibility(View.VISIBLE);
@@ -198,7 +205,9 @@ public class GroupAdapter extends BaseAdapter {
                     public void onFailure(HttpException error, String msg) {
 
                     }
-                });
+                };
+                manager.addJoinOrOutCateListener(joinOrOutListener);
+                }
                 // Without a network the click does nothing and gives no feedback.
                 if (HttpNet.isNetworkAvailable(context)) {
 
