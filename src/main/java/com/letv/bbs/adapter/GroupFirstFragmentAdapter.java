@@ -127,6 +127,10 @@ public class GroupFirstFragmentAdapter extends BaseAdapter implements View.OnCli
 		// Up to six forums fill the buttons in order: three on the first RadioGroup, up to three
 		// on the second; entries past the sixth are not shown.
 		if (caidList.get(position).list != null && caidList.get(position).list.size() > 0) {
+			holder.rg_firstGroup.setVisibility(View.VISIBLE);
+			holder.rg_secondGroup.setVisibility(View.GONE);
+			holder.rb_pro.setText("");
+			holder.rb_Max.setText("");
 			if (caidList.get(position).list.size() > 0) {
 				holder.rb_les.setText(caidList.get(position).list.get(0).fname);
 			}
@@ -163,8 +167,8 @@ public class GroupFirstFragmentAdapter extends BaseAdapter implements View.OnCli
 				holder.rb_world.setText(caidList.get(position).list.get(5).fname);
 			}
 		} else {
-			// A category with no forums hides both rows; visibility is not reset on these
-			// branches, so a recycled row keeps whatever an earlier bind left.
+			// A category with no forums hides both rows; the non-empty branch resets
+			// visibility before filling the buttons.
 			holder.rg_firstGroup.setVisibility(View.GONE);//隐藏第一行RadioGroup控件
 			holder.rg_secondGroup.setVisibility(View.GONE);//隐藏第二行RadioGroup控件
 		}
