@@ -73,6 +73,8 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (stickThreads != null && stickThreads.size() > 0) {
             this.stickThreads.clear();
             this.stickThreads.addAll(stickThreads);
+            stickFilled = false;
+            stickFilledMax = false;
             this.notifyDataSetChanged();
         }
     }
@@ -283,8 +285,9 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Locks on the Context, so any other code synchronizing on the same Context
                     // shares this lock.
                     synchronized (context) {
-                        if (!stickFilled) {
+                        if (!stickFilled || holder.container.getChildCount() == 0) {
                             stickFilled = true;
+                            holder.container.removeAllViews();
                             for (int i = 0; i < stickThreads.size(); i++) {
                                 View view = View.inflate(context, R.layout.banner_item, null);
                                 TextView textView = (TextView) view.findViewById(R.id.title_text);
@@ -307,8 +310,9 @@ public class GroupLatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 } else {
                     synchronized (context) {
-                        if (!stickFilledMax) {
+                        if (!stickFilledMax || holder.container.getChildCount() == 0) {
                             stickFilledMax = true;
+                            holder.container.removeAllViews();
                             // Exactly 5 rows are built; this is safe only because this branch runs
                             // when size > 5.
                             for (int i = 0; i < 5; i++) {
