@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List of groups the user can quit; rows come only from subCates, while appendItems fills a
- * separate list that no row reads.
+ * List of groups the user can quit; rows come only from subCates, to which appendItems
+ * adds further groups.
  */
 public class GroupQuitAdapter extends BaseAdapter {
 	Context context;
@@ -51,7 +51,7 @@ public class GroupQuitAdapter extends BaseAdapter {
 		if (items == null) {
 			return;
 		}
-		this.addedItems.addAll(items);
+		this.subCates.addAll(items);
 		this.notifyDataSetChanged();
 	}
 
