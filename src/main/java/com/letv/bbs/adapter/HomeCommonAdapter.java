@@ -33,12 +33,11 @@ public class HomeCommonAdapter extends BaseListAdapter {
 
     public HomeCommonAdapter(Context context, List list, int... layoutIds) {
         super(context, list, layoutIds);
-
+        itemWidth = (DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 30.0F)) / 3;
     }
 
     /**
-     * This constructor sets itemWidth; the other one leaves it at 0, so one-to-two image rows
-     * built through it get a zero-width image.
+     * This constructor sets itemWidth the same way as the other one, for one-to-two image rows.
      */
     public HomeCommonAdapter(Context context, int... layoutIds) {
         super(context, layoutIds);
