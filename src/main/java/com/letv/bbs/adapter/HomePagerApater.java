@@ -45,7 +45,7 @@ public class HomePagerApater extends PagerAdapter implements View.OnClickListene
 	}
 	
 	/**
-	 * This constructor leaves handler null, so a touch on an image then throws in MyTouchListener.
+	 * This constructor leaves handler null, so MyTouchListener ignores touches on an image.
 	 */
 	public HomePagerApater(List<FocusImages.FocusImage> mImageList, Context context) {
 		imageRes = mImageList;
@@ -113,6 +113,9 @@ public class HomePagerApater extends PagerAdapter implements View.OnClickListene
 	private class MyTouchListener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch  (View v, MotionEvent event) {
+			if (handler == null) {
+				return false;
+			}
 			switch (event.getAction()) {
 				// 按住轮播图时要停止轮播
 				case MotionEvent.ACTION_DOWN:
