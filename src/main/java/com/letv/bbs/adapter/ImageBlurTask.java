@@ -23,18 +23,24 @@ class ImageBlurTask implements Runnable {
 
     @Override
     public void run() {
-        // The result is stored on the shared adapter field, so runs that overlap overwrite each
-        // other's output.
-        outer.cachedBitmap = BitmapBlurUtil.blur(outer.context, bitmap, 6);
+        // The result is kept local and only stored on the shared adapter field on the handler's
+        // thread, right before the message for this row is handled.
+        Bitmap blurred = BitmapBlurUtil.blur(outer.context, bitmap, 6);
 
-        outer.cachedBitmap = BitmapHelper.cropWithOverlay(outer.cachedBitmap, 1.64f, true);
+        final Bitmap result = BitmapHelper.cropWithOverlay(blurred, 1.64f, true);
 
-        Message msg = new Message();
+        final Message msg = new Message();
         msg.obj = imageView;
         msg.what = 1;
 
         // Views must be touched on the handler's thread, so the target view is posted as msg.obj
         // with what = 1.
-        outer.handler.sendMessage(msg);
+        outer.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                outer.cachedBitmap = result;
+                outer.handler.dispatchMessage(msg);
+            }
+        });
     }
 }
