@@ -46,6 +46,6 @@ class FollowToggleCallback implements JoinCheckListener{
 
     @Override
     public void onFailure(HttpException error, String strMsg) {
-
+        parent.holder.followButton.setEnabled(true);
     }
 }

@@ -58,6 +58,6 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
 
     @Override
     public void onFailure(HttpException e, String s) {
-
+        holder.joinButton.setEnabled(true);
     }
 }

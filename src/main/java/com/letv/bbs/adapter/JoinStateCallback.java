@@ -46,5 +46,6 @@ class JoinStateCallback implements JoinCheckListener {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        parent.holder.joinButton.setEnabled(true);
     }
 }

@@ -64,7 +64,7 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        holder.followButton.setEnabled(true);
     }
     
 }
