@@ -52,15 +52,14 @@ public class MyGroupAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Compares against the literal 3 and not maxCount, so setMaxCount changes the cap only
-		// when more than three groups are joined. For example, five items with maxCount 3 give 4
-		// rows.
-		return items.size()>3?maxCount+1:items.size()+1;
+		// Shows at most maxCount groups plus the add cell. For example, five items with maxCount 3
+		// give 4 rows.
+		return items.size()>maxCount?maxCount+1:items.size()+1;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		// The add-cell position equals items.size(), so this throws for that row.
+		// When the groups are not capped, the add-cell position equals items.size(), so this throws for that row.
 		return items.get(position);
 	}
 
@@ -94,8 +93,8 @@ public class MyGroupAdapter extends BaseAdapter {
 	        } else {
 	            holder = (MyGroupItemHolder) convertView.getTag();
 	        }
-	        // The row just past the last group becomes the add cell.
-	        if(position==items.size()){
+	        // The row just past the last shown group becomes the add cell.
+	        if(position==Math.min(items.size(), maxCount)){
 	            holder.emptyLayout.setVisibility(View.GONE);
 	            holder.addLayout.setVisibility(View.VISIBLE);
 	            holder.contentLayout.setBackgroundResource(R.drawable.group_press_all);

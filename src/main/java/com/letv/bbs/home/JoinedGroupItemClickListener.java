@@ -8,7 +8,7 @@ import com.letv.bbs.activity.AllGroupActivity;
 import com.letv.bbs.activity.GroupBarDetailActivity;
 
 /**
- * Position equal to the list size is treated as a trailing "all groups" cell, which opens the full
+ * The adapter's last position is treated as a trailing "all groups" cell, which opens the full
  * group list instead of a detail screen.
  */
 public class JoinedGroupItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +22,7 @@ public class JoinedGroupItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (fragment.joinedGroups != null) {
-            if (position == fragment.joinedGroups.size()) {
+            if (position == fragment.joinedAdapter.getCount() - 1) {
                 Intent intent = new Intent(fragment.context, AllGroupActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.context.startActivity(intent);
