@@ -228,15 +228,27 @@ public class MyListViewAdapter extends BaseAdapter {
             holder.tv_firstqunliao_title.setText("Letv");
 
         if (caidList.get(position).list != null) {
+            // Every button starts blank and disabled, and the second group hidden, so nothing from
+            // a recycled row remains; the checks below fill in the forums that exist.
+            holder.rg_firstGroup.setVisibility(View.VISIBLE);
+            holder.rg_secondGroup.setVisibility(View.GONE);
+            for (RadioButton rb : new RadioButton[]{holder.rb_les, holder.rb_pro, holder.rb_Max,
+                    holder.rb_EUI, holder.rb_paishe, holder.rb_world}) {
+                rb.setText("");
+                rb.setEnabled(false);
+            }
             if (caidList.get(position).list.size() > 0) {
                 holder.rb_les.setText(caidList.get(position).list.get(0).fname);
+                holder.rb_les.setEnabled(true);
             }
 
             if (caidList.get(position).list.size() > 1) {
                 holder.rb_pro.setText(caidList.get(position).list.get(1).fname);
+                holder.rb_pro.setEnabled(true);
             }
             if (caidList.get(position).list.size() > 2) {
                 holder.rb_Max.setText(caidList.get(position).list.get(2).fname);
+                holder.rb_Max.setEnabled(true);
             }
             // From four forums up, the fifth button is blanked and disabled and the second group
             // is hidden; the checks below show it again if a fifth forum exists. With 4 forums the
@@ -244,6 +256,7 @@ public class MyListViewAdapter extends BaseAdapter {
             // is enabled.
             if (caidList.get(position).list.size() > 3) {
                 holder.rb_EUI.setText(caidList.get(position).list.get(3).fname);
+                holder.rb_EUI.setEnabled(true);
                 holder.rb_paishe.setText("");
                 holder.rb_paishe.setEnabled(false);
                 /***
