@@ -90,6 +90,9 @@ public class RightGroupAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(subCates.get(position).icon)) {
             com.bumptech.glide.Glide.with(context).load(subCates.get(position).icon).placeholder(drawable.default_avatar).transform(new RoundedCornersTransform(context)).into(viewHolder.iconView);
+        } else {
+            com.bumptech.glide.Glide.clear(viewHolder.iconView);
+            viewHolder.iconView.setImageResource(drawable.default_avatar);
         }
         if (!TextUtils.isEmpty(subCates.get(position).description)) {
             viewHolder.subtitleView.setText(subCates.get(position).description);
