@@ -8,6 +8,7 @@ import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -29,10 +30,14 @@ public class StatusImageAdapter extends BaseSingleLayoutAdapter {
                         int position) {
         final StatusListBean.StatusList feedback = (StatusListBean.StatusList)item;
         ImageView webImageView = ((ImageView) holder.getView(R.id.iv_topic_image));
-        // Items with no images leave the view untouched, so a recycled row may keep an old
-        // picture.
+        // Items with no images clear the view, its pending load and its url tag, so a recycled row
+        // does not keep an old picture.
         if(feedback.images != null && feedback.images.length > 0){
             BitmapHelper.displayWithTagCheck(this.context, feedback.images[0], webImageView);
+        } else {
+            Picasso.with(context).cancelRequest(webImageView);
+            webImageView.setTag(null);
+            webImageView.setImageDrawable(null);
         }
     }
 
