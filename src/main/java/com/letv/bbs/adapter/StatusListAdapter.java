@@ -597,7 +597,7 @@ public class StatusListAdapter extends BaseAdapter {
 					holder1 = (SlideItemSimpleHolder) convertView.getTag();
 				}
 				// The type-1 row reads images[0] and images[1].
-				if (statusList.get(position).images != null) {
+				if (statusList.get(position).images != null && statusList.get(position).images.length >= 2) {
 
 					if (!TextUtils.isEmpty(statusList.get(position).images[0])) {
 						BitmapHelper.displayWithTagCheck(context, statusList.get(position).images[0], holder1.simpleImageSecondaryU);
@@ -866,11 +866,12 @@ public class StatusListAdapter extends BaseAdapter {
 					// The extra-image badge appears only when the total count from the server
 					// differs from the number of images delivered. For example, imagenums "5" with
 					// 2 images shows "+3".
-					if (!TextUtils.equals(statusList.get(position).imagenums,String.valueOf(statusList.get(position).images.length))) {
+					int imageCount = statusList.get(position).images != null ? statusList.get(position).images.length : 0;
+					if (!TextUtils.equals(statusList.get(position).imagenums,String.valueOf(imageCount))) {
 						holder1.simpleLinearI.setVisibility(View.VISIBLE);
 						// Integer.valueOf throws NumberFormatException if imagenums is not a plain
 						// integer string.
-						holder1.simpleTextJ.setText( "+" + (String.valueOf(Integer.valueOf(statusList.get(position).imagenums) - statusList.get(position).images.length)));
+						holder1.simpleTextJ.setText( "+" + (String.valueOf(Integer.valueOf(statusList.get(position).imagenums) - imageCount)));
 					} else {
 						holder1.simpleLinearI.setVisibility(View.INVISIBLE);
 					}

@@ -186,6 +186,24 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void discoverShowsAStatusWithoutImages() throws Exception {
+        signIn();
+        String api = server.getBaseUrl() + "/rest/1/status/";
+        String created;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(api + "create?sso_tk=test-token&message="
+                + java.net.URLEncoder.encode("只有文字的动态", "UTF-8")).openStream(), "UTF-8")) {
+            created = in.useDelimiter("\\A").next();
+        }
+        try {
+            assertNotNull(awaitText(page(openTab(2), StatusListFragment.class), "只有文字的动态"));
+        } finally {
+            // deleted again: the other cases look for the seeded statuses at the top of the list
+            new java.net.URL(api + "destroy?sso_tk=test-token&stid="
+                    + created.replaceAll("(?s).*\"stid\":\"?(\\d+).*", "$1")).openStream().close();
+        }
+    }
+
+    @Test
     public void followShowsDynamicsPeopleAndSubscriptions() throws Exception {
         signIn();
         HomePageActivity activity = openTab(3);
