@@ -287,8 +287,8 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
                 if (moderators != null && moderators.length > 0) {
                     // A join or leave request goes out only when the loop reaches the last
                     // moderator entry without matching the user. It also needs that entry's uid to
-                    // be non-empty and groupType to be known. An empty moderator list sends
-                    // nothing.
+                    // be non-empty and groupType to be known. With no moderators at all the
+                    // request goes out directly once groupType is known.
                     for (int i = 0; i < moderators.length; i++) {
                         if (!TextUtils.isEmpty(moderators[i].uid)) {
                             if (TextUtils.equals(userId, moderators[i].uid)) {
@@ -308,6 +308,10 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
                             }
                         }
                     }
+                } else if (!TextUtils.isEmpty(groupType)) {
+                    moderatorButton.setEnabled(false);
+                    boolean join = TextUtils.equals(groupType, "-1");
+                    HttpRequestFactory.joinGroup(this, groupRequest.newJoinOrOutCallBack(join), join, followState);
                 }
 
             } else {

@@ -30,7 +30,8 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
         // overwrites it.
         adapter.moderators = subCateInfo.moderators;
         adapter.userManager.setJoinCheckListener(new JoinStateCallback(this));
-        // If the list is null or empty, no join request is sent.
+        // If the list is null or empty, there is no moderator to check, so the request goes out
+        // directly.
         if (adapter.moderators != null && adapter.moderators.length > 0) {
             for (int i = 0; i < adapter.moderators.length; i++) {
                 if (!TextUtils.isEmpty(adapter.moderators[i].uid)) {
@@ -53,6 +54,9 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
                     }
                 }
             }
+        } else {
+            boolean join = adapter.subCates.get(position).userlevel.equals("-1");
+            HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(join), join, Integer.parseInt(adapter.subCates.get(position).fid));
         }
     }
 

@@ -31,8 +31,8 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
         // The join-check listener is swapped in before any request so the join result updates this
         // row's holder and position.
         owner.forumManager.setJoinCheckListener(new FollowToggleCallback(this));
-        // With no moderators at all nothing happens: neither join nor quit is reached, and no
-        // message is shown.
+        // With no moderators at all there is no restriction, so the row joins or offers to quit
+        // directly.
         if (null != mdrs && mdrs.length > 0) {
             for (int i = 0; i < mdrs.length; i++) {
                 // A moderator with an empty uid is skipped, so if the last moderator's uid is
@@ -58,6 +58,13 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
                         }
                     }
                 }
+            }
+        } else if (NetworkUtils.isNetworkAvailable(owner.context)) {
+            owner.groupId = owner.subCates.get(position).fid;
+            if (owner.subCates.get(position).userlevel.equals("-1")) {
+                HttpRequestFactory.joinGroup(owner.context, owner.forumManager.newJoinOrOutCallBack(true), true, Integer.parseInt(owner.subCates.get(position).fid));
+            }else{
+                owner.showQuitDialog();
             }
         }
     }

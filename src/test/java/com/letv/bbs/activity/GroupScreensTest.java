@@ -80,6 +80,17 @@ public class GroupScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void groupPageJoinsAGroupWithoutModerators() throws Exception {
+        Intent open = new Intent().putExtra("name", "乐拍").putExtra("id", "1331");
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> "-1".equals(activity.groupType)));
+
+        activity.moderatorButton.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> activity.moderatorButton.isSelected()));
+        assertEquals("1", activity.groupType);
+    }
+
+    @Test
     public void liveGroupsPagesShowTheLiveThreadWhoseProgramTheLiveScreenTakes() throws Exception {
         Intent open = new Intent().putExtra("name", "摄影").putExtra("id", "31");
         GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
