@@ -93,14 +93,9 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
         notifyItemRangeChanged(position, displayList.size() - position);
     }
 
-    /**
-     * The notifications use overflow index positions against the display list, although overflow
-     * items are never displayed.
-     */
     public void removeOverflowItem(int position) {
         overflowList.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, displayList.size() - position);
+        notifyDataSetChanged();
     }
 
     public void insertItem(UserUnfollowsBean.UserUnfollows userUnfollows, int position) {

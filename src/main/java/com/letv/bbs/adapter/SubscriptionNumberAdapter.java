@@ -63,10 +63,11 @@ public class SubscriptionNumberAdapter extends RecyclerView.Adapter {
 
         if (listData != null && listData.size() > 0) {
             for (int i = 0; i < listData.size(); i++) {
-                // Removing while counting up shifts the next element into index i, so it is not
-                // checked in this pass.
+                // Removing while counting up shifts the next element into index i, so i is
+                // stepped back to check it.
                 if (listData.get(i).mdefault) {
                     listData.remove(i);
+                    i--;
                 }
                 notifyDataSetChanged();
             }
@@ -92,8 +93,7 @@ public class SubscriptionNumberAdapter extends RecyclerView.Adapter {
     }
     public void removeOverflowItem(int position) {
         overflowList.remove(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, subscribedList.size() - position);
+        notifyDataSetChanged();
     }
 
     public void insertItem(MiscMedias miscMedias, int position) {
