@@ -71,6 +71,8 @@ public class ThreadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (stickThreads != null && stickThreads.size() > 0) {
             this.stickThreads.clear();
             this.stickThreads.addAll(stickThreads);
+            stickThreadsLoaded = false;
+            extraStickThreadsLoaded = false;
             notifyDataSetChanged();
         }
     }
@@ -260,8 +262,9 @@ public class ThreadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Locks on the context object; binding runs on the main thread, so this only
                     // guards against other code locking the same context.
                     synchronized (context) {
-                        if (!stickThreadsLoaded) {
+                        if (!stickThreadsLoaded || viewHolder.container.getChildCount() == 0) {
                             stickThreadsLoaded = true;
+                            viewHolder.container.removeAllViews();
                             for (int i = 0; i < stickThreads.size(); i++) {
                                 View item = View.inflate(context, R.layout.group_container_item_layout, null);
                                 TextView subTitle = (TextView) item.findViewById(R.id.sub_topic_tv);
@@ -282,8 +285,9 @@ public class ThreadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } else if (stickThreads != null && !stickThreads.isEmpty()) {
                     synchronized (context) {
-                        if (!extraStickThreadsLoaded) {
+                        if (!extraStickThreadsLoaded || viewHolder.container.getChildCount() == 0) {
                             extraStickThreadsLoaded = true;
+                            viewHolder.container.removeAllViews();
                             for (int i = 0; i < 5; i++) {
                                 View item = View.inflate(context, R.layout.group_container_item_layout, null);
                                 TextView subTitle = (TextView) item.findViewById(R.id.sub_topic_tv);
