@@ -51,11 +51,12 @@ public class TopicHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Sends no notify, so the view is stale until the next addItems.
+     * Removes all items and notifies the view.
      */
     public void clear() {
         if (null != items && !items.isEmpty()) {
             items.clear();
+            notifyDataSetChanged();
         }
     }
 
