@@ -56,11 +56,13 @@ public class VideoAdapter extends BaseSingleLayoutAdapter{
     }
 
     /**
-     * This constructor sets neither activity nor imageHeight, so player creation and sizing rely
-     * on the other constructor.
+     * This constructor takes the activity from the context when it is one, and sizes the player
+     * the same way as the other constructor.
      */
     public VideoAdapter(Context context, List list, int layoutId) {
         super(context, list, layoutId);
+        this.activity = context instanceof Activity ? (Activity) context : null;
+        this.imageHeight = DensityUtils.getScreenWidth(context)/16*9;
     }
 
     @Override
