@@ -78,6 +78,7 @@ public class RecListBean {
             parcel.writeString(views);
             parcel.writeString(comments);
             parcel.writeString(stick);
+            parcel.writeByte((byte) (isread ? 1 : 0));
         }
 
         /**
@@ -96,6 +97,7 @@ public class RecListBean {
             views = in.readString();
             comments = in.readString();
             stick = in.readString();
+            isread = in.readByte() != 0;
         }
 
         /**
