@@ -14,7 +14,7 @@ public class TopicShowBean {
     /**
      * Tag entry inside a topic; tagid and level arrive as strings.
      */
-    public static class Taglist {
+    public static class Taglist implements Serializable {
         public String tagid;
         public String name;
         public String level;
@@ -30,7 +30,7 @@ public class TopicShowBean {
     }
 
     /**
-     * Topic header with counts and subscription state; its tag list uses the non-serializable Taglist
+     * Topic header with counts and subscription state; its tag list uses the serializable Taglist
      * type.
      */
     public static class TopicShow implements Serializable {
@@ -41,8 +41,7 @@ public class TopicShowBean {
         public int subscriptions;
         public boolean subscribed;
         /**
-         * Taglist does not implement Serializable, so serializing a TopicShow with a non-empty list
-         * fails.
+         * Taglist implements Serializable, so a TopicShow with a non-empty list can be serialized.
          */
         public List<TopicShowBean.Taglist> taglist;
 
