@@ -269,7 +269,11 @@ public class BitmapHelper {
             // Runs the request on the calling thread, so this must not be called on the main
             // thread.
             InputStream inputStream = client.newCall(request).execute().body().byteStream();
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
