@@ -52,12 +52,12 @@ public class ErrorContentProvider extends ContentProvider {
                 row = db.delete(ErrorColumns.TABLE_NAME, selection,
                         selectionArgs);
                 break;
-            // The id from the URI is ANDed with any caller selection, e.g. "_id=7 and message like
-            // ?", and the same selectionArgs are reused.
+            // The id from the URI is ANDed with any caller selection, e.g. "_id=7 and (message like
+            // ?)", and the same selectionArgs are reused.
             case ErrorColumns.CODE_ERROR_ID:
                 where = ErrorColumns.COLUMN_ID + "=" + ContentUris.parseId(uri);
                 if (!TextUtils.isEmpty(selection)) {
-                    where += " and " + selection;
+                    where += " and (" + selection + ")";
                 }
                 row = db.delete(ErrorColumns.TABLE_NAME, where, selectionArgs);
                 break;
@@ -84,7 +84,7 @@ public class ErrorContentProvider extends ContentProvider {
                 where = ErrorColumns.COLUMN_ID + "="
                         + ContentUris.parseId(uri);
                 if (!TextUtils.isEmpty(selection)) {
-                    where += " and " + selection;
+                    where += " and (" + selection + ")";
                 }
                 c = db.query(ErrorColumns.TABLE_NAME, projection, where, selectionArgs, null,
                         null, sortOrder);
@@ -125,7 +125,7 @@ public class ErrorContentProvider extends ContentProvider {
             case ErrorColumns.CODE_ERROR_ID:
                 where = ErrorColumns.COLUMN_ID + "=" + ContentUris.parseId(uri);
                 if (!TextUtils.isEmpty(selection)) {
-                    where += " and " + selection;
+                    where += " and (" + selection + ")";
                 }
                 row = db.update(ErrorColumns.TABLE_NAME, values, where, selectionArgs);
                 break;

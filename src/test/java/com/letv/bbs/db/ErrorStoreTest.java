@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.LeMeCommunityApplication;
@@ -101,6 +102,17 @@ public class ErrorStoreTest {
         assertEquals(1, ErrorTable.countErrors());
         // an HTTP code of 0 is stored empty
         assertEquals("", ErrorTable.getErrorMsgs(null).get(0).getApi_http_code());
+    }
+
+    @Test
+    public void deleteOnAnItemUriKeepsOtherRowsWhateverTheSelection() {
+        Uri first = ErrorReporter.insertMessage(app, "one");
+        ErrorReporter.insertMessage(app, "two");
+
+        int deleted = app.getContentResolver().delete(first, "message=? or message=?", new String[]{"one", "two"});
+
+        assertEquals(1, deleted);
+        assertEquals(Collections.singletonList("two"), ErrorTable.getMessages(null));
     }
 
     @Test
