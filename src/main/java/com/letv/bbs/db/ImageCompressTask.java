@@ -67,8 +67,14 @@ class ImageCompressTask implements Runnable {
                     opts.inSampleSize = Math.min(scaleX, scaleY);
                 }
                 opts.inJustDecodeBounds = false;
-                // The FileInputStream opened here is never closed.
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
+                // The FileInputStream opened here is closed after decoding.
+                FileInputStream in = new FileInputStream(file);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, opts);
+                } finally {
+                    in.close();
+                }
                 LemeLog.printI("CompressService", "bitmap.getByteCount()" + bitmap.getByteCount());
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 int quality = 60;
