@@ -46,13 +46,14 @@ public class PopFailDialog {
      */
     public static void showDialog(final Context context, int message) {
         initDialog(context);
+        final Dialog dialog = mDialog;
         mDialog.show();
         mTvAlertLable.setText(message);
         mBtnAlert.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
 
             }
         });

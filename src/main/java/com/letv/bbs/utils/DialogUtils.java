@@ -40,6 +40,7 @@ public class DialogUtils {
 
     public static void showDialog(Context context, String message, final JsResult result) {
         initDialog(context);
+        final Dialog dialog = mDialog;
         mDialog.show();
         mTvAlertLable.setText(message);
 
@@ -47,7 +48,7 @@ public class DialogUtils {
 
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
 
                 // confirm tells the WebView the alert is answered. Until then the page's script
                 // stays blocked.
