@@ -125,7 +125,7 @@ public class ReplayPopwindow extends PopupWindow {
 
                     @Override
                     public void onFailure(HttpException e, String msg) {
-
+                        imgBtn_comment_praise.setEnabled(true);
                     }
 
                     @Override
