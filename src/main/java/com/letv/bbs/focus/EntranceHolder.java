@@ -183,7 +183,7 @@ public class EntranceHolder extends BaseViewHolder<PersonalEntranceBean.ItemEntr
         for (String item : splits) {
             // A pair "sso_tk" with no "=" makes array[1] throw ArrayIndexOutOfBoundsException; a
             // value containing "=" is cut at the first "=".
-            String[] array = item.trim().split("=");
+            String[] array = item.trim().split("=", -1);
             if ("sso_tk".equals(array[0])) {
                 return array[1];
             }
