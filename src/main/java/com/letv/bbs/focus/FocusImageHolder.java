@@ -44,8 +44,8 @@ public class FocusImageHolder {
 
     public void bind(List<FocusImages.FocusImage> images, List<EntranceBean.Entrance> entrances) {
         if (scrollHandler == null) {
-            // Created only once and keeps the first images list it is given; later binds with
-            // other lists do not replace the list it uses for the wrap-around count.
+            // Created on the first bind; a later bind with a different, non-empty images list
+            // replaces it below so the wrap-around count follows the current list.
             scrollHandler = new FocusAutoScrollHandler(FocusImageHolder.this, images);
         }
 
@@ -58,6 +58,11 @@ public class FocusImageHolder {
          * 如果原先的数据为空，或原先的数据不等于要更新的数据
          */
         if (myList == null || myList.isEmpty() || !myList.equals(images)) {
+            if (!images.isEmpty()) {
+                scrollHandler.removeCallbacksAndMessages(null);
+                scrollHandler = new FocusAutoScrollHandler(FocusImageHolder.this, images);
+                pagerAdapter = new FocusImagePagerAdapter(context, scrollHandler);
+            }
             // Dots must be built before setupPager, because selectDot reads the dots array.
             setupDots(images);
             setupPager(images);
