@@ -38,12 +38,13 @@ public class ThreadHolder extends BaseThreadHolder {
             stickIcon.setVisibility(View.GONE);
         }
 
-        // Other live states leave liveIcon with whatever image it had before, so a reused row can
-        // keep an old badge.
+        // Other live states clear liveIcon, so a reused row does not keep an old badge.
         if ("living".equals(thread.livestatus)) {
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_living);
         } else if ("playbacking".equals(thread.livestatus)) {
             liveIcon.setImageResource(com.letv.bbs.R.drawable.live_playbacking);
+        } else {
+            liveIcon.setImageDrawable(null);
         }
 
         avatarView.setOnClickListener(this);
@@ -68,13 +69,16 @@ public class ThreadHolder extends BaseThreadHolder {
             BitmapHelper.display((View) avatarView, thread.avatar);
             avatarView.setTag(thread.avatar);
         }
-        // images must not be null; an empty list leaves the cover image as it was.
+        // images must not be null; an empty list clears the cover image.
         if (!thread.images.isEmpty()) {
             tag = (String) coverImage.getTag();
             if (tag == null || !TextUtils.equals(tag, thread.images.get(0))) {
                 BitmapHelper.display((View) coverImage, thread.images.get(0));
                 coverImage.setTag(thread.images.get(0));
             }
+        } else {
+            coverImage.setImageDrawable(null);
+            coverImage.setTag(null);
         }
     }
 
