@@ -60,7 +60,7 @@ public class ThreadViewHolder extends BaseThreadHolder {
     /**
      * isCard must be true whenever bind is later called with a non-null list, because the card
      * views and authorBadge are looked up only in that case and are used unconditionally by
-     * bindAuthorCard and bindAuthorRow.
+     * bindAuthorCard.
      */
     public ThreadViewHolder(View itemView, Context context, boolean isCard) {
         super(itemView);
@@ -261,11 +261,13 @@ public class ThreadViewHolder extends BaseThreadHolder {
         if (list != null) {
             authorCard.setVisibility(View.GONE);
         }
-        authorBadge.setVisibility(View.VISIBLE);
+        if (authorBadge != null) {
+            authorBadge.setVisibility(View.VISIBLE);
+        }
         nameText.setVisibility(View.VISIBLE);
         portrait.setVisibility(View.VISIBLE);
         // Integer.valueOf throws on a non-numeric replies string. In plain mode a zero count
-        // leaves reply in its previous state; card mode shows the no-reply text instead.
+        // hides reply; card mode shows the no-reply text instead.
         if (!TextUtils.isEmpty(ib.replies) && Integer.valueOf(ib.replies) > 0) {
             //显示评论数量，位于作者栏的最右侧
             reply.setVisibility(View.VISIBLE);
@@ -274,6 +276,8 @@ public class ThreadViewHolder extends BaseThreadHolder {
         } else if (list != null) {
             reply.setVisibility(View.VISIBLE);
             reply.setText(R.string.no_reply);
+        } else {
+            reply.setVisibility(View.GONE);
         }
         // Both branches differ only in the placeholder drawable used while the avatar loads.
         if (list != null) {
