@@ -285,9 +285,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 				public void run() {
 					String token = AccountUtil.getTokenSync(mActivity);
 					data.token = token;
-					Message msg = Message
-							.obtain(mHandler, MSG_LOAD_URL, data);
-					mHandler.sendMessage(msg);
+					Handler handler = mHandler;
+					if (handler != null) {
+						Message msg = Message
+								.obtain(handler, MSG_LOAD_URL, data);
+						handler.sendMessage(msg);
+					}
 				}
 			}).start();
 		}
