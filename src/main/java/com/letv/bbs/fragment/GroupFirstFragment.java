@@ -59,6 +59,7 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 	 */
 	private boolean mNetworkIsAvailable;
 	private boolean mIsLoadSuccess = false;//是否从网络上获取数据成功
+	private boolean mDataRequested = false;
 	private RelativeLayout myloading;
 	private ImageView mLoadingImg;
 	private static final String TAG = GroupFirstFragment.class.getSimpleName();
@@ -76,6 +77,7 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 		viewGroupTitle = LayoutInflater.from(getActivity()).inflate(R.layout.groupfirstfragment_item, null);
 		initView(view);
 		initGroupView(viewGroupTitle);
+		mDataRequested = false;
 		LoadTitleData();
 		LoadListData();
 		LoadHotData();
@@ -108,15 +110,21 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 	}
 
 	/**
-	 * Each call registers three new listeners on the shared manager. LoadTitleData, LoadListData
-	 * and LoadHotData can each call it from onCreateView, so one empty cache path can stack
-	 * duplicate listeners and requests.
+	 * Registers three listeners on the shared manager once per fragment instance. LoadTitleData,
+	 * LoadListData and LoadHotData can each call it from onCreateView; only the first call sends
+	 * the requests.
 	 */
 	private void loadData() {
-		manager = CateManager.getInstance(getActivity());
-		manager.addHotCateListener(new iconHotCateListener());
-		manager.addCateListListener(new cateListListener());
-		manager.addCateInfoListener(new cateInfoListener());
+		if (mDataRequested) {
+			return;
+		}
+		mDataRequested = true;
+		if (manager == null) {
+			manager = CateManager.getInstance(getActivity());
+			manager.addHotCateListener(new iconHotCateListener());
+			manager.addCateListListener(new cateListListener());
+			manager.addCateInfoListener(new cateInfoListener());
+		}
 
 		// 请求群组的标题数据
 		HttpRequestFactory.reqCateInfo(getActivity(),
@@ -145,6 +153,7 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 		if (!hidden){
 			boolean currentNetState = HttpNet.isNetworkAvailable(getActivity());
 			if (!mNetworkIsAvailable && currentNetState && !mIsLoadSuccess) {
+				mDataRequested = false;
 				loadData();
 				mIsLoadSuccess = true;
 			}
@@ -258,10 +267,11 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 	/**
 	 * Adds one equally weighted entry per hot category, each with weight 1 and the weight sum
 	 * equal to the count. With 4 categories, each entry gets a quarter of the row width. Entries
-	 * are appended without clearing, so a second call adds the row again.
+	 * are cleared first, so a second call rebuilds the row.
 	 */
 	public void getFourIconData() {
 		BitmapUtils bitmapUtils = BitmapHelp.getBitmapUtils();
+		linear_groupFirst.removeAllViews();
 		for (int i = 0; i < HelperUtils.hotCateList.size(); i++) {
 			linear_groupFirst.setWeightSum(HelperUtils.hotCateList.size());
 			final View view = View.inflate(getActivity(),
