@@ -42,7 +42,7 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 	private ImageView mLoadingImg;
 	private View view, mNotice, mLoading;
 	private String userlevel, typeId;
-	private boolean mIsPullTo = false, mIsPullDown = false, mIsLoadSuccess = false;
+	private boolean mIsPullTo = false, mIsPullDown = false, mIsLoadSuccess = false, mIsLoadMore = false;
 
 	private TextView mRefreashLable;
 
@@ -165,6 +165,7 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 		// keeps spinning after the first response.
 		mLoading.setVisibility(View.GONE);
 		mLoadingImg.clearAnimation();
+		mIsLoadMore = false;
 		
 		if (luckyPhotoList != null && !luckyPhotoList.isEmpty()) {
 			// Pull-up appends: the notice reports how many items arrived, e.g. 10 items gives
@@ -188,6 +189,8 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 		} else {
 			showNotice(luckyPhotoList,
 					mContext.getString(R.string.no_data_lable));//没有最新数据
+			mIsPullTo = false;
+			mIsPullDown = false;
 		}
 
 		// Always ends the refresh indicator, whichever branch ran.
@@ -211,6 +214,12 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	protected void handleRequestFailure() {
+		if (mIsLoadMore) {
+			PAGE--;
+			mIsLoadMore = false;
+		}
+		mIsPullTo = false;
+		mIsPullDown = false;
 		mLvLucky.onRefreshComplete();
 	}
 
@@ -225,6 +234,7 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 			HttpRequestFactory.reqLatestThread(mContext,
 					mThreadManager.getLatestThreadCallBack(), FID, LIMIT, PAGE, mImgsize);
 			mIsPullDown = true;
+			mIsLoadMore = false;
 		}
 
 		@Override
@@ -232,6 +242,7 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 			HttpRequestFactory.reqLatestThread(mContext,
 					mThreadManager.getLatestThreadCallBack(), FID, LIMIT, ++PAGE, mImgsize);
 			mIsPullTo = true;
+			mIsLoadMore = true;
 		}
 	}
 
@@ -247,6 +258,7 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 				HttpRequestFactory.reqLatestThread(mContext,
 						mThreadManager.getLatestThreadCallBack(), FID, LIMIT,
 						++PAGE, mImgsize);
+				mIsLoadMore = true;
 			}
 		}
 
