@@ -628,7 +628,9 @@ public class HomeFragment extends GroupBaseFragment implements
 			List<FocusImages.FocusImage> imageList = mImageManager.getFocusImageList();
 			// The list is handed to the main thread here. The loop below only logs, and it assumes
 			// the list is not null.
-			mHandler.obtainMessage(FOCUS_IMAGE, imageList).sendToTarget();
+			if (mHandler != null) {
+				mHandler.obtainMessage(FOCUS_IMAGE, imageList).sendToTarget();
+			}
 			for (FocusImages.FocusImage image : imageList) {
 				LemeLog.printD("ven--->>", image.toString());
 			}
@@ -645,7 +647,9 @@ public class HomeFragment extends GroupBaseFragment implements
 		@Override
 		public void onRequestChange() {
 			List<ThreadsInfoBean.ThreadsBean> threads = mThreads.getEntranceList();
-			mHandler.obtainMessage(HOT_RECOMMEND, threads).sendToTarget();
+			if (mHandler != null) {
+				mHandler.obtainMessage(HOT_RECOMMEND, threads).sendToTarget();
+			}
 		}
 
 		@Override
@@ -659,7 +663,9 @@ public class HomeFragment extends GroupBaseFragment implements
 		@Override
 		public void onRequestChange() {
 			List<EntranceBean.Entrance> entranceList = mEntrance.getEntranceList();
-			mHandler.obtainMessage(ENTRANCE, entranceList).sendToTarget();
+			if (mHandler != null) {
+				mHandler.obtainMessage(ENTRANCE, entranceList).sendToTarget();
+			}
 		}
 
 		@Override
@@ -673,7 +679,9 @@ public class HomeFragment extends GroupBaseFragment implements
 		@Override
 		public void onRequestChange() {
 			String latestNoticeID = mNoticeManager.getLatestNoticeID();
-			mHandler.obtainMessage(NOTICE_NUM, latestNoticeID).sendToTarget();
+			if (mHandler != null) {
+				mHandler.obtainMessage(NOTICE_NUM, latestNoticeID).sendToTarget();
+			}
 			LemeLog.printD(TAG, "noticeNum:" + latestNoticeID);
 		}
 

@@ -270,6 +270,9 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private <T> void showNotice(List<T> list, String noticeLable) {// 显示刷新提示
+		if (mHandler == null) {
+			return;
+		}
 		mNotice.setVisibility(View.VISIBLE);
 		mRefreashLable.setText(noticeLable);
 		// Hides the notice after 3000 ms; several notices in a row queue several hide messages,

@@ -173,6 +173,9 @@ public abstract class PatBaseFragment extends Fragment implements PullToRefreshB
      */
     public <T> void showNotice(List<T> datas, String string) {
 
+        if (mHandler == null) {
+            return;
+        }
         mNotice.setVisibility(View.VISIBLE);
         mRefreashLable.setText(string);
         mHandler.sendEmptyMessageDelayed(
