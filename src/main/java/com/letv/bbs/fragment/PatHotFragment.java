@@ -27,10 +27,9 @@ public class PatHotFragment extends PatBaseFragment {
     private boolean mIsPullTo;
     private boolean mIsPullDown;
     /**
-     * Static, so the page number is shared by all instances and stays set after the fragment is
-     * recreated.
+     * Page number of this instance; a new instance starts again from page 1.
      */
-    private static int pager = 1;
+    private int pager = 1;
     private static final int limit = 10;
 
     public PatHotFragment() {
