@@ -36,6 +36,7 @@ public class PatLiveFragment extends PatBaseFragment {
      */
     private int maxtid = 0;
     private static final int limit = 10;
+    private boolean mIsLoadingMore;
 
     public PatLiveFragment() {
 
@@ -88,6 +89,7 @@ public class PatLiveFragment extends PatBaseFragment {
             @Override
             public void onFailure(HttpException exception, String msg) {
 
+                mIsLoadingMore = false;
                 mLvLucky.onRefreshComplete();
             }
 
@@ -100,6 +102,7 @@ public class PatLiveFragment extends PatBaseFragment {
 
     private void execute(List<LePaiLiveThreadBean.LePaiLiveThread> lePaiLiveThreadList) {
 
+        mIsLoadingMore = false;
         mLoading.setVisibility(View.GONE);
         mLoadingImg.clearAnimation();
 
@@ -144,6 +147,7 @@ public class PatLiveFragment extends PatBaseFragment {
         HttpRequestFactory.reqLePaiLiveThreads(mContext, mLePaiManager
                 .getLePaiLiveThreadListCallBack(), maxtid, limit);
         mIsPullTo = true;
+        mIsLoadingMore = true;
     }
 
     @Override
@@ -156,9 +160,10 @@ public class PatLiveFragment extends PatBaseFragment {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && (view.getLastVisiblePosition() == view.getCount() - 1)) {
-            // Sends the same maxtid again; repeated idle events at the bottom before the answer
-            // arrives repeat the request and can add duplicate items.
+                && (view.getLastVisiblePosition() == view.getCount() - 1)
+                && !mIsLoadingMore) {
+            // Only one load-more request is sent until its answer arrives.
+            mIsLoadingMore = true;
             HttpRequestFactory.reqLePaiLiveThreads(mContext, mLePaiManager
                     .getLePaiLiveThreadListCallBack(), maxtid, limit);
         }
