@@ -251,10 +251,10 @@ public class LuckyPaiFragment extends BaseFragment implements View.OnClickListen
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-			// Loads the next page when scrolling stops with the last item visible; this shares
-			// PAGE with pull-up, so both paths advance the same counter.
+			// Loads the next page when scrolling stops with the last item visible and no refresh is
+			// running; this shares PAGE with pull-up, so both paths advance the same counter.
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-					&& view.getLastVisiblePosition() == (view.getCount() - 1)) {
+					&& view.getLastVisiblePosition() == (view.getCount() - 1) && !mLvLucky.isRefreshing()) {
 				HttpRequestFactory.reqLatestThread(mContext,
 						mThreadManager.getLatestThreadCallBack(), FID, LIMIT,
 						++PAGE, mImgsize);

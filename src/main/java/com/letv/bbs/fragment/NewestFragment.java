@@ -426,9 +426,9 @@ public class NewestFragment extends Fragment implements OnClickListener {
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
                 // Loading the next page starts only once scrolling stops with the last row
-                // visible; getCount includes the pinned header view, so the last index is count
-                // minus one.
-                if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+                // visible and no refresh is running; getCount includes the pinned header view, so
+                // the last index is count minus one.
+                if (view.getLastVisiblePosition() == (view.getCount() - 1) && !fragment_newest.isRefreshing()) {
                     if(num == 0){
                         manager = ThreadManager.getInstance(getActivity());
                         manager.addLatestThreadChangeListener(new ThreadManager.LatestThreadChangeListener() {

@@ -125,10 +125,10 @@ public class PatHotFragment extends PatBaseFragment {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-        // Loads more when scrolling stops on the last row, as pull-up does, but without mIsPullTo
-        // no notice is shown.
+        // Loads more when scrolling stops on the last row and no refresh is running, as pull-up
+        // does, but without mIsPullTo no notice is shown.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && (view.getLastVisiblePosition() == view.getCount() - 1)) {
+                && (view.getLastVisiblePosition() == view.getCount() - 1) && !mLvLucky.isRefreshing()) {
             HttpRequestFactory.reqLePaiHotThreads(mContext, mLePaiManager
                     .getLePaiHotThreadListCallBack(), limit, ++pager);
         }

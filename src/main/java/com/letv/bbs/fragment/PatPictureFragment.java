@@ -33,7 +33,7 @@ public class PatPictureFragment extends PatBaseFragment {
     //每页显示条数
     private static int LIMIT = 10;
     //当前页
-    private static int PAGE = 1;
+    private int PAGE = 1;
     //最新帖子涉及图片大小。thumb(缩略图)middle（中图，640）large(原图)，
     private static String mImgsize = "middle";
 
@@ -91,9 +91,9 @@ public class PatPictureFragment extends PatBaseFragment {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             //判断是在最后一条，得到数据
-            if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                // Fires when the list settles with its last row visible; this also raises PAGE, so
-                // a scroll-to-end right after a pull-up asks for the page after that one.
+            if (view.getLastVisiblePosition() == view.getCount() - 1 && !mLvLucky.isRefreshing()) {
+                // Fires when the list settles with its last row visible and no refresh is running;
+                // this also raises PAGE.
                 HttpRequestFactory.reqLatestThread(mContext, mThreadManager.getLatestThreadCallBack(), FID, LIMIT,
                         ++PAGE, mImgsize);
             }
