@@ -149,20 +149,20 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 	}
 
 	/**
-	 * Increments the displayed count locally and stores it under love_num; the server is told the
-	 * difference later. Example: shown 10 becomes 11 and love_num is "11".
+	 * Increments the displayed count locally and stores it under love_num plus the row's tid; the
+	 * server is told the difference later. Example: shown 10 becomes 11 and the stored value is "11".
 	 */
 	protected void updateLoveNum() {
 		String love_num = tv_lucky_praise.getText().toString();
 		if (TextUtils.isEmpty(love_num)) {
 			tv_lucky_praise.setText(String.valueOf(1));
-			sp.putString("love_num", String.valueOf(1));
+			sp.putString("love_num" + lePaiHotThread.tid, String.valueOf(1));
 		} else {
 			// parseInt throws if the praise text is not a plain integer.
 			int num = Integer.parseInt(love_num);
 			num += 1;
 			tv_lucky_praise.setText(String.valueOf(num));
-			sp.putString("love_num", String.valueOf(num));
+			sp.putString("love_num" + lePaiHotThread.tid, String.valueOf(num));
 		}
 		mHandler.sendEmptyMessageDelayed(1, 2 * 1000);// 请求网络，更新数据
 	}
@@ -172,7 +172,8 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 	 */
 	private void updateNetNumState(int tid) {
 
-		String love_num = sp.getString("love_num", "0");
+		final String loveKey = "love_num" + lePaiHotThread.tid;
+		String love_num = sp.getString(loveKey, "0");
 		LemeLog.printD(TAG, "loveNum~~~~" + love_num);
 
 		int previous = 0;
@@ -207,7 +208,7 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 
 				LemeLog.printD(TAG, "onLoveMoreChange  success----");
 				// Cleared only on success so the next count starts from the default "0".
-				sp.removeData("love_num");
+				sp.removeData(loveKey);
 
 				return false;
 			}
