@@ -57,6 +57,9 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 	}
 
 	public void initView(final LePaiHotThreadBean.LePaiHotThread hotThreadThreadsBean) {
+		if (lePaiHotThread != null && lePaiHotThread != hotThreadThreadsBean && mHandler.hasMessages(1)) {
+			mHandler.handleMessage(mHandler.obtainMessage(1));
+		}
 		lePaiHotThread = hotThreadThreadsBean;
 
 		mBitmapUtils.display(iv_lucky_icon, hotThreadThreadsBean.avatar);

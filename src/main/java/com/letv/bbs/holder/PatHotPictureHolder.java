@@ -37,6 +37,9 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 		 * @param lePaiHotThread 
 		 */
 		public void initView(final LePaiHotThreadBean.LePaiHotThread lePaiHotThread) {
+			if(this.lePaiHotThread != null && this.lePaiHotThread != lePaiHotThread && mHandler.hasMessages(1)){
+				mHandler.handleMessage(mHandler.obtainMessage(1));
+			}
 			this.lePaiHotThread = lePaiHotThread;
 			String[] image = lePaiHotThread.images;	
 			
@@ -121,6 +124,7 @@ public class PatHotPictureHolder extends PatBaseHolder implements View.OnClickLi
 			public void handleMessage(android.os.Message msg) {
 				// Drops the queued duplicates so one burst of taps sends one request.
 				mHandler.removeCallbacksAndMessages(null);
+				sp.putString("love_num", tv_lucky_praise.getText().toString());
 				String tid = lePaiHotThread.tid;
 				int netTid = 0;
 				if(!TextUtils.isEmpty(tid)){
