@@ -65,8 +65,9 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 		mBitmapUtils.display(iv_lucky_icon, hotThreadThreadsBean.avatar);
 		tv_lucky_name.setText(hotThreadThreadsBean.author);
 		tv_lucky_time.setText(hotThreadThreadsBean.dateline);
-		// Assumes images has at least one element; an empty or null array throws here.
-		mBitmapUtils.display(iv_lucky_iamge, hotThreadThreadsBean.images[0]);
+		// The cover falls back to the avatar when images is null or empty.
+		mBitmapUtils.display(iv_lucky_iamge, hotThreadThreadsBean.images == null || hotThreadThreadsBean.images.length == 0 ? hotThreadThreadsBean.avatar
+				: hotThreadThreadsBean.images[0]);
 		tv_lucky_content.setText(hotThreadThreadsBean.subject);
 		tv_lucky_read.setText(hotThreadThreadsBean.views);
 		tv_lucky_discuss.setText(hotThreadThreadsBean.replies);
@@ -131,7 +132,7 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 			// Unlike the other branches this does not start the activity itself; launching is left
 			// to getPlayParam.
 			PlayVideoUtils.getPlayParam(intent, mContext,
-					lePaiHotThread.author, lePaiHotThread.tid, lePaiHotThread.images == null ? lePaiHotThread.avatar
+					lePaiHotThread.author, lePaiHotThread.tid, lePaiHotThread.images == null || lePaiHotThread.images.length == 0 ? lePaiHotThread.avatar
 							: lePaiHotThread.images[0]);
 
 		} else if (v.getId() == iv_live_play.getId()
@@ -143,7 +144,7 @@ public class PatHotLiveHolder extends PatBaseHolder implements
 			intentLiveMobile.putExtra("tid", lePaiHotThread.tid);
 			intentLiveMobile.putExtra(
 					"liveImgPath",
-					lePaiHotThread.images.length == 0 ? lePaiHotThread.avatar
+					lePaiHotThread.images == null || lePaiHotThread.images.length == 0 ? lePaiHotThread.avatar
 							: lePaiHotThread.images[0]);
 			intentLiveMobile.putExtra("programId", lePaiHotThread.liveid);
 			mContext.startActivity(intentLiveMobile);

@@ -39,16 +39,20 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 		
 		/**
 		 * Binds one live thread. Unlike the picture holders, the avatar and cover are loaded on
-		 * every bind with no tag check. images[0] assumes the array has at least one element.
+		 * every bind with no tag check. The cover falls back to the avatar when images is null or empty.
 		 */
 		public void initView(final LePaiLiveThreadBean.LePaiLiveThread lePaiLiveThread) {
+			// Sends pending likes for the previous thread before the holder shows another one.
+			if(mHandler.hasMessages(1)){
+				mHandler.handleMessage(mHandler.obtainMessage(1));
+			}
 			this.lePaiLiveThread = lePaiLiveThread;
 			mBitmapUtils.display(iv_lucky_icon, lePaiLiveThread.avatar);			
 			tv_lucky_name.setText(lePaiLiveThread.author);
 			tv_lucky_time.setText(lePaiLiveThread.dateline);	
 		
 			//延迟加载图片
-			mBitmapUtils.display(iv_lucky_iamge, lePaiLiveThread.images[0]);
+			mBitmapUtils.display(iv_lucky_iamge, lePaiLiveThread.images == null || lePaiLiveThread.images.length == 0 ? lePaiLiveThread.avatar : lePaiLiveThread.images[0]);
 			tv_lucky_content.setText(lePaiLiveThread.subject);
 			tv_lucky_read.setText(lePaiLiveThread.views);
 			tv_lucky_discuss.setText(lePaiLiveThread.replies);
@@ -90,18 +94,19 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 			});
 		}
 		/**
-		 * Adds one to the shown count and saves it under "love_num". "" becomes 1 and "7" becomes
+		 * Adds one to the shown count and saves it under "love_num" plus the tid. "" becomes 1 and "7" becomes
 		 * 8. Text that is not a number throws.
 		 */
 		protected void updateLoveNum() {
 			String loveNum = tv_lucky_praise.getText().toString();
+			String key = "love_num" + lePaiLiveThread.tid;
 			if(TextUtils.isEmpty(loveNum)){
 				tv_lucky_praise.setText(String.valueOf(1));
-				sp.putString("love_num", String.valueOf(1));
+				sp.putString(key, String.valueOf(1));
 			}else{
 				int newNum = Integer.parseInt(loveNum)+1;
 				tv_lucky_praise.setText(String.valueOf(newNum));
-				sp.putString("love_num", String.valueOf(newNum));
+				sp.putString(key, String.valueOf(newNum));
 			}
 			// Taps within about two seconds merge, because the first message handled clears the
 			// others.
@@ -128,7 +133,8 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 		 * or less sends nothing.
 		 */
 		private void updateNetNumState(int tid) {
-				String loveNum = sp.getString("love_num", "0");	
+				final String key = "love_num" + lePaiLiveThread.tid;
+				String loveNum = sp.getString(key, "0");	
 				LemeLog.printD(TAG, "loveNum~~~~"+loveNum);
 				int previous = 0;
 				if(!TextUtils.isEmpty(lePaiLiveThread.praises_extra)){
@@ -144,7 +150,7 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 				LemeLog.printD(TAG, "current:"+current);
 				LemeLog.printD(TAG, "clikes:"+clikes);
 				ThreadManager threadManager = ThreadManager.getInstance(mContext);
-				// Adds a new listener each time; on success it removes "love_num".
+				// Adds a new listener each time; on success it removes this thread's "love_num" key.
 				threadManager.addLoveMoreListener(new ThreadManager.LoveMoreListener() {	
 					@Override
 					public void onFailure(HttpException exception, String msg) {
@@ -153,7 +159,7 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 					@Override
 					public boolean onLoveMoreChange(String ret, String msg, String praises) {
 						LemeLog.printD(TAG, "onLoveMoreChange  success----");
-						sp.removeData("love_num");
+						sp.removeData(key);
 						return false;
 					}
 				});
@@ -179,17 +185,16 @@ public class PatLiveHolder  extends PatBaseHolder implements View.OnClickListene
 				intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
 				intent.putExtra("view_thread_tid", tid);
 				// The content branch fills the intent but never starts it here;
-				// PlayVideoUtils.getPlayParam receives it. Only this call falls back to the avatar
-				// when images is null.
-				PlayVideoUtils.getPlayParam(intent, mContext, lePaiLiveThread.author, lePaiLiveThread.tid, lePaiLiveThread.images == null ? lePaiLiveThread.avatar : lePaiLiveThread.images[0]);
+				// PlayVideoUtils.getPlayParam receives it. The cover falls back to the avatar when
+				// images is null or empty.
+				PlayVideoUtils.getPlayParam(intent, mContext, lePaiLiveThread.author, lePaiLiveThread.tid, lePaiLiveThread.images == null || lePaiLiveThread.images.length == 0 ? lePaiLiveThread.avatar : lePaiLiveThread.images[0]);
 			}else if(v.getId()==iv_live_play.getId() || v.getId()==iv_lucky_iamge.getId()){
 //				跳转全屏
 				Intent playIntent = new Intent(mContext, PlayVideoActivity.class);
 				playIntent.putExtra("liveUserName", lePaiLiveThread.author);
 				playIntent.putExtra("tid", lePaiLiveThread.tid);
-				// The full-screen branch falls back to the avatar only when the array is empty; a
-				// null images array throws here.
-				playIntent.putExtra("liveImgPath", lePaiLiveThread.images.length==0?lePaiLiveThread.avatar:lePaiLiveThread.images[0]);
+				// The full-screen branch falls back to the avatar when images is null or empty.
+				playIntent.putExtra("liveImgPath", lePaiLiveThread.images==null||lePaiLiveThread.images.length==0?lePaiLiveThread.avatar:lePaiLiveThread.images[0]);
 				playIntent.putExtra("programId", lePaiLiveThread.liveid);
 				mContext.startActivity(playIntent);
 			}

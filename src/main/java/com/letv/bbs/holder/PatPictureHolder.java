@@ -41,7 +41,8 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 		public void initView(final LatestThreadBean.LatestThread latestThread) {
 			// Binds one latest thread. A thread with no images returns before anything is set or
 			// any listener attached, so a recycled row keeps the previous thread's content.
-			if(this.latestThread != null && this.latestThread != latestThread && mHandler.hasMessages(1)){
+			// Pending likes for the previous thread are sent before the holder takes another one.
+			if(mHandler.hasMessages(1)){
 				mHandler.handleMessage(mHandler.obtainMessage(1));
 			}
 			this.latestThread = latestThread;
