@@ -141,7 +141,7 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 		 * nothing is sent when the difference is zero or less.
 		 */
 		private void updateNetNumState(int tid) {
-				String loveNum = sp.getString("love_num", "0");	
+				String loveNum = tv_lucky_praise.getText().toString();	
 				LemeLog.printD(TAG, "loveNum~~~~"+loveNum);
 				int previous = 0;
 				if(!TextUtils.isEmpty(latestThread.praises_extra)){
@@ -157,7 +157,7 @@ public class PatPictureHolder extends PatBaseHolder implements View.OnClickListe
 				LemeLog.printD(TAG, "current:"+current);
 				LemeLog.printD(TAG, "clikes:"+clikes);
 				ThreadManager threadManager = ThreadManager.getInstance(mContext);
-				// Adds another listener on each call; success deletes "love_num".
+				// Sets this holder's listener on each call, replacing the one held before; success deletes "love_num".
 				threadManager.addLoveMoreListener(new ThreadManager.LoveMoreListener() {	
 					@Override
 					public void onFailure(HttpException exception, String msg) {
