@@ -15,6 +15,10 @@ class ApplyBackgroundTask implements Runnable {
 
     @Override
     public void run() {
+        // A fragment left while the blur ran is no longer attached, so it is skipped.
+        if (!task.profileFragment.isAdded()) {
+            return;
+        }
         // Uses the cropped, overlaid bitmap that BlurAvatarTask stored in avatarBitmap.
         BitmapDrawable drawable = new BitmapDrawable(task.profileFragment.getResources(),
                 task.profileFragment.avatarBitmap);

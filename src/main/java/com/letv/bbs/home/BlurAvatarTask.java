@@ -1,5 +1,6 @@
 package com.letv.bbs.home;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.letv.bbs.bitmap.BitmapHelper;
@@ -22,13 +23,17 @@ class BlurAvatarTask implements Runnable {
 
     @Override
     public void run() {
-        // Blur radius 6; getActivity() is read again on this thread, after the earlier check.
-        profileFragment.avatarBitmap = BitmapBlurUtil.blur(profileFragment.getActivity(), bitmap, 6);
+        // Blur radius 6; getActivity() is read once on this thread and checked before use.
+        Activity activity = profileFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        profileFragment.avatarBitmap = BitmapBlurUtil.blur(activity, bitmap, 6);
         bitmap.recycle();
         // Crops with overlay at a 1.64 ratio; this result replaces avatarBitmap, so the field ends
         // up holding the final image.
         profileFragment.avatarBitmap = BitmapHelper.cropWithOverlay(profileFragment.avatarBitmap, 1.64f, true);
         // 回到主线程刷新背景
-        profileFragment.getActivity().runOnUiThread(new ApplyBackgroundTask(this));
+        activity.runOnUiThread(new ApplyBackgroundTask(this));
     }
 }
