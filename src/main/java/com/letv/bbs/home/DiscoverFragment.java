@@ -179,8 +179,8 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Assumes grantResults is not empty; a cancelled request could give an empty array.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A cancelled request could give an empty array, which counts as not granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PopRegister popRegister = new PopRegister(getActivity(), String.valueOf(PAGE_ID), actionUrl);
                 popRegister.RegisterPop();
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -201,6 +204,17 @@ public class MainScreenTest extends ForumServerTest {
             new java.net.URL(api + "destroy?sso_tk=test-token&stid="
                     + created.replaceAll("(?s).*\"stid\":\"?(\\d+).*", "$1")).openStream().close();
         }
+    }
+
+    @Test
+    public void discoverStartLiveWhoseCameraRequestIsCancelledSaysItWasRefused() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(2);
+        content(activity).findViewById(R.id.iv_discover_botton).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        // a cancelled request comes back with no results
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("您拒绝了权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
