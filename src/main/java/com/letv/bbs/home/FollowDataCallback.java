@@ -26,6 +26,10 @@ class FollowDataCallback extends RequestCallBackAdapter<UserFeedsBean> {
         // in the offline paths.
         followFragment.emptyLayout.setLoadState(NetworkUtil.isNetworkConnected(followFragment.getActivity()) ? EmptyLayout.STATE_FAILED : EmptyLayout.STATE_ERROR);
         LemeLog.printI(FollowDynamicFragment.TAG, "testUserFeeds onFailure , var2: " + msg);
+        if (followFragment.refreshLayout != null) {
+            followFragment.refreshLayout.setRefreshing(false);
+        }
+        followFragment.isLoadMore = false;
     }
 
     @Override
