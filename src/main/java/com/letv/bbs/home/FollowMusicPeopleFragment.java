@@ -214,11 +214,12 @@ public class FollowMusicPeopleFragment extends BaseEmptyFragment implements
 				// 换一换数据统计
 				ReportDispatcher.getInstance(context).mount();
 			}
-		} else if(viewId == personalEntry.getId()) {
+		} else if(viewId == personalEntry.getId()
+				&& unfollowsList != null && unfollowsList.size() > 0) {
 			// 进入个人信息界面
 			Intent intent = new Intent(getContext(), PersonalActivity.class);
-			// Uses the user on the card; this branch does not check unfollowsList, so it assumes
-			// UnfollowsCallback has already filled it.
+			// Uses the user on the card; this branch acts only once UnfollowsCallback has filled
+			// unfollowsList.
 			intent.putExtra("user_id",
 					unfollowsList.get(currentIndex).uid);
 			intent.putExtra(IntentKeys.PAGE_TAB, 0);
