@@ -28,10 +28,13 @@ class GridSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         fragment.gridHeight = height;
         LemeLog.printD("TAG", "======\u5f97\u5230\u7684\u9ad8\u5ea6=========" + width);
         int desireSize = fragment.getResources().getDimensionPixelOffset(R.dimen.image_size);
-        // The grid must be at least one image_size wide, because numCount is the divisor below.
+        // At least one column is used, because numCount is the divisor below.
         // Example: width 1080, image_size 350, space 10 gives 3 columns of (1080 - 20) / 3 =
         // 353px.
-        int numCount = width / desireSize;
+        if (width <= 0) {
+            return;
+        }
+        int numCount = Math.max(1, width / desireSize);
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.space_size);
         int columnWidth = (width - columnSpace * (numCount - 1)) / numCount;
         LemeLog.printD("TAG", "======columnWidth\u5230\u7684\u9ad8\u5ea6=========" + columnWidth);
