@@ -52,8 +52,8 @@ class GroupFragmentHandler extends Handler {
                 break;
             case 4:
                 fragment.joinedGroups = (List<MyJoinGroup.DataBean>) msg.obj;
-                // The size is logged before the null check below, so a null list fails here.
-                LemeLog.printI("GroupFragment", "myJoinGroupList:=" + fragment.joinedGroups.size());
+                // The size is logged before the null check below, so a null list is logged as 0.
+                LemeLog.printI("GroupFragment", "myJoinGroupList:=" + (fragment.joinedGroups == null ? 0 : fragment.joinedGroups.size()));
 
                 if (fragment.joinedGroups != null && fragment.joinedGroups.size() > 0) {
                     // The expand control is shown only when there are more than 3 groups to hide.
@@ -73,12 +73,12 @@ class GroupFragmentHandler extends Handler {
                 // Keeps the user's expanded state; otherwise caps the grid at 3, e.g. 7 groups
                 // show 3 and 2 groups show 2.
                 if (fragment.gridExpanded) {
-                    fragment.joinedAdapter.setMaxCount(fragment.joinedGroups.size());
+                    fragment.joinedAdapter.setMaxCount(fragment.joinedGroups == null ? 0 : fragment.joinedGroups.size());
                 } else {
                     if (fragment.joinedGroups != null && fragment.joinedGroups.size() > 3) {
                         fragment.joinedAdapter.setMaxCount(3);
                     } else {
-                        fragment.joinedAdapter.setMaxCount(fragment.joinedGroups.size());
+                        fragment.joinedAdapter.setMaxCount(fragment.joinedGroups == null ? 0 : fragment.joinedGroups.size());
                     }
                 }
                 break;
