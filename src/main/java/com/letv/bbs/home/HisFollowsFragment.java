@@ -43,7 +43,7 @@ public class HisFollowsFragment extends BaseLoadFragment {
     int pageSize = 15;
 
     private ListView listView;
-    private String userId;
+    String userId;
 
 
     public HisFollowsFragment() {
@@ -87,8 +87,7 @@ public class HisFollowsFragment extends BaseLoadFragment {
     @Override
     public void onCancel() {
         requestManager = DetectionManager.getInstance(context);
-        // Results are delivered to FollowsLoadCallback. The other string parameters are sent
-        // empty.
-        HttpRequestFactory.getUserFollows(context, requestManager.request(UserFollowsBean.class, new FollowsLoadCallback(this)), "", pageNo, pageSize, "");
+        // Results are delivered to FollowsLoadCallback. The last string parameter is sent empty.
+        HttpRequestFactory.getUserFollows(context, requestManager.request(UserFollowsBean.class, new FollowsLoadCallback(this)), userId, pageNo, pageSize, "");
     }
 }// end class

@@ -28,7 +28,7 @@ public class HisFollowsScrollListener implements OnScrollListener {
                     // this request page 2; FollowsLoadMoreCallback decrements it again on failure.
                     HttpRequestFactory.getUserFollows(fragment.context,
                             fragment.requestManager.request(UserFollowsBean.class,
-                                    new FollowsLoadMoreCallback(fragment)), "", ++fragment.pageNo, fragment.pageSize, "");
+                                    new FollowsLoadMoreCallback(fragment)), fragment.userId, ++fragment.pageNo, fragment.pageSize, "");
                 }
         }
     }

@@ -32,7 +32,7 @@ public class MyFanFragment extends BaseLoadFragment {
 	DetectionManager requestManager;
 	List<UserFans> fans;
 	private ListView listView;
-	private String userId;
+	String userId;
 
 	public MyFanFragment() {
 		// Created once per instance so every page is appended to one list that survives across
@@ -79,7 +79,7 @@ public class MyFanFragment extends BaseLoadFragment {
 		// it later and would throw if a scroll came first.
 		requestManager = DetectionManager.getInstance(context);
 		HttpRequestFactory.getUserFans(context,
-				requestManager.request(UserFansBean.class, new FansLoadCallback(this)), "", pageIndex, pageSize);
+				requestManager.request(UserFansBean.class, new FansLoadCallback(this)), userId, pageIndex, pageSize);
 	}
 
 }

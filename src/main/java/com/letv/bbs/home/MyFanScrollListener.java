@@ -26,7 +26,7 @@ public class MyFanScrollListener implements OnScrollListener {
 				// ++pageIndex advances before the request; FansLoadMoreCallback restores it on
 				// failure.
 				HttpRequestFactory.getUserFans(fragment.context,
-						fragment.requestManager.request(UserFansBean.class, new FansLoadMoreCallback(fragment)), "",
+						fragment.requestManager.request(UserFansBean.class, new FansLoadMoreCallback(fragment)), fragment.userId,
 						++fragment.pageIndex, fragment.pageSize);
 			}
 		}
