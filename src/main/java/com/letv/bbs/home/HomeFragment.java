@@ -293,6 +293,7 @@ public class HomeFragment extends BaseFragment implements TabLayout.OnTabSelecte
         tabTitles = getResources().getStringArray(R.array.tab_titles);
         firstPageFragment = new HomeTopFragment();
         secondPageFragment = new HomeHotFragment();
+        pageFragments.clear();
         pageFragments.add(firstPageFragment);
         pageFragments.add(secondPageFragment);
         for (Fragment fragment : pageFragments) {
