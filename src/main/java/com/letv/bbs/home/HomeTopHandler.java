@@ -30,8 +30,6 @@ class HomeTopHandler extends Handler {
                 // Re-posting here keeps the poll running every 6 seconds until someone removes
                 // message 2 from this handler.
                 owner.handler.sendEmptyMessageDelayed(2, 6000L);
-                // Advanced once per tick, so it counts ticks since polling began.
-                owner.startPage++;
                 break;
             }
             case 3: {
