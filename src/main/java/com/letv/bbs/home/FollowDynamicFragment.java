@@ -88,17 +88,16 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
         if (sourceFrom == 1){
             emptyLayout.setType(1);
         }
-        // With no network at creation, the list views are never set up and adapter and
-        // refreshLayout stay null.
-        if (NetworkUtil.isNetworkConnected(getActivity())) {
-            recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.lv_mydynamic_status_list);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setLoadMoreListener(this);
-            adapter = new FeedAdapter(new ArrayList<UserFeedsBean.UserFeeds>(), sourceFrom);
-            recyclerView.setAdapter(adapter);
-            refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swp_mydynamic_status_status);
-            refreshLayout.setOnRefreshListener(this);
-        } else {
+        // The list views are set up even with no network at creation, so a load after the
+        // network returns can fill them; offline only the error state is shown.
+        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.lv_mydynamic_status_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLoadMoreListener(this);
+        adapter = new FeedAdapter(new ArrayList<UserFeedsBean.UserFeeds>(), sourceFrom);
+        recyclerView.setAdapter(adapter);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swp_mydynamic_status_status);
+        refreshLayout.setOnRefreshListener(this);
+        if (!NetworkUtil.isNetworkConnected(getActivity())) {
             emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         }
         return view;
@@ -127,7 +126,7 @@ public class FollowDynamicFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public boolean isListEmpty() {
-        // A null adapter, meaning the views were built offline, counts as empty.
+        // A null adapter, meaning the views are not built yet, counts as empty.
         return adapter == null || adapter.getItemCount() == 0;
     }
 

@@ -69,9 +69,9 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
     public void onResume() {
         super.onResume();
         if (com.letv.bbs.download.NetworkUtils.isConnected(getActivity())) {
-            // A gone list means the first load never bound views or never succeeded, so it is
+            // An unbound or gone list means the first load never ran or never succeeded, so it is
             // retried when the screen returns.
-            if (recyclerView.getVisibility() == View.GONE) {
+            if (recyclerView == null || recyclerView.getVisibility() == View.GONE) {
                 loadFirstPage();
             }
         }
@@ -84,15 +84,10 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
         emptyLayout = (EmptyLayout) view.findViewById(R.id.empty);
         emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
         // Views are only bound when the network is up at creation; otherwise recyclerView,
-        // refreshLayout and adapter stay null and only the offline state is shown.
+        // refreshLayout and adapter stay null until loadFirstPage, and only the offline state is
+        // shown.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-            refreshLayout.setOnRefreshListener(this);
-            recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.recycler_lepa);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView.setLoadMoreListener(this);
-            adapter = new EvaluateAdapter(new ArrayList<LeparEvaluatesBean.LeparEvaluate>());
-            recyclerView.setAdapter(adapter);
+            bindListViews(view);
             HttpRequestFactory.getLeparEvaluates(getActivity(),
                     requestManager.request(LeparEvaluatesBean.class, dataCallback),
                     userId, PAGE_SIZE, pageIndex, "");
@@ -102,8 +97,22 @@ public class LeparCommentsFragment extends BaseFragment implements SwipeRefreshL
         return view;
     }
 
+    private void bindListViews(View view) {
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        refreshLayout.setOnRefreshListener(this);
+        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.recycler_lepa);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLoadMoreListener(this);
+        adapter = new EvaluateAdapter(new ArrayList<LeparEvaluatesBean.LeparEvaluate>());
+        recyclerView.setAdapter(adapter);
+    }
+
     // 加载第一页数据
     public void loadFirstPage() {
+        // Views left unbound at creation are bound before the first load.
+        if (recyclerView == null) {
+            bindListViews(getView());
+        }
         pageIndex = 1;
         HttpRequestFactory.getLeparEvaluates(getActivity(),
                 requestManager.request(LeparEvaluatesBean.class, dataCallback),

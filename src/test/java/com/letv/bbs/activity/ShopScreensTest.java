@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,12 +22,15 @@ import android.widget.TextView;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
+import com.letv.bbs.home.LeparCommentsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Shops (lepar) against the forum server stand-in: find (from its profile entrance), detail, reviews. */
@@ -77,5 +85,21 @@ public class ShopScreensTest extends ForumScreenTest {
         assertTrue(AppTestSupport.waitFor(review::isFinishing));
         // four stars are stored on the 0-100 scale that the shop pages divide by 20
         assertTrue(ThreadScreensTest.fetch("/rest/1/lepar/evaluates?leparuid=3").contains("\"score\":80,\"content\":\"修好了屏幕"));
+    }
+
+    @Test
+    public void reviewsOpenedOfflineLoadWhenTheScreenReturnsOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LeparCommentsFragment reviews = new LeparCommentsFragment();
+        Bundle shop = new Bundle();
+        shop.putString("uid", "3");
+        reviews.setArguments(shop);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, reviews).commitNow();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        host.pause().resume();
+        assertNotNull(awaitText(host.get().getWindow().getDecorView(), "服务很好"));
     }
 }
