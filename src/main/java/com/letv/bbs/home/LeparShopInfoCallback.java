@@ -17,7 +17,7 @@ class LeparShopInfoCallback extends RequestCallBackAdapter<LeparShowBean> {
 
     @Override
     public void onSuccess(LeparShowBean data) {
-        LemeLog.printI("LeparShopInfoFragment", "LeparInfoBean onSuccess " + data.data);
+        LemeLog.printI("LeparShopInfoFragment", "LeparInfoBean onSuccess " + (data == null ? null : data.data));
         fragment.showShopInfo(data);
     }
 
