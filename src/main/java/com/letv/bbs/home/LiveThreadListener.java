@@ -34,8 +34,7 @@ class LiveThreadListener implements LePaiLiveCallback {
 			int tid = Integer.parseInt(liveThreads.get(liveThreads.size() - 1).tid);
 			// A page ending on the current lastTid is treated as already loaded and skipped.
 			if (tid != fragment.lastTid) {
-				// Refreshing stays set until a changed page arrives, then that page replaces the
-				// old list.
+				// A changed page arriving during a refresh replaces the old list.
 				if (fragment.refreshing) {
 					fragment.adapter.clear();
 					fragment.refreshing = false;
@@ -45,7 +44,8 @@ class LiveThreadListener implements LePaiLiveCallback {
 			}
 			
 		}
-		// Stops the spinner whether or not data changed.
+		// Ends the refresh and stops the spinner whether or not data changed.
+		fragment.refreshing = false;
 		fragment.refreshLayout.setRefreshing(false);
 	}
 
