@@ -166,12 +166,17 @@ public class LeMediaPlayerManagerPoolForBusinessType1 {
 		// Keys are copied first because remove() changes managerMap, and removing while iterating
 		// entrySet would throw ConcurrentModificationException.
 		List<String> keys=new ArrayList<String>();
+		poolLock.lock();
+		try {
 		for (Map.Entry<String, LeMediaPlayerManager> entry : managerMap.entrySet()) {
 			LeMediaPlayerManager value=entry.getValue();
 			if(value==null){
 				continue;
 			}
 			keys.add(entry.getKey());
+		}
+		} finally {
+			poolLock.unlock();
 		}
 		
 		for(int i=0;i<keys.size();i++){
@@ -278,15 +283,15 @@ public class LeMediaPlayerManagerPoolForBusinessType1 {
 			DebugLog.log("LePlayer", "LeMediaPlayerManagerPool put,pool not has exist key:" + programId);
 			
 			//池子已满时先移除一个播放器，小于池子大小则直接新建播放器
-			if (managerMap.size() == Constants.poolLimit) { 
+			if (managerMap.size() == Constants.poolLimit2) { 
 				poll(putInto);
 				putNewPlayer(params,putInto);
-			} else if (managerMap.size() < Constants.poolLimit){
+			} else if (managerMap.size() < Constants.poolLimit2){
 				putNewPlayer(params,putInto);
 			} else {
 				poll(putInto);
-				// Recursion continues until the size drops to poolLimit. It can only end if poll()
-				// actually removes an entry on each call.
+				// Recursion continues until the size drops to poolLimit2; poll() removes an entry on
+				// each call, since the size is then above poolLimit2.
 				put(params,putInto);
 			}
 		}
@@ -418,6 +423,7 @@ public class LeMediaPlayerManagerPoolForBusinessType1 {
 	           	             public void run() {
 	           	            	 try {
 	           	            		lock.lock();
+	           	            		poolLock.lock();
 	           	            		int cachePos=preCachePos;
 	           	            		DebugLog.log("LePlayer", "LeMediaPlayerManagerPool2 put before,managerMap.size()="+managerMap.size());
 	           	            		for(Map.Entry<String, LeMediaPlayerManager> entry:managerMap.entrySet()){
@@ -460,13 +466,19 @@ public class LeMediaPlayerManagerPoolForBusinessType1 {
 	           	            	 } catch(Exception e){
 	           	            		DebugLog.logErr("LePlayer", "errMsg="+e.getMessage());
 	           	            	 } finally{
+	           	            		poolLock.unlock();
 	           	            		lock.unlock();
 	           	            	 }
 	           	             
+	           	            	poolLock.lock();
+	           	            	try {
 	           	            	DebugLog.log("LePlayer", "LeMediaPlayerManagerPool2 put after,managerMap.size()="+managerMap.size());
 	           	            	for(Map.Entry<String, LeMediaPlayerManager> entry:managerMap.entrySet()){
 	           	            		DebugLog.log("LePlayer", "LeMediaPlayerManagerPool2 put after list="+entry.getKey());
 	           					}
+	           	            	} finally {
+	           	            		poolLock.unlock();
+	           	            	}
 	           	             }
 	           	         });
 	                // There is no break after MESSAGE_PUT_DATA; control falls through to default,

@@ -68,9 +68,10 @@ public class LeMediaPlayerManagerPoolForBusinessType2{
                             public void run() {
                                 try {
                                     // This lock guards cacheMap against offer() while the queue is
-                                    // drained. The map of players is guarded separately by
-                                    // poolLock inside putNewPlayer and remove.
+                                    // drained. poolLock keeps remove() off the map of players
+                                    // until the batch is done.
                                     lock.lock();
+                                    poolLock.lock();
 
                                     int cachePos = preCachePos;
 
@@ -109,13 +110,19 @@ public class LeMediaPlayerManagerPoolForBusinessType2{
                                 } catch (Exception e) {
                                     DebugLog.logErr("LePlayer","errMsg="+e.getMessage());
                                 } finally{
+                                    poolLock.unlock();
                                     lock.unlock();
                                 }
 
                                 //put之后的循环调试
-                                DebugLog.log("LePlayer","LeMediaPlayerManagerPool3 put after,managerMap.size()="+managerMap.size());
-                                for (Map.Entry<String, LeMediaPlayerManager> elem : managerMap.entrySet()) {
-                                    DebugLog.log("LePlayer","LeMediaPlayerManagerPool3 put after list="+elem.getKey());
+                                try {
+                                    poolLock.lock();
+                                    DebugLog.log("LePlayer","LeMediaPlayerManagerPool3 put after,managerMap.size()="+managerMap.size());
+                                    for (Map.Entry<String, LeMediaPlayerManager> elem : managerMap.entrySet()) {
+                                        DebugLog.log("LePlayer","LeMediaPlayerManagerPool3 put after list="+elem.getKey());
+                                    }
+                                } finally{
+                                    poolLock.unlock();
                                 }
                             }
                         });
@@ -221,9 +228,14 @@ public class LeMediaPlayerManagerPoolForBusinessType2{
     public void removeAll(){
         DebugLog.log("LePlayer","LeMediaPlayerManagerPool removeAll");
         List<String> keys = new ArrayList<String>();
-        for (Map.Entry<String, LeMediaPlayerManager> entry : managerMap.entrySet()) {
-            if(entry.getValue()!=null)
-                keys.add(entry.getKey());
+        try {
+            poolLock.lock();
+            for (Map.Entry<String, LeMediaPlayerManager> entry : managerMap.entrySet()) {
+                if(entry.getValue()!=null)
+                    keys.add(entry.getKey());
+            }
+        } finally{
+            poolLock.unlock();
         }
         for(int i=0;i<keys.size();i++){
             if(hasKey(keys.get(i))){
