@@ -308,10 +308,10 @@ public class LeMediaPlayerManagerPoolForBusinessType2{
         }else{
             // 不存在列表中则删除最远的播放器并新建播放器添加至列表中
             DebugLog.log("LePlayer","LeMediaPlayerManagerPool put,pool not has exist key:" + key);
-            if(managerMap.size() == Constants.poolLimit){ // 滿
+            if(managerMap.size() == Constants.poolLimit3){ // 滿
                 poll(isHead);
                 putNewPlayer(params,isHead); // 新建播放器并添加至列表
-            } else if (managerMap.size() < Constants.poolLimit){ // 小于允许数量
+            } else if (managerMap.size() < Constants.poolLimit3){ // 小于允许数量
                 putNewPlayer(params,isHead); // 新建播放器并添加至列表
             } else{  // 超出就先移除一个再重新put
                 poll(isHead);
