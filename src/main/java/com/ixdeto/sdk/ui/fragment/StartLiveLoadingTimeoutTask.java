@@ -40,7 +40,9 @@ class StartLiveLoadingTimeoutTask implements Runnable {
 			if (outer.fragment.onCloseLiveListener != null) {
 				outer.fragment.onCloseLiveListener.doBeforeCloseLive();
 			}
-			outer.fragment.getActivity().finish();
+			if (outer.fragment.getActivity() != null) {
+				outer.fragment.getActivity().finish();
+			}
 		}
 	}
 }

@@ -1960,7 +1960,9 @@ public class ViewLiveFragment extends LiveFragment implements ChatView.OnChatVie
                     if (onCloseLiveListener != null) {
                         onCloseLiveListener.doBeforeCloseLive();
                     }
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }, 300);
         } else {
