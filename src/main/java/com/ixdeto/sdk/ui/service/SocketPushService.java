@@ -351,11 +351,14 @@ public class SocketPushService extends Service implements LeSocket.IErrorStateCa
      * 是否能弹出邀请框
      */
     private boolean canShowInviteDialog() {
-        // getRunningTasks(1) returns at most the top task; get(0) assumes the list is not empty.
+        // getRunningTasks(1) returns at most the top task; get(0) is read only when the list is not empty.
         boolean r = false;
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // 获取到最近开启过的Task
         List<ActivityManager.RunningTaskInfo> appTask = am.getRunningTasks(1);
+        if (appTask == null || appTask.isEmpty()) {
+            return r;
+        }
         // 获取栈顶的
         ActivityManager.RunningTaskInfo currentTaskInfo = appTask.get(0);
         // 获取到top Activity

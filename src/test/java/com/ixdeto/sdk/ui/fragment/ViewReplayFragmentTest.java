@@ -33,7 +33,7 @@ import live.server.PushSocketServer;
 
 /**
  * Watching a replay: the replay page opens with its danmaku layer; its button hides and shows the
- * danmu; a co-host invite on the push socket pauses it.
+ * danmu; a co-host invite on the push socket pauses it, also when the app has no task left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -71,6 +71,16 @@ public class ViewReplayFragmentTest {
 
     @Test
     public void inviteOnThePushSocketPausesTheReplay() throws Exception {
+        inviteOnThePushSocket(true);
+    }
+
+    @Test
+    public void inviteWhenTheAppHasNoTaskStillPausesTheReplay() throws Exception {
+        // The app's task was removed while the service runs: the task list is empty.
+        inviteOnThePushSocket(false);
+    }
+
+    private void inviteOnThePushSocket(boolean appTaskOnTop) throws Exception {
         final PushSocketServer server = new PushSocketServer();
         server.start();
         System.setProperty("ixdeto.push.url", server.url());
@@ -80,10 +90,12 @@ public class ViewReplayFragmentTest {
             Application app = RuntimeEnvironment.getApplication();
             Intent started = AppTestSupport.nextStartedService(app, SocketPushService.class);
             assertNotNull(started);
-            // As on a device, the app's own task is the one on top.
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = activity.getComponentName();
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+            if (appTaskOnTop) {
+                // As on a device, the app's own task is the one on top.
+                ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+            }
             service = Robolectric.buildService(SocketPushService.class, started).create().startCommand(0, 1);
             assertTrue(AppTestSupport.waitFor(() -> server.clients().size() == 1));
 
