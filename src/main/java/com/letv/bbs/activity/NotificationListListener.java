@@ -31,7 +31,9 @@ class NotificationListListener implements ActionListener {
         Iterator<Notice> localIterator = localList.iterator();
         while (true) {
             if (!localIterator.hasNext()) {
-                activity.handler.obtainMessage(1, localList).sendToTarget();
+                if (activity.handler != null) {
+                    activity.handler.obtainMessage(1, localList).sendToTarget();
+                }
                 return;
             }
             LemeLog.printD(NotificationActivity.TAG, localIterator.next().toString());
