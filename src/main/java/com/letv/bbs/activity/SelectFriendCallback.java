@@ -17,8 +17,8 @@ class SelectFriendCallback extends RequestCallBackAdapter<UserFollowsBean> {
 
     @Override
     public void onSuccess(UserFollowsBean bean) {
-        // STATE_HIDDEN and STATE_EMPTY mean data and no data; they are set only on the first
-        // response.
+        // STATE_HIDDEN and STATE_EMPTY mean data and no data; they are set only until the first
+        // successful response.
         if (this.activity.initialLoading) {
             if (bean.data != null && !bean.data.isEmpty()) {
                 this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_HIDDEN);
@@ -43,5 +43,13 @@ class SelectFriendCallback extends RequestCallBackAdapter<UserFollowsBean> {
 
     @Override
     public void onFailure(HttpException exception, String message) {
+        if (this.activity.initialLoading) {
+            this.activity.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
+        }
+
+        if (this.activity.refreshing) {
+            this.activity.refreshing = false;
+            this.activity.refreshLayout.setRefreshing(false);
+        }
     }
 }
