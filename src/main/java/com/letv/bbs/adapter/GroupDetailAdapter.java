@@ -212,8 +212,11 @@ public class GroupDetailAdapter extends BaseAdapter implements
 		holder.tv_replies.setText(threads.get(position).replies);
 		holder.tv_views.setText(threads.get(position).views);
 
-		// These three views share the adapter-wide onClick, which opens the thread in viewThreadTid
-		// rather than this row's thread.
+		// These three views share the adapter-wide onClick, which opens the thread of the row
+		// stored in their tag.
+		holder.tv_time.setTag(position);
+		holder.tv_views.setTag(position);
+		holder.tv_replies.setTag(position);
 		holder.tv_time.setOnClickListener(this);
 		holder.tv_views.setOnClickListener(this);
 		holder.tv_replies.setOnClickListener(this);
@@ -422,7 +425,11 @@ public class GroupDetailAdapter extends BaseAdapter implements
 				}
 			});
 
-			// As in the video row, these fall through to the shared onClick, which uses viewThreadTid.
+			// As in the video row, these fall through to the shared onClick, which reads the row
+			// from their tag.
+			holder.tv_time.setTag(position);
+			holder.tv_views.setTag(position);
+			holder.tv_replies.setTag(position);
 			holder.tv_time.setOnClickListener(this);
 			holder.tv_views.setOnClickListener(this);
 			holder.tv_replies.setOnClickListener(this);
@@ -523,12 +530,13 @@ public class GroupDetailAdapter extends BaseAdapter implements
 	// 区域1的点击事件
 	@Override
 	public void onClick(View v) {
-		// viewThreadTid holds the row bound last in getView, so which thread opens depends on bind
-		// order, not on the view that was clicked.
-		LemeLog.printD("onClick", "tid=" + viewThreadTid);
+		// The row position is stored on the clicked view, so the thread of that row opens.
+		int position = Integer.parseInt(v.getTag().toString());
+		String tid = threads.get(position).tid;
+		LemeLog.printD("onClick", "tid=" + tid);
 		Intent intent = new Intent(context, ShowWebActivity.class);
 		intent.putExtra("show_page", ShowWebActivity.PAGE_THREAD);
-		intent.putExtra("view_thread_tid", viewThreadTid);
+		intent.putExtra("view_thread_tid", tid);
 		context.startActivity(intent);
 	}
 

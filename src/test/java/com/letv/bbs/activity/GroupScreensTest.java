@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixdeto.sdk.ui.fragment.ViewReplayFragment;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Groups against the forum server stand-in: browse all groups, open one, join and quit. */
@@ -115,6 +118,27 @@ public class GroupScreensTest extends ForumScreenTest {
         assertNotNull(replay.getView());
         // closed, as on a device: its player and timers would otherwise run on into the next test
         page.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void olderGroupPageHotRowsTimeLabelOpensThatRowsThread() throws Exception {
+        Intent open = new Intent().putExtra("name", "手机交流").putExtra("id", "11");
+        GroupDetailsActivity activity = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
+        View hot = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("index") == 1) hot = page.getView();
+        }
+        ListView list = ((PullToRefreshListView) hot.findViewById(R.id.fragment_newest)).getRefreshableView();
+        int first = list.getHeaderViewsCount();
+        assertTrue(AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() <= first && list.getLastVisiblePosition() > first));
+        for (int i = first; i < first + 2; i++) {
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            String subject = ((TextView) row.findViewById(R.id.tv_subject)).getText().toString();
+            row.findViewById(R.id.tv_time).performClick();
+            Intent thread = AppTestSupport.nextStartedActivity(activity, ShowWebActivity.class);
+            assertEquals(subject.equals("欢迎来到乐迷社区") ? "101" : "102", thread.getStringExtra("view_thread_tid"));
+        }
     }
 
     @Test
