@@ -53,10 +53,11 @@ class ImageViewHolder {
                             // over as previewPaths; the last one becomes the start path.
                             if (SharedState.selectedPaths != null && SharedState.selectedPaths.size() > 0) {
                                 String s = null;
+                                adapter.selectedPositions.clear();
                                 for (int i = 0; i < SharedState.selectedPaths.size(); i++) {
                                     s = SharedState.selectedPaths.get(i);
-                                    // Entries are overwritten by index but never cleared, so a
-                                    // shorter selection leaves stale higher indexes in the map.
+                                    // The map is cleared first, so only the current selection
+                                    // is stored by index.
                                     adapter.selectedPositions.put(i, s);
                                 }
                                 SharedState.previewPaths = adapter.selectedPositions;

@@ -28,6 +28,7 @@ class PreviewClickListener implements View.OnClickListener {
         } else {
             // Copies every selected path into the map by position. path ends up as the last one,
             // which is sent as the "path" extra.
+            fragment.selectedPathMap.clear();
             for (int i = 0; i < SharedState.selectedImages.size(); i++) {
                 path = SharedState.selectedImages.get(i);
                 LemeLog.printD("TAG", "========\u9884\u89c8\u6309\u94ae=======" + path);
