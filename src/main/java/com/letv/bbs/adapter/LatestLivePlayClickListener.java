@@ -29,9 +29,9 @@ class LatestLivePlayClickListener implements OnClickListener {
                 intent.putExtra("programId", this.adapter.latestThreads.get(position).liveid);
                 intent.putExtra("liveUserName", this.adapter.latestThreads.get(position).author);
                 intent.putExtra("tid", this.adapter.latestThreads.get(position).tid);
-                // Uses the first image as the cover when images is set, otherwise the author
-                // avatar; an empty images array would throw here.
-                intent.putExtra("liveImgPath", this.adapter.latestThreads.get(position).images == null ? this.adapter.latestThreads.get(position).avatar : this.adapter.latestThreads.get(position).images[0]);
+                // Uses the first image as the cover when images is set and non-empty, otherwise
+                // the author avatar.
+                intent.putExtra("liveImgPath", (this.adapter.latestThreads.get(position).images == null || this.adapter.latestThreads.get(position).images.length == 0) ? this.adapter.latestThreads.get(position).avatar : this.adapter.latestThreads.get(position).images[0]);
                 // Needed because the adapter's context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.adapter.context.startActivity(intent);
