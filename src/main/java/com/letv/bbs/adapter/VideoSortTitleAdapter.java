@@ -33,11 +33,9 @@ public class VideoSortTitleAdapter extends BaseSingleLayoutAdapter {
     public void convert(Context context, ViewHolder holder, Object obj, int position) {
         String title = (String)obj;
         TextView view = (TextView) holder.getView(R.id.sort_title_textview);
-        // Rows that are not selected are never reset to unselected, so a recycled row can keep the
+        // Every row is set to its own state, so a recycled row never keeps the
         // selected look.
-        if(position == selectedPosition) {
-            view.setSelected(true);
-        }
+        view.setSelected(position == selectedPosition);
         view.setText(title);
     }
 
