@@ -131,6 +131,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        myloading.setVisibility(View.GONE);
+                        mLoadingImg.clearAnimation();
                     }
                 });
                 if (HelperUtils.id != null) {
@@ -166,6 +168,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
     						}
     						@Override
     						public void onFailure(HttpException error, String msg) {
+    							fragment_newest.onRefreshComplete();
     						}
     					});
                     	if (HelperUtils.id != null) {
@@ -201,6 +204,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
                             }
                             @Override
                             public void onFailure(HttpException error, String msg) {
+                                PAGE--;
+                                fragment_newest.onRefreshComplete();
                             }
                         });
                         if (HelperUtils.id != null) {
@@ -236,6 +241,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
                     }
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        myloading.setVisibility(View.GONE);
+                        mLoadingImg.clearAnimation();
                     }
                 });
                 if (HelperUtils.id != null) {
@@ -261,6 +268,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
     						}
     						@Override
     						public void onFailure(HttpException error, String msg) {
+    							fragment_newest.onRefreshComplete();
     						}
     					});
                     	if (HelperUtils.id != null) {
@@ -289,6 +297,8 @@ public class NewestFragment extends Fragment implements OnClickListener {
                             }
                             @Override
                             public void onFailure(HttpException error, String msg) {
+                                PAGE--;
+                                fragment_newest.onRefreshComplete();
                             }
                         });
                         if (HelperUtils.id != null) {
@@ -389,7 +399,7 @@ public class NewestFragment extends Fragment implements OnClickListener {
     private void initLoading() {
         myloading.setVisibility(View.VISIBLE);
         // One full turn from 0 to 359 degrees around the image centre every 1200 ms, repeated
-        // until a first-page reply calls clearAnimation.
+        // until a first-page reply or failure calls clearAnimation.
         final RotateAnimation mRa = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRa.setDuration(1200);
         mRa.setRepeatCount(Animation.INFINITE);
