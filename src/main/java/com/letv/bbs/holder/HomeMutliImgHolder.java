@@ -109,10 +109,10 @@ public class HomeMutliImgHolder extends HomeBaseHolder {
 			} else {
 				ll_images.setVisibility(View.GONE);
 				tv_message.setVisibility(View.GONE);
-				iv_img.setVisibility(View.VISIBLE);
+				iv_img.setVisibility(imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
 				String imgUrl = (String) iv_img.getTag(R.id.tag_img);
-				if (imgUrl == null
-						|| !TextUtils.equals(imgUrl, imageUrl.get(0))) {
+				if (!imageUrl.isEmpty() && (imgUrl == null
+						|| !TextUtils.equals(imgUrl, imageUrl.get(0)))) {
 					bitmapUtils.display(iv_img, imageUrl.get(0));
 					iv_img.setTag(R.id.tag_img, imageUrl.get(0));
 				}
