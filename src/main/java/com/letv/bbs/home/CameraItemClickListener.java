@@ -25,7 +25,7 @@ class CameraItemClickListener implements AdapterView.OnItemClickListener {
             // Position 0 is the camera cell only while the adapter shows the camera. No other
             // position is handled here.
             if (i == 0) {
-                LemeLog.printD("MultiImageSelector", "HelperUtils.carameList" + SharedState.cameraList.size());
+                LemeLog.printD("MultiImageSelector", "HelperUtils.carameList" + (SharedState.cameraList == null ? "null" : SharedState.cameraList.size()));
                 // The camera is blocked when cameraList holds exactly 8 entries.
                 if (SharedState.cameraList != null && SharedState.cameraList.size() == 8) {
                     ToastUtils.showText(fragment.getActivity(), "\u6700\u591a\u9009\u53d68\u5f20\u56fe\u7247");
