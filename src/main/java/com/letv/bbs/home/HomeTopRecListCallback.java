@@ -27,7 +27,6 @@ class HomeTopRecListCallback extends RequestCallBackAdapter<RecListBean> {
             // After a login-triggered reload, old items are cleared first so the new list replaces
             // rather than extends them; the flag is reset so only this one response clears.
             if (owner.loginRequested) {
-                owner.showEmptyTip();
                 owner.adapter.clear();
                 owner.loginRequested = false;
             }

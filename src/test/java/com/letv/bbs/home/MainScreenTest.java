@@ -110,6 +110,25 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void homeFeedPulledToRefreshShowsTheThreadsWithoutAFailureTip() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(0);
+        View top = page(activity, HomeTopFragment.class);
+        final ListView list = (ListView) top.findViewById(R.id.list);
+        assertTrue(AppTestSupport.waitFor(() -> list.getCount() > 1));
+        HomeTopFragment found = null;
+        for (Fragment page : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeTopFragment) found = (HomeTopFragment) page;
+        }
+        final HomeTopFragment feed = found;
+        feed.refreshLayout.setRefreshing(true);
+        feed.onRefresh();
+        assertTrue(AppTestSupport.waitFor(() -> !feed.refreshLayout.isRefreshing()));
+        assertTrue(list.getCount() > 1);
+        assertFalse(top.findViewById(R.id.empty_data_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void homeHeaderShowsTheCurrentActivities() throws Exception {
         signIn();
         View top = page(openTab(0), HomeTopFragment.class);
