@@ -129,24 +129,24 @@ public class SameCityFragment extends BaseTitleFragment {
     @Override
     protected void initData() {
         prefs = PreferencesUtil.getInstance(getContext().getApplicationContext());
-        // With no network, only the offline state is set and threadTypes stays null, so later
-        // refresh or switchCity calls would hit a null value.
+        // threadTypes and its listeners are set up first, so later refresh or switchCity calls
+        // work even when there was no network here.
+        threadTypes = PraiseHelper.getInstance(context);
+        // Each listener is registered before its request is sent, so a fast response is not
+        // missed.
+        threadTypes.setThreadRefreshListener(new LatestListCallback(this));
+        threadTypes.setThreadStickListener(new ThreadListCallback(this));
+        String savedCityId = prefs.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
+        // An empty saved id keeps the default city.
+        if (!TextUtils.isEmpty(savedCityId)) {
+            cityId = savedCityId;
+        }
         if (!CommonUtil.isNetworkAvailable(context)) {
             emptyLayout.setLoadState(EmptyLayout.STATE_ERROR);
         } else {
-            String savedCityId = prefs.getString("city_sel_id", AppConstants.DEFAULT_CITY_ID);
-            // An empty saved id keeps the default city.
-            if (!TextUtils.isEmpty(savedCityId)) {
-                cityId = savedCityId;
-            }
             requestGroupShow(cityId);
             emptyLayout.setLoadState(EmptyLayout.STATE_LOADING);
-            threadTypes = PraiseHelper.getInstance(context);
-            // Each listener is registered before its request is sent, so a fast response is not
-            // missed.
-            threadTypes.setThreadRefreshListener(new LatestListCallback(this));
             HttpRequestFactory.getGroupLatestThreadsByFid(context, threadTypes.getThreadListCallback(), cityId, pageSize, startPage, IMAGE_SIZE);
-            threadTypes.setThreadStickListener(new ThreadListCallback(this));
             HttpRequestFactory.getGroupStickThreadsByFid(context, threadTypes.getThreadTypeCallback(), cityId, "threadtype_require");
         }
     }
@@ -220,7 +220,10 @@ public class SameCityFragment extends BaseTitleFragment {
                     switchCity(selectedId, selectedName);
                     break;
                 }
-                // Expects cityDialog to have been created by startLocating or startPage.
+                // Uses the dialog from startLocating or startPage, or creates one if neither ran.
+                if (cityDialog == null) {
+                    cityDialog = new CityDialog(getActivity());
+                }
                 cityDialog.setButtonListeners(new CityListClickListener(this), new CategoryClickListener(this, selectedName));
                 cityDialog.setApplyCity(selectedName);
                 if (isVisibleFlag()) {
@@ -303,28 +306,31 @@ public class SameCityFragment extends BaseTitleFragment {
     }
 
     /**
-     * Each group is either marked granted or requested. onPermissionsChecked runs at once, so with
-     * any request pending it shows the denial tip before the user answers.
+     * Groups are checked in order and the first missing one is requested; its granted result runs
+     * this check again. onPermissionsChecked runs once every group is granted.
      */
     void checkPermissions() {
-        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (!permissionsGranted[0] && ActivityCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, REQUEST_PHONE_STATE);
+            return;
         } else {
             permissionsGranted[0] = true;
         }
-        if (ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (permissionsGranted[1] || (ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
             permissionsGranted[1] = true;
         } else {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, REQUEST_STORAGE);
+            return;
         }
-        if (ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (permissionsGranted[2] || (ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             permissionsGranted[2] = true;
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"}, REQUEST_LOCATION);
+            return;
         }
         onPermissionsChecked();
     }
@@ -338,7 +344,7 @@ public class SameCityFragment extends BaseTitleFragment {
                 // first permission named in that request.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted[0] = true;
-                    onPermissionsChecked();
+                    checkPermissions();
                 } else {
                     ToastUtils.show(context, R.string.permission_denied_tip);
                 }
@@ -346,7 +352,7 @@ public class SameCityFragment extends BaseTitleFragment {
             case REQUEST_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted[1] = true;
-                    onPermissionsChecked();
+                    checkPermissions();
                 } else {
                     ToastUtils.show(context, R.string.permission_denied_tip);
                 }
@@ -354,7 +360,7 @@ public class SameCityFragment extends BaseTitleFragment {
             case REQUEST_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionsGranted[2] = true;
-                    onPermissionsChecked();
+                    checkPermissions();
                 } else {
                     ToastUtils.show(context, R.string.permission_denied_tip);
                 }

@@ -1,16 +1,22 @@
 package com.letv.bbs.adapter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,13 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import com.letv.bbs.ForumServerTest;
+
+import java.util.Arrays;
 
 /**
  * The same-city tab's list: a thread row opens the thread and its author, and the city picked in
  * the city list is the one the tab then shows; the city located from the device's fix is offered,
- * or applied for when it has no board.
+ * or applied for when it has no board, once the permissions asked for one group at a time are granted.
+ * A tab opened offline loads on a refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityListTest extends ForumServerTest {
@@ -114,12 +124,59 @@ public class SameCityListTest extends ForumServerTest {
         assertTrue(AppTestSupport.waitFor(() -> server.getCityApplications().contains("广州市")));
     }
 
+    @Test
+    public void refreshOfATabOpenedOfflineShowsTheCitysThreads() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        FragmentActivity offlineHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SameCityFragment offline = new SameCityFragment();
+        offlineHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, offline).commitNow();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        offline.refresh();
+        assertNotNull(AppTestSupport.awaitText(offlineHost.getWindow().getDecorView(), "北京同城聚会"));
+    }
+
+    @Test
+    public void locatingAsksForOnePermissionGroupAtATimeAndStartsOnceAllAreGranted() throws Exception {
+        placeAt(31.23, 121.47);
+        tab.setVisibleFlag(true);
+        tab.loadIfVisible();
+        String[][] groups = {{Manifest.permission.READ_PHONE_STATE},
+                {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}};
+        for (String[] group : groups) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+            assertArrayEquals(group, asked.requestedPermissions);
+            // no denial tip while the user has not answered
+            assertNull(ShadowToast.getLatestToast());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(group);
+            int[] granted = new int[group.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            // the answer as the system delivers it to the activity
+            shadowOf(host).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK,
+                    new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", group)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+        }
+        confirm(AppTestSupport.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "定位到你在“上海市”"));
+        assertEquals("92", PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getString("city_sel_id", ""));
+    }
+
     /** The tab, shown and allowed to locate, finds the device at the coordinates; the city dialog's text. */
     private TextView locateAt(double latitude, double longitude, String offer) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        placeAt(latitude, longitude);
+        tab.setVisibleFlag(true);
+        tab.loadIfVisible();
+        return AppTestSupport.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offer);
+    }
+
+    /** The device's network fix is at the coordinates. */
+    private static void placeAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -127,9 +184,6 @@ public class SameCityListTest extends ForumServerTest {
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        tab.setVisibleFlag(true);
-        tab.loadIfVisible();
-        return AppTestSupport.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offer);
     }
 
     /** Taps the city dialog's confirm button, beside its cancel button under the text. */
