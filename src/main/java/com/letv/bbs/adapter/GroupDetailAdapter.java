@@ -46,7 +46,6 @@ public class GroupDetailAdapter extends BaseAdapter implements
 	private Context context;
 	private Context groupDetailsActivity;
 	private String tid;
-	private String viewThreadTid;
 	private int screenWidth;
 
 	public GroupDetailAdapter(List<HotThread> threads,
@@ -283,11 +282,10 @@ public class GroupDetailAdapter extends BaseAdapter implements
 			holder.tv_subject.setText(threads.get(position).subject);
 
 			holder.tv_praises.setText(threads.get(position).praises);
-			// These fields are overwritten on every bind, so after scrolling they hold the tid of
-			// the most recently bound row, not necessarily the one that was tapped.
+			// This field is overwritten on every bind, so after scrolling it holds the tid of the
+			// most recently bound row, not necessarily the one that was tapped.
 			// HelperUtils.tid is updated the same way.
 			tid = userThread.tid;
-			viewThreadTid = threads.get(position).tid;
 			HelperUtils.tid = tid;
 			holder.iv_avatar.setTag(position);
 			holder.iv_avatar.setOnClickListener(new OnClickListener() {

@@ -16,7 +16,6 @@ import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.manager.CateManager;
 import com.letv.bbs.ui.DialogBuilder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +30,6 @@ public class GroupQuitAdapter extends BaseAdapter {
 
 	String groupId;
 
-	private List<SubCateBean.SubCate> addedItems = new ArrayList<SubCateBean.SubCate>();
 
 	CateManager forumManager;
 	Context activity;
