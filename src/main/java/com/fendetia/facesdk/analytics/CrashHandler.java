@@ -71,22 +71,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if ((!sendCrashReport(ex) && defaultHandler != null)) {
 			if (wasPending && !reportPending) {
 				// A report was just started: give it some time before passing on the crash
-				try {
-					Thread.sleep(3000L);
-				} catch (InterruptedException e) {
-					Logger.logError("error : " + e);
-				}
+				waitForReport();
 			}
 			defaultHandler.uncaughtException(thread, ex);
 		} else {
 			// No default handler: give the report some time, then end the process
-			try {
-				Thread.sleep(3000L);
-			} catch (InterruptedException e) {
-				Logger.logError("error : " + e);
-			}
+			waitForReport();
 			Process.killProcess(Process.myPid());
 			System.exit(1);
+		}
+	}
+
+	private void waitForReport() {
+		try {
+			Thread.sleep(3000L);
+		} catch (InterruptedException e) {
+			Logger.logError("error : " + e);
 		}
 	}
 }
