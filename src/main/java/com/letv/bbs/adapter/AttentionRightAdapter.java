@@ -16,7 +16,6 @@ import com.letv.bbs.manager.DetectionManager;
 import com.letv.bbs.utils.LemeLog;
 import com.letv.bbs.utils.TextLengthUtils;
 import com.letv.bbs.utils.ViewHolder;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +100,7 @@ public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
             if (!TextUtils.isEmpty(topicTagsBeanList.icon)) {
                 BitmapHelper.displayWithTagCheck(context, topicTagsBeanList.icon, iv_avator);
             } else {
-                Picasso.with(context).cancelRequest(iv_avator);
-                iv_avator.setImageDrawable(null);
-                iv_avator.setTag(null);
+                BitmapHelper.clearWithTagCheck(context, iv_avator);
             }
             // Name is cut to 16 bytes, not 16 characters, so multi-byte text shows fewer
             // characters.
@@ -131,9 +128,7 @@ public class AttentionRightAdapter extends BaseSingleLayoutAdapter {
             if (!TextUtils.isEmpty(miscMedias.avatar)) {
                 BitmapHelper.displayWithTagCheck(context, miscMedias.avatar, iv_avator);
             } else {
-                Picasso.with(context).cancelRequest(iv_avator);
-                iv_avator.setImageDrawable(null);
-                iv_avator.setTag(null);
+                BitmapHelper.clearWithTagCheck(context, iv_avator);
             }
             //对比此UID和登陆返回的UID 如果此UID和登陆返回的UID 一样，隐藏关注、已关注按钮，否则，显示关注、已关注按钮
             if (TextUtils.equals(AccountHelper.getInstance(context).getUserId(), miscMedias.uid)) {

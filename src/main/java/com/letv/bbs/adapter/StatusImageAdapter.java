@@ -8,7 +8,6 @@ import com.letv.bbs.base.BaseSingleLayoutAdapter;
 import com.letv.bbs.bean.StatusListBean;
 import com.letv.bbs.bitmap.BitmapHelper;
 import com.letv.bbs.utils.ViewHolder;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -35,9 +34,7 @@ public class StatusImageAdapter extends BaseSingleLayoutAdapter {
         if(feedback.images != null && feedback.images.length > 0){
             BitmapHelper.displayWithTagCheck(this.context, feedback.images[0], webImageView);
         } else {
-            Picasso.with(context).cancelRequest(webImageView);
-            webImageView.setTag(null);
-            webImageView.setImageDrawable(null);
+            BitmapHelper.clearWithTagCheck(context, webImageView);
         }
     }
 

@@ -181,6 +181,13 @@ public class BitmapHelper {
         }
     }
 
+    /** Undoes displayWithTagCheck: cancels its pending load and clears the image and the url tag. */
+    public static void clearWithTagCheck(Context context, ImageView imageView) {
+        Picasso.with(context).cancelRequest(imageView);
+        imageView.setImageDrawable(null);
+        imageView.setTag(null);
+    }
+
     public static void displayOrSetResource(final Context context, final String url, final ImageView imageView, int resId) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(resId);
