@@ -29,23 +29,6 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 		setClickable(true);
 	}
 
-	/**
-	 * Called only when this view is inflated from XML. The button click handlers are attached
-	 * here and in the constructor.
-	 */
-	@Override
-	protected void onFinishInflate() {
-		super.onFinishInflate();
-		View btn = findViewById(R.id.title_left_btn);
-		if (btn != null) {
-			btn.setOnClickListener(this);
-		}
-		btn = findViewById(R.id.title_right_btn);
-		if (btn != null) {
-			btn.setOnClickListener(this);
-		}
-	}
-
 	@Override
 	public void onClick(View v) {
 		final int id = v.getId();
