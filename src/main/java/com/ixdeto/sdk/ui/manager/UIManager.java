@@ -90,17 +90,10 @@ public class UIManager {
         final String model = Build.MODEL != null ? URLEncoder.encode(Build.MODEL) : "";
         final String os = Build.VERSION.RELEASE;
         final String nt = CoreUtils.getNetTypeInEnString(context);
-        // Return value is discarded.
-        CoreUtils.getIMEI(context);
         final String cip = Tools.getLocalIpAddress(context);
-        // getDeviceId needs the phone-state permission on newer platforms; without it this call
-        // can throw.
-        String deviceId = null;
-        try {
-            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        } catch (SecurityException e) {
-            e.printStackTrace();
-        }
+        // getDeviceId needs the phone-state permission on newer platforms; without it getIMEI
+        // gives null.
+        final String deviceId = CoreUtils.getIMEI(context);
         String ver = "";
 
         String carrier = getCarrier(context);
