@@ -170,34 +170,22 @@ class LeHaiCameraParameter {
 						PushStreamParameterIn mPushStreamParameterIn = Util.getPushStreamParameterIn(mContext);
                         // A requested frame rate of 0 or less counts as "not requested" and falls
                         // through to the default selection.
+                        boolean containInDesireVal = false;
                         if (null!=mPushStreamParameterIn && mPushStreamParameterIn.getFrameRate()>0){
-                            boolean containInDesireVal = false;
                             for (int i = 0;i<supportedPreviewFrameRates.size();i++){
                                 if (mPushStreamParameterIn.getFrameRate()==supportedPreviewFrameRates.get(i)){
                                     containInDesireVal = true;
                                     break;
                                 }
                             }
-                            if (containInDesireVal){
-                                mParameters.setPreviewFrameRate(mPushStreamParameterIn.getFrameRate());
-                                mPushStreamParameterOut.setRealFrameRate(mPushStreamParameterIn.getFrameRate());
-                                Util.setPushStreamContext(mContext,mPushStreamParameterOut);
-                                return;
-                            }else{
-                                // An unsupported requested rate falls back to the first supported
-                                // rate not below 15 (or the smallest). The rate is applied after the if/else.
-                                Collections.sort(supportedPreviewFrameRates);
-                                expectedFrameRate = supportedPreviewFrameRates.get(0);
-                                for (int i = 0; i < supportedPreviewFrameRates.size(); i++) {
-                                    if (supportedPreviewFrameRates.get(i) >= 15) {
-                                        expectedFrameRate = supportedPreviewFrameRates.get(i);
-                                        break;
-                                    }
-                                }
-                                mPushStreamParameterOut.setRealFrameRate(expectedFrameRate);
-                                Util.setPushStreamContext(mContext,mPushStreamParameterOut);
-                            }
+                        }
+                        if (containInDesireVal){
+                            mParameters.setPreviewFrameRate(mPushStreamParameterIn.getFrameRate());
+                            mPushStreamParameterOut.setRealFrameRate(mPushStreamParameterIn.getFrameRate());
+                            Util.setPushStreamContext(mContext,mPushStreamParameterOut);
+                            return;
                         }else {
+                            // An unsupported requested rate takes the same default selection.
                             if (supportedPreviewFrameRates.contains(15)) {
                                 expectedFrameRate = 15;
                                 mParameters.setPreviewFrameRate(expectedFrameRate);
