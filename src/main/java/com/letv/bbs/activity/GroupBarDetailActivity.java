@@ -277,6 +277,15 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
         super.finish();
     }
 
+    private void joinOrLeave() {
+        // Disabled so repeated taps cannot send a second request while one is pending.
+        moderatorButton.setEnabled(false);
+        // A groupType of "-1" means not joined, so the request joins. Any other value leaves the
+        // group.
+        boolean join = TextUtils.equals(groupType, "-1");// 未加入
+        HttpRequestFactory.joinGroup(this, groupRequest.newJoinOrOutCallBack(join), join, followState);
+    }
+
     @Override
     public void onClick(View view) {
         int id = view.getId();
@@ -295,23 +304,12 @@ public class GroupBarDetailActivity extends BaseActivity implements AppBarLayout
                                 ToastUtils.show(this, R.string.already_join);
                                 break;
                             } else if (i == moderators.length - 1 && !TextUtils.isEmpty(groupType)) {
-                                // Disabled so repeated taps cannot send a second request while one
-                                // is pending.
-                                moderatorButton.setEnabled(false);
-                                // A groupType of "-1" means not joined, so the request joins. Any
-                                // other value leaves the group.
-                                if (TextUtils.equals(groupType, "-1")) {// 未加入
-                                    HttpRequestFactory.joinGroup(this, groupRequest.newJoinOrOutCallBack(true), true, followState);
-                                } else {
-                                    HttpRequestFactory.joinGroup(this, groupRequest.newJoinOrOutCallBack(false), false, followState);
-                                }
+                                joinOrLeave();
                             }
                         }
                     }
                 } else if (!TextUtils.isEmpty(groupType)) {
-                    moderatorButton.setEnabled(false);
-                    boolean join = TextUtils.equals(groupType, "-1");
-                    HttpRequestFactory.joinGroup(this, groupRequest.newJoinOrOutCallBack(join), join, followState);
+                    joinOrLeave();
                 }
 
             } else {

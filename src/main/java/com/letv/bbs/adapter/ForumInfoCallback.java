@@ -43,21 +43,20 @@ public class ForumInfoCallback implements SubCateInfoAltListener {
                         // the last moderator's uid is non-empty; a match only raises the
                         // toast.
                         if (i == adapter.moderators.length - 1) {
-                            // A userlevel of "-1" marks a non-member, so true is passed; any other
-                            // value passes false.
-                            if (adapter.subCates.get(position).userlevel.equals("-1")) {
-                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(true), true, Integer.parseInt(adapter.subCates.get(position).fid));
-                            } else {
-                                HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(false), false, Integer.parseInt(adapter.subCates.get(position).fid));
-                            }
+                            joinOrQuit();
                         }
                     }
                 }
             }
         } else {
-            boolean join = adapter.subCates.get(position).userlevel.equals("-1");
-            HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(join), join, Integer.parseInt(adapter.subCates.get(position).fid));
+            joinOrQuit();
         }
+    }
+
+    private void joinOrQuit() {
+        // A userlevel of "-1" marks a non-member, so true is passed; any other value passes false.
+        boolean join = adapter.subCates.get(position).userlevel.equals("-1");
+        HttpRequestFactory.joinGroup(adapter.context, adapter.userManager.newJoinOrOutCallBack(join), join, Integer.parseInt(adapter.subCates.get(position).fid));
     }
 
     @Override

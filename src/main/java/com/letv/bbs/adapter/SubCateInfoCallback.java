@@ -45,23 +45,22 @@ public class SubCateInfoCallback implements SubCateInfoAltListener {
                         break;
                     } else if (i == mdrs.length - 1) {
                         // reached only after all moderators were checked without a match
-                        if (NetworkUtils.isNetworkAvailable(owner.context)) {
-                            owner.groupId = owner.subCates.get(position).fid;
-                            // A userlevel of "-1" marks a group the user has not joined, which is
-                            // why this row joins instead of quitting.
-                            if (owner.subCates.get(position).userlevel.equals("-1")) {
-                                // Integer.parseInt throws if fid is not a plain decimal number.
-                                HttpRequestFactory.joinGroup(owner.context, owner.forumManager.newJoinOrOutCallBack(true), true, Integer.parseInt(owner.subCates.get(position).fid));
-                            }else{
-                                owner.showQuitDialog();
-                            }
-                        }
+                        joinOrOfferQuit();
                     }
                 }
             }
-        } else if (NetworkUtils.isNetworkAvailable(owner.context)) {
+        } else {
+            joinOrOfferQuit();
+        }
+    }
+
+    private void joinOrOfferQuit() {
+        if (NetworkUtils.isNetworkAvailable(owner.context)) {
             owner.groupId = owner.subCates.get(position).fid;
+            // A userlevel of "-1" marks a group the user has not joined, which is why this row
+            // joins instead of quitting.
             if (owner.subCates.get(position).userlevel.equals("-1")) {
+                // Integer.parseInt throws if fid is not a plain decimal number.
                 HttpRequestFactory.joinGroup(owner.context, owner.forumManager.newJoinOrOutCallBack(true), true, Integer.parseInt(owner.subCates.get(position).fid));
             }else{
                 owner.showQuitDialog();
