@@ -21,9 +21,8 @@ class TopicSearchCallback extends RequestCallBackAdapter<TopicSearchBean> {
 
     @Override
     public void onSuccess(TopicSearchBean bean) {
-        // && binds before ||, so an empty data list always goes to the suggestion view, and null
-        // data goes there too whatever the text.
-        if (this.sequence.toString().trim().length() > 0 && bean.data == null || bean.data == null || bean.data.isEmpty()) {
+        // Null or empty data goes to the suggestion view, whatever the text.
+        if (bean.data == null || bean.data.isEmpty()) {
             // The suggestion row shows the typed text only when fromType is 1; an empty keyword
             // gives the row zero items.
             this.watcher.topicsActivity.topicPresenter.setKeyword(this.watcher.topicsActivity.fromType == 1 ? this.sequence.toString().trim() : "");
