@@ -222,10 +222,10 @@ public class FollowSubscriptionFragment extends BaseEmptyFragment
 
     @Override
     public void onDismiss() {
-        // Resets the adapter and reloads page `page` of follows. followList itself is not cleared
-        // here.
+        // Resets the adapter and followList and reloads page `page` of follows.
         isShow = true;
         adapter.clear();
+        followList.clear();
         loadFollowList();
     }
 

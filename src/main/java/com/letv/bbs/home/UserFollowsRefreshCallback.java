@@ -26,13 +26,13 @@ public class UserFollowsRefreshCallback extends RequestCallBackAdapter<UserFollo
             List<UserFollowsBean.UserFollows> dataMy = result.data;
             LemeLog.printD("FollowSubscriptionNumberFragment", "dataMy:" + dataMy);
             // nothing followed yet: fetch hot accounts to recommend
-            if (result.data.isEmpty()) {
+            if (dataMy != null && dataMy.isEmpty()) {
                 HttpRequestFactory.getMiscMedias(fragment.context,
                         fragment.requestManager.request(MiscMediasBean.class, new RecommendCallback(fragment)),
                         "", 10, 1, fragment.sortType);
             }
-            // Refresh clears both stores first. The non-refresh branch appends, then passes the
-            // whole followList to the adapter.
+            // Refresh clears both stores first. The non-refresh branch appends, then passes only the
+            // new items to the adapter.
             if (fragment.isRefresh) {
                 fragment.followList.clear();
                 fragment.adapter.clear();
@@ -43,7 +43,7 @@ public class UserFollowsRefreshCallback extends RequestCallBackAdapter<UserFollo
             } else {
                 if (dataMy != null && dataMy.size() > 0) {
                     fragment.followList.addAll(dataMy);
-                    fragment.adapter.appendAll(fragment.followList);
+                    fragment.adapter.appendAll(dataMy);
                 }
             }
         }

@@ -248,6 +248,33 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void followSubscriptionsReloadedKeepTheirRowsInStepAndTakeAnAnswerWithoutData() throws Exception {
+        signIn();
+        String api = server.getBaseUrl() + "/rest/1/user/follow/";
+        new java.net.URL(api + "create?sso_tk=test-token&uid=4").openStream().close();
+        try {
+            HomePageActivity activity = openTab(3);
+            activity.switchTab(3, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            FollowSubscriptionFragment subscriptions = null;
+            for (Fragment page : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (page instanceof FollowSubscriptionFragment) subscriptions = (FollowSubscriptionFragment) page;
+            }
+            FollowSubscriptionFragment shown = subscriptions;
+            assertTrue(AppTestSupport.waitFor(() -> shown.followList.size() == 1));
+            // back from the recommendations with follows changed: the first page is asked for again
+            shown.onActivityResult(1, 1, null);
+            assertTrue(AppTestSupport.waitFor(() -> shown.followList.size() == 2));
+            assertEquals(2, shown.adapter.getCount());
+            new UserFollowsRefreshCallback(shown).onSuccess(new com.letv.bbs.bean.UserFollowsBean());
+            assertEquals(2, shown.adapter.getCount());
+        } finally {
+            // unfollowed again: the other cases see the seeded follows
+            new java.net.URL(api + "destroy?sso_tk=test-token&uid=4").openStream().close();
+        }
+    }
+
+    @Test
     public void followFeedRowsSayWhatTheUserDid() throws Exception {
         signIn();
         View feed = page(openTab(3), FollowDynamicFragment.class);
