@@ -42,6 +42,7 @@ public class WebViewChromeClient extends WebChromeClient {
             JsAlertDialog.show(fragment.activity, message, result);
         } else {
             LemeLog.printI("WebViewFragment", "activity backgroud onJsAlert, message: " + message);
+            result.cancel();
         }
 
         return true;
@@ -57,6 +58,7 @@ public class WebViewChromeClient extends WebChromeClient {
             JsAlertDialog.show(fragment.activity, message, result);
         } else {
             LemeLog.printI("WebViewFragment", "activity backgroud onJsConfirm, message: " + message);
+            result.cancel();
         }
         return true;
     }
