@@ -1,5 +1,6 @@
 package com.letv.bbs.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -19,6 +20,10 @@ class WebViewDownloadListener implements DownloadListener {
         LemeLog.printD("WebViewFragment", "onDownloadStart url: " + url);
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LemeLog.printD("WebViewFragment", "onDownloadStart no activity for url: " + url);
+        }
     }
 }
