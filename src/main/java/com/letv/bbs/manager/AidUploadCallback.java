@@ -33,9 +33,9 @@ class AidUploadCallback extends RequestCallBackAdapter<UploadBean> {
                 String stringPathKey = UploadImageManager.uploadPaths.get(i);
                 String id = UploadImageManager.aidMap.get(stringPathKey);
                 String aid = uploadBean.data.aid;
-                // Same rule as for status uploads: the first slot without an id gets the aid, if
-                // the hash matches and the aid is not already stored.
-                if (TextUtils.isEmpty(id) && UploadImageManager.compressedPaths.containsValue(reset_id) && !UploadImageManager.aidMap.containsValue(aid)) {
+                // Same rule as for status uploads: the slot without an id whose stored hash matches
+                // the response hash gets the aid, if the aid is not already stored.
+                if (TextUtils.isEmpty(id) && reset_id.equals(UploadImageManager.compressedPaths.get(stringPathKey)) && !UploadImageManager.aidMap.containsValue(aid)) {
                     UploadImageManager.aidMap.put(stringPathKey, aid);
                     break;
                 } else {
