@@ -32,9 +32,10 @@ class DetectionCallback extends ApiRequestCallBack<String> {
 
     @Override
     public void onCancelled() {
-        // A cancelled request reports onFinish but stays in the map.
+        // A cancelled request reports onFinish and is then removed from the map.
         if (hasListener()) {
             manager.listeners.get(userTag).onFinish();
+            manager.listeners.remove(userTag);
         }
     }
 
