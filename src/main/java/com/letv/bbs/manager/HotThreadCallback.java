@@ -28,8 +28,10 @@ class HotThreadCallback extends ApiRequestCallBack<String> {
             try {
                 // A null bean makes the next line throw, which lands in the catch.
                 LePaiHotThreadBean localLePai = (LePaiHotThreadBean) JsonUtils.fromJson(stringResponseInfo.result, new LePaiHotThreadTypeToken(this).getType());
-                // The list is replaced before the listener runs, so the listener sees new data.
-                manager.replaceHotThreads(localLePai.data);
+                // When present, the list is replaced before the listener runs, so the listener sees
+                // new data.
+                if (localLePai.data != null)
+                    manager.replaceHotThreads(localLePai.data);
                 if (manager.hotThreadListener != null)
                     manager.hotThreadListener.onError(localLePai.ret, localLePai.msg);
             } catch (Exception localException) {

@@ -28,9 +28,11 @@ class LePaiLiveThreadListCallBack extends ApiRequestCallBack<String> {
 				String json = responseInfo.result;
 				// A null bean throws inside the try, so it is handled as a parse error.
 				LePaiLiveThreadBean bean = JsonUtils.fromJson(json, new LePaiLiveThreadTypeToken(this).getType());
-				// The list is replaced before the listener runs, so the listener sees the new
-				// data.
-				manager.replaceLiveThreads(bean.data);
+				// When present, the list is replaced before the listener runs, so the listener
+				// sees the new data.
+				if(bean.data != null) {
+					manager.replaceLiveThreads(bean.data);
+				}
 				if(manager.liveThreadListener != null) {
 					manager.liveThreadListener.onSuccess(bean.ret, bean.msg);
 				}
