@@ -36,10 +36,9 @@ class StatusUploadCallback extends RequestCallBackAdapter<CommonUploadImageBean>
                 String stringPathKey = UploadImageManager.uploadPaths.get(i);
                 String id = UploadImageManager.aidMap.get(stringPathKey);
                 String picid = uploadBean.data.picid;
-                // Gives the picid to the first slot without an id, and only if the response hash
-                // matches some slot and the picid is not already stored; so ids fill slots in key
-                // order, not in the order the files were sent.
-                if (TextUtils.isEmpty(id) && UploadImageManager.compressedPaths.containsValue(reset_id) && !UploadImageManager.aidMap.containsValue(picid)) {
+                // Gives the picid to the slot without an id whose stored hash matches the response
+                // hash, and only if the picid is not already stored.
+                if (TextUtils.isEmpty(id) && reset_id.equals(UploadImageManager.compressedPaths.get(stringPathKey)) && !UploadImageManager.aidMap.containsValue(picid)) {
                     UploadImageManager.aidMap.put(stringPathKey, picid);
                     break;
                 } else {
