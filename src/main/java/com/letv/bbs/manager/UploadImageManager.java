@@ -406,6 +406,14 @@ public class UploadImageManager {
 
         }
 
+        // A slot with no request yet (for example while its file is still being compressed) is
+        // still pending.
+        for (String key : uploadPaths) {
+            if (httpHandlers.get(key) == null) {
+                isUploading = true;
+            }
+        }
+
         if (isUploading) {
             updateProgress();
         }
