@@ -52,15 +52,18 @@ class UploadRequestCallBack extends ApiRequestCallBack<String> {
 
 	@Override
 	public void onLoading(long total, long current, boolean isUploading) {
-		// There is no null check here, unlike onSuccess and onFailure, so progress needs a
-		// listener to be set.
-		manager.imageUploadListener.onProgressMessage(total, current, isUploading, pendingUrl);
+		// As in onSuccess and onFailure, progress is reported only when a listener is set.
+		if (manager.imageUploadListener != null) {
+			manager.imageUploadListener.onProgressMessage(total, current, isUploading, pendingUrl);
+		}
 	}
 
 	@Override
 	public void onCancelled() {
-		// There is no null check here, so cancelling needs a listener to be set.
-		manager.imageUploadListener.onReset();
+		// Cancelling is reported only when a listener is set.
+		if (manager.imageUploadListener != null) {
+			manager.imageUploadListener.onReset();
+		}
 	}
 
 	@Override
