@@ -138,9 +138,10 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                 intent.putExtra("contentTitle", msg.contentTitle);
                 intent.putExtra("contentText", msg.contentText);
 
-                // Every branch uses request code 0 with no flags, so a later notification may
-                // reuse an earlier PendingIntent that matches and keep its old extras.
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                // Every branch uses request code 0 with FLAG_UPDATE_CURRENT, so a later notification
+                // that matches an earlier PendingIntent replaces its extras with the new ones.
+                pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             if (HOME_PAGE_FLAG.equals(msg.appPageFlag)) {
@@ -151,7 +152,8 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                 intent.putExtra("contentTitle", msg.contentTitle);
                 intent.putExtra("contentText", msg.contentText);
 
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT);
             } else if (TOPICLIST_PAGE_FLAG.equals(msg.appPageFlag)) {
                 // TopicListPage needs fid; without it the notification is shown but opens nothing.
                 if (!TextUtils.isEmpty(msg.fid)) {
@@ -163,7 +165,8 @@ public class LetvPushIntentService extends LetvPushBaseIntentService {
                     intent.putExtra("contentTitle", msg.contentTitle);
                     intent.putExtra("contentText", msg.contentText);
 
-                    pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                    pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                            PendingIntent.FLAG_UPDATE_CURRENT);
                 }
             } else {
                 // Unknown flags still post a notification, just with no content intent.
