@@ -543,7 +543,7 @@ public class UmengReportUtil {
 			widgetId = "1.4.1";
 			break;
 		case 1:
-			widgetId = "1.4.3";
+			widgetId = "1.4.2";
 			break;
 		case 2:
 			widgetId = "1.4.3";
