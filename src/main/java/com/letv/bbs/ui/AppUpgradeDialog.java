@@ -159,7 +159,6 @@ public class AppUpgradeDialog {
 			notificationManager.cancel(NOTIFICATION_ID);
 			if (null != notificationBuilder) {
 				installApk(context);
-				notificationManager.cancel(NOTIFICATION_ID);
 			}
 		}
 	}

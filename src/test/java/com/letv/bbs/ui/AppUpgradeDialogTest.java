@@ -80,6 +80,17 @@ public class AppUpgradeDialogTest extends ForumServerTest {
     }
 
     @Test
+    public void aSecondDownloadInTheSameRunAlsoOffersToInstall() throws Exception {
+        // An earlier download of this run has ended, so its notification thread's progress is full.
+        AppUpgradeDialog.notifyProgress = AppUpgradeDialog.MAX_PROGRESS;
+        AppUpgradeDialog.show(activity, version, null);
+        AppUpgradeDialog.dialog.findViewById(R.id.btn_down).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !AppUpgradeDialog.progressDialog.isShowing()));
+        assertTrue(AppTestSupport.waitFor(() -> upgradeNotification() != null && upgradeNotification().contentIntent != null));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(upgradeNotification().contentIntent).getSavedIntent().getAction());
+    }
+
+    @Test
     public void notNowOnlyClosesTheDialog() {
         final boolean[] dismissed = {false};
         AppUpgradeDialog.show(activity, version, new DialogInterface.OnDismissListener() {
