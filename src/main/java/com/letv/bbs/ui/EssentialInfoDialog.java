@@ -70,7 +70,7 @@ public class EssentialInfoDialog extends BaseDialog implements View.OnClickListe
 	protected void init() {
 		super.init();
 		userManager = DetectionManager.getInstance(context);
-		// services stays null until this request succeeds, and a confirm click before that throws.
+		// services stays null until this request succeeds, and a confirm click before that is ignored.
 		HttpRequestFactory.getLeparService(context,
 				userManager.request(LeparServiceBean.class,
 						new ServicesCallback(this)));
@@ -79,6 +79,9 @@ public class EssentialInfoDialog extends BaseDialog implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == confirmView.getId()) {
+			if (services == null) {
+				return;
+			}
 			StringBuffer sb = new StringBuffer();
 			// Starts at 1 so the "select all" entry is skipped. Positions 2 and 5 with ids "a" and
 			// "b" give "a,b," here.

@@ -76,6 +76,18 @@ public class InfoEditorsTest extends ForumScreenTest {
     }
 
     @Test
+    public void servicePickerConfirmedBeforeItsListArrivesStaysOpen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EssentialInformationActivity.class).putExtra("uid", "3");
+        EssentialInformationActivity editor = Robolectric.buildActivity(EssentialInformationActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> "阿刚的乐帕".equals(editor.nameInput.getText().toString())));
+        ((GridView) editor.findViewById(R.id.gridview)).performItemClick(null, 2, 2);
+        // confirmed before the picker's service list has come back
+        editor.pickerDialog.findViewById(R.id.tv_poppup_essential_close).performClick();
+        assertTrue(editor.pickerDialog.isShowing());
+        assertNotNull(awaitText(editor.pickerDialog.getWindow().getDecorView(), "贴膜"));
+    }
+
+    @Test
     public void nicknameEditorRefusesAShortNameAndReturnsANewOneUnderMe() throws Exception {
         SetUpActivity settings = openSettings("me", "1");
         Intent started = openHeader(settings, "1");
