@@ -107,6 +107,9 @@ public class ShareUtil {
 		action.putExtra(Intent.EXTRA_TEXT, description);
 		action.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconFilePath);
 		action.putExtra("leShareAppTag","leme");
+		if (!(context instanceof Activity)) {
+			action.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
 		context.startActivity(action);
 
 	}
