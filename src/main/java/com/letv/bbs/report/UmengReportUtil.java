@@ -66,8 +66,8 @@ public class UmengReportUtil {
 
 	/**
 	 * Builds a JSON string with "mac" and "device_id". The id falls back from the telephony id to
-	 * the Wi-Fi MAC and then to ANDROID_ID, taking the first non-empty one. Returns null if any
-	 * step throws, for example when a system service is missing.
+	 * the Wi-Fi MAC (unless it is the fixed placeholder) and then to ANDROID_ID, taking the first
+	 * non-empty one. Returns null if any step throws, for example when a system service is missing.
 	 */
 	public static String getDeviceInfo(Context context) {
 		String jsonString = null;
@@ -92,8 +92,8 @@ public class UmengReportUtil {
 			json.put("mac", mac);
 
 			// TextUtils.isEmpty treats null and "" alike, so either result moves on to the next
-			// source.
-			if (TextUtils.isEmpty(device_id)) {
+			// source; the fixed placeholder MAC is skipped too.
+			if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
 				device_id = mac;
 			}
 

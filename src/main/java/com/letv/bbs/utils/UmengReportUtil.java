@@ -97,8 +97,8 @@ public class UmengReportUtil {
             json.put("mac", mac);
 
             // Fallback order for device_id: phone id first, then the MAC address, then ANDROID_ID,
-            // each used only if the one before is null or empty.
-            if (TextUtils.isEmpty(device_id)) {
+            // each used only if the one before is null or empty (or the MAC is the fixed placeholder).
+            if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
                 device_id = mac;
             }
 
