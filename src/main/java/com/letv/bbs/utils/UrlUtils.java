@@ -57,7 +57,7 @@ public class UrlUtils
 	private static final String CHAT_SUB = "home.php?mod=space&do=pm&from=chat";
 
 	/** USER_URL */
-	private static final String USER_URL = "http://sso.example/user/setUserStatus";
+	private static final String USER_URL = "https://sso.example/user/setUserStatus";
 	
 	/** instance */
 	private static UrlUtils mInstance = null;
