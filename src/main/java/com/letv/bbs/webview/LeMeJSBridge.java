@@ -472,9 +472,14 @@ public class LeMeJSBridge {
      */
     @JavascriptInterface
     public void calltitleIconJSMethod(String result, String state) {
-        String javascript = "javascript:LeMe.appProxy(\"" + escapeJsString(result) + "\",\"" + escapeJsString(state) + "\")";
+        final String javascript = "javascript:LeMe.appProxy(\"" + escapeJsString(result) + "\",\"" + escapeJsString(state) + "\")";
         LemeLog.printD(TAG, "calltitleIconJSMethod =" + javascript);
-        mWebView.loadUrl(javascript);
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl(javascript);
+            }
+        });
     }
 
     /**
@@ -525,7 +530,12 @@ public class LeMeJSBridge {
 
     @JavascriptInterface
     public void HideLoadingPregress() {
-        pregressBar.setVisibility(View.GONE);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                pregressBar.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**

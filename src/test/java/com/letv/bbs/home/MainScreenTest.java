@@ -5,6 +5,7 @@ import static com.letv.bbs.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -317,6 +318,31 @@ public class MainScreenTest extends ForumServerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupBarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void webPageHidesItsLoadingBarThroughItsBridge() throws Exception {
+        signIn();
+        ShowWebActivity activity = Robolectric.buildActivity(ShowWebActivity.class,
+                new Intent().putExtra(ShowWebActivity.KEY_URL, server.getBaseUrl() + "/act")).setup().get();
+        View loading = activity.findViewById(R.id.progressBar1);
+        loading.setVisibility(View.VISIBLE);
+        final LeMeJSBridge bridge = (LeMeJSBridge) shadowOf((WebView) activity.findViewById(R.id.webview))
+                .getJavascriptInterface("LeMeJSBridge");
+        // the page's script calls the bridge on the web engine's thread, not the main one
+        final Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.HideLoadingPregress();
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failed[0]);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test
