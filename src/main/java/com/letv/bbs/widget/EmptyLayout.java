@@ -95,9 +95,9 @@ public class EmptyLayout extends FrameLayout implements View.OnClickListener {
 		case STATE_ERROR: {
 			setVisibility(View.VISIBLE);
 			currentState = STATE_ERROR;
-			// ERROR keeps any rotation already running, because it does not clear the animation.
 			setIvBackgroundResource(R.drawable.ic_network_error);
 			setTvText(R.string.loading_error);
+			iconView.clearAnimation();
 			clickable = true;
 			break;
 		}
