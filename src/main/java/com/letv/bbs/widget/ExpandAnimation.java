@@ -19,9 +19,11 @@ class ExpandAnimation extends Animation {
 
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t) {
-		// At the final frame the height is left as it was and is not set to WRAP_CONTENT; the
+		// At the final frame the height is set to WRAP_CONTENT; the
 		// listener is told the layout is expanded.
 		if (interpolatedTime == 1f) {
+			view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+			view.requestLayout();
 			layout.collapsing = true;
 			if (layout.expandStateListener != null) {
 				layout.expandStateListener.onExpandChanged(true);
