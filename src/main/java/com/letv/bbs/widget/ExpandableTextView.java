@@ -56,7 +56,7 @@ public class ExpandableTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         // Text over the limit is cut to whole characters within maxLength bytes, and the rest is
         // kept in fullText for expanding.
-        if (maxLength != 0 && !expandLocked && TextLengthUtils.getByteLength(text.toString()) > maxLength) {
+        if (maxLength != 0 && !expandLocked && text != null && TextLengthUtils.getByteLength(text.toString()) > maxLength) {
             fullText = text.toString();
             expandSpan = createExpandSpan("全文", new ExpandSpanClickListener(this));
             // Colours the two characters of the label; a label of another length needs a different
