@@ -40,5 +40,7 @@ class PraiseChangeHandler implements ThreadPraiseListener {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		LemeLog.printD("CommentView", "==onPraiseFailure====" + msg);
+		owner.commentView.praiseButton.setEnabled(true);
 	}
 }
