@@ -112,12 +112,15 @@ public class PullListView extends BaseListView implements AbsListView.OnScrollLi
      * @param loadEnable
      */
     public void setLoadEnable(boolean loadEnable) {
-        // Passing true does nothing, and loadEnabled is not changed here. Once removed, the
-        // footers are not added back, so disabling cannot be undone.
+        // Disabling removes the footers; enabling again adds them back in the same order.
         if (!loadEnable) {
             removeFooterView(footerView);
             removeFooterView(dividerView);
+        } else if (!loadEnabled) {
+            addFooterView(dividerView, null, false);
+            addFooterView(footerView, null, false);
         }
+        loadEnabled = loadEnable;
     }
 
     /**
@@ -125,14 +128,13 @@ public class PullListView extends BaseListView implements AbsListView.OnScrollLi
      */
     final void loadMore() {
         // Without a listener nothing happens and loading stays false, so every idle scroll at the
-        // bottom tries again. The footer is switched to its loading state after onLoadMore()
-        // returns, so a listener that calls finishLoading() synchronously still has the footer
-        // shown afterwards.
+        // bottom tries again. The footer is switched to its loading state before onLoadMore()
+        // runs, so a listener that calls finishLoading() synchronously leaves it hidden.
         if (loadMoreListener != null) {
             footerLayout.setVisibility(View.VISIBLE);
-            loadMoreListener.onLoadMore();
             setFooterType(STATE_LOADING_MORE);
             loading = true;
+            loadMoreListener.onLoadMore();
         }
     }
 
