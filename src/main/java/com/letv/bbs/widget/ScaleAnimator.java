@@ -14,7 +14,7 @@ class ScaleAnimator implements Runnable {
 	private final float zoomOutStep = 0.93f;
 
 	/** The step factor. */
-	private float stepFactor;
+	private float stepFactor = 1f;
 	final ZoomableImageView view;
 
 	/**
