@@ -132,7 +132,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
         if (SHARE_TAG.equals(functional.getTag())) {
             // The context is cast to Activity, so this view must be created with an Activity.
             // Sharing is skipped while that Activity is finishing or destroyed.
-            if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
+            if (shareBean != null && !((Activity) context).isDestroyed() && !((Activity) context).isFinishing()) {
                 ShareUtil.shareWebLinks(context, 2001,
                         shareBean.getUrl(), shareBean.getTitle(), shareBean.getDes(), null, null);
                 LemeLog.printD(TAG, "do share -- >  " + shareBean.getUrl());
