@@ -25,7 +25,7 @@ public class ZoomableImageView extends ImageView implements
 
 	/**
 	 * The scale that fits the drawable in the view. The other limits are multiples of it and are
-	 * set on the first layout.
+	 * set on the first layout with each drawable.
 	 */
 	float fitScale;
 	float mediumScale;
@@ -89,11 +89,21 @@ public class ZoomableImageView extends ImageView implements
 	}
 
 	@Override
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		// A drawable set later, such as a loaded image replacing its placeholder, is fitted on the
+		// next layout.
+		laidOut = false;
+		requestLayout();
+	}
+
+	@Override
 	public void onGlobalLayout() {
 
-		// The fit is computed only on the first global layout; later layouts keep the current
-		// matrix. If no drawable is set at that moment, all scale limits stay 0.
-		if (!laidOut) {
+		// The fit is computed on the first global layout with a drawable, and again after each new
+		// drawable; other layouts keep the current matrix. Until a drawable is set, all scale
+		// limits stay 0.
+		if (!laidOut && getDrawable() != null) {
 			laidOut = true;
 		} else {
 			return;
@@ -132,6 +142,7 @@ public class ZoomableImageView extends ImageView implements
 		// The image is centred first and then scaled about the view centre, so it stays centred.
 		int left = viewWidth / 2 - dWidth / 2;
 		int top = viewHeight / 2 - dHeight / 2;
+		this.suppMatrix.reset();
 		this.suppMatrix.postTranslate(left, top);
 		this.suppMatrix.postScale(scale, scale, viewWidth / 2, viewHeight / 2);
 		setImageMatrix(this.suppMatrix);
