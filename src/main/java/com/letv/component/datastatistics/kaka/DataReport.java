@@ -137,13 +137,13 @@ public class DataReport {
                 .append("pid=-&")                                                 //二级栏目ID
                 .append("vid=-&")                                                 //视频Id
                 .append("uid=" + getData(uid) + "&");                          //用户Id
-				// This logs the uid on every call, regardless of isDebug.
-				Log.i("Data", "--->>>sb_uid============" + uid);
+				// This logs the uid only when isDebug is set.
+				if(isDebug) Log.i("Data", "--->>>sb_uid============" + uid);
 				// The chain is split into two statements only so the uid log above can sit between
 				// them; the field order is unchanged.
 				sb.append("uuid=" + getData(Tools.getUUID(context)) + "&")        //设备唯一标识
                 .append("lc=-&")                                                  //区分客户端类型
-                .append("cur_url=" + getData(curUrl) + "&")                       //当前页面url
+                .append("cur_url=" + URLEncoder.encode(getData(curUrl)) + "&")    //当前页面url
                 .append("ch=" + getData(ch) + "&")                                //栏目来源
                 .append("pcode=" + getData(pcode) + "&")                          //检索值内容，或者排行榜值
                 .append("auid=" + getData(Tools.generateDeviceId(context)) + "&") //设备标识
@@ -165,9 +165,8 @@ public class DataReport {
                 
 				// Every field ends with '&', so the URL ends with a trailing '&'.
 				String url = DataReport.this.getActionUrl() + sb.toString();
-				// This logs the full URL, device ids included, on every call, regardless of
-				// isDebug.
-				Log.i("ActionUrl:","======================================="+ url);
+				// This logs the full URL, device ids included, only when isDebug is set.
+				if(isDebug) Log.i("ActionUrl:","======================================="+ url);
 				if(isDebug) Log.i(TAG, "sendActionInfo() url="+url);
 				// Any exception from the HTTP engine is swallowed here, so one failed report does
 				// not stop the pool thread.
@@ -256,8 +255,8 @@ public class DataReport {
 			@Override
 			public void run() {
 
-				// The lp value is encoded, but ref is appended without encoding; a ref containing
-				// '&' or '=' splits into extra parameters.
+				// The lp and ref values are encoded, so '&' or '=' in them cannot split into extra
+				// parameters.
 				StringBuffer sb = new StringBuffer()
 						.append("ver=" + getData(DataReport.STAT_VERSION) + "&")          //数据版本号
 						.append("p1=" + getData(p1) + "&")                                //短视频模块
@@ -269,7 +268,7 @@ public class DataReport {
 						.append("uuid=" + getData(Tools.getUUID(context)) + "&")          //设备唯一标识
 						.append("lp=" + URLEncoder.encode(getData(lp)) + "&")                       //登录页完整url
 						.append("ch=-&")                                                  //栏目来源
-						.append("ref=" + getData(ref) + "&")                              //用户来源页面完整url
+						.append("ref=" + URLEncoder.encode(getData(ref)) + "&")           //用户来源页面完整url
 						.append("ts=" + getData(ts) + "&")                                //当前系统时间戳
 						.append("pcode=" + getData(newPCode) + "&")          //检索值内容，或者排行榜值
 						.append("st=" + st + "&")                                         //成功标示,0-失败,1-成功
@@ -472,7 +471,7 @@ public class DataReport {
 						.append("pid=-&")                                                 //二级栏目ID
 						.append("vid=-&")                                                 //视频Id
 						.append("uid=" + getData(uid) + "&");                          //用户Id
-				Log.i("Data", "--->>>sb_uid============" + uid);
+				if(isDebug) Log.i("Data", "--->>>sb_uid============" + uid);
 				sb.append("uuid=" + getData(Tools.getUUID(context)) + "&")        //设备唯一标识
 						.append("lc=-&")                                                  //区分客户端类型
 						.append("ref=" + URLEncoder.encode(getData(ref)) + "&")           //来源url
@@ -495,7 +494,7 @@ public class DataReport {
 						.append("apprunid=" + getData(appRunId)  + "&");                  // 应用启动ID
                 
 				String url = getPVUrl() + sb.toString();
-				Log.i("PVUrl:","======================================="+ url);
+				if(isDebug) Log.i("PVUrl:","======================================="+ url);
 				if(isDebug) Log.i(TAG, "sendPVInfo() url="+url);
 				try {
 					HttpEngine.getInstance().doHttpGet(context,
