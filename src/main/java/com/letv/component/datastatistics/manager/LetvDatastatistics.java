@@ -100,7 +100,7 @@ public class LetvDatastatistics {
 			String want_id, String cVal, int eventType, String reftime,
 			String tag) {
 		dataReport.sendPVInfo(context, appversion, ver, chanid, code, graded,
-				act, want_id, cVal, 1, reftime, tag);
+				act, want_id, cVal, eventType, reftime, tag);
 	}
 
 }
