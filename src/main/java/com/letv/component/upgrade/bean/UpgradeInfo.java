@@ -231,7 +231,6 @@ public class UpgradeInfo implements LetvBaseBean {
 
     public void setIsSilentInstall(int isSilentInstall) {
         this.isSilentInstall = isSilentInstall;
-        this.isSilentInstall = UN_SILENT_INSTALL;
     }
 
     public String getTitle() {
