@@ -422,10 +422,10 @@ public class DownloadDBUtil extends LetvDatebase {
 						mThreads[j].info = info;
 					}
 
-					// The same completeness filter is applied after the FINISHED state query, so a
-					// row is returned only when its state says finished but its byte counts do not
-					// match, or its total is not positive.
-					if (info.total != info.downloaded || info.total <= 0)
+					// A completeness filter is applied after the FINISHED state query, so a
+					// row is returned only when its state says finished, its byte counts
+					// match, and its total is positive.
+					if (info.total == info.downloaded && info.total > 0)
 						downList.add(info);
 					cursor.moveToNext();
 				}
