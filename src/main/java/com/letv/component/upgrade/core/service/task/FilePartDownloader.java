@@ -8,6 +8,7 @@ import com.letv.component.upgrade.utils.LetvUtil;
 import com.letv.component.utils.DebugLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -78,19 +79,32 @@ public class FilePartDownloader implements Runnable {
 					conn.setRequestProperty("Range", "bytes=" + start + "-" + info.lastByte);
 					conn.connect();
 					input = conn.getInputStream();
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+						// Range was ignored; discard the bytes before this part's offset.
+						long toSkip = start;
+						while (toSkip > 0) {
+							long skipped = input.skip(toSkip);
+							if (skipped <= 0) {
+								throw new IOException("short skip");
+							}
+							toSkip -= skipped;
+						}
+					}
 
 					byte[] data = new byte[1024];
+					long remaining = info.lastByte - start + 1;
 
 					// count starts at 0, so the first pass writes nothing; each later pass writes
-					// the previous read before reading again, ending on -1.
+					// the previous read before reading again, ending on -1 or once the range is written.
 					while (count != -1 && !info.cancelled) {
 						out.write(data, 0, count);
 						// downloaded is advanced per chunk so a retry resumes after the last byte
 						// written rather than at firstByte.
 						info.downloaded += count;
 						downloadInfo.incrementBytes(count);
+						remaining -= count;
 
-						count = input.read(data);
+						count = remaining > 0 ? input.read(data, 0, (int) Math.min(data.length, remaining)) : -1;
 					}
 					input.close();
 					out.close();
