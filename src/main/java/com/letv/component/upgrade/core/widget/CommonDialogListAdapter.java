@@ -12,6 +12,7 @@ import com.letv.component.upgrade.bean.RelatedAppUpgradeInfo;
 import com.letv.component.upgrade.utils.ResourceUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Rows for the related apps. Each checkbox writes its state back into the matching
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 class CommonDialogListAdapter extends BaseAdapter {
     private ArrayList<RelatedAppUpgradeInfo> appUpgradeInfos;
     private Context context;
+    private final HashMap<RelatedAppUpgradeInfo, Boolean> selections = new HashMap<RelatedAppUpgradeInfo, Boolean>();
     final CommonDialog dialog;
 
     public CommonDialogListAdapter(CommonDialog dialog, ArrayList appUpgradeInfos, Context context) {
@@ -62,10 +64,15 @@ class CommonDialogListAdapter extends BaseAdapter {
         
         final RelatedAppUpgradeInfo info = appUpgradeInfos.get(position);
         if(info != null){
-            // Every bind re-applies the relatedcheck default to both the model and the checkbox. A
-            // value of 0 gives DEFAULT_STATE (false), and any other value gives true.
-            info.setSelect(dialog.upgradeInfo.getRelatedcheck() == 0 ? CommonDialog.DEFAULT_STATE : true);
-            holder.mCheckBox.setChecked(dialog.upgradeInfo.getRelatedcheck() == 0 ? CommonDialog.DEFAULT_STATE : true);
+            // A row without a recorded choice gets the relatedcheck default in both the model and the
+            // checkbox. A value of 0 gives DEFAULT_STATE (false), and any other value gives true.
+            Boolean selected = selections.get(info);
+            if (selected == null) {
+                selected = dialog.upgradeInfo.getRelatedcheck() == 0 ? CommonDialog.DEFAULT_STATE : true;
+            }
+            info.setSelect(selected);
+            holder.mCheckBox.setOnCheckedChangeListener(null);
+            holder.mCheckBox.setChecked(selected);
             holder.mApkName.setText(info.getRelatedTitle());
             // A fresh listener replaces the one left on a recycled view, so toggles update this
             // row's info.
@@ -73,6 +80,7 @@ class CommonDialogListAdapter extends BaseAdapter {
                 
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    selections.put(info, isChecked);
                     info.setSelect(isChecked);
                 }
             });
