@@ -73,8 +73,8 @@ public class DefaultDialog extends Dialog {
     }
 
     /**
-     * This constructor leaves upgradeInfo, listener and cancelable unset, yet onCreate reads
-     * upgradeInfo.
+     * This constructor leaves upgradeInfo, listener and cancelable unset, so onCreate then shows
+     * no upgrade text.
      */
     public DefaultDialog(Context context, int style) {
         super(context, style);
@@ -110,11 +110,13 @@ public class DefaultDialog extends Dialog {
         // Content is set only after the whole tree is built.
         setContentView(content);
 
-        setView();
+        if (upgradeInfo != null) {
+            setView();
+        }
 
         setClickListener();
 
-        needUpgradeList = upgradeInfo.getNeedUpgradeList();
+        needUpgradeList = upgradeInfo != null ? upgradeInfo.getNeedUpgradeList() : null;
         listAdapter = new DefaultDialogListAdapter(DefaultDialog.this, needUpgradeList, context);
         listView.setAdapter(listAdapter);
 
@@ -152,7 +154,9 @@ public class DefaultDialog extends Dialog {
     private void setClickListener() {
         confirm_bt.setOnClickListener(new View.OnClickListener() {
             public void onClick(android.view.View view) {
-                listener.onClick(200, DefaultDialog.this);
+                if (listener != null) {
+                    listener.onClick(200, DefaultDialog.this);
+                }
                 // The listener runs first and the dialog is then always dismissed, for both
                 // buttons.
                 DefaultDialog.this.dismiss();
@@ -161,7 +165,9 @@ public class DefaultDialog extends Dialog {
         cancel_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                listener.onClick(201, DefaultDialog.this);
+                if (listener != null) {
+                    listener.onClick(201, DefaultDialog.this);
+                }
                 DefaultDialog.this.dismiss();
             }
         });
