@@ -13,8 +13,8 @@ import com.letv.component.upgrade.bean.RelatedAppUpgradeInfo;
 import java.util.ArrayList;
 
 /**
- * Like CommonDialogListAdapter, but rows come from dialog.initListViewItem, and the checked state
- * is not set when a row is bound.
+ * Like CommonDialogListAdapter, but rows come from dialog.initListViewItem, and a bound row's
+ * checkbox shows the item's stored selection, with no relatedcheck default.
  */
 class DefaultDialogListAdapter extends BaseAdapter {
     private ArrayList<RelatedAppUpgradeInfo> appUpgradeInfos;
@@ -69,6 +69,7 @@ class DefaultDialogListAdapter extends BaseAdapter {
                     info.setSelect(isChecked);
                 }
             });
+            holder.mCheckBox.setChecked(info.isSelect());
         }
         return convertView;
     }
