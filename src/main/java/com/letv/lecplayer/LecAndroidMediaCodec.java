@@ -29,6 +29,7 @@ public class LecAndroidMediaCodec {
      * so an instance configured but never stopped keeps its slot.
      */
     private static int count = 0;
+    private boolean counted = false;
     private MediaCodec decoder;
     private Surface surface;
     /**
@@ -111,6 +112,7 @@ public class LecAndroidMediaCodec {
                 return -1;
             }
             addCount();
+            counted = true;
 
             MediaFormat mFormat = MediaFormat.createVideoFormat(mime, width, height);
             //如果有sps和pps
@@ -315,9 +317,12 @@ public class LecAndroidMediaCodec {
             DebugLog.log(TAG, "release out");
             decoder = null;
             surface = null;
-            // The count drops only when a decoder existed, so calling stop twice does not count
-            // twice.
-            decCount();
+            // The count drops only when this instance took a slot, so calling stop twice does not
+            // count twice.
+            if (counted) {
+                counted = false;
+                decCount();
+            }
         }
     }
 
