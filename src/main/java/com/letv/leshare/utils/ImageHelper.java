@@ -99,8 +99,8 @@ public class ImageHelper {
 		int w = options.outWidth;
 		int h = options.outHeight;
 		int be = 1;
-		// A square image matches neither branch and keeps be = 1.
-		if (w > h && w > IMG_SIZE) {
+		// A square image takes the width branch.
+		if (w >= h && w > IMG_SIZE) {
 			be = (int) (options.outWidth / IMG_SIZE);
 		} else if (w < h && h > IMG_SIZE) {
 			be = (int) (options.outHeight / IMG_SIZE);
@@ -137,7 +137,7 @@ public class ImageHelper {
 		int w = newOpts.outWidth;
 		int h = newOpts.outHeight;
 		int be = 1;
-		// Unlike getimageByte, a square image takes the width branch here.
+		// As in getimageByte, a square image takes the width branch here.
 		if (w >= h && w > IMG_WIDTH) {
 			be = (int) Math.ceil(newOpts.outWidth / IMG_WIDTH);
 		} else if (w < h && h > IMG_HEIGHT) {
