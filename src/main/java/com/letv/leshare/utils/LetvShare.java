@@ -168,7 +168,7 @@ public class LetvShare {
             }
             LemeLog.printD(TAG, "getBitmapFromLocalOrNet--> bitmap[0] : " + bitmaps[0]);
             if (bitmaps[0] == null) {
-                bitmaps[0] = BitmapFactory.decodeFile(getDefaultShareIcon(context, iconUrl));
+                bitmaps[0] = BitmapFactory.decodeFile(getDefaultShareIcon(context, ""));
             }
             // quitSafely lets the already-queued fetch finish and then stops the thread.
             asyncThread.quitSafely();
