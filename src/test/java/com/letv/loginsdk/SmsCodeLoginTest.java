@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import sso.server.SsoServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,21 @@ public class SmsCodeLoginTest extends LoginSdkTestSupport {
         assertEquals("", cells.getText().toString());
         assertFalse(code.isFinishing());
         assertNull(server.findAccount("13900000000"));
+    }
+
+    @Test
+    public void theAreaListOpensInANewProcess() throws Exception {
+        // a new process: no launch has handed the chooser the selected area
+        Field selected = ChooseCountryAreaActivity.class.getDeclaredField("mCountryImageURL");
+        selected.setAccessible(true);
+        selected.set(null, null);
+        ChooseCountryAreaActivity areas = Robolectric.buildActivity(ChooseCountryAreaActivity.class).setup().get();
+        ListView list = (ListView) areas.findViewById(R.id.MessageLoginActivity_listView);
+        LoginSdkTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertNotNull(list.getAdapter().getView(i, null, list));
+        }
+        assertFalse(areas.isFinishing());
     }
 }

@@ -290,7 +290,8 @@ public class ChooseCountryAreaActivity extends Activity {
                     break;
                 case 1:
                     // 如果当前国家的图片链接与已选中的图片链接相同，则高亮显示，否则为灰色
-                    if (ChooseCountryAreaActivity.mCountryImageURL.equals(list
+                    if (ChooseCountryAreaActivity.mCountryImageURL != null
+                            && ChooseCountryAreaActivity.mCountryImageURL.equals(list
                             .get(position).getCountryAreaImage())) {
                         mCountryViewHolder.mCountryNameText.setTextColor(mContext
                                 .getResources().getColor(R.color.letv_color_333333));
