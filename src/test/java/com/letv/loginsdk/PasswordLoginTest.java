@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.bean.UserBean;
+import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.db.PreferencesManager;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -83,5 +85,25 @@ public class PasswordLoginTest extends LoginSdkTestSupport {
 
         assertEquals(activity.getString(R.string.login_password_hintpass_text), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aNumberTypedWithPlusInAnAreaWhoseCodeHoldsAZeroLogsIn() throws Exception {
+        SsoServer.Account account = server.addAccount("eg_user", "123456", "00201012345678", "开罗");
+        LetvLoginActivity activity = Robolectric.buildActivity(LetvLoginActivity.class).setup().get();
+        // the chooser's answer for Egypt, 0020
+        activity.findViewById(R.id.phone_code_relativelayout).performClick();
+        ShadowActivity.IntentForResult toAreas = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(toAreas.intent, LoginConstant.CHOOSECOUNTRYAREASUCCESS,
+                new Intent().putExtra("IMAGEDATA", server.getBase() + "/flag/EG.png").putExtra("COUNTRYCODE", "0020"));
+
+        ((EditText) activity.findViewById(R.id.account_edittext)).setText("+201012345678");
+        ((EditText) activity.findViewById(R.id.password_edittext)).setText("123456");
+        activity.findViewById(R.id.login_button).performClick();
+        LoginSdkTestSupport.waitFor(activity::isFinishing);
+
+        assertEquals(250, shadowOf(activity).getResultCode());
+        UserBean user = (UserBean) shadowOf(activity).getResultIntent().getSerializableExtra("userBean");
+        assertEquals(account.uid, user.getUid());
     }
 }

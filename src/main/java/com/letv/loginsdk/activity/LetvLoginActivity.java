@@ -725,10 +725,10 @@ public class LetvLoginActivity extends Activity implements ActivityCompat.OnRequ
     //登陆
     private void doLoginTask() {
         int countryCodeLength= mSelectedCountryCode.length();
-        // Strips everything up to the last '0' in the selected code, so "0086" becomes "86" and
-        // "086" becomes "86"; this is the form a user types after "+". A code with no '0' is kept
-        // whole, because lastIndexOf returns -1 and -1+1 is 0.
-        String preCountryCode = mSelectedCountryCode.substring(mSelectedCountryCode.lastIndexOf("0")+1);
+        // Strips the leading zeros of the selected code, so "0086" becomes "86" and
+        // "086" becomes "86"; this is the form a user types after "+". A code with no leading '0'
+        // is kept whole.
+        String preCountryCode = mSelectedCountryCode.replaceFirst("^0+", "");
         // 账户名中包含的区号如果和我们选择的区号相同时，需要把账户名中区号的去掉
         if(!mAccountName.contains("@")&&!"+".equals(mAccountName.substring(0, 1))&&mAccountName.startsWith(mSelectedCountryCode)){
             // With code "0086" and input "008613800000000", countryCodeLength is 4, so the account
