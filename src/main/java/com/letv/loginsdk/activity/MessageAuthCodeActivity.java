@@ -550,6 +550,9 @@ public class MessageAuthCodeActivity extends Activity implements
                             LogInfo.log("ZSM", "getMobileShortRegAndLoginTask hull == " + hull.message);
                             switch (state) {
                             case SUCCESS:
+                                if (result == null) {
+                                    break;
+                                }
                                 // A status of 0 means the server rejected the attempt. The
                                 // errorCode values select an extra action before the server
                                 // message is shown.
