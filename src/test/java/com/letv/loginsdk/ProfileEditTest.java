@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import sso.server.SsoServer;
 
@@ -92,5 +95,35 @@ public class ProfileEditTest extends LoginSdkTestSupport {
         LoginSdkTestSupport.waitFor(() -> head.getDrawable() != before);
         assertEquals(150, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
         assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void thePasswordRowOfAProfileThatDidNotLoadDoesNotCrash() throws Exception {
+        // a uid the server does not know: the profile request fails
+        Intent intent = new Intent().putExtra("uid", "99999").putExtra("sso_token", PreferencesManager.getInstance().getSso_tk());
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        String netNo = profile.getString(R.string.net_no);
+        LoginSdkTestSupport.waitFor(() -> netNo.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+
+        profile.findViewById(R.id.modify_password_layout).performClick();
+
+        assertEquals(netNo, ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void aFailedAreaListTakesTheLoadingMarkAway() throws Exception {
+        PersonalInfoActivity profile = openProfile();
+        LoginSdkTestSupport.waitFor(() -> "乐迷".equals(((TextView) profile.findViewById(R.id.nick_name)).getText().toString()));
+        ViewGroup page = (ViewGroup) ((ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0);
+        View loadingMark = page.getChildAt(page.getChildCount() - 1);
+
+        // the server serves no area list
+        profile.findViewById(R.id.address_area_layout).performClick();
+        assertEquals(View.VISIBLE, loadingMark.getVisibility());
+        LoginSdkTestSupport.waitFor(() -> profile.getString(R.string.net_no).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.GONE, loadingMark.getVisibility());
     }
 }

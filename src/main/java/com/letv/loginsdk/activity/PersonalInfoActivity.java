@@ -295,7 +295,9 @@ public class PersonalInfoActivity extends Activity implements
             // An account with neither mobile nor email cannot change its password here, and a tip
             // is shown instead. This needs mPersonalInfoBean to have been loaded by the user info
             // request.
-            if (TextUtils.isEmpty(mPersonalInfoBean.getMobile()) && TextUtils.isEmpty(mPersonalInfoBean.getEmail())) {
+            if (mPersonalInfoBean == null) {
+                UITools.showToast(this, R.string.net_no);
+            } else if (TextUtils.isEmpty(mPersonalInfoBean.getMobile()) && TextUtils.isEmpty(mPersonalInfoBean.getEmail())) {
                 UITools.showToast(this, R.string.third_part_login_tip);
             } else {
                 ModifyPasswordActivity.lunch(PreferencesManager.getInstance().getSso_tk(), this);
@@ -541,14 +543,13 @@ public class PersonalInfoActivity extends Activity implements
                     @Override
                     public void onNetworkResponse(VolleyRequest<AreaBean> request, AreaBean result, DataHull dataHull, NetworkResponseState responseState) {
                         LogInfo.log("YDD AreaParser NetworkResponseState== " + responseState);
-                        if (responseState == NetworkResponseState.SUCCESS) {
-                            if (result != null) {
-                                // The loading layout is dismissed only on a successful non-null
-                                // result. On failure it is left in place.
-                                mRootView.finish();
-                                mAreaBean = result;
-                                areaPopwindow();
-                            }
+                        // The loading layout is dismissed on every result.
+                        mRootView.finish();
+                        if (responseState == NetworkResponseState.SUCCESS && result != null) {
+                            mAreaBean = result;
+                            areaPopwindow();
+                        } else {
+                            UITools.showToast(PersonalInfoActivity.this, R.string.net_no);
                         }
                     }
 
