@@ -162,7 +162,7 @@ public class LoginSdkApi {
         // gender becomes text (e.g. 1 is sent as "1"), and the other fields are passed as empty
         // strings. Every key is still sent, but only gender carries a value.
         String url = getUpdateUserInfoUrl(uid, gender + "", "", "", "", "");
-        LogInfo.log("ACCOUNT", "getUpdateGenderUrl url == " + url);
+        LogInfo.log("ACCOUNT", "getUpdateGenderUrl url == " + url.substring(0, url.indexOf('?') + 1));
         return url;
     }
 
@@ -171,7 +171,7 @@ public class LoginSdkApi {
      */
     public String getUpdateNickNameUrl(String uid, String nickName) {
         String url = getUpdateUserInfoUrl(uid, "", nickName, "", "", "");
-        LogInfo.log("ACCOUNT", "getUpdateGenderUrl url == " + url);
+        LogInfo.log("ACCOUNT", "getUpdateGenderUrl url == " + url.substring(0, url.indexOf('?') + 1));
         return url;
     }
 
@@ -180,7 +180,7 @@ public class LoginSdkApi {
      */
     public String getUpdateAddressAreaUrl(String uid, String province, String city) {
         String url = getUpdateUserInfoUrl(uid, "", "", province, city, "");
-        LogInfo.log("ACCOUNT", "getUpdateAddressAreaUrl url == " + url);
+        LogInfo.log("ACCOUNT", "getUpdateAddressAreaUrl url == " + url.substring(0, url.indexOf('?') + 1));
         return url;
     }
 
@@ -189,7 +189,7 @@ public class LoginSdkApi {
      */
     public String getUpdateBirthdayUrl(String uid, String birthday) {
         String url = getUpdateUserInfoUrl(uid, "", "", "", "", birthday);
-        LogInfo.log("ACCOUNT", "getUpdateBirthdayUrl url == " + url);
+        LogInfo.log("ACCOUNT", "getUpdateBirthdayUrl url == " + url.substring(0, url.indexOf('?') + 1));
         return url;
     }
 
@@ -212,7 +212,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getUpdateUserInfoUrl url == " + ParameterBuilder.getQueryUrl(params, url));
+        LogInfo.log("ACCOUNT", "getUpdateUserInfoUrl url == " + url);
         return ParameterBuilder.getQueryUrl(params, url);
     }
 
@@ -449,7 +449,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getSinaWeiboLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssosina")));
+        LogInfo.log("ACCOUNT", "getSinaWeiboLoginUrl url == " + sso("https://sso.signin.example/oauth/appssosina"));
         return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssosina"));
     }
 
@@ -469,7 +469,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getQQLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoqq")));
+        LogInfo.log("ACCOUNT", "getQQLoginUrl url == " + sso("https://sso.signin.example/oauth/appssoqq"));
         return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoqq"));
     }
 
@@ -484,7 +484,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getWeixinLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoweixin")));
+        LogInfo.log("ACCOUNT", "getWeixinLoginUrl url == " + sso("https://sso.signin.example/oauth/appssoweixin"));
         return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssoweixin"));
     }
 
@@ -498,7 +498,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getFacebookLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssofacebook")));
+        LogInfo.log("ACCOUNT", "getFacebookLoginUrl url == " + sso("https://sso.signin.example/oauth/appssofacebook"));
         return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssofacebook"));
     }
 
@@ -515,7 +515,7 @@ public class LoginSdkApi {
         params.add(new BasicNameValuePair("lang", LetvLoginSdkManager.LANGUAGE));
         params.add(new BasicNameValuePair(PUBLIC_PARAMETERS.VERSION_KEY, "3.0"));
         Collections.sort(params, new ComparatorValuePair(this));
-        LogInfo.log("ACCOUNT", "getGoogleLoginUrl url == " + ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssogoogle")));
+        LogInfo.log("ACCOUNT", "getGoogleLoginUrl url == " + sso("https://sso.signin.example/oauth/appssogoogle"));
         return ParameterBuilder.getQueryUrl(params, sso("https://sso.signin.example/oauth/appssogoogle"));
     }
 

@@ -82,10 +82,10 @@ public class ParameterBuilder {
                 // returns url plus nothing (the lone '?' is trimmed off as if it were the
                 // separator). When url ends with '?' and every pair is skipped, result stays null.
                 if (!TextUtils.isEmpty(p)) {
-                    LogInfo.log(LOG_TAG_LETVHTTP, url + p.substring(0, p.length() - 1));
+                    LogInfo.log(LOG_TAG_LETVHTTP, url);
                     result = url + p.substring(0, p.length() - 1);
 
-                    LogInfo.log("international", "url = "+ result);
+                    LogInfo.log("international", "url = "+ url);
                 }
             } catch (Exception uee) {
                 uee.printStackTrace();
