@@ -24,8 +24,8 @@ public class CountryAreaBeanList implements LetvBaseBean {
     }
 
     /**
-     * Bitmap is not Serializable, so serializing this bean fails once the icon is set, although
-     * LetvBaseBean promises serializability.
+     * Bitmap is not Serializable, so the icon is transient and is not carried when this bean
+     * is serialized.
      */
     public static class CountryAreaBean implements LetvBaseBean {
 
@@ -39,7 +39,7 @@ public class CountryAreaBeanList implements LetvBaseBean {
         /**
          * Kept in memory alongside the data, not loaded from countryAreaImage by this class.
          */
-        private Bitmap countryIconBitmap; // 存储图片
+        private transient Bitmap countryIconBitmap; // 存储图片
         private String countryBelongContinent; //大洲名称
 
         /**
