@@ -89,8 +89,8 @@ public class GetResponseTask {
 	    } 
 	 
 	 /**
-	  * One shared slot for the image callback; each call to getGetverification or getHeadBitmap
-	  * overwrites it, so an earlier caller's bitmap goes to whoever registered last.
+	  * Shared slot for the captcha image callback; each call to getGetverification overwrites it,
+	  * so an earlier captcha caller's bitmap goes to whoever registered last.
 	  */
 	 VfResponseCallback mVfResponseCallback;
 	 
@@ -127,10 +127,9 @@ public class GetResponseTask {
     }
     
     public void getHeadBitmap(String imgUrl, VfResponseCallback ver) {
-        mVfResponseCallback = ver;
         // An invalid URL is dropped silently and the callback is never invoked.
         if(LetvUtils.checkURL(imgUrl)){
-            new RequestGetverification().execute(imgUrl);
+            new RequestGetverification(ver).execute(imgUrl);
         }
      }
 
@@ -372,6 +371,16 @@ public class GetResponseTask {
     * 获取图片验证码 根据URL
     */
    class RequestGetverification extends AsyncTask<String, Void, RequestCodeImageData> {
+       private final VfResponseCallback mCallback;
+
+       RequestGetverification() {
+           mCallback = mVfResponseCallback;
+       }
+
+       RequestGetverification(VfResponseCallback callback) {
+           mCallback = callback;
+       }
+
        /**
         * Runs on a background thread with a fresh DefaultHttpClient per download, so the cookie
         * store holds only this response's cookies.
@@ -446,8 +455,8 @@ public class GetResponseTask {
            }
            LogInfo.log("glh", "cookie= "+param.cookeid);
           // Runs on the UI thread, so the callback may touch views directly.
-          if (mVfResponseCallback != null) {
-        	  mVfResponseCallback.responseBitmap(param.bitmap, param.cookeid);
+          if (mCallback != null) {
+        	  mCallback.responseBitmap(param.bitmap, param.cookeid);
           }
        }
    }
