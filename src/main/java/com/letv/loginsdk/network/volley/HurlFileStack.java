@@ -44,8 +44,8 @@ public class HurlFileStack implements HttpStack {
                     contenlen = (int) (((long) contenlen) + "--".length());
                     contenlen = (int) (((long) contenlen) + "---------------------------7da2137580612".length());
                     contenlen = (int) (((long) contenlen) + "\r\n".length());
-                    contenlen = (int) (((long) contenlen) + ("Content-Disposition: form-data;name=\"" + fileInfo.mParameterName + "\";filename=\"" + fileInfo.mFilname + "\"\r\n").length());
-                    contenlen = (int) (((long) contenlen) + ("Content-Type: " + fileInfo.mContentType + "\r\n\r\n").length());
+                    contenlen = (int) (((long) contenlen) + ("Content-Disposition: form-data;name=\"" + fileInfo.mParameterName + "\";filename=\"" + fileInfo.mFilname + "\"\r\n").getBytes().length);
+                    contenlen = (int) (((long) contenlen) + ("Content-Type: " + fileInfo.mContentType + "\r\n\r\n").getBytes().length);
                     if (fileInfo.mInStream != null) {
                         contenlen = (int) (((long) contenlen) + fileInfo.mFile.length());
                     } else if (fileInfo.mData != null) {
@@ -72,12 +72,12 @@ public class HurlFileStack implements HttpStack {
             LogInfo.log("ZSM", "头像地址：" + InetAddress.getByName(url.getHost()) + " port==" + port);
             socket = new Socket(InetAddress.getByName(url.getHost()), port);
             output = socket.getOutputStream();
-            output.write(("POST " + url.getPath() + " HTTP/1.1" + "\r\n").getBytes());
+            output.write(("POST " + url.getFile() + " HTTP/1.1" + "\r\n").getBytes());
             output.write(("Accept: image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*" + "\r\n").getBytes());
             output.write(("Accept-Language: zh-CN" + "\r\n").getBytes());
             output.write(("Content-Type: multipart/form-data; boundary=---------------------------7da2137580612" + "\r\n").getBytes());
             output.write(("Content-Length: " + contenlen + "\r\n").getBytes());
-            output.write(("Connection: Keep-Alive" + "\r\n").getBytes());
+            output.write(("Connection: close" + "\r\n").getBytes());
             output.write(("Host: " + url.getHost() + ":" + port + "\r\n").getBytes());
             output.write("\r\n".getBytes());
             output.write(textEntity.toString().getBytes());
