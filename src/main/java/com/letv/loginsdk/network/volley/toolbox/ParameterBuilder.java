@@ -161,10 +161,10 @@ public class ParameterBuilder {
 
                 LogInfo.log("international", "url = "+ url);
 
-                // The format suffix was already added above and is appended a second time here, so
-                // result ends with format twice, e.g. url "u", [a=1], format ".json" gives
-                // "u/a/1.json.json".
-                result = url += BaseTypeUtils.ensureStringValidate(format);
+                // The format suffix was already added above, so result ends with format once,
+                // e.g. url "u", [a=1], format ".json" gives
+                // "u/a/1.json".
+                result = url;
 
                 LogInfo.log("international", "realUrl = "+ result);
 
