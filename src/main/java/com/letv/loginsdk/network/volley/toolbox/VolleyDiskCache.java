@@ -72,6 +72,8 @@ public class VolleyDiskCache implements VolleyCache<String>{
 			snapShot = mDiskLruCache.get(mCacheKey);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
 		}
 		if (snapShot == null) {
 			result = FileUtils.getApiFileCache(mContext, mCacheKey);
