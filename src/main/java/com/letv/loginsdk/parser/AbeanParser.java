@@ -12,9 +12,11 @@ public class AbeanParser extends LetvMobileParser<AcodeBean> {
     @Override
     public AcodeBean parse(JSONObject data) {
         AcodeBean bean = new AcodeBean();
-        // Reads "result", not "apiurl", so the URL is set only when the object handed in carries a
-        // "result" object.
+        // Reads "apiurl" from the "result" object when present, otherwise from the object handed in.
         JSONObject object = getJSONObject(data, "result");
+        if (object == null) {
+            object = data;
+        }
         if (object != null) {
             bean.mApiUrl = getString(object, API_URL);
         }
