@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+
 public class DeviceUtils {
 
 	public static String getOsVersion() {
@@ -17,6 +20,20 @@ public class DeviceUtils {
 
 	/** Total memory in bytes. */
 	public static long getMemorySize() {
+		try {
+			BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"));
+			try {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					if (line.startsWith("MemTotal:")) {
+						return Long.parseLong(line.replaceAll("\\D+", "")) * 1024L;
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (Exception e) {
+		}
 		return Runtime.getRuntime().maxMemory();
 	}
 
