@@ -283,9 +283,13 @@ public class Func {
 			// FF FE and FE FF are the UTF-16 byte-order marks and EF BB BF is the UTF-8 one. In
 			// these branches the BOM stays consumed.
 			if (head[0] == -1 && head[1] == -2) {
-				code = "UTF-16";
+				code = "UTF-16LE";
+				bufferedInputStream.reset();
+				bufferedInputStream.skip(2);
 			} else if (head[0] == -2 && head[1] == -1) {
 				code = "Unicode";
+				bufferedInputStream.reset();
+				bufferedInputStream.skip(2);
 			} else if (head[0] == -17 && head[1] == -69 && head[2] == -65) {
 				code = "UTF-8";
 			} else {
@@ -993,12 +997,13 @@ public class Func {
 	 * @param filePath: 文件路径
 	 */
     public static void setCanReadAndWrite(String filePath){
-    	// The command goes to exec as one string that is split on whitespace, not through a shell,
-    	// so "&&" is passed to chmod as a literal argument.
-    	String cmd="chmod "+filePath+" 777 && busybox chmod "+filePath+" 777";
+    	// Each command goes to exec as one string that is split on whitespace, not through a shell,
+    	// so chmod and busybox chmod are run as separate processes.
+    	String cmd="chmod 777 "+filePath;
         
         try {
             Runtime.getRuntime().exec(cmd);           
+            Runtime.getRuntime().exec("busybox " + cmd);
         } catch (Exception e) {
         	LogTool.e(TAG, "setCanReadAndWrite. " + e.toString());
         }
@@ -1042,7 +1047,7 @@ public class Func {
         	LogTool.e(TAG, "decompressGz. " + e.toString());
         	// Bytes still held in the unflushed BufferedOutputStream are not included in this
         	// partial result.
-        	data = bos.toByteArray();
+        	data = null != bos ? bos.toByteArray() : null;
 		} catch (IOException e) {
 			LogTool.e(TAG, "decompressGz. " + e.toString());
 		} finally{
@@ -1275,9 +1280,9 @@ public class Func {
 				if (buffer.indexOf("\n") < 0) {
 					httpResponse = buffer.toString();
 				} else {
-					// Only the first newline in the buffer is deleted, not the trailing one. A
-					// single-line body "abc\n" becomes "abc", but "a\nb\n" becomes "ab\n".
-					httpResponse = buffer.deleteCharAt(buffer.indexOf("\n")).toString();
+					// Only the trailing newline in the buffer is deleted. A single-line body
+					// "abc\n" becomes "abc", and "a\nb\n" becomes "a\nb".
+					httpResponse = buffer.deleteCharAt(buffer.lastIndexOf("\n")).toString();
 				}					
 			}			
 		} catch (Exception e) {
