@@ -239,7 +239,7 @@ public class LeService {
 				assetLibraryVersion, localLibraryVersion);
 
 		if (TextUtils.isEmpty(localLibraryVersion)
-				|| localLibraryVersion.compareTo(assetLibraryVersion) < 0) {
+				|| compareVersion(localLibraryVersion, assetLibraryVersion) < 0) {
 			File localLibraryFile = new File(mLocalLibraryPath);
 			if (localLibraryFile.exists()) {
 				localLibraryFile.delete();
@@ -263,6 +263,26 @@ public class LeService {
 			mParamMap.put(KEY_SO_VERSION, localLibraryVersion);
 			mWillUseVersion = localLibraryVersion;
 		}
+	}
+
+	private static int compareVersion(String v1, String v2) {
+		if (v2 == null) {
+			return v1 == null ? 0 : 1;
+		}
+		String[] a = v1.trim().split("\\.");
+		String[] b = v2.trim().split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+			String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+			if (x.length() != y.length()) {
+				return x.length() - y.length();
+			}
+			int c = x.compareTo(y);
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 
 	private void initCpuAbi() {
