@@ -9,6 +9,7 @@ import com.letv.pp.service.LeService;
 
 import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,8 +63,8 @@ public class Downloads {
 		final String getUrlString(String order) {
 			// Placeholder order must match mFormatUrl: order, taskid, filepath, filename, Base64
 			// url, then extra text appended raw.
-			return String.format(mFormatUrl, order, taskId, filePath, fileName,
-					base64Url, other).trim();
+			return String.format(mFormatUrl, order, taskId, encodeParam(filePath),
+					encodeParam(fileName), base64Url, other).trim();
 		}
 
 		public boolean pause() {
@@ -107,13 +108,26 @@ public class Downloads {
 		}
 
 		public String getPlayUrl() {
-			// Builds its URL without going through the engine's Base64 field: the plain url is put
-			// after enc=base64, and appTag is read at call time.
+			// Builds its URL without going through the engine's Base64 field: the url is encoded
+			// here to match enc=base64, and appTag is read at call time.
 			String _formatUrl = mServiceHost + mServicePort
 					+ "/play?&taskid=%s&enc=base64&filepath=%s&apptag=" + appTag
 					+ "&filename=%s&url=%s%s";
-			return String.format(_formatUrl, taskId, filePath, fileName, url,
-					other);
+			String encodedUrl = url == null ? url : Base64.encodeToString(
+					url.getBytes(), Base64.NO_WRAP);
+			return String.format(_formatUrl, taskId, encodeParam(filePath),
+					encodeParam(fileName), encodedUrl, other);
+		}
+	}
+
+	private static String encodeParam(String value) {
+		if (value == null) {
+			return String.valueOf(value);
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (Exception e) {
+			return value;
 		}
 	}
 
