@@ -22,7 +22,7 @@ public final class AppSender extends Server {
         return SingletonHolder.INSTANCE;
     }
 
-    public void send(byte ext, AppRequestProto.AppRequest msg) {
+    public synchronized void send(byte ext, AppRequestProto.AppRequest msg) {
         this.ext = ext;
         // Fields are added before sending, so the length written below counts them too.
         this.msg = RequestBuilder.addAgnesFields(msg, true);

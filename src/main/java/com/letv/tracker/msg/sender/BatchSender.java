@@ -17,7 +17,7 @@ public final class BatchSender extends Server {
         return SingletonHolder.INSTANCE;
     }
 
-    public void send(byte ext, BatchRequestProto$BatchRequest batchRequest) {
+    public synchronized void send(byte ext, BatchRequestProto$BatchRequest batchRequest) {
         this.ext = ext;
         // Unlike the other senders, the batch request is sent as given, with no fields added.
         this.msg = batchRequest;

@@ -21,7 +21,7 @@ public final class EnvSender extends Server {
         return SingletonHolder.INSTANCE;
     }
 
-    public void send(byte ext, EnvironmentRequestProto.EnvironmentRequest msg) {
+    public synchronized void send(byte ext, EnvironmentRequestProto.EnvironmentRequest msg) {
         this.ext = ext;
         // Uses the one-argument addAgnesFields, unlike the other senders that pass true.
         this.msg = RequestBuilder.addAgnesFields(msg);

@@ -23,9 +23,9 @@ public final class EventSender extends Server {
 
     /**
      * The ext and message are held in fields until sendMessage calls back, so calls sharing this
-     * instance must not overlap.
+     * instance are synchronized and do not overlap.
      */
-    public void send(byte ext, EventRequestProto.EventRequest msg) {
+    public synchronized void send(byte ext, EventRequestProto.EventRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();

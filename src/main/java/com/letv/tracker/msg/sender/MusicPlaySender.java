@@ -22,10 +22,10 @@ public final class MusicPlaySender extends Server {
     }
 
     /**
-     * State lives in shared fields, so two threads sending at once can mix ext and message between
-     * frames.
+     * State lives in shared fields, so sends are synchronized and two threads cannot mix ext and
+     * message between frames.
      */
-    public void send(byte ext, MusicPlayRequestProto.MusicPlayRequest msg) {
+    public synchronized void send(byte ext, MusicPlayRequestProto.MusicPlayRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();

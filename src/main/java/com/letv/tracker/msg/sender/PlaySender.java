@@ -24,7 +24,7 @@ public final class PlaySender extends Server {
     /**
      * Fields are stored first because doSendMessage reads them during sendMessage.
      */
-    public void send(byte ext, PlayRequestProto$PlayRequest msg) {
+    public synchronized void send(byte ext, PlayRequestProto$PlayRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();
