@@ -24,7 +24,7 @@ public final class WidgetSender extends Server {
     /**
      * Fields are stored first because doSendMessage reads them during sendMessage.
      */
-    public void send(byte ext, WidgetRequestProto.WidgetRequest msg) {
+    public synchronized void send(byte ext, WidgetRequestProto.WidgetRequest msg) {
         this.ext = ext;
         this.msg = RequestBuilder.addAgnesFields(msg, true);
         sendMessage();
