@@ -57,7 +57,7 @@ public final class App implements Serializable {
     private boolean userHolder = false;
     /**
      * Set by setAppStore() and cleared by bldMsg(), so the store is sent once per setAppStore()
-     * call.
+     * call with a non-null store.
      */
     private boolean storeHolder = false;
 
@@ -166,9 +166,8 @@ public final class App implements Serializable {
      */
     public void setAppStore(AppStore appStore) {
         this.appStore = appStore;
-        // The flag is set even for a null store. bldMsg() would then fail in getAppStore() and
-        // return null.
-        this.storeHolder = true;
+        // The flag is set only for a non-null store, so a null store is not sent.
+        this.storeHolder = appStore != null;
     }
 
     /**

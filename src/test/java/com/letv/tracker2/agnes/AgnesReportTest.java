@@ -229,6 +229,16 @@ public class AgnesReportTest {
     }
 
     @Test
+    public void appStillReportsAfterItsStoreIsCleared() {
+        Agnes agnes = Agnes.getInstance(HwType.PHONE_COMMON, Area.CN);
+        agnes.setContext(RuntimeEnvironment.getApplication());
+        App app = agnes.getApp("Lemi");
+        app.setAppStore(null);
+        app.addProp("page", "home");
+        assertNotNull("a cleared store must not block the app's messages", app.bldMsg());
+    }
+
+    @Test
     public void builtRequestsSurviveRoundTripAndReflection() throws Exception {
         Agnes agnes = Agnes.getInstance(HwType.PHONE_COMMON, Area.CN);
         agnes.setContext(RuntimeEnvironment.getApplication());
