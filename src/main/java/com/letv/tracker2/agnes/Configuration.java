@@ -26,7 +26,7 @@ public final class Configuration {
   /**
    * AGNES report server host:agnes home.
    */
-  protected static final String AGNES_HOME = "http://config.tracker.example/agnes_home/config/query";
+  protected static final String AGNES_HOME = "https://config.tracker.example/agnes_home/config/query";
 
   /**
    * TAG of Configuration.
