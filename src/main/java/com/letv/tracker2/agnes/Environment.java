@@ -172,7 +172,7 @@ public final class Environment extends Message{
 					network.setWifiName(wifiInfo.getSSID());
 					TrackerLog.log(TAG, "", "Wifi Info--MacAdd:"+network.getMacAddress()+"  IpAddress:"+network.getIpAddress()+"  SSID:"+network.getWifiName());
 					
-				} else if (mbl.isAvailable()&&mbl.isConnected()) {
+				} else if (mbl != null && mbl.isAvailable()&&mbl.isConnected()) {
 					network.setActiveNetworkType(mbl.getType());
 				}
             }
@@ -811,7 +811,9 @@ public final class Environment extends Message{
 			try {
 				Class<?> lm = Class.forName("com.android.letvmanager.LetvManager");
 				Method makeServer = lm.getDeclaredMethod("getLetvMac");
-				macaddress = String.valueOf(makeServer.invoke(null));
+				Object mac = makeServer.invoke(null);
+				if (mac != null)
+					macaddress = String.valueOf(mac);
 			} catch (Exception e) {
 				TrackerLog.error(TAG, "", "letv mgr get mac error:"+e);
 			}

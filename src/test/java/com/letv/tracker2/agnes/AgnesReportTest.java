@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -197,6 +200,18 @@ public class AgnesReportTest {
             Thread.sleep(100);
         }
         assertEquals(0, cachedEvents(unsent));
+    }
+
+    /** Wi-Fi goes away with no other network to report: the tracker's receiver must not crash. */
+    @Test
+    public void wifiLossWithoutOtherNetworkIsTakenQuietly() {
+        Agnes agnes = Agnes.getInstance(HwType.PHONE_COMMON, Area.CN);
+        agnes.setContext(RuntimeEnvironment.getApplication());
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for the report server to get the event with this id (frame type 5), skipping others. */
