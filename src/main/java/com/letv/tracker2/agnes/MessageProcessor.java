@@ -254,9 +254,8 @@ final class MessageProcessor extends Thread {
             if((agnes.canSendHigh()&&priority==0)
              ||(agnes.canSendMedium()&&priority==1)
              ||(agnes.canSendLow()&&priority==2)){
-              // a send that did not throw counts as done, whatever it returns
-              objMsg.sendToServer(priority);
-              sendFlag = true;
+              // a send counts as done only when it returns true
+              sendFlag = objMsg.sendToServer(priority);
             }
 		} catch (TrackerServerException e) {
 			TrackerLog.error(TAG, "", "sendfail putinque:"+objMsg, e);
