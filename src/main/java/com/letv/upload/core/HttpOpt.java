@@ -256,6 +256,7 @@ public class HttpOpt
 			}
 			throw new IOException();
 		} finally {
+			raf.close();
 			if (br != null) {
 				br.close();
 			}
