@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.upload.core.FileID;
+import com.letv.upload.core.Upload;
 import com.letv.upload.http.bean.TokenBean;
 import com.letv.upload.impl.UploadJob;
 import com.letv.upload.impl.UploadManager;
@@ -94,5 +95,18 @@ public class UploadServiceTest {
         assertArrayEquals(content, server.file(fileId));
         assertEquals(IUploadStatus.STATUS_COMPLETE, job.getState());
         assertNull(manager.findUploadJobById("cover-1"));
+    }
+
+    @Test
+    public void fileWithASpaceInItsNameUploads() throws Exception {
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "live cover.jpg");
+        byte[] content = "cover".getBytes("UTF-8");
+        FileOutputStream out = new FileOutputStream(cover);
+        out.write(content);
+        out.close();
+
+        Upload upload = new Upload(server.baseUrl(), "app", "token-1", null, 1, -1, -1, "outkey-1", "cover", "cover-2");
+        assertEquals(0, upload.beginUpload(cover.getAbsolutePath()));
+        assertArrayEquals(content, server.file(FileID.calc(cover.getAbsolutePath()).getId()));
     }
 }

@@ -3,6 +3,7 @@ package com.letv.upload.core;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.util.Vector;
 
@@ -166,6 +167,7 @@ public class Upload {
 		
 		// 程序上锁
 		rflag = true; 
+		try {
 		// Clears the previous threads so stopUpload only reaches this run.
 		uploadThreads.clear();
 		
@@ -187,7 +189,7 @@ public class Upload {
 		requestURL.append("/uss/query?");
 		requestURL.append("appkey=" + appKey + "&");
 		requestURL.append("token=" + token + "&");
-		requestURL.append("filename=" + ffid.getName() + "&");
+		requestURL.append("filename=" + URLEncoder.encode(ffid.getName(), "UTF-8") + "&");
 		requestURL.append("fileid=" + ffid.getId() + "&");
 		requestURL.append("size=" + ffid.getSize() + "&");
 		requestURL.append("ctype=3&");
@@ -219,11 +221,10 @@ public class Upload {
 			if (json.getInt("code") != 2000) {
 				//预请求返回错误时抛出异常停止上传
 				if (json.has("msg")) {
-					// Throws with the field code, not the server's code, and rflag stays true, so
-					// later calls return -1 until setRflag(false).
-					throw new UploadServerException(String.valueOf(code));
+					// Throws with the server's code; rflag is released when the method exits.
+					throw new UploadServerException(String.valueOf(json.getInt("code")));
 				}
-				throw new UploadServerException(String.valueOf(code));
+				throw new UploadServerException(String.valueOf(json.getInt("code")));
 			} 
 			JSONObject json_res = json.getJSONObject("result");
 			// upload == 1 means the server already has the file, so its download URL is reported
@@ -279,6 +280,9 @@ public class Upload {
 			}
 			rflag = false;
 			return 0;
+		}
+		} finally {
+			rflag = false;
 		}
 	}
 	public ProcessCallback getProcessCallback() {
