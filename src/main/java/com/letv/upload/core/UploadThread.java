@@ -162,7 +162,8 @@ public class UploadThread implements HttpOpt.UploadedData, Runnable {
 								+ String.valueOf(2001) + ", \"msg\": \""
 								+ "failured" + "\"}");
 					}
-					break breakPoint;
+					status = -1;
+					return; // 上传失败返回
 				}
 				
 				//其他情况 sleep 100ms 后再继续上传 
@@ -173,9 +174,8 @@ public class UploadThread implements HttpOpt.UploadedData, Runnable {
 					RETRY_TIME = 1;
 				}
 			}
-			// Also reached after a 2001 failure or a cancel, so status 0 does not prove the upload
-			// finished.
-			status = 0; // 上传成功返回
+			// Also reached after a cancel, which is reported as -1.
+			status = isRun ? 0 : -1; // 上传成功返回
 		} catch (UnsupportedEncodingException e) {
 			status = -1;
 			e.printStackTrace();
