@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -485,7 +486,7 @@ public class AsyncDbOpertor {
         return entityMap;
     }
 
-    // Single worker thread with a small bounded queue; when full, the oldest pending task is dropped.
+    // Single worker thread with an unbounded queue; pending tasks wait until the worker is free.
     class QueryDatabaseExecutor {
         private final static int CORE_SIZE = 1;
         private final static int MAX_SIZE = 1;
@@ -499,11 +500,10 @@ public class AsyncDbOpertor {
 
         QueryDatabaseExecutor() {
             // One worker thread runs tasks in submission order, so writes queued from one caller
-            // apply in that order. Only three tasks can wait; a fourth submission while the worker
-            // is busy silently evicts the oldest waiting task, so a queued insert, delete or
-            // update can be lost without any log.
+            // apply in that order. Any number of tasks can wait while the worker is busy, so a
+            // queued insert, delete or update is not evicted by later submissions.
             pool = new ThreadPoolExecutor(CORE_SIZE, MAX_SIZE, KEEP_TIME, TimeUnit.SECONDS,
-                    new ArrayBlockingQueue<Runnable>(3),
+                    new LinkedBlockingQueue<Runnable>(),
                     new ThreadPoolExecutor.DiscardOldestPolicy());
         }
 
