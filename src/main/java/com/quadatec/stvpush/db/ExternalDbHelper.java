@@ -9,8 +9,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Holds the single SQLite handle for the push store. Schema setup runs only when the database file
- * does not yet exist.
+ * Holds the single SQLite handle for the push store. Full schema setup runs only when the database
+ * file does not yet exist; an existing file gets the upgrade check.
  */
 public class ExternalDbHelper {
     private static final String DB_NAME = "Push.db";
@@ -52,8 +52,8 @@ public class ExternalDbHelper {
         String path = StorageUtils.getDbDir() + DB_NAME;
         LogUtils.i("db path:" + path);
         dbFile = new File(path);
-        // An existing file skips all table creation and upgrade steps, and the database is then
-        // opened lazily in getDatabase.
+        // An existing file skips full table creation but is opened here and gets the upgrade
+        // check.
         if (!dbFile.exists()) {
             try {
                 dbFile.createNewFile();
@@ -73,6 +73,9 @@ public class ExternalDbHelper {
             } catch (IOException e) {
                 LogUtils.e(e);
             }
+        } else {
+            database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            checkUpdate();
         }
     }
     
@@ -149,8 +152,7 @@ public class ExternalDbHelper {
         if (sInstance == null) {
             sInstance = new ExternalDbHelper();
         }
-        // This branch is reached when the file already existed, because the constructor then
-        // leaves database unset.
+        // This branch is reached when the constructor did not manage to open the database.
         if (database == null) {
             if (dbFile == null) {
                 String path = StorageUtils.getDbDir() + DB_NAME;
