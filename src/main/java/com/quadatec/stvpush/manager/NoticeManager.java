@@ -10,6 +10,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -151,9 +152,12 @@ public class NoticeManager {
         } else {
             // 没有大图标则显示该应用的logo
             try {
-                // The cast assumes the app icon is a BitmapDrawable. Any other drawable type
-                // throws ClassCastException, which is not caught here.
-                builder.setLargeIcon(((BitmapDrawable) context.getPackageManager().getApplicationIcon(pkg)).getBitmap());
+                // Only a BitmapDrawable app icon is used as the large icon. Other drawable types
+                // leave the large icon unset.
+                Drawable appIcon = context.getPackageManager().getApplicationIcon(pkg);
+                if (appIcon instanceof BitmapDrawable) {
+                    builder.setLargeIcon(((BitmapDrawable) appIcon).getBitmap());
+                }
             } catch (NameNotFoundException e) {
                 LogUtils.e(e);
             }
@@ -237,10 +241,9 @@ public class NoticeManager {
         default:
             break;
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. The extras are overwritten by the newest notification, so tapping an
-        // older one delivers the latest message's data.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, detailIntent,
+        // The message id, truncated to int, is the request code, so each notification keeps
+        // its own PendingIntent and extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) message_id, detailIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
     }
