@@ -318,12 +318,15 @@ public class IOConnect implements Runnable {
 	}
 
 	/**
-	 * Decrypts the body and parses it as JSON, then routes it by type. If decryption yields text
-	 * that is not a JSON object, the frame is dropped after logging.
+	 * Decrypts the body and parses it as JSON, then routes it by type. If decryption fails or
+	 * yields text that is not a JSON object, the frame is dropped after logging.
 	 */
 	private void decodeReceiveMessage(byte type, byte version, int seq,
 			byte[] body) {
 		String messageValue = aesHelp.decrypt(body);
+		if (messageValue == null) {
+			return;
+		}
 		JSONObject json = null;
 		try {
 			json = new JSONObject(messageValue);
@@ -1146,7 +1149,7 @@ public class IOConnect implements Runnable {
 				// the apps list is empty or missing, nothing is deleted.
 				Set<String> set = new HashSet<String>();
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject jsonObject = (JSONObject) jsonArray.opt(i);
+					JSONObject jsonObject = jsonArray.optJSONObject(i);
 					if (jsonObject == null) {
 						continue;
 					}
@@ -1462,12 +1465,13 @@ public class IOConnect implements Runnable {
 
 	// //////////////////////// FORWARD SERVICE
 	private void decodeForwardOutMessage(int seq, byte[] body) {
-		byte[] temp = aesHelp.decrypt2Array(body);
 		MessagePack msgpack = new MessagePack();
-		ByteArrayInputStream in = new ByteArrayInputStream(temp);
 		MsgForward fm = new MsgForward();
 		try {
-			// Any failure to unpack, including a null body read by the log line, drops the frame.
+			byte[] temp = aesHelp.decrypt2Array(body);
+			ByteArrayInputStream in = new ByteArrayInputStream(temp);
+			// Any failure to decrypt or unpack, including a null body read by the log line, drops
+			// the frame.
 			fm = msgpack.read(in, MsgForward.class);
 			LogUtils.i("unpack, service:" + fm.service + ", module:"
 					+ fm.module + ", body len:" + fm.body.length);
@@ -1478,6 +1482,10 @@ public class IOConnect implements Runnable {
 		LogUtils.i("Receive FORWARD OUT ==========================>>");
 		LogUtils.i("seq : " + seq + "    service : " + fm.service);
 		LogUtils.i("Receive FORWARD OUT <<==========================");
+		if (fm.service == null) {
+			LogUtils.v("service missing for forward message, seq: " + seq);
+			return;
+		}
 		ForwardAppEntity entity = ForwardAppManager.getEntityByServiceId(fm.service.split("_")[0]);
 		if (entity == null || entity.getPackageName() == null) {
 			LogUtils.v("packagename not found for forward message: " + fm.service);
