@@ -27,6 +27,7 @@ import com.quadatec.stvpush.model.AppEntity;
 import com.quadatec.stvpush.model.ForwardAppEntity;
 import com.quadatec.stvpush.model.MsgEntity;
 import com.quadatec.stvpush.serialize.DataPref;
+import com.quadatec.stvpush.service.StvPushService;
 import com.quadatec.stvpush.socket.ConnectionState;
 import com.quadatec.stvpush.util.AesUtils;
 import com.quadatec.stvpush.util.GeneralID;
@@ -1136,8 +1137,9 @@ public class IOConnect implements Runnable {
 		}
 		MessageManager.remove(seq);
 		Intent sync = new Intent("com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
-		// This PendingIntent must match the one used to schedule the sync timeout (same action,
-		// request code 0) for cancel to find it.
+		sync.setClass(mContext, StvPushService.class);
+		// This PendingIntent must match the one used to schedule the sync timeout (same action
+		// and service, request code 0) for cancel to find it.
 		PendingIntent pending = PendingIntent.getService(mContext, 0, sync,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		mAlarmManager.cancel(pending);

@@ -1032,7 +1032,7 @@ public class StvPushService extends Service {
 
     private void cancelTimeout() {
         Intent intent = new Intent("com.quadatec.stvpush.ACTION_RECEIVE_TIMEOUT");
-        PendingIntent sender = PendingIntent.getBroadcast(this.getApplicationContext(), 0, intent,
+        PendingIntent sender = PendingIntent.getBroadcast(this.getApplicationContext(), 1, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         mAlarm.cancel(sender);
     }
@@ -1173,6 +1173,8 @@ public class StvPushService extends Service {
         mExecutor.execute(sync);
 
         Intent intent = new Intent("com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
+        intent.setClass(this, StvPushService.class);
+        intent.putExtra("extra_push", "com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
         PendingIntent syncIntent = PendingIntent.getService(this.getApplicationContext(), 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mAlarm.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()
@@ -1233,7 +1235,9 @@ public class StvPushService extends Service {
         @Override
         public void handleMessage(Message msg) {
             StvPushService outerClass = mOuterClassRef.get();
-            outerClass.onHandleMessage(msg);
+            if (outerClass != null) {
+                outerClass.onHandleMessage(msg);
+            }
         }    
     }
 
