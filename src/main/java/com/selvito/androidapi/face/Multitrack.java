@@ -77,9 +77,11 @@ public class Multitrack implements FaceTracker
         // size.
         this.width = width;
         this.height = height;
-        doInitResource();
-        // Set even when doInitResource reports failure, since its result is not checked.
-        initialized = true;
+        // Set from the result of doInitResource; a failed initialization is reported to the caller.
+        initialized = doInitResource();
+        if (!initialized) {
+            throw new IllegalStateException("Multitrack native initialization failed");
+        }
     }
 
     /**
