@@ -176,12 +176,12 @@ public class Utils
         Rect ret = rect;
 
         int x = ret.left;
-        // left is saved in x before it is overwritten. The result can have top greater than
-        // bottom.
-        ret.left = ret.bottom;
-        ret.bottom = width - ret.right;
-        ret.right = ret.top;
-        ret.top = width - x;
+        // left is saved in x before it is overwritten. The result keeps left <= right and
+        // top <= bottom.
+        ret.left = ret.top;
+        ret.top = width - ret.right;
+        ret.right = ret.bottom;
+        ret.bottom = width - x;
 
         return ret;
     }
