@@ -22,10 +22,11 @@ class BackKeyListener implements View.OnKeyListener {
 
         boolean handled = false;
         switch (keyCode) {
-            // The key action is not checked, so backPress runs for both the down and the up event
-            // of one press.
+            // backPress runs only for the up event of one press; the down event is still consumed.
             case KeyEvent.KEYCODE_BACK:
-                player.backPress();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    player.backPress();
+                }
                 handled = true;
                 break;
             default:
