@@ -118,6 +118,9 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerCont
             previous.stopVideo();
         }
         VideoPlayerManager.setListener(this);
+        if (textureView.isAvailable()) {
+            MediaManager.getInstance(getContext()).setSurface(new Surface(textureView.getSurfaceTexture()));
+        }
         AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
@@ -151,6 +154,9 @@ public abstract class VideoPlayer extends FrameLayout implements VideoPlayerCont
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        if (!isCurrentPlayer()) {
+            return;
+        }
         MediaManager manager = MediaManager.getInstance(getContext());
         manager.setSurface(new Surface(surface));
         manager.setDisplay();
