@@ -104,8 +104,8 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
     protected View createContentView(LayoutInflater paramLayoutInflater) {
         this.rootView = paramLayoutInflater.inflate(R.layout.fragment_slideshow_picture, null);
         this.footerView = paramLayoutInflater.inflate(R.layout.ausleseheader_layout, null);
-        // The view is inflated but never attached here.
-        this.footerView.setVisibility(View.GONE);
+        // Attached as the list header in onViewClick.
+        this.footerView.setVisibility(View.VISIBLE);
         return this.rootView;
     }
 
@@ -147,6 +147,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
         this.titleView.setText(getString(R.string.slide_show));
         this.emptyView = paramView.findViewById(R.id.find_no_content_layout);
         this.adapter = new StatusListAdapter(getActivity());
+        this.listView.addHeaderView(this.footerView);
         this.listView.setAdapter(this.adapter);
         this.refreshLayout.setOnRefreshListener(new StatusRefreshListener(this));
         this.listView.setOnScrollListener(this);
@@ -186,8 +187,8 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
                 listType = newestType;
                 HttpRequestFactory.getStatusList(getActivity(), requestManager.request(StatusListBean.class, new SlideShowCallback(this)), latestType, pageSize, refreshPage);
             } else {
-                // Offline, the spinner is shown and no request is sent.
-                this.refreshLayout.setRefreshing(true);
+                // Offline, no request is sent.
+                ToastUtils.show(getActivity(), R.string.no_available_network);
             }
         } else if (paramView.getId() == R.id.hottest_tab) {
             if (NetworkUtils.isNetworkConnected(getActivity())) {
@@ -200,7 +201,7 @@ public class StatusListFragment extends BaseLoadFragment implements View.OnClick
                 listType = hottestType;
                 HttpRequestFactory.getStatusList(getActivity(), requestManager.request(StatusListBean.class, new SlideShowCallback(this)), hotType, pageSize, refreshPage);
             } else {
-                this.refreshLayout.setRefreshing(true);
+                ToastUtils.show(getActivity(), R.string.no_available_network);
             }
         } else if (paramView.getId() == R.id.scrollToTop) {
             listView.setSelection(0);

@@ -10,16 +10,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
@@ -224,6 +228,20 @@ public class MainScreenTest extends ForumServerTest {
             new java.net.URL(api + "destroy?sso_tk=test-token&stid="
                     + created.replaceAll("(?s).*\"stid\":\"?(\\d+).*", "$1")).openStream().close();
         }
+    }
+
+    @Test
+    public void discoverStatusTabsShowAndAnOfflineTapLeavesNoSpinner() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(2);
+        View statuses = page(activity, StatusListFragment.class);
+        assertNotNull(awaitText(statuses, "下班了"));
+        TextView hottest = awaitText(statuses, "最热");
+        assertNotNull(hottest);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        hottest.performClick();
+        assertEquals(activity.getString(R.string.no_available_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) statuses.findViewById(R.id.reload_layout)).isRefreshing());
     }
 
     @Test
