@@ -20,6 +20,7 @@ class VideoTabListCallback extends RequestCallBackAdapter<VideoListBean> {
         // Both indicators stop on any success, whether from refresh, load-more or category change.
         this.fragment.refreshLayout.setRefreshing(false);
         this.fragment.listView.finishLoading();
+        this.fragment.loadingMore = false;
         if (this.fragment.refreshing) {
             this.fragment.adapter.clear();
             this.fragment.refreshing = false;
@@ -39,6 +40,8 @@ class VideoTabListCallback extends RequestCallBackAdapter<VideoListBean> {
         this.fragment.refreshLayout.setRefreshing(false);
         // STATE_CLICK_TO_LOAD is set on every failure, not only for load-more.
         this.fragment.listView.setFooterType(PullListView.STATE_CLICK_TO_LOAD);
+        this.fragment.refreshing = false;
+        this.fragment.categoryChanged = false;
         if (this.fragment.loadingMore) {
             this.fragment.loadingMore = false;
             // Steps back the page advanced by onLoadMore, so the next load retries the same page.
