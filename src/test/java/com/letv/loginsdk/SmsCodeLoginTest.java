@@ -16,6 +16,7 @@ import com.letv.loginsdk.activity.MessageAuthCodeActivity;
 import com.letv.loginsdk.activity.MessageLoginActivity;
 import com.letv.loginsdk.bean.CountryAreaBeanList.CountryAreaBean;
 import com.letv.loginsdk.bean.UserBean;
+import com.letv.loginsdk.constant.LoginConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,23 @@ public class SmsCodeLoginTest extends LoginSdkTestSupport {
         assertEquals("", cells.getText().toString());
         assertFalse(code.isFinishing());
         assertNull(server.findAccount("13900000000"));
+    }
+
+    @Test
+    public void aNumberTypedWithPlusInAnAreaWhoseCodeHoldsAZeroGetsTheCode() throws Exception {
+        MessageLoginActivity login = Robolectric.buildActivity(MessageLoginActivity.class).setup().get();
+        ShadowActivity shadowLogin = shadowOf(login);
+        // the chooser's answer for Egypt, 0020
+        login.findViewById(R.id.message_register_phone_code_relativelayout).performClick();
+        ShadowActivity.IntentForResult toAreas = shadowLogin.getNextStartedActivityForResult();
+        shadowLogin.receiveResult(toAreas.intent, LoginConstant.CHOOSECOUNTRYAREASUCCESS,
+                new Intent().putExtra("IMAGEDATA", server.getBase() + "/flag/EG.png").putExtra("COUNTRYCODE", "0020"));
+
+        ((EditText) login.findViewById(R.id.message_register_phone_number_et)).setText("+201012345678");
+        login.findViewById(R.id.short_register_btn).performClick();
+        LoginSdkTestSupport.waitFor(() -> shadowLogin.peekNextStartedActivityForResult() != null);
+
+        assertNotNull(server.sentCode("00201012345678"));
     }
 
     @Test

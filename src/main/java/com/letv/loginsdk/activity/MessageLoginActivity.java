@@ -80,6 +80,7 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
     int mVerficationDialogShowNum = 0;
     String mAccountName;
     RelativeLayout mLayout;
+    private boolean mLoginSucceeded = false;
     //客服电话
     private LinearLayout mServicePhoneLayout;
     private TextView mServicePhoneText;
@@ -392,10 +393,10 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
         }
         //区号截取
         int cc_leng = mSelectedCountryCode.length();
-        // Keeps the digits after the last '0' of the selected country code, so "0086" gives "86"
+        // Keeps the digits after the leading zeros of the selected country code, so "0086" gives "86"
         // and "00852" gives "852"; this short form is compared against numbers typed with a
         // leading '+'.
-        String code = mSelectedCountryCode.substring(mSelectedCountryCode.lastIndexOf("0") + 1);
+        String code = mSelectedCountryCode.replaceFirst("^0+", "");
         mAccountName = mMessageRegisterEt.getText().toString().trim();
 
         //获取手机接口参数
@@ -497,6 +498,7 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
             if (loginSuccessCallBack != null) {
                 loginSuccessCallBack.loginSuccessCallBack(LoginSuccessState.LOGINSUCCESS, (UserBean) data.getExtras().get("userBean"));
             }
+            mLoginSucceeded = true;
             this.setResult(LoginConstant.LOGIN_SUCCESS, data);
             this.finish();
         }
@@ -542,7 +544,7 @@ public class MessageLoginActivity extends Activity implements ActivityCompat.OnR
     protected void onDestroy() {
         super.onDestroy();
         //带手机号进入的页面关闭时提示登录失败
-        if (getIntent().hasExtra("PHONE") && !TextUtils.isEmpty(getIntent().getStringExtra("PHONE"))) {
+        if (isFinishing() && !mLoginSucceeded && getIntent().hasExtra("PHONE") && !TextUtils.isEmpty(getIntent().getStringExtra("PHONE"))) {
             UITools.showToast(this, R.string.login_fail);
         }
     }
