@@ -939,8 +939,9 @@ public class BottomSheet extends Dialog {
                 checkedPositions.add(0);
             }
         }
-        // Unlike the other setters, this one does not clear the container before attaching, so
-        // earlier roots stay in it.
+        // Like the other setters, this one clears the container before attaching, so only the
+        // new root stays in it.
+        container.removeAllViews();
         inflateLayout(R.layout.le_bottomsheet_listview_topslide);
         titleText = (TextView) rootView
                 .findViewById(R.id.le_bottomsheet_list_title);
@@ -1129,11 +1130,13 @@ public class BottomSheet extends Dialog {
         // adds.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ListHeightLayoutListener(this));
         // A view set by setHeaderView is inserted only here, in the list layouts, together with
-        // its gaps. The same view may be added only once, since a view can have just one parent.
+        // its gaps. It is first detached from any earlier layout, since a view can have just one
+        // parent.
         if (hasCustomView) {
             gapDiy.setVisibility(View.VISIBLE);
-            customViewDivider.setVisibility(View.VISIBLE);
+            if (customViewDivider != null) customViewDivider.setVisibility(View.VISIBLE);
             customLayout.setVisibility(View.VISIBLE);
+            if (customView.getParent() != null) ((ViewGroup) customView.getParent()).removeView(customView);
             customLayout.addView(customView);
         }
         attachContent();
@@ -1535,9 +1538,10 @@ public class BottomSheet extends Dialog {
         gap1 = (ImageView) rootView.findViewById(R.id.le_bottomsheet_default_gapline1);
         gap2 = (ImageView) rootView.findViewById(R.id.le_bottomsheet_default_gapline2);
         gap3 = (ImageView) rootView.findViewById(R.id.le_bottomsheet_default_gapline3);
-        // The list is created once and three buttons are appended on every inflate. It is never
-        // cleared here.
+        // The list is created once and cleared on every inflate before the three new buttons are
+        // appended.
         if (buttons == null) buttons = new ArrayList<Button>();
+        buttons.clear();
         buttons.add((Button) rootView.findViewById(R.id.le_bottomsheet_btn_1));
         buttons.add((Button) rootView.findViewById(R.id.le_bottomsheet_btn_2));
         buttons.add((Button) rootView.findViewById(R.id.le_bottomsheet_btn_3));
@@ -1586,6 +1590,7 @@ public class BottomSheet extends Dialog {
             progressBar.setProgressDrawable(progressDrawable);
             progressBar.setVisibility(View.VISIBLE);
         }
+        if (progressBar.getParent() != null) ((ViewGroup) progressBar.getParent()).removeView(progressBar);
         customLayout.addView(progressBar);
         attachContent();
     }
@@ -1856,7 +1861,7 @@ public class BottomSheet extends Dialog {
             return;
         }
         String oldText = (String) itemAdapter.items.get(index).get(
-                itemAdapter.keys[0]);
+                itemAdapter.keys[itemAdapter.showLogo ? 1 : 0]);
         int offset = 0;
         // When logos are shown, the text sits under keys[1] instead of keys[0]. For example, keys
         // {"img","txt"} with a logo write to "txt".

@@ -2,6 +2,7 @@ package com.letv.shared.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.content.Intent;
 import android.content.pm.PermissionInfo;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
+
+import com.letv.shared.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,5 +143,53 @@ public class SheetDialogsTest {
         sheet.getConfirmButton().performClick();
         sheet.getCancelButton().performClick();
         assertEquals("[confirm, cancel]", events.toString());
+    }
+
+    @Test
+    public void listSheetKeepsItsHeaderWhenBuiltAgainAndRenamesALogoRow() {
+        BottomSheet sheet = new BottomSheet(activity);
+        View header = new View(activity);
+        sheet.setHeaderView(header);
+        List<Map<String, Object>> plain = new ArrayList<Map<String, Object>>();
+        Map<String, Object> row = new HashMap<String, Object>();
+        row.put("title", "a");
+        plain.add(row);
+        sheet.setListItems(activity, plain, new String[]{"title"}, null, false, BottomSheet.ITEM_WITH_ARROW, false,
+                false, record("cancel"));
+        List<Map<String, Object>> logos = new ArrayList<Map<String, Object>>();
+        Map<String, Object> logoRow = new HashMap<String, Object>();
+        logoRow.put("img", android.R.drawable.star_on);
+        logoRow.put("txt", "Weibo");
+        logos.add(logoRow);
+        sheet.setListItems(activity, logos, new String[]{"img", "txt"}, null, true, BottomSheet.ITEM_PLAIN, false,
+                false, record("cancel"));
+        sheet.showSheet();
+        ShadowLooper.idleMainLooper();
+
+        assertSame(sheet.getCustomLayout(), header.getParent());
+        sheet.updateItemText(0, "WeChat");
+        assertEquals("WeChat", logoRow.get("txt"));
+    }
+
+    @Test
+    public void buttonAndProgressSheetsWorkWhenSetASecondTime() {
+        BottomSheet sheet = new BottomSheet(activity);
+        for (String round : new String[]{"first", "second"}) {
+            sheet.setThreeButtons(new ArrayList<View.OnClickListener>(Arrays.asList(record(round + " top"),
+                            record(round + " down"), record(round + " cancel"))),
+                    new ArrayList<String>(Arrays.asList("Top", "Down", "Cancel")),
+                    new ArrayList<Integer>(Arrays.asList(0xff000000, 0xff000000, 0xff000000)), "Title", "Message");
+        }
+        Button top = (Button) sheet.getRootView().findViewById(R.id.le_bottomsheet_btn_1);
+        assertEquals("Top", top.getText().toString());
+        top.performClick();
+        assertEquals("[second top]", clicks.toString());
+
+        BottomSheet progress = new BottomSheet(activity);
+        for (int i = 0; i < 2; i++) {
+            progress.setDefaultContent(BottomSheet.TYPE_PROGRESS, record("stop"), null, null, new String[]{"Stop"},
+                    "Loading", null, null, new int[]{0xff000000, 0xff000000}, false);
+        }
+        assertSame(progress.getCustomLayout(), progress.getProgressBar().getParent());
     }
 }
