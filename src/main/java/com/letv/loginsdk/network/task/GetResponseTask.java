@@ -373,10 +373,6 @@ public class GetResponseTask {
    class RequestGetverification extends AsyncTask<String, Void, RequestCodeImageData> {
        private final VfResponseCallback mCallback;
 
-       RequestGetverification() {
-           mCallback = mVfResponseCallback;
-       }
-
        RequestGetverification(VfResponseCallback callback) {
            mCallback = callback;
        }

@@ -28,7 +28,7 @@ class VerificationResponse extends SimpleResponse<GetverificationBean> {
 					// Failed requests and invalid URLs end the flow here, and the caller's
 					// callback is never invoked.
 					if (LetvUtils.checkURL(getverificationBean.getUrl())) {
-						responseTask.new RequestGetverification().execute(getverificationBean.getUrl());
+						responseTask.new RequestGetverification(responseTask.mVfResponseCallback).execute(getverificationBean.getUrl());
 					}
 			}
 	}
