@@ -1136,13 +1136,7 @@ public class IOConnect implements Runnable {
 			return;
 		}
 		MessageManager.remove(seq);
-		Intent sync = new Intent("com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
-		sync.setClass(mContext, StvPushService.class);
-		// This PendingIntent must match the one used to schedule the sync timeout (same action
-		// and service, request code 0) for cancel to find it.
-		PendingIntent pending = PendingIntent.getService(mContext, 0, sync,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		mAlarmManager.cancel(pending);
+		mAlarmManager.cancel(StvPushService.getSyncTimeoutIntent(mContext));
 		LogUtils.i("Cancel sync timeout intent.");
 		if (json.has("apps")) {
 			JSONArray jsonArray = json.optJSONArray("apps");

@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -1172,13 +1173,20 @@ public class StvPushService extends Service {
         sync.setType(50);
         mExecutor.execute(sync);
 
-        Intent intent = new Intent("com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
-        intent.setClass(this, StvPushService.class);
-        intent.putExtra("extra_push", "com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
-        PendingIntent syncIntent = PendingIntent.getService(this.getApplicationContext(), 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mAlarm.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()
-                + 20000L, syncIntent);
+                + 20000L, getSyncTimeoutIntent(this));
+    }
+
+    /**
+     * The sync timeout's alarm intent: syncApps schedules it, and IOConnect cancels it when the
+     * sync reply arrives.
+     */
+    public static PendingIntent getSyncTimeoutIntent(Context context) {
+        Intent intent = new Intent("com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
+        intent.setClass(context, StvPushService.class);
+        intent.putExtra("extra_push", "com.quadatec.stvpush.ACTION_SYNC_TIMEOUT");
+        return PendingIntent.getService(context.getApplicationContext(), 0,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void restartConnect(boolean timeOut) {
