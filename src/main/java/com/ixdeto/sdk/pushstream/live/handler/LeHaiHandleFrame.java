@@ -3,7 +3,6 @@ package com.ixdeto.sdk.pushstream.live.handler;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Log;
 import android.view.View;
 
 import com.letv.whatslive.jni.ToolsJNI;
