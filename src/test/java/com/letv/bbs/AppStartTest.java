@@ -11,11 +11,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 
+import com.letv.bbs.activity.ChatActivity;
 import com.letv.bbs.activity.HomePageActivity;
 import com.letv.bbs.activity.LoginActivity;
+import com.letv.bbs.activity.SearchActivity;
 import com.letv.bbs.activity.WelcomeActivity;
 import com.letv.bbs.utils.ConfigPreferences;
 import com.letv.shared.widget.PromptDialog;
@@ -28,10 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewGroup;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -105,7 +119,82 @@ public class AppStartTest {
         assertTrue(main.getCurrentFragment() != null);
     }
 
+    /**
+     * The way in by touch on a phone of 360 by 740 dp: each control is touched at its centre through its
+     * window, as a finger does, and must be shown, more than 0 px and whole on the screen, and do its job.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {AndroidTabHost.class, AndroidTabSpec.class})
+    public void phoneWalkReachesEachControlByTouch() throws Exception {
+        LoginActivity login = launchToLogin(true, true);
+        touch(login.findViewById(com.letv.loginsdk.R.id.account_edittext));
+        ((EditText) login.findViewById(com.letv.loginsdk.R.id.account_edittext)).setText("letv_user");
+        touch(login.findViewById(com.letv.loginsdk.R.id.password_edittext));
+        assertTrue(login.findViewById(com.letv.loginsdk.R.id.password_edittext).isFocused());
+        ((EditText) login.findViewById(com.letv.loginsdk.R.id.password_edittext)).setText("123456");
+        touch(login.findViewById(com.letv.loginsdk.R.id.login_button));
+        assertTrue(AppTestSupport.waitFor(login::isFinishing));
+
+        // Robolectric's native graphics set their image decoding up once, at its first use; done here, so that
+        // the main screen's image loaders do not start it from several threads at once (they would deadlock).
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        for (int tab = TAB_COUNT - 1; tab >= 0; tab--) {
+            touch(main.tabHost.getTabWidget().getChildTabViewAt(tab));
+            assertEquals(tab, main.tabHost.getCurrentTab());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View page = main.getCurrentFragment().getView();
+            assertTrue("tab " + tab + " shows its page", page.isShown() && page.getHeight() > 0);
+            AppTestSupport.saveScreen(main.getWindow().getDecorView(), "4-tab" + tab);
+        }
+        touch(main.findViewById(R.id.topLeftButton));
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(main.findViewById(R.id.topRightButton));
+        assertEquals(ChatActivity.class.getName(), AppTestSupport.nextStartedActivity(main, ChatActivity.class).getComponent().getClassName());
+    }
+
+    private static final int TAB_COUNT = 5;
+
+    /** Touches the view at its centre through its window, after checking that it is whole on the screen. */
+    private static void touch(View view) {
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        Rect shown = new Rect();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is shown", view.isShown() && view.getGlobalVisibleRect(shown));
+        assertTrue(name + " is more than 0 px and whole: " + shown, view.getWidth() > 0 && view.getHeight() > 0
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(name + " is on the screen: " + shown, at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= screen.widthPixels && at[1] + view.getHeight() <= screen.heightPixels);
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        float x = window[0] + view.getWidth() / 2f, y = window[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Android's own TabHost: Robolectric's shadow puts the tab indicators over the whole host. */
+    @Implements(TabHost.class)
+    public static class AndroidTabHost extends ShadowViewGroup {
+    }
+
+    /** Android's own TabSpec, whose indicator goes to the tab bar. */
+    @Implements(TabHost.TabSpec.class)
+    public static class AndroidTabSpec {
+    }
+
     private LoginActivity launchToLogin(boolean pictures) throws IOException {
+        return launchToLogin(pictures, false);
+    }
+
+    private LoginActivity launchToLogin(boolean pictures, boolean byTouch) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof LeMeCommunityApplication);
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
@@ -137,7 +226,8 @@ public class AppStartTest {
         // First start: the network-use consent; agree as a person would.
         PromptDialog consent = (PromptDialog) ShadowDialog.getLatestDialog();
         if (pictures) AppTestSupport.saveScreen(consent.getWindow().getDecorView(), "2-consent");
-        consent.getConfirmButton().performClick();
+        if (byTouch) touch(consent.getConfirmButton());
+        else consent.getConfirmButton().performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Intent next = shadowOf(welcome).getNextStartedActivity();
