@@ -38,6 +38,7 @@ import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.activity.TopicHomeActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
+import com.letv.loginsdk.activity.LetvLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +151,13 @@ public class MainScreenTest extends ForumServerTest {
         login.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void profileAsksLoggedOutUsersToLogIn() throws Exception {
+        HomePageActivity activity = openTab(4);
+        content(activity).findViewById(R.id.tv_empty_login).performClick();
+        assertNotNull(AppTestSupport.nextStartedActivity(activity, LetvLoginActivity.class));
     }
 
     @Test
