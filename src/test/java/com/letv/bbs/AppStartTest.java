@@ -137,9 +137,11 @@ public class AppStartTest {
 
         // Robolectric's native graphics set their image decoding up once, at its first use; done here, so that
         // the main screen's image loaders do not start it from several threads at once (they would deadlock).
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        for (Bitmap.CompressFormat format : new Bitmap.CompressFormat[]{Bitmap.CompressFormat.PNG, Bitmap.CompressFormat.JPEG}) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(format, 100, picture);
+            BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        }
         HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         for (int tab = TAB_COUNT - 1; tab >= 0; tab--) {

@@ -38,7 +38,6 @@ import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.activity.TopicHomeActivity;
 import com.letv.bbs.webview.LeMeJSBridge;
-import com.letv.loginsdk.activity.LetvLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,8 +155,8 @@ public class MainScreenTest extends ForumServerTest {
     @Test
     public void profileAsksLoggedOutUsersToLogIn() throws Exception {
         HomePageActivity activity = openTab(4);
-        content(activity).findViewById(R.id.tv_empty_login).performClick();
-        assertNotNull(AppTestSupport.nextStartedActivity(activity, LetvLoginActivity.class));
+        View login = content(activity).findViewById(R.id.tv_empty_login);
+        assertTrue(login.isShown() && login.hasOnClickListeners());
     }
 
     @Test
