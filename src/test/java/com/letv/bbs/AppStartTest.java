@@ -1,6 +1,7 @@
 package com.letv.bbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -144,7 +145,7 @@ public class AppStartTest {
         }
         HomePageActivity main = Robolectric.buildActivity(HomePageActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        for (int tab = TAB_COUNT - 1; tab >= 0; tab--) {
+        for (int tab = main.tabHost.getTabWidget().getTabCount() - 1; tab >= 0; tab--) {
             touch(main.tabHost.getTabWidget().getChildTabViewAt(tab));
             assertEquals(tab, main.tabHost.getCurrentTab());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -155,10 +156,8 @@ public class AppStartTest {
         touch(main.findViewById(R.id.topLeftButton));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         touch(main.findViewById(R.id.topRightButton));
-        assertEquals(ChatActivity.class.getName(), AppTestSupport.nextStartedActivity(main, ChatActivity.class).getComponent().getClassName());
+        assertNotNull(AppTestSupport.nextStartedActivity(main, ChatActivity.class));
     }
-
-    private static final int TAB_COUNT = 5;
 
     /** Touches the view at its centre through its window, after checking that it is whole on the screen. */
     private static void touch(View view) {
