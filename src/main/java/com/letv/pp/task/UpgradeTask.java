@@ -249,7 +249,7 @@ public class UpgradeTask {
 	volatile boolean mTaskEnabled = true;
 	private int mFailedCount;
 
-	private String mUpgradeBaseUrl = "http://api.platform.mainsite.example/upgrade?";
+	private String mUpgradeBaseUrl = "https://api.platform.mainsite.example/upgrade?";
 	private String mReportBaseUrl = "http://s.webp2p.mainsite.example/upgrade?";
 
 	private volatile boolean mIsSendStartBroadcast;
@@ -289,19 +289,19 @@ public class UpgradeTask {
 		mWasuEnabled = Func.isWasuEnabled(params);
 		mDsjEnabled = Func.isDsjEnabled(params);
 		if (mCibnEnabled) {
-			mUpgradeBaseUrl = "http://api.platform.partner-a.example/upgrade?";
+			mUpgradeBaseUrl = "https://api.platform.partner-a.example/upgrade?";
 			mReportBaseUrl = "http://s.webp2p.partner-a.example/upgrade?";
 		}
 		if (mVmotersEnabled) {
-			mUpgradeBaseUrl = "http://api.platform.partner-b.example/upgrade?";
+			mUpgradeBaseUrl = "https://api.platform.partner-b.example/upgrade?";
 			mReportBaseUrl = "http://s.webp2p.partner-b.example/upgrade?";
 		}
 		if (mWasuEnabled) {
-			mUpgradeBaseUrl = "http://api.platform.partner-c.example/upgrade?";
+			mUpgradeBaseUrl = "https://api.platform.partner-c.example/upgrade?";
 			mReportBaseUrl = "http://s.webp2p.partner-c.example/upgrade?";
 		}
 		if (mDsjEnabled) {
-			mUpgradeBaseUrl = "http://api.platform.partner-d.example/upgrade?";
+			mUpgradeBaseUrl = "https://api.platform.partner-d.example/upgrade?";
 			mReportBaseUrl = "http://s.webp2p.partner-d.example/upgrade?";
 		}
 
