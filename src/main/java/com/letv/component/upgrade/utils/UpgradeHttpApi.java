@@ -16,7 +16,7 @@ public class UpgradeHttpApi {
 	/**
 	 * 升级接口
 	 */
-	private static String UPGRADE_BASE_URL = "http://api.updates.example/upgrade";
+	private static String UPGRADE_BASE_URL = "https://api.updates.example/upgrade";
 	/**
 	 * 统计地址
 	 */
@@ -40,9 +40,9 @@ public class UpgradeHttpApi {
 		boolean debug = UpgradePreferenceUtil.isUpgradeDebug(context);
 		Log.i("UpgradeHttpApi", "debug=" + debug);
 		if (debug) {
-			UPGRADE_BASE_URL = "http://test.updates.example/upgrade";//测试地址
+			UPGRADE_BASE_URL = "https://test.updates.example/upgrade";//测试地址
 		}else{
-			UPGRADE_BASE_URL = "http://api.updates.example/upgrade";//正式地址
+			UPGRADE_BASE_URL = "https://api.updates.example/upgrade";//正式地址
 		}
 
 		Log.i("UpgradeHttpApi", "UPGRADE_BASE_URL=" + UPGRADE_BASE_URL);
