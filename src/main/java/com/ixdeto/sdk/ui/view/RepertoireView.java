@@ -117,6 +117,10 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         inviteBtn = (Button) findViewById(R.id.id_video_info_invite);
         twitterIV = (ImageView) findViewById(R.id.id_twitter_ico);
         facebookIV = (ImageView) findViewById(R.id.id_facebook_ico);
+        weixinShare = (ImageView) findViewById(R.id.share_id_weixin_ico);
+        weiboShare = (ImageView) findViewById(R.id.share_id_weibo_ico);
+        friendShare = (ImageView) findViewById(R.id.share_id_friend_ico);
+        qqShare = (ImageView) findViewById(R.id.share_id_qq_ico);
         videoInfoGV = (GridView) findViewById(R.id.id_video_info_gridview);
         videoAuthorAvatar = (RoundImageView) findViewById(R.id.video_author_avatar);
         videoTitle = (TextView) findViewById(R.id.video_title);
@@ -129,8 +133,6 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
         reportBtn.setOnClickListener(this);
         twitterIV.setOnClickListener(this);
         facebookIV.setOnClickListener(this);
-        // weixinShare, friendShare, qqShare and weiboShare are never looked up in this file, so
-        // these fields are null when used here.
         weixinShare.setOnClickListener(this);
         friendShare.setOnClickListener(this);
         qqShare.setOnClickListener(this);
