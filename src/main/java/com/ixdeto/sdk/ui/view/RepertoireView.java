@@ -291,11 +291,9 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
             public void onClick(View v) {
             }
         });
-        // The broadcast, following and like counts are passed to setText as returned, so each
-        // getter must give text or a string resource id.
-        convertTwitterBtnLeft.setText(info.getBroadcasts());
+        convertTwitterBtnLeft.setText(String.valueOf(info.getBroadcasts()));
         Button convertTwitterBtnCenter = (Button) contentView.findViewById(R.id.id_dialog_item_convert_twitter_btn2);
-        convertTwitterBtnCenter.setText(info.getFollowing());
+        convertTwitterBtnCenter.setText(String.valueOf(info.getFollowing()));
         convertTwitterBtnCenter.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -304,7 +302,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
             }
         });
         Button convertTwitterBtnRight = (Button) contentView.findViewById(R.id.id_dialog_item_convert_twitter_btn3);
-        convertTwitterBtnRight.setText(info.getLikeNum());
+        convertTwitterBtnRight.setText(String.valueOf(info.getLikeNum()));
         convertTwitterBtnRight.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -313,7 +311,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
             }
         });
         TextView tv = (TextView) contentView.findViewById(R.id.likeNum);
-        tv.setText(info.getLikeNum());
+        tv.setText(String.valueOf(info.getLikeNum()));
 
         // isFollow picks between the follow/block dialog for another user and a plain dialog with
         // only a cancel button for the viewer.
