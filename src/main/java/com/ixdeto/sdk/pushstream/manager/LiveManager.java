@@ -364,11 +364,10 @@ public class LiveManager implements OnPushStreamCallbackListener {
                     // the request is sent and cleared on every callback path.
                     if (!isNetting()) {
                         DebugLog.log(TAG, "****************1");
-                        setNetting(true);
-                        // When a push is already preparing or started, isNetting stays true and no
-                        // request goes out, so later LIVE_START calls are ignored until
-                        // setNetting(false) is called.
+                        // When a push is already preparing or started, no request goes out and
+                        // isNetting stays false.
                         if (!isPreparing() && !isStarted()) {
+                            setNetting(true);
                             //普通直播，立即直播
                             if (TextUtils.isEmpty(planProgramId)) {
                                 requestNormalPushUrl(); //请求推流路径
