@@ -39,6 +39,12 @@ public class PushStreamExpandController extends PushStreamController {
         return controller;
     }
 
+    @Override
+    public void setOnPushStreamCallbackListener(OnPushStreamCallbackListener onPushStreamCallbackListener) {
+        super.setOnPushStreamCallbackListener(onPushStreamCallbackListener);
+        this.onPushStreamCallbackListener = onPushStreamCallbackListener;
+    }
+
 
     /**
      * The pushStreamType argument is not used; this always takes the base init path.
@@ -64,7 +70,7 @@ public class PushStreamExpandController extends PushStreamController {
                 super.init(context, BitRate, videoEncodeType);
                 break;
             case DAJIANG:
-                // Passes the listener field, which nothing shown assigns, so it may be null here.
+                // Passes the listener set through setOnPushStreamCallbackListener.
                 pushStreamProxy.setOnPushStreamCallbackListener(onPushStreamCallbackListener);
                 pushStreamProxy.initComponents();
                 setPushStreamProxy(pushStreamProxy);
