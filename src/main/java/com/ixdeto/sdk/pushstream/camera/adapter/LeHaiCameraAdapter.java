@@ -90,7 +90,8 @@ public class LeHaiCameraAdapter implements Camera.PreviewCallback, ICameraAdapte
             return;
         }
         // The preview state is read before anything changes. The success message is sent only if
-        // preview was already running. The failure message is sent only if it was not.
+        // preview was already running, as after onSurfaceCreate's open. The failure message is
+        // sent whenever the start or reopen fails.
         boolean previewStatus = baseCamera.isPreviewing();
         try {
             if (isOpenCamera) {
@@ -104,7 +105,7 @@ public class LeHaiCameraAdapter implements Camera.PreviewCallback, ICameraAdapte
                 mHandler.obtainMessage(805).sendToTarget();
             }
         } catch (Exception e) {
-            if (mHandler != null && !previewStatus) {
+            if (mHandler != null) {
                 mHandler.obtainMessage(806, e).sendToTarget();
             }
         }
