@@ -442,10 +442,10 @@ public class LeHaiLive implements IPushStreamLive {
 		int r, g, b;
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
-				// The low byte is read as r and bits 16-23 as b.
-				r = (pixels[i * width + j] & 0x00ffffff) & 0xff;
+				// Bitmap pixels are ARGB: bits 16-23 are r and the low byte is b.
+				r = ((pixels[i * width + j] & 0x00ffffff) >> 16) & 0xff;
 				g = ((pixels[i * width + j] & 0x00ffffff) >> 8) & 0xff;
-				b = ((pixels[i * width + j] & 0x00ffffff) >> 16) & 0xff;
+				b = (pixels[i * width + j] & 0x00ffffff) & 0xff;
 				// Integer BT.601 limited range: white (255,255,255) gives (56100+128)>>8 = 219,
 				// plus 16 = 235.
 				y = (66 * r + 129 * g + 25 * b + 128 >> 8) + 16;
