@@ -85,9 +85,10 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notifyItemInserted(headerCount - 1);
         } else {
 
-            // Otherwise a change starting at position 2 covering threads.size() rows is announced,
-            // not an insertion, so RecyclerView rebinds without animating added rows.
-            notifyItemRangeChanged(headerCount - 1, this.threads.size());
+            // Otherwise the empty placeholder at position 2 is rebound (it hides once there are
+            // threads) and the added rows are announced as inserted after the ones already shown.
+            notifyItemChanged(headerCount - 1);
+            notifyItemRangeInserted(headerCount + this.threads.size() - threads.size(), threads.size());
         }
     }
 
