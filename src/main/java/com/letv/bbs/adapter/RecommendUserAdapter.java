@@ -80,8 +80,8 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
             } else {
                 displayList.addAll(position, list);
             }
-            // Only one insertion is announced even when up to five items were added.
-            notifyItemInserted(position);
+            // The rows added at position (five at most) are all announced.
+            notifyItemRangeInserted(position, Math.min(list.size(), 5));
         }
     }
 
