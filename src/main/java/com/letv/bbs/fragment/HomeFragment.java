@@ -696,13 +696,13 @@ public class HomeFragment extends GroupBaseFragment implements
 		@Override
 		public void onRequestChange() {
 			// Versions are compared part by part as numbers; the dialog only appears when the
-			// server version is newer than the local one.
+			// server version is newer than the local one and the fragment still has its activity.
 			newAppVersion = mSmallStringManager.getAppVersion();
 			String newAppVer = newAppVersion.ver;
 			String localAppVer = CommonUtil.getPackageVersion(mContext);
 			int verResult = CommonUtil.compareVersions(newAppVer, localAppVer);
 
-			if (verResult > 0) {
+			if (verResult > 0 && getActivity() != null) {
 				int hasStoragePermission = ContextCompat.checkSelfPermission(
 						getActivity(),
 						Manifest.permission.READ_EXTERNAL_STORAGE);
