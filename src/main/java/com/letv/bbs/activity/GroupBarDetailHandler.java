@@ -29,8 +29,8 @@ class GroupBarDetailHandler extends Handler {
 		switch (msg.what) {
 			case 1:
 				activity.groupInfo = (SubCateInfo) msg.obj;
-				activity.moderators = activity.groupInfo.moderators;
 				if (activity.groupInfo!= null) {
+					activity.moderators = activity.groupInfo.moderators;
 					BitmapHelper.glideDisplayWithTransform(activity, activity.groupInfo.icon, activity.headerImage);
 					activity.loadHeaderImage(activity.groupInfo.icon);
 					activity.nameText.setText(activity.groupInfo.fname);

@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixdeto.sdk.ui.fragment.ViewReplayFragment;
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
+import com.letv.bbs.widget.EmptyLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,16 @@ public class GroupScreensTest extends ForumScreenTest {
         activity.moderatorButton.performClick();
         assertTrue(AppTestSupport.waitFor(() -> activity.moderatorButton.isSelected()));
         assertEquals("1", activity.groupType);
+    }
+
+    @Test
+    public void groupPageOfAGroupThatIsGoneKeepsItsDefaults() throws Exception {
+        Intent open = new Intent().putExtra("name", "已删除").putExtra("id", "9999");
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
+        // the server answers the group's info without data, then its thread lists with a failure
+        EmptyLayout latest = (EmptyLayout) activity.viewPager.getChildAt(0).findViewById(R.id.layout_empty);
+        assertTrue(AppTestSupport.waitFor(() -> latest.getCurrentState() == EmptyLayout.STATE_FAILED));
+        assertNull(activity.groupInfo);
     }
 
     @Test
