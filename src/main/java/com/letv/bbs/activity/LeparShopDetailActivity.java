@@ -525,7 +525,7 @@ public class LeparShopDetailActivity extends BasePageReportActivity implements A
     }
 
     final void showFollowText() {
-        followView.setText(getResources().getString(ResourceIds.string.letper_shop_fans));
+        followView.setText(getResources().getString(ResourceIds.string.follow));
     }
 
     final void showFollowedText() {

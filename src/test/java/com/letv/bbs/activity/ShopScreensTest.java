@@ -88,6 +88,18 @@ public class ShopScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void shopDetailFollowButtonSaysFollowUntilFollowedAndAgainAfterUnfollowing() throws Exception {
+        LeparShopDetailActivity detail = Robolectric.buildActivity(LeparShopDetailActivity.class,
+                new Intent().putExtra("shopId", "3")).setup().get();
+        TextView follow = (TextView) detail.findViewById(R.id.lepar_shop_follow);
+        assertTrue(AppTestSupport.waitFor(() -> "关注".contentEquals(follow.getText())));
+        follow.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "已关注".contentEquals(follow.getText())));
+        follow.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "关注".contentEquals(follow.getText())));
+    }
+
+    @Test
     public void reviewsOpenedOfflineLoadWhenTheScreenReturnsOnline() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
