@@ -38,8 +38,8 @@ class GroupHotRecycleHandler extends Handler {
             case 2:
                 List<StickThreadBean.ChildThread> threadList = (List<StickThreadBean.ChildThread>) msg.obj;
                 fragment.threadAdapter.setStickThreads(threadList);//设置置顶信息
-                // A null sticky list fails here when its size is logged.
-                LemeLog.printI("GroupHotRecycleDetialFragment", "HOT    :threadList" + threadList.size());
+                // A null sticky list, as for a group that is gone, is logged as size 0.
+                LemeLog.printI("GroupHotRecycleDetialFragment", "HOT    :threadList" + (threadList == null ? 0 : threadList.size()));
                 break;
 
         }

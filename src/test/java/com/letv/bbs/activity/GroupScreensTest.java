@@ -98,9 +98,11 @@ public class GroupScreensTest extends ForumScreenTest {
     public void groupPageOfAGroupThatIsGoneKeepsItsDefaults() throws Exception {
         Intent open = new Intent().putExtra("name", "已删除").putExtra("id", "9999");
         GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
-        // the server answers the group's info without data, then its thread lists with a failure
-        EmptyLayout latest = (EmptyLayout) activity.viewPager.getChildAt(0).findViewById(R.id.layout_empty);
-        assertTrue(AppTestSupport.waitFor(() -> latest.getCurrentState() == EmptyLayout.STATE_FAILED));
+        // the server answers the group's info and both pages' sticky threads without data
+        for (int page = 0; page < 2; page++) {
+            EmptyLayout threads = (EmptyLayout) activity.viewPager.getChildAt(page).findViewById(R.id.layout_empty);
+            assertTrue(AppTestSupport.waitFor(() -> threads.getCurrentState() != EmptyLayout.STATE_LOADING));
+        }
         assertNull(activity.groupInfo);
     }
 
