@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for a user's activity feed; each entry's objtype picks one of seven
- * layouts, and entries failing isMissingFeed are bound as type 0 with no layout.
+ * layouts, an unknown objtype the collection layout, and entries failing isMissingFeed get type 0,
+ * an empty row.
  */
 public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
     /**
@@ -42,7 +43,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
 
     /**
      * View type values must stay distinct and nonzero, since 0 is what getItemViewType returns for
-     * unknown or incomplete entries.
+     * incomplete entries.
      */
     private static final int TYPE_TOPIC = 1;
     private static final int TYPE_POST = 2;
@@ -72,8 +73,8 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
     }
 
     /**
-     * Returns null for any viewType outside the seven constants, including 0 from an incomplete
-     * entry, which RecyclerView does not accept.
+     * Any viewType outside the seven constants, that is 0 from an incomplete entry, gets an empty
+     * view, so the entry is not shown.
      */
     public BaseFeedViewHolder createHolder(ViewGroup parent, int viewType) {
         View convertView = null;
@@ -108,14 +109,16 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
             convertView = inflater.inflate(R.layout.feed_status2, parent, false);
             holder = new ImagesFeedViewHolder(this, convertView);
             break;
+        default:
+            holder = new BaseFeedViewHolder(this, new View(context));
+            break;
         }
         return holder;
     }
 
     public void bindHolder(BaseFeedViewHolder holder, int position) {
 
-        // Incomplete entries are left unbound, so a recycled holder keeps whatever it showed
-        // before.
+        // Incomplete entries are left unbound; their type-0 rows are empty views.
         if (!isMissingFeed(feeds, position)) {
             final UserFeedsBean.UserFeeds feed = feeds.get(position);
 
@@ -469,8 +472,9 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseFeedViewHolder> {
                 type = TYPE_STATUS;
                 break;
 
-            // Unknown objtype values yield 0, which createHolder has no layout for.
+            // Unknown objtype values get the text-only collection row.
             default:
+                type = TYPE_COLLECTION;
                 break;
             }
         }

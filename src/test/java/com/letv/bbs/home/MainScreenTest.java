@@ -37,6 +37,7 @@ import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.ShareActivity;
 import com.letv.bbs.activity.ShowWebActivity;
 import com.letv.bbs.activity.TopicHomeActivity;
+import com.letv.bbs.bean.UserFeedsBean;
 import com.letv.bbs.webview.LeMeJSBridge;
 
 import org.junit.Test;
@@ -306,6 +307,32 @@ public class MainScreenTest extends ForumServerTest {
         View feed = page(openTab(3), FollowDynamicFragment.class);
         assertNotNull(awaitText(feed, "发表了帖子"));
         assertNotNull(awaitText(feed, "发布了动态"));
+    }
+
+    @Test
+    public void followFeedTakesAnEntryOfAKindItDoesNotKnowAndOneWithoutAvatar() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(3);
+        View feed = page(activity, FollowDynamicFragment.class);
+        assertNotNull(awaitText(feed, "发表了帖子"));
+        FollowDynamicFragment dynamics = null;
+        for (Fragment page : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof FollowDynamicFragment) dynamics = (FollowDynamicFragment) page;
+        }
+        UserFeedsBean answer = new UserFeedsBean();
+        answer.data = new java.util.ArrayList<>();
+        for (String avatar : new String[]{server.getBaseUrl() + "/images/avatar2.png", null}) {
+            UserFeedsBean.UserFeeds entry = new UserFeedsBean.UserFeeds();
+            entry.uid = "2";
+            entry.username = "小红";
+            entry.avatar = avatar;
+            entry.objtype = "vote";
+            entry.action = "发起了投票";
+            entry.title = "周末去哪儿拍";
+            answer.data.add(entry);
+        }
+        new FollowDataCallback(dynamics).onSuccess(answer);
+        assertNotNull(awaitText(feed, "周末去哪儿拍"));
     }
 
     @Test
