@@ -145,22 +145,20 @@ public class GroupFirstFragmentAdapter extends BaseAdapter implements View.OnCli
 					holder.rg_secondGroup.setVisibility(View.GONE);
 				}
 			}
-			// With four forums the fifth button is blanked and disabled, and the second row stays
-			// hidden; a fifth forum reverses this below.
+			// With four forums the second row shows the fourth on its first button, and the fifth
+			// and sixth buttons are blanked and disabled until those forums fill them below.
 			if (caidList.get(position).list.size() > 3) {
 				holder.rb_EUI.setText(caidList.get(position).list.get(3).fname);
 				holder.rb_paishe.setText("");
 				holder.rb_paishe.setEnabled(false);
-				holder.rg_secondGroup.setVisibility(View.GONE);
+				holder.rb_world.setText("");
+				holder.rb_world.setEnabled(false);
+				holder.rg_secondGroup.setVisibility(View.VISIBLE);
 			}
-			// With five forums the second row shows and the sixth button is blanked and disabled
-			// until a sixth forum enables it.
 			if (caidList.get(position).list.size() > 4) {
 				holder.rg_secondGroup.setVisibility(View.VISIBLE);
 				holder.rb_paishe.setEnabled(true);
 				holder.rb_paishe.setText(caidList.get(position).list.get(4).fname);
-				holder.rb_world.setText("");
-				holder.rb_world.setEnabled(false);
 			}
 			if (caidList.get(position).list.size() > 5) {
 				holder.rb_world.setEnabled(true);

@@ -250,23 +250,21 @@ public class MyListViewAdapter extends BaseAdapter {
                 holder.rb_Max.setText(caidList.get(position).list.get(2).fname);
                 holder.rb_Max.setEnabled(true);
             }
-            // From four forums up, the fifth button is blanked and disabled and the second group
-            // is hidden; the checks below show it again if a fifth forum exists. With 4 forums the
-            // second group stays hidden; with 5 it shows, with world disabled; with 6 every button
-            // is enabled.
+            // From four forums up, the fourth is on the second group's first button, so the
+            // second group shows; the fifth button stays blanked and disabled unless a fifth
+            // forum exists. With 4 forums world is disabled too; with 6 every button is enabled.
             if (caidList.get(position).list.size() > 3) {
                 holder.rb_EUI.setText(caidList.get(position).list.get(3).fname);
                 holder.rb_EUI.setEnabled(true);
                 holder.rb_paishe.setText("");
                 holder.rb_paishe.setEnabled(false);
                 /***
-                 * 当群组详情第二组中的button消失后第二组自动消失
+                 * 第四个版块在第二组中，第二组显示
                  */
-                holder.rg_secondGroup.setVisibility(View.GONE);
+                holder.rg_secondGroup.setVisibility(View.VISIBLE);
 
             }
-            // Showing the second group again and re-enabling paishe here undoes what the
-            // size-above-3 branch just did.
+            // Re-enabling paishe here undoes what the size-above-3 branch just did.
             if (caidList.get(position).list.size() > 4) {
                 holder.rg_secondGroup.setVisibility(View.VISIBLE);
                 holder.rb_paishe.setEnabled(true);
