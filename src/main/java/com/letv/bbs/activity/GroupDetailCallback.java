@@ -14,11 +14,13 @@ public class GroupDetailCallback implements SubCateInfoAltListener {
 	
 	/**
 	 * Hands the group info to the handler as message 1, so the UI is updated on the handler's
-	 * thread.
+	 * thread; an answer that arrives after the activity is destroyed is dropped.
 	 */
 	@Override
 	public void onSubCateInfo(String result, String message, SubCateInfo subCateInfo) {
-		activity.handler.obtainMessage(1, subCateInfo).sendToTarget();
+		if (activity.handler != null) {
+			activity.handler.obtainMessage(1, subCateInfo).sendToTarget();
+		}
 	}
 	
 	/**

@@ -107,6 +107,14 @@ public class GroupScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void groupInfoArrivingAfterThePageIsClosedIsDropped() {
+        Intent open = new Intent().putExtra("name", "摄影").putExtra("id", "31");
+        ActivityController<GroupBarDetailActivity> page = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup();
+        page.pause().stop().destroy();
+        new GroupDetailCallback(page.get()).onSubCateInfo("", "", null);
+    }
+
+    @Test
     public void liveGroupsPagesShowTheLiveThreadWhoseProgramTheLiveScreenTakes() throws Exception {
         Intent open = new Intent().putExtra("name", "摄影").putExtra("id", "31");
         GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class, open).setup().get();
