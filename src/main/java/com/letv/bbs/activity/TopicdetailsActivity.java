@@ -2,8 +2,10 @@ package com.letv.bbs.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -21,6 +23,8 @@ public class TopicdetailsActivity extends BaseActivity {
 
 	private static final String TAG = TopicdetailsActivity.class.getSimpleName();
 	private WebView wb_topicdetails;
+
+	private static final String TOPIC_URL = "http://bbs.forum.example/forum.php?mod=viewthread&tid=";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +50,17 @@ public class TopicdetailsActivity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				wb_topicdetails.loadUrl(url);
+				Uri uri = Uri.parse(url);
+				String host = uri.getHost();
+				if (host != null
+						&& host.equalsIgnoreCase(Uri.parse(TOPIC_URL).getHost())) {
+					wb_topicdetails.loadUrl(url);
+					return true;
+				}
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				} catch (ActivityNotFoundException e) {
+				}
 				return true;
 			}
 		});
@@ -58,7 +72,7 @@ public class TopicdetailsActivity extends BaseActivity {
 				new Handler());
 		wb_topicdetails.addJavascriptInterface(leMeJSBridging, "LeMeJSBridge");
 		wb_topicdetails
-				.loadUrl("http://bbs.forum.example/forum.php?mod=viewthread&tid="
+				.loadUrl(TOPIC_URL
 						+ tid + "&extra=page%3D1");
 
 	}

@@ -58,6 +58,21 @@ public class ThreadScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void topicDetailsKeepsForumLinksAndOpensOtherSitesInTheBrowser() throws Exception {
+        TopicdetailsActivity activity = Robolectric.buildActivity(TopicdetailsActivity.class,
+                new Intent().putExtra("id", "101")).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.wb_topicdetails);
+        String thread = shadowOf(web).getLastLoadedUrl().replace("tid=101", "tid=102");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, thread));
+        assertEquals(thread, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/"));
+        assertEquals(thread, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.com/", browser.getDataString());
+    }
+
+    @Test
     public void replyIsPostedToTheThread() throws Exception {
         ReplayActivity reply = openReply("11", "102");
         assertFalse(reply.sendButton.isEnabled());
