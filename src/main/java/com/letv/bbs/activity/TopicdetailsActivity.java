@@ -24,7 +24,7 @@ public class TopicdetailsActivity extends BaseActivity {
 	private static final String TAG = TopicdetailsActivity.class.getSimpleName();
 	private WebView wb_topicdetails;
 
-	private static final String TOPIC_URL = "http://bbs.forum.example/forum.php?mod=viewthread&tid=";
+	private static final String TOPIC_URL = "https://bbs.forum.example/forum.php?mod=viewthread&tid=";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,8 @@ public class TopicdetailsActivity extends BaseActivity {
 				Uri uri = Uri.parse(url);
 				String host = uri.getHost();
 				if (host != null
-						&& host.equalsIgnoreCase(Uri.parse(TOPIC_URL).getHost())) {
+						&& host.equalsIgnoreCase(Uri.parse(TOPIC_URL).getHost())
+						&& "https".equalsIgnoreCase(uri.getScheme())) {
 					wb_topicdetails.loadUrl(url);
 					return true;
 				}

@@ -63,6 +63,7 @@ public class ThreadScreensTest extends ForumScreenTest {
                 new Intent().putExtra("id", "101")).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.wb_topicdetails);
         String thread = shadowOf(web).getLastLoadedUrl().replace("tid=101", "tid=102");
+        assertTrue(thread.startsWith("https://"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, thread));
         assertEquals(thread, shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/"));
