@@ -533,7 +533,9 @@ public class LeMeJSBridge {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                pregressBar.setVisibility(View.GONE);
+                if (pregressBar != null) {
+                    pregressBar.setVisibility(View.GONE);
+                }
             }
         });
     }

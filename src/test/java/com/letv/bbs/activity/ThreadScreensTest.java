@@ -19,6 +19,7 @@ import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
 import com.letv.bbs.db.CompressService;
 import com.letv.bbs.utils.ConfigPreferences;
+import com.letv.bbs.webview.LeMeJSBridge;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,16 @@ public class ThreadScreensTest extends ForumScreenTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.example.com/", browser.getDataString());
+    }
+
+    @Test
+    public void topicDetailsPageHidingTheLoadingBarKeepsTheScreen() throws Exception {
+        TopicdetailsActivity activity = Robolectric.buildActivity(TopicdetailsActivity.class,
+                new Intent().putExtra("id", "101")).setup().get();
+        ((LeMeJSBridge) shadowOf((WebView) activity.findViewById(R.id.wb_topicdetails))
+                .getJavascriptInterface("LeMeJSBridge")).HideLoadingPregress();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
