@@ -24,7 +24,7 @@ public class Topicdetails extends Activity {
 
 	private WebView wb_topicdetails;
 
-	private static final String TOPIC_URL = "http://forum.example/forum.php?mod=viewthread&tid=";
+	private static final String TOPIC_URL = "https://forum.example/forum.php?mod=viewthread&tid=";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,8 @@ public class Topicdetails extends Activity {
 				Uri uri = Uri.parse(url);
 				String host = uri.getHost();
 				if (host != null
-						&& host.equalsIgnoreCase(Uri.parse(TOPIC_URL).getHost())) {
+						&& host.equalsIgnoreCase(Uri.parse(TOPIC_URL).getHost())
+						&& "https".equalsIgnoreCase(uri.getScheme())) {
 					wb_topicdetails.loadUrl(url);
 					return true;
 				}

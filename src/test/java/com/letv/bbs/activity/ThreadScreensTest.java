@@ -75,6 +75,13 @@ public class ThreadScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void topicPageComesOverHttps() throws Exception {
+        Topicdetails activity = Robolectric.buildActivity(Topicdetails.class,
+                new Intent().putExtra("id", "101")).setup().get();
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.wb_topicdetails)).getLastLoadedUrl().startsWith("https://"));
+    }
+
+    @Test
     public void topicDetailsPageHidingTheLoadingBarKeepsTheScreen() throws Exception {
         TopicdetailsActivity activity = Robolectric.buildActivity(TopicdetailsActivity.class,
                 new Intent().putExtra("id", "101")).setup().get();
