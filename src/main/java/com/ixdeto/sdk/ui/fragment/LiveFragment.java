@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -94,13 +95,13 @@ public abstract class LiveFragment extends BaseFragment {
     @Override
     public void onResume() {
     	super.onResume();
-    	getActivity().registerReceiver(pushReceiver, new IntentFilter(SocketPushService.FLAG_DOUBLELIVE_PUSH_MSG));
+    	LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pushReceiver, new IntentFilter(SocketPushService.FLAG_DOUBLELIVE_PUSH_MSG));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getActivity().unregisterReceiver(pushReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushReceiver);
     }
     
     /***

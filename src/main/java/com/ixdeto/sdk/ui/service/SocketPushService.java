@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.WindowManager;
 
@@ -217,13 +218,13 @@ public class SocketPushService extends Service implements LeSocket.IErrorStateCa
                 Intent pushBroadIntent = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 pushBroadIntent.putExtra("doubleLiveMsg", recieveMsgStr);
                 DebugLog.log("SocketPushService",recieveMsgStr);
-                sendBroadcast(pushBroadIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushBroadIntent);
                 showInviteDialog(doulelivePush);
                 break;
             case 3:
                 Intent intent = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 intent.putExtra("doubleLiveMsg", recieveMsgStr);
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 break;
             case 4:// 主播结束联播
                 ToastUtil.showMessage(SocketPushService.this, getResources().getString(R.string.zb_finishlive));
@@ -235,22 +236,22 @@ public class SocketPushService extends Service implements LeSocket.IErrorStateCa
                 // key for action 5.
                 Intent audio = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 audio.putExtra("SocketPushServer.DoublePush",recieveMsgStr);
-                sendBroadcast(audio);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(audio);
                 break;
             case 8:
                 Intent audioStart = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 audioStart.putExtra("doubleLiveMsg", recieveMsgStr);
-                sendBroadcast(audioStart);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(audioStart);
                 break;
             case 9:
                 Intent streamIntent = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 streamIntent.putExtra("doubleLiveMsg", recieveMsgStr);
-                sendBroadcast(streamIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(streamIntent);
                 break;
             case 10:
                 Intent streamStatusIntent = new Intent(FLAG_DOUBLELIVE_PUSH_MSG);
                 streamStatusIntent.putExtra("doubleLiveMsg", recieveMsgStr);
-                sendBroadcast(streamStatusIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(streamStatusIntent);
                 break;
             default:
                 break;
