@@ -10,8 +10,8 @@ import com.fendetia.facesdk.api.http.core.HttpMethod;
 public class ActiveLogRequest {public ActiveLogRequest(Context context, String app_token, ActiveLogSuccessCallback successCallback, ActiveLogCallback errorCallback) {
     // The POST starts in the constructor, and channel is always sent as an empty string.
     new HttpRequest2(context, HttpMethod.POST, "https://api.face-sdk.example/v1/logs/active",
-            null, null, new JsonResponseHandler(this, successCallback),
-            new JsonFailureHandler(this), "app_token", app_token,
+            null, null, new JsonResponseHandler(this, successCallback, errorCallback),
+            new JsonFailureHandler(this, errorCallback), "app_token", app_token,
             "channel", "");
 
 }

@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Rules of the request layer that every flow rests on: access-token expiry and reply handling. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +158,27 @@ public class ApiRulesTest {
             }
         }).onResponse("{\"status\":403,\"error_code\":1002,\"message\":\"invalid \\\"email\\\"\"}");
         assertEquals(1000, code[0]);
+    }
+
+    @Test
+    public void aRefusedOrFailedActiveLogUploadGoesToTheErrorCallback() {
+        final List<JSONObject> errors = new ArrayList<JSONObject>();
+        final boolean[] succeeded = new boolean[1];
+        ActiveLogCallback errorCallback = new ActiveLogCallback() {
+            @Override
+            public void onActiveLog(JSONObject result) {
+                errors.add(result);
+            }
+        };
+        new JsonResponseHandler(null, new ActiveLogSuccessCallback() {
+            @Override
+            public void onActiveLogSuccess(JSONObject result) {
+                succeeded[0] = true;
+            }
+        }, errorCallback).onResponse("{\"status\":403,\"error_code\":1002}");
+        new JsonFailureHandler(null, errorCallback).onError();
+        assertFalse(succeeded[0]);
+        assertEquals(1002, errors.get(0).optInt("error_code"));
+        assertEquals(1000, errors.get(1).optInt("error_code"));
     }
 }
