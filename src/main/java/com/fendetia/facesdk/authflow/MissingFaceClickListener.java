@@ -6,7 +6,7 @@ import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
  * Listener for the missing face dialog.
- * Stats step "306", hides the bottom page and restarts the capture.
+ * Stats step "306", hides the overlay and restarts the capture.
  */
 class MissingFaceClickListener implements DialogActionListener {
     /**
@@ -21,8 +21,8 @@ class MissingFaceClickListener implements DialogActionListener {
     @Override
     public void onAction() {
         handler.flow.view.addStep("306");
-        // The bottom page is hidden before capture restarts.
-        handler.flow.facade.getRegistView().setVisibility(View.GONE);
+        // The overlay is hidden before capture restarts.
+        handler.flow.facade.getContentView().setVisibility(View.GONE);
         // Capture restarts without resetting the face detector, unlike MissingFaceRetryListener.
         handler.flow.facade.showRegistView();
     }

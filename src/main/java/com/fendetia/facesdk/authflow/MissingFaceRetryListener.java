@@ -6,7 +6,7 @@ import com.fendetia.facesdk.common.DialogActionListener;
 
 /**
  * Listener for the missing face dialog on bind error 1020.
- * Hides the bottom page, resets the detector and restarts the capture.
+ * Hides the overlay, resets the detector and restarts the capture.
  */
 class MissingFaceRetryListener implements DialogActionListener {
     /**
@@ -21,7 +21,7 @@ class MissingFaceRetryListener implements DialogActionListener {
     @Override
     public void onAction() {
         handler.flow.view.addStep("306");
-        handler.flow.facade.getRegistView().setVisibility(View.GONE);
+        handler.flow.facade.getContentView().setVisibility(View.GONE);
         handler.flow.facade.showRegistView();
     }
 }

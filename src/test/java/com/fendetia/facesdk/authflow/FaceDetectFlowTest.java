@@ -161,4 +161,23 @@ public class FaceDetectFlowTest {
         view(screen, "btn_grbrebundld").performClick();
         assertEquals(8, screen.getCount());
     }
+
+    @Test
+    public void confirmingTheMissingFaceDialogUncoversTheCameraForTheNextScan() throws Exception {
+        Aty_FaceDetect screen = openFaceLogin();
+        FaceBindFlow flow = new FaceBindFlow(screen, screen, BehaviourCollector.getInstance(screen));
+        View shade = view(screen, "camerashade");
+        // the shade covers the camera once a face has been captured (onFaceDetectReset)
+        shade.setVisibility(View.VISIBLE);
+        new ErrorHandler(flow, "13800000000").onError(new JSONObject("{\"error_code\":1020}"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, shade.getVisibility());
+
+        shade.setVisibility(View.VISIBLE);
+        new ResponseHandler(flow).onError(new JSONObject("{\"error_code\":1012}"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, shade.getVisibility());
+    }
 }
