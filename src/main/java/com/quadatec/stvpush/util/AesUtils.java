@@ -34,7 +34,7 @@ public class AesUtils {
         return sInstance;
     }
 
-    public byte[] encrypt(byte[] clear) {
+    public synchronized byte[] encrypt(byte[] clear) {
         try {
             cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivSpec);
             clear = cipher.doFinal(clear);
@@ -45,7 +45,7 @@ public class AesUtils {
     }
 
 
-    public String decrypt(byte[] encrypted) {
+    public synchronized String decrypt(byte[] encrypted) {
 
         String decryptedStr = null;
         try {
@@ -58,7 +58,7 @@ public class AesUtils {
         return decryptedStr;
     }
 
-    public byte[] decrypt2Array(byte[] encrypted) {
+    public synchronized byte[] decrypt2Array(byte[] encrypted) {
 
         byte[] decryptedBytes = null;
         try {
