@@ -181,4 +181,24 @@ public class ApiRulesTest {
         assertEquals(1002, errors.get(0).optInt("error_code"));
         assertEquals(1000, errors.get(1).optInt("error_code"));
     }
+
+    @Test
+    public void aRefusedExperienceLogUploadGoesToTheErrorCallbackAndLeavesTheDataToSend() {
+        final List<JSONObject> errors = new ArrayList<JSONObject>();
+        final boolean[] succeeded = new boolean[1];
+        // the collector's success callback clears the collected steps
+        new JsonCallbackResponseHandler(null, new ExperienceLogSuccessCallback() {
+            @Override
+            public void onExperienceLogSuccess(JSONObject result) {
+                succeeded[0] = true;
+            }
+        }, new ExperienceLogCallback() {
+            @Override
+            public void onExperienceLog(JSONObject result) {
+                errors.add(result);
+            }
+        }).onResponse("{\"status\":403,\"error_code\":1002}");
+        assertFalse(succeeded[0]);
+        assertEquals(1002, errors.get(0).optInt("error_code"));
+    }
 }
