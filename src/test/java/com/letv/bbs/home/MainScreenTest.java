@@ -332,7 +332,13 @@ public class MainScreenTest extends ForumServerTest {
             answer.data.add(entry);
         }
         new FollowDataCallback(dynamics).onSuccess(answer);
-        assertNotNull(awaitText(feed, "周末去哪儿拍"));
+        // laid out at once: the page's second first-page request (from onResume) may still answer
+        // and replace the list at the next idle
+        RecyclerView list = dynamics.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertNotNull(AppTestSupport.findText(feed, "周末去哪儿拍"));
     }
 
     @Test
