@@ -133,8 +133,8 @@ LePaiLiveCallback,ReplyHandler{
         });
 
         // CateManager and ThreadManager are obtained with the application context, while the later
-        // managers get the activity itself. Listeners are added here but never removed in this
-        // class, so each onCreate adds this instance again.
+        // managers get the activity itself. The managers are process-wide; onDestroy clears the
+        // listeners set here, so they do not keep this instance once it is gone.
         mCateManager = CateManager.getInstance(getApplicationContext());
         mCateManager.setCateOperationListener(this);
         mCateManager.setCateCompletedListener(this);
@@ -210,6 +210,30 @@ LePaiLiveCallback,ReplyHandler{
             mMsgTextView.setText(R.string.str_msg_nologin);
             mMsgTextView.setClickable(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCateManager.setCateOperationListener(null);
+        mCateManager.setCateCompletedListener(null);
+        mCateManager.setCateErrorListener(null);
+        mCateManager.setCateInfoListener(null);
+        mCateManager.setSubCateInfoListener(null);
+        mCateManager.setCateActionListener(null);
+
+        mThreadManager.addStickThreadChangeListener(null);
+        mThreadManager.addHotThreadChangeListener(null);
+        mThreadManager.addLatestThreadChangeListener(null);
+        mThreadManager.addUserThreadChangeListener(null);
+
+        mThreadsManager.setThreadsListener(null);
+
+        mLePaiManager.setHotThreadListener(null);
+        mLePaiManager.setLiveThreadListener(null);
+
+        mSallString.setReplyHandler(null);
+        mSallString.setUpgradeListener(null);
     }
 
     /**

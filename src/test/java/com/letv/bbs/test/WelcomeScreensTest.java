@@ -12,8 +12,13 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
+import com.letv.bbs.bean.LePaiLiveThreadBean;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.LePaiManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -66,6 +72,18 @@ public class WelcomeScreensTest extends ForumServerTest {
         ViewGroup periscope = (ViewGroup) activity.findViewById(R.id.periscope);
         activity.findViewById(R.id.iv_praise).performClick();
         assertEquals(1, periscope.getChildCount());
+    }
+
+    @Test
+    public void closedTestActivityNoLongerTakesTheLiveThreadsReply() throws Exception {
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        TextView message = (TextView) screen.get().findViewById(R.id.tv_show_msg);
+        screen.pause().stop().destroy();
+        final LePaiManager lePai = LePaiManager.getInstance(RuntimeEnvironment.getApplication());
+        lePai.replaceLiveThreads(new ArrayList<LePaiLiveThreadBean.LePaiLiveThread>());
+        HttpRequestFactory.getLiveThreads(RuntimeEnvironment.getApplication(), lePai.createLiveThreadCallback(), 0, "small", 10);
+        assertTrue(AppTestSupport.waitFor(() -> !lePai.getLiveThreads().isEmpty()));
+        assertEquals(screen.get().getString(R.string.str_msg_nologin), message.getText().toString());
     }
 
     @Test
