@@ -181,7 +181,7 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 		imageView.setOnClickListener(new PeriscopeClickListener(this, mPeriscopeLayout));
 		// The managers are singletons taken with the application context. Registering this
 		// activity replaces whatever listener was set on them before, and the managers then keep a
-		// reference to this activity.
+		// reference to this activity until onDestroy clears them.
 		cateManager = CateManager.getInstance(getApplicationContext());
 		cateManager.setCateOperationListener(this);
 		cateManager.setCateCompletedListener(this);
@@ -328,6 +328,28 @@ public class ApiDemoActivity extends Activity implements CateInfoListener,
 			resultText.setText(R.string.test_error_login);
 			resultText.setClickable(true);
 		}
+	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		cateManager.setCateOperationListener(null);
+		cateManager.setCateCompletedListener(null);
+		cateManager.setCateErrorListener(null);
+		cateManager.setCateInfoListener(null);
+		cateManager.setSubCateInfoAltListener(null);
+		cateManager.setCateActionListener(null);
+		cateManager.setJoinedGroupListener(null);
+		cateManager.setRecommendGroupListener(null);
+		threadManager.setThreadStickListener(null);
+		threadManager.setThreadActionListener(null);
+		threadManager.setThreadRefreshListener(null);
+		threadManager.setThreadDeleteListener(null);
+		groupManager.setThreadsListener(null);
+		liveManager.setHotThreadListener(null);
+		liveManager.setLiveThreadListener(null);
+		uploadManager.setReplyHandler(null);
+		uploadManager.setUpgradeListener(null);
+		leLiaoManager.setListener(null);
 	}
 
 	@Override public void onCateInfo(String ret, String msg, CateInfoBean.CateInfo info) {

@@ -11,9 +11,14 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.letv.bbs.AppTestSupport;
 import com.letv.bbs.R;
 import com.letv.bbs.account.AccountHelper;
+import com.letv.bbs.bean.LePaiLiveThreadBean;
+import com.letv.bbs.download.HttpRequestFactory;
+import com.letv.bbs.manager.LePaiManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +80,18 @@ public class ApiDemoActivityTest extends ForumServerTest {
         awaitLog("TopicTagsBean onSuccess [TopicTags{tagid='201'");
         assertTrue(awaitLog("testTopicSubscribe onSuccess"), awaitLog("testTopicSubscribe onSuccess").contains("ret='0'"));
         assertFalse(awaitLog("testUserTags onSuccess").endsWith("null"));
+    }
+
+    @Test
+    public void closedScreenNoLongerTakesTheLiveThreadsReply() throws Exception {
+        Robolectric.buildActivity(ApiDemoActivity.class).setup().pause().stop().destroy();
+        final LePaiManager lePai = LePaiManager.getInstance(RuntimeEnvironment.getApplication());
+        lePai.replaceLiveThreads(new ArrayList<LePaiLiveThreadBean.LePaiLiveThread>());
+        HttpRequestFactory.getLiveThreads(RuntimeEnvironment.getApplication(), lePai.createLiveThreadCallback(), 0, "small", 10);
+        assertTrue(AppTestSupport.waitFor(() -> !lePai.getLiveThreads().isEmpty()));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(LOG_TAG)) {
+            assertFalse(item.msg, item.msg.contains("onLiveThreadListChange"));
+        }
     }
 
     @Test
