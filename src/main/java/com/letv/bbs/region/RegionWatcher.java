@@ -136,19 +136,18 @@ public class RegionWatcher {
         }
     }
 
-    // A second change while a check is still pending cancels that check.
+    // A second change while a check is still pending cancels that check and schedules a new one.
     final void scheduleRegionCheck(int msg, long delay) {
         // Does nothing once destroy has cleared the handler.
         if(this.handler != null) {
             if(this.handler.hasMessages(msg)) {
                 this.handler.removeMessages(msg);
-            } else {
-                // Waits DELAY_MS (4000 ms) so a burst of setting changes is read once, after it
-                // settles.
-                Message message = Message.obtain(this.handler, msg);
-                this.handler.sendMessageDelayed(message, delay);
-                Log.d("jdoe", "sendMessage delay: + " + delay + ", nowRegion: " + this.region);
             }
+            // Waits DELAY_MS (4000 ms) so a burst of setting changes is read once, after it
+            // settles.
+            Message message = Message.obtain(this.handler, msg);
+            this.handler.sendMessageDelayed(message, delay);
+            Log.d("jdoe", "sendMessage delay: + " + delay + ", nowRegion: " + this.region);
         }
 
     }

@@ -53,6 +53,13 @@ public class RegionWatcherTest {
         resolver.notifyChange(RegionSettings.regionUri, null);
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertEquals("[IN]", heard.toString());
+
+        // Changed twice within 4 s: read once, 4 s after the second change.
+        RegionSettings.setRegion(resolver, "US");
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        RegionSettings.setRegion(resolver, "RU");
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        assertEquals("[IN, RU]", heard.toString());
         watcher.destroy();
     }
 }
