@@ -246,7 +246,7 @@ public class FollowSubscriptionFragment extends BaseEmptyFragment
             followButton.setBackground(context.getDrawable(R.drawable.bg_radius_btn_gray));
             followButton.setTextColor(context.getResources().getColor(R.color.red));
         } else {
-            followButton.setText(context.getString(R.string.u_group_tip_fans));
+            followButton.setText(context.getString(R.string.follow));
             followButton.setBackground(context.getDrawable(R.drawable.bg_radius_btn));
             followButton.setTextColor(context.getResources().getColor(R.color.white));
         }

@@ -275,6 +275,16 @@ public class MainScreenTest extends ForumServerTest {
     }
 
     @Test
+    public void followSubscriptionsRecommendedAccountNotFollowedOffersToFollowIt() throws Exception {
+        signIn();
+        HomePageActivity activity = openTab(3);
+        activity.switchTab(3, 2);
+        View subscriptions = page(activity, FollowSubscriptionFragment.class);
+        assertNotNull(awaitText(subscriptions, "乐迷官方"));
+        assertEquals("关注", ((TextView) subscriptions.findViewById(R.id.follow_btn)).getText().toString());
+    }
+
+    @Test
     public void followSubscriptionsReloadedKeepTheirRowsInStepAndTakeAnAnswerWithoutData() throws Exception {
         signIn();
         String api = server.getBaseUrl() + "/rest/1/user/follow/";
