@@ -80,6 +80,7 @@ public class ShowWebFragment extends BaseFragment{
         // Clearing it here makes a recreated view start from the page for mCurrentPage instead of
         // the last visited URL.
         mCurrentUrl = null;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
