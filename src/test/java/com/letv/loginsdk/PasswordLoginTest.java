@@ -14,6 +14,8 @@ import com.letv.loginsdk.activity.LetvLoginActivity;
 import com.letv.loginsdk.bean.UserBean;
 import com.letv.loginsdk.constant.LoginConstant;
 import com.letv.loginsdk.db.PreferencesManager;
+import com.letv.loginsdk.network.task.GetResponseTask;
+import com.letv.loginsdk.network.task.VfResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import sso.server.SsoServer;
 
@@ -85,6 +88,19 @@ public class PasswordLoginTest extends LoginSdkTestSupport {
 
         assertEquals(activity.getString(R.string.login_password_hintpass_text), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCaptchaThatCannotBeFetchedIsReportedAsAnError() throws Exception {
+        // the stand-in serves no captcha, so the request for its address fails
+        AtomicBoolean failed = new AtomicBoolean();
+        GetResponseTask.getGetResponseTaskInstance().getGetverification(RuntimeEnvironment.getApplication(), new VfResponseCallback() {
+            @Override
+            public void responseError() {
+                failed.set(true);
+            }
+        });
+        LoginSdkTestSupport.waitFor(failed::get);
     }
 
     @Test

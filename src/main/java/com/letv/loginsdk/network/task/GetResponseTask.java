@@ -424,7 +424,7 @@ public class GetResponseTask {
                    }
                    byte[] bitmapByte = byteArrayOutputStream.toByteArray();
                    // decodeByteArray returns null for bytes that are not a decodable image;
-                   // onPostExecute then skips the callback.
+                   // onPostExecute then reports an error.
                    Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapByte, 0, bitmapByte.length);
                    retImageData.bitmap = bitmap;
                    return retImageData;
@@ -444,9 +444,11 @@ public class GetResponseTask {
        @Override
        protected void onPostExecute(RequestCodeImageData param) {
            super.onPostExecute(param);
-           // Failed downloads and undecodable images are dropped silently, and the callback hears
-           // nothing.
+           // Failed downloads and undecodable images are reported as an error.
            if (param == null || param.bitmap == null) {
+               if (mCallback != null) {
+                   mCallback.responseError();
+               }
                return;
            }
            LogInfo.log("glh", "cookie= "+param.cookeid);

@@ -25,11 +25,12 @@ class VerificationResponse extends SimpleResponse<GetverificationBean> {
 			NetworkResponseState state) {
 			if(state == NetworkResponseState.SUCCESS && getverificationBean != null ){
 					LogInfo.log("ZSM == 获取图片验证码" + " url ==" + getverificationBean.getUrl());
-					// Failed requests and invalid URLs end the flow here, and the caller's
-					// callback is never invoked.
 					if (LetvUtils.checkURL(getverificationBean.getUrl())) {
 						responseTask.new RequestGetverification(responseTask.mVfResponseCallback).execute(getverificationBean.getUrl());
+						return;
 					}
 			}
+			// A failed request, a missing bean or an invalid URL ends the flow here.
+			responseTask.mVfResponseCallback.responseError();
 	}
 }
