@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
+import com.quadatec.stvpush.manager.AppInfoManager;
 import com.quadatec.stvpush.model.AppEntity;
 
 import java.util.ArrayList;
@@ -15,12 +16,6 @@ import java.util.List;
 import java.util.Vector;
 
 public class PushUtils {
-	/**
-	 * Nothing in this file ever assigns sApps. Until it is set elsewhere, getApps returns null and
-	 * every search returns null.
-	 */
-	private static Vector<AppEntity> sApps;
-
 	public static boolean isNetworkConnected(Context context) {
 		if (context != null) {
 			ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -37,10 +32,10 @@ public class PushUtils {
     /**
      * Get all application package info.
      * 
-     * @return all package info
+     * @return all package info, as AppInfoManager loaded it from the database; null before that
      */
     public static Vector<AppEntity> getApps() {
-        return sApps;
+        return AppInfoManager.getApps();
     }
     
     /**
@@ -50,8 +45,9 @@ public class PushUtils {
      * @return null if not found
      */
     public static AppEntity searchAppInfoByAppID(String appid) {
-        if (appid != null && appid.length() != 0 && sApps != null) {
-            Iterator<AppEntity> iterator = sApps.iterator();
+        Vector<AppEntity> apps = getApps();
+        if (appid != null && appid.length() != 0 && apps != null) {
+            Iterator<AppEntity> iterator = apps.iterator();
             while (iterator.hasNext()) {
                 AppEntity pkg = iterator.next();
 
@@ -70,8 +66,9 @@ public class PushUtils {
      * @return null if not found
      */
     public static AppEntity searchAppInfoByPackageName(String pkg) {
-        if (pkg != null && pkg.length() != 0 && sApps != null) {
-            Iterator<AppEntity> iterator = sApps.iterator();
+        Vector<AppEntity> apps = getApps();
+        if (pkg != null && pkg.length() != 0 && apps != null) {
+            Iterator<AppEntity> iterator = apps.iterator();
             while (iterator.hasNext()) {
                 AppEntity app = iterator.next();
                 // A null package name on any entry makes this call throw. The other searches call
@@ -92,8 +89,9 @@ public class PushUtils {
      * @return null if there is no result.
      */
     public static String searchPackageNameByAppID(String appid) {
-        if (appid != null && appid.length() != 0 && sApps != null) {
-            Iterator<AppEntity> iterator = sApps.iterator();
+        Vector<AppEntity> apps = getApps();
+        if (appid != null && appid.length() != 0 && apps != null) {
+            Iterator<AppEntity> iterator = apps.iterator();
             while (iterator.hasNext()) {
                 AppEntity pkg = iterator.next();
 
