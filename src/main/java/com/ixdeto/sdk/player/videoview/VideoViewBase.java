@@ -725,8 +725,8 @@ public class VideoViewBase implements LeMediaPlayerControl {
     }
 
     /**
-     * A negative suspend result, or no player at all, leads to a full release; otherwise the
-     * position is saved for getLastSeekWhenDestoryed.
+     * A negative suspend result, or no player at all, leads to a full release that keeps the URL
+     * for resumePlayer; otherwise the position is saved for getLastSeekWhenDestoryed.
      */
     @Override
     public void suspendPlayer() {
@@ -739,7 +739,9 @@ public class VideoViewBase implements LeMediaPlayerControl {
             }
 
             if (result < 0) {
+                String url = playUrl;
                 releasePlayer(true);
+                playUrl = url;
             }
         } catch (Exception e) {
             DebugLog.log(TAG, "Player has been destroyed");
@@ -750,8 +752,8 @@ public class VideoViewBase implements LeMediaPlayerControl {
     public void resumePlayer() {
         try {
             if (mLecPlayer == null) {
-                // Recreates from the stored playUrl, but after a release playUrl is null and
-                // nothing is created; prepare must still be called.
+                // Recreates from the stored playUrl, which a release by suspendPlayer keeps but
+                // releasePlayer clears; prepare must still be called.
                 createPlayer();
             } else {
                 DebugLog.log(TAG, "surfaceCreated");
