@@ -107,7 +107,7 @@ public class LeHaiLive implements IPushStreamLive {
 							camSt_widthSize, videoBitrate);
 					break;
 				case 270:
-					mLetvRecorder.setVideoRotateAngle(0);
+					mLetvRecorder.setVideoRotateAngle(270);
 					mLetvRecorder.setVideoOptions(VideoFrameFormat.VideoFrameFormatYUV420P.ordinal(), camSt_widthSize,
 							camSt_heightSize, videoBitrate);
 					break;
