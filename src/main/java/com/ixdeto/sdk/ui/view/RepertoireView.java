@@ -380,10 +380,10 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
             videoAttr.setText(liveInfo.getLiveDes());
             authorName.setText(liveInfo.getAvatarName());
             uid = liveInfo.getUserId();
-            // getLoginUserInfo is dereferenced without a null check, so this line needs a
-            // logged-in user. If the viewer is the broadcaster, neither button's visibility is
-            // changed and both keep their layout defaults.
-            if (!uid.equals(LoginUtil.getLoginUserInfo(getContext()).getUid())) {
+            // A viewer who is not logged in counts as someone other than the broadcaster. If the
+            // viewer is the broadcaster, neither button's visibility is changed and both keep
+            // their layout defaults.
+            if (!uid.equals(LoginUtil.getUid(getContext()))) {
                 // A report flag of 0 shows the report button; any other value shows the invite
                 // button instead.
                 if (liveInfo.getIsReport() == 0) {//未被举报
