@@ -13,11 +13,14 @@ import com.lidroid.xutils.http.ResponseInfo;
 class JoinOrOutCallBack extends ApiRequestCallBack<String> {
     final CateManager manager;
     final boolean isJoin;
+    // The listener set for this request, so a later request's listener does not take its reply.
+    final JoinCheckListener listener;
 
     JoinOrOutCallBack(CateManager manager, Context context, String url, boolean join) {
         super(context, url);
         this.manager = manager;
         isJoin = join;
+        listener = manager.joinCheckListener;
     }
 
     @Override
@@ -32,19 +35,19 @@ class JoinOrOutCallBack extends ApiRequestCallBack<String> {
                         new JoinOrOutTypeToken(this).getType());
                 data = joinOrOutBean.data;
             }
-            if (manager.joinCheckListener != null) {
+            if (listener != null) {
                 if (isJoin) {
                     // Only membernum is passed on; the two leading arguments are always null.
-                    manager.joinCheckListener.isAllowedFor(null, null, data.membernum);
+                    listener.isAllowedFor(null, null, data.membernum);
                 } else {
-                    manager.joinCheckListener.canPerform(null, null, data.membernum);
+                    listener.canPerform(null, null, data.membernum);
                 }
             }
         } catch (Exception e) {
             // Unlike the other callbacks here, a parse error also reaches the listener, through
             // onError with the request URL.
-            if (manager.joinCheckListener != null) {
-                manager.joinCheckListener.isAllowed(getRequestUrl());
+            if (listener != null) {
+                listener.isAllowed(getRequestUrl());
             }
             manager.handleResponse(result, getRequestUrl());
             LemeLog.printE("CateManager", "JoinOrOutCallBack error!", e);
@@ -54,8 +57,8 @@ class JoinOrOutCallBack extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         super.onFailure(error, msg);
-        if (manager.joinCheckListener != null) {
-            manager.joinCheckListener.onFailure(error, msg);
+        if (listener != null) {
+            listener.onFailure(error, msg);
         }
     }
 }

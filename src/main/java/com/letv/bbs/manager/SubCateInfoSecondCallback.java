@@ -12,10 +12,13 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 class SubCateInfoSecondCallback extends ApiRequestCallBack<String> {
     final CateManager manager;
+    // The listener set for this request, so a later request's listener does not take its reply.
+    final SubCateInfoAltListener listener;
 
     SubCateInfoSecondCallback(CateManager manager, Context context, String tag) {
         super(context, tag);
         this.manager = manager;
+        this.listener = manager.subCateInfoAltListener;
     }
 
     @Override
@@ -33,8 +36,8 @@ class SubCateInfoSecondCallback extends ApiRequestCallBack<String> {
             }
 
             // This callback reports to the alt listener, the reverse of what the names suggest.
-            if (manager.subCateInfoAltListener != null) {
-                this.manager.subCateInfoAltListener.onSubCateInfo((String) null, (String) null, info);
+            if (listener != null) {
+                listener.onSubCateInfo((String) null, (String) null, info);
             }
         } catch (Exception e) {
             this.manager.handleResponse(response, this.getRequestUrl());
@@ -46,8 +49,8 @@ class SubCateInfoSecondCallback extends ApiRequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
         super.onFailure(e, msg);
-        if (manager.subCateInfoAltListener != null) {
-            manager.subCateInfoAltListener.onFailure(e, msg);
+        if (listener != null) {
+            listener.onFailure(e, msg);
         }
 
     }

@@ -183,6 +183,24 @@ public class GroupScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void categoryPageJoinsATappedGroupWhileAnotherRowsTapIsOnItsWay() throws Exception {
+        GroupSecondActivity activity = Robolectric.buildActivity(GroupSecondActivity.class,
+                new Intent().putExtra("fname", "手机").putExtra("id", "1")).setup().get();
+        ListView list = activity.listView.getRefreshableView();
+        View[] buttons = new View[2];
+        String[] names = {"刷机问答", "手机交流"};
+        for (int i = 0; i < 2; i++) {
+            View row = awaitText(list, names[i]);
+            while (row.findViewById(R.id.imag_quit_group_select) == null) row = (View) row.getParent();
+            buttons[i] = row.findViewById(R.id.imag_quit_group_select);
+        }
+        // both taps before either group's info arrives
+        buttons[0].performClick();
+        buttons[1].performClick();
+        assertTrue(AppTestSupport.waitFor(() -> buttons[0].isSelected() && buttons[0].isEnabled()));
+    }
+
+    @Test
     public void categoryPagePulledUpOfflineEndsItsRefresh() throws Exception {
         GroupSecondActivity activity = Robolectric.buildActivity(GroupSecondActivity.class,
                 new Intent().putExtra("fname", "手机").putExtra("id", "1")).setup().get();
