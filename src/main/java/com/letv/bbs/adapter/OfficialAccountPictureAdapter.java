@@ -69,8 +69,8 @@ public class OfficialAccountPictureAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Adding to an empty list refreshes everything; otherwise only the item at the old size is
-     * refreshed.
+     * Adding to an empty list refreshes everything; otherwise the added items are announced as
+     * inserted after the old ones.
      */
     public void addPictures(List<UserImagesBean.Iageslist> pictures) {
         if (this.pictures == null) {
@@ -85,7 +85,7 @@ public class OfficialAccountPictureAdapter extends RecyclerView.Adapter<Recycler
         if (count == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemChanged(count);
+            notifyItemRangeInserted(count, pictures.size());
         }
     }
 
