@@ -79,10 +79,10 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         this.threads.addAll(threads);
 
-        // After addAll, size is only zero when both lists were empty; then a single insert at the
-        // last header position is announced.
+        // After addAll, size is only zero when both lists were empty; then nothing was added, and
+        // only the empty placeholder at the last header position is rebound.
         if (this.threads.size() <= 0) {
-            notifyItemInserted(headerCount - 1);
+            notifyItemChanged(headerCount - 1);
         } else {
 
             // Otherwise the empty placeholder at position 2 is rebound (it hides once there are
