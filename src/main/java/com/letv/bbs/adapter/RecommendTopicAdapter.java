@@ -51,8 +51,8 @@ public class  RecommendTopicAdapter extends RecyclerView.Adapter<TopicViewHolder
             }
 
             allTags.addAll(list);
-            // Only one insertion is notified even when up to five rows were added.
-            notifyItemInserted(position);
+            // All the rows added, up to five, are announced as inserted.
+            notifyItemRangeInserted(position, Math.min(list.size(), 5));
         }
         LemeLog.printD(TAG,"addData:="+(list == null ? 0 : list.size()));
     }
