@@ -124,9 +124,9 @@ public class ExpandLayout extends RelativeLayout {
 		}
 		// 针对其他类型的view，直接测量高度
 		else {
-			// The LayoutParams constants are passed as raw measure specs, not built through
-			// MeasureSpec.
-			v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+			// As its layout params ask: the parent's width, and the height the content wants.
+			v.measure(MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			contentHeight = v.getMeasuredHeight();
 		}
 		v.getLayoutParams().height = 0;
