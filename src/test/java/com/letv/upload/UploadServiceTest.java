@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.letv.bbs.AppTestSupport;
 import com.letv.upload.core.FileID;
@@ -95,6 +99,37 @@ public class UploadServiceTest {
         assertArrayEquals(content, server.file(fileId));
         assertEquals(IUploadStatus.STATUS_COMPLETE, job.getState());
         assertNull(manager.findUploadJobById("cover-1"));
+    }
+
+    @Test
+    public void jobWhoseUploadFailsIsMarkedFailedAndAnnounced() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("letv.upload.url", "http://127.0.0.1:1");
+        File cover = new File(app.getFilesDir(), "cover-3.jpg");
+        FileOutputStream out = new FileOutputStream(cover);
+        out.write("cover".getBytes("UTF-8"));
+        out.close();
+        final int[] code = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                code[0] = intent.getIntExtra("code", 0);
+            }
+        }, new IntentFilter("receiver_upload_msg"));
+
+        UploadJob job = new UploadJob(app);
+        job.setId("cover-3");
+        job.setThumbnailPath(cover.getAbsolutePath());
+        TokenBean token = new TokenBean();
+        token.appkey = "app";
+        token.thumbnail_token = "token-3";
+        job.setTokenBean(token);
+        job.start();
+        for (int i = 0; i < 250 && code[0] == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(IUploadStatus.STATUS_UNKNOW_ERROR, job.getState());
+        assertEquals(-30, code[0]);
     }
 
     @Test

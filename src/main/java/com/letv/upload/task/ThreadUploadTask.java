@@ -241,6 +241,18 @@ public class ThreadUploadTask extends AbsAyThread {
 													LetvUploadConfiguration.UPLOAD_LOG_TAG,
 													this.getClass().getName(),"doFileUploadTask："
 															+ type + " fault");
+											// Also sent after a 2001 retry, once the retried upload
+											// has finished the job or reported its failure; only a
+											// job still running is marked failed here.
+											if (mUploadJob.getState() == IUploadStatus.STATUS_RUNNING) {
+												mUploadJob.setState(IUploadStatus.STATUS_UNKNOW_ERROR);
+												mIntent.putExtra("code", code);
+												mIntent.putExtra("id",
+														mUploadJob.getId());
+												mIntent.putExtra("msg", msg);
+												mLocalBroadcastManager
+														.sendBroadcastSync(mIntent);
+											}
 										} else if (2001 == code) {
 											// 停止后重新上传当前文件，最多重试5次
 											LogUtils.log(
@@ -289,6 +301,13 @@ public class ThreadUploadTask extends AbsAyThread {
 					LetvUploadConfiguration.UPLOAD_LOG_TAG,
 					this.getClass().getName(),"doFileUploadTask："
 							+ type + " "+ mUploadJob.getId());
+			// A part that fails to start (e.g. the server answers the query with an
+			// error code) fails the job in the same way.
+			mUploadJob.setState(IUploadStatus.STATUS_UNKNOW_ERROR);
+			mIntent.putExtra("code", -30);
+			mIntent.putExtra("id", mUploadJob.getId());
+			mIntent.putExtra("msg", e.toString());
+			mLocalBroadcastManager.sendBroadcastSync(mIntent);
 		}
 	}
 
