@@ -22,6 +22,7 @@ import com.letv.upload.impl.UploadJob;
 import com.letv.upload.impl.UploadManager;
 import com.letv.upload.inf.IUploadStatus;
 import com.letv.upload.service.LetvUpLoadService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 
 import upload.server.UploadServer;
 
@@ -143,5 +145,31 @@ public class UploadServiceTest {
         Upload upload = new Upload(server.baseUrl(), "app", "token-1", null, 1, -1, -1, "outkey-1", "cover", "cover-2");
         assertEquals(0, upload.beginUpload(cover.getAbsolutePath()));
         assertArrayEquals(content, server.file(FileID.calc(cover.getAbsolutePath()).getId()));
+    }
+
+    @Test
+    public void chipsTheServerRejectsFailTheUploadWithoutACallback() throws Exception {
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover-4.jpg");
+        FileOutputStream out = new FileOutputStream(cover);
+        out.write("cover".getBytes("UTF-8"));
+        out.close();
+        HttpServer uss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + uss.getAddress().getPort();
+        uss.createContext("/uss/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("/query")
+                    ? "{\"code\":2000,\"result\":{\"upload\":0,\"fileChips\":[1],\"chipSize\":\"5\",\"totalSize\":\"5\","
+                            + "\"uploadId\":\"1\",\"uploadUrl\":\"" + url + "/uss/upload?uploadid=1\"}}"
+                    : "{\"code\":2001,\"msg\":\"no such upload\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        uss.start();
+        try {
+            Upload upload = new Upload(url, "app", "token-4", null, 1, -1, -1, "outkey-4", "cover", "cover-4");
+            assertEquals(-7, upload.beginUpload(cover.getAbsolutePath()));
+        } finally {
+            uss.stop(0);
+        }
     }
 }

@@ -271,10 +271,12 @@ public class Upload {
 					fcount++;
 				}
 			}
-			// -7 is returned only when every chip failed and cb is set. With a partial failure, or
-			// with no callback, the result is 0.
-			if (fcount >= ja_res.length() && cb != null) {
-				cb.callback("{\"code\":-30, \"msg\": \"failured\"}");
+			// -7 is returned when every chip failed, with or without a callback. A chip thread ends
+			// with status 0 only once the server reports the whole file complete, so with a partial
+			// failure the file is still uploaded and the result is 0.
+			if (fcount >= ja_res.length()) {
+				if (cb != null)
+					cb.callback("{\"code\":-30, \"msg\": \"failured\"}");
 				rflag = false;
 				return -7;
 			}
