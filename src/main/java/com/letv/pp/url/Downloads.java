@@ -148,7 +148,7 @@ public class Downloads {
 		mFormatUrl = mServiceHost + mServicePort
 				+ "/download/%s?file_hold=1&taskid=%s"
 				+ "&enc=base64&filepath=%s&apptag=" + appTag
-				+ "&filename=%s&url=%s%s";
+				+ "&name=%s&url=%s%s";
 	}
 
 	/**
