@@ -15,8 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Runnable that fetches one byte range of a shared file, resuming at firstByte + downloaded and
- * retrying until the range is done or info.cancelled is set.
+ * Runnable that fetches one byte range of a shared file, resuming at firstByte + downloaded, until
+ * the range is done, info.cancelled is set or a request fails (the part is then left unfinished).
  */
 public class FilePartDownloader implements Runnable {
 
@@ -114,7 +114,7 @@ public class FilePartDownloader implements Runnable {
 					finish = !info.cancelled;
 				} else {
 					// nothing left to fetch for this part
-					break;
+					finish = true;
 				}
 			} catch (Exception e) {
 				try {
@@ -137,18 +137,16 @@ public class FilePartDownloader implements Runnable {
 				DebugLog.log(TAG, Thread.currentThread().getId()+">FilePartDownload Exception:"+ e.getClass().getSimpleName()+ "---" + info.rowId + "____________" + file.getName() + "--" + info.rowId);
 				if(e != null && DebugLog.isDebug())
 					e.printStackTrace();
-				// Any other exception loops back and retries from the current offset with a new
-				// connection, with no retry limit.
-				if (info.cancelled) {
-					break;
-				}
+				// A failed request (an error status, no network) ends the part unfinished rather
+				// than asking again at once without end; downloaded keeps the offset to resume from.
+				break;
 			}
 		}
 		DebugLog.log(TAG, Thread.currentThread().getId()+">FilePartDownloader:info.cancelled:"+info.cancelled+",finish:"+finish + "_____________" + file.getName() + "--" + info.rowId);
 		if(info.cancelled) {
 			DebugLog.log(TAG, "Thread #" + Thread.currentThread().getId()+ ">info.firstByte:" + info.firstByte+",info.downloaded:" + info.downloaded+",info.lastByte:" + info.lastByte+" info.cancelled __________" + file.getName() + "--" + info.rowId);
 		}else {
-			DebugLog.log(TAG, "Thread #" + Thread.currentThread().getId()+ ">info.firstByte:" + info.firstByte+",info.downloaded:" + info.downloaded+",info.lastByte:" + info.lastByte+" successfully_________" + file.getName() + "--" + info.rowId);
+			DebugLog.log(TAG, "Thread #" + Thread.currentThread().getId()+ ">info.firstByte:" + info.firstByte+",info.downloaded:" + info.downloaded+",info.lastByte:" + info.lastByte+(finish ? " successfully" : " failed")+"_________" + file.getName() + "--" + info.rowId);
 		}
 	}
 }
