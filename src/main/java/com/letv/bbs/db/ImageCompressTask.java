@@ -3,6 +3,7 @@ package com.letv.bbs.db;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.letv.bbs.sign.Md5Utils;
 import com.letv.bbs.utils.DensityUtils;
 import com.letv.bbs.utils.FileUtil;
 import com.letv.bbs.utils.LemeLog;
@@ -14,8 +15,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
- * Writes a JPEG copy of the file under storageDir, using the same file name, then calls the
- * listener with the source path, the output path and the position.
+ * Writes a JPEG copy of the file under storageDir, named by the hash of its path and its file name,
+ * then calls the listener with the source path, the output path and the position.
  */
 class ImageCompressTask implements Runnable {
     final File file;
@@ -34,10 +35,10 @@ class ImageCompressTask implements Runnable {
         try {
             FileUtil.ensureBbsDir();
             //compressed file
-            String path = service.storageDir + file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(File.separator), file.getAbsolutePath().length());
+            String path = service.storageDir + File.separator + Md5Utils.md5(file.getAbsolutePath()) + "_" + file.getName();
             File cFile = new File(path);
             // An existing output is treated as already compressed and is reported without encoding
-            // it again.
+            // it again; it is only ever written whole, through a temporary file renamed into place.
             if (cFile.exists()) {
                 if (service.listener != null) {
                     service.listener.onCallback(file.getAbsolutePath(), path, position);
@@ -92,10 +93,11 @@ class ImageCompressTask implements Runnable {
                 }
 
                 LemeLog.printI("CompressService", "path" + path);
-                BufferedOutputStream bufOut = new BufferedOutputStream(new FileOutputStream(path));
+                BufferedOutputStream bufOut = new BufferedOutputStream(new FileOutputStream(path + ".tmp"));
                 outputStream.writeTo(bufOut);
                 bufOut.flush();
                 bufOut.close();
+                new File(path + ".tmp").renameTo(cFile);
 
                 LemeLog.printI("CompressService", "new  File(newPath).length()" + new File(path).length());
                 bitmap.recycle();

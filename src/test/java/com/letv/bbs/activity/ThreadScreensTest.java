@@ -127,6 +127,31 @@ public class ThreadScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void picturesOfOneNameFromTwoFoldersGetTheirOwnCompressedFiles() throws Exception {
+        java.util.Map<Integer, String> compressed = new java.util.concurrent.ConcurrentHashMap<>();
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "bbs").mkdirs(); // this test's storage
+        com.letv.bbs.db.ICompressService service = com.letv.bbs.db.CompressServiceStub.asInterface(
+                Robolectric.buildService(CompressService.class).create().get().onBind(new Intent()));
+        service.setListener(new com.letv.bbs.db.ServiceCallBackImpl() {
+            @Override
+            public void onCallback(String source, String path, int position) {
+                compressed.put(position, path);
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "folder" + i + "/photo.png");
+            picture.getParentFile().mkdirs();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(8 + i, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            service.compressFile(picture.getPath(), i);
+        }
+        assertTrue(AppTestSupport.waitFor(() -> compressed.size() == 2));
+        assertFalse(compressed.get(0).equals(compressed.get(1)));
+    }
+
+    @Test
     public void replyInAGroupNotJoinedJoinsItFirst() throws Exception {
         ReplayActivity reply = openReply("21", "105");
         assertEquals("-1", reply.userLevel);
