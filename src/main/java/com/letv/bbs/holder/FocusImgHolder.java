@@ -46,6 +46,24 @@ public class FocusImgHolder {
         ll_entr = (LinearLayout) convertView.findViewById(R.id.ll_entr);
         mContext=context;
         bitmapUtils= BitmapHelp.getBitmapUtils();
+        // The auto scroll runs only while the pager is in a window: it stops when the screen
+        // closes and starts again when the pager is shown again.
+        vp_images.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                    mHandler.sendMessageDelayed(Message.obtain(), 3000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
+            }
+        });
 
     }
 
