@@ -132,6 +132,10 @@ public class OfficialAccountsDetailActivity extends BasePageReportActivity imple
         super.onNewIntent(intent);
         LemeLog.printI(TAG, "onNewIntent");
         this.handleIntent(intent);
+        // The tabs got the account id as arguments when they were built, so the page for the new
+        // account is opened afresh in place of this one.
+        this.finish();
+        this.startActivity(intent);
     }
 
     public void handleIntent(Intent intent) {
