@@ -172,8 +172,10 @@ public class GroupFirstFragment extends GroupBaseFragment  {
 			List<HotCateBean.HotCate> hotCateList = manager.getHotCateList();
 			if (hotCateList != null) {
 				HelperUtils.hotCateList = hotCateList;
+				// The manager keeps this listener after the fragment is gone; a reply then only
+				// fills the cache, since getFourIconData inflates with the activity.
 				if (HelperUtils.hotCateList != null
-						&& HelperUtils.hotCateList.size() > 0) {
+						&& HelperUtils.hotCateList.size() > 0 && getActivity() != null) {
 					getFourIconData();
 				} 
 			}
