@@ -371,12 +371,11 @@ public class BitmapHelper {
             } else {
                 try {
                     Bitmap target;
-                    if (drawable instanceof ColorDrawable) {
-                        // A color fills any bounds, so a single pixel is enough.
+                    if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                        // A color, like any drawable without an intrinsic size (which reports -1),
+                        // fills any bounds, so a single pixel is enough.
                         target = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
                     } else {
-                        // Drawables without an intrinsic size report -1, which makes createBitmap
-                        // throw IllegalArgumentException, not the caught OutOfMemoryError.
                         target = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                                 Bitmap.Config.ARGB_8888);
                     }
