@@ -255,8 +255,7 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
                     isAuthor = true;
                 }
                 // position comes from the grid, so it indexes the list the adapter last received;
-                // if onlineUserList has since been replaced without an adapter update, the index
-                // may point at a different user or run past the end.
+                // onlineUserList is only replaced together with the adapter's data.
                 requestUserInfo(onlineUserList.get(position).getUid());
 
             }
@@ -440,16 +439,15 @@ public class RepertoireView extends RelativeLayout implements View.OnClickListen
             public void onSuccess(Object data) {
                 long endTime = System.currentTimeMillis();
                 SPManager.setTimeCost(getContext(), "onlineUser", currentTimeMillis, endTime);
-                // The parsed result replaces the list field outright, so the adapter built in
-                // bindVideoInfo still holds the earlier object until updateOnlineUserList hands it
-                // the new one. Item clicks read this field, so they see the new list at once.
-                onlineUserList = (OnlineUserInfo<OnlineUserInfo.OnlineUser>) request.parser(data);
+                OnlineUserInfo<OnlineUserInfo.OnlineUser> users = (OnlineUserInfo<OnlineUserInfo.OnlineUser>) request.parser(data);
                 // A null parse result is shown as a connection error. A non-null but empty result
-                // leaves the adapter and pageNum unchanged.
-                if (onlineUserList == null) {
+                // leaves the list, the adapter and pageNum unchanged.
+                if (users == null) {
                     ToastUtil.showMessage(mContext, R.string.error_toast_message_net_connect);
-                } else if (onlineUserList != null && !onlineUserList.isEmpty()) {
-
+                } else if (!users.isEmpty()) {
+                    // The list field is replaced together with the adapter's data, so item clicks
+                    // index the list the grid shows.
+                    onlineUserList = users;
                     updateOnlineUserList(onlineUserList);
                     // The check passes only if the response holds more rows than the requested
                     // limit; with a limit of "30", 30 rows leave pageNum at 1 and 31 rows move it
