@@ -262,11 +262,14 @@ public class VideoViewMP4H264 implements LeMediaPlayerControl {
 				DebugLog.log(TAG, "prepare,playUrl=" + playUrl);
 				mMediaPlayer.setDataSource(playUrl);
 				// Synchronous prepare blocks the calling thread until the source is ready or
-				// fails; failures are only logged.
+				// fails; a failure reaches the error listener as MediaPlayer's own I/O error would.
 				mMediaPlayer.prepare();
 			}
 		}catch(Exception e){
-			DebugLog.log(TAG, "Player has been destroyed");
+			DebugLog.logErr(TAG, "prepare failed:" + e.getMessage());
+			if(mOnErrorListener != null){
+				mOnErrorListener.callBack(String.valueOf(MediaPlayer.MEDIA_ERROR_UNKNOWN), MediaPlayer.MEDIA_ERROR_IO);
+			}
 		}
 	}
 
