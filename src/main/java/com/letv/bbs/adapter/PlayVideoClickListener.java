@@ -24,9 +24,9 @@ class PlayVideoClickListener implements View.OnClickListener{
                 intent.putExtra("programId", adapter.threads.get(pos).liveid);
                 intent.putExtra("liveUserName", adapter.threads.get(pos).author);
                 intent.putExtra("tid", adapter.threads.get(pos).tid);
-                // The preview image is the first thread image, or the avatar when images is null;
-                // an empty image array throws here.
-                intent.putExtra("liveImgPath", null == adapter.threads.get(pos).images ? adapter.threads.get(pos).avatar : adapter.threads.get(pos).images[0]);
+                // The preview image is the first thread image, or the avatar when images is null
+                // or empty.
+                intent.putExtra("liveImgPath", null == adapter.threads.get(pos).images || adapter.threads.get(pos).images.length == 0 ? adapter.threads.get(pos).avatar : adapter.threads.get(pos).images[0]);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adapter.context.startActivity(intent);
             } else {

@@ -345,9 +345,8 @@ public class SameCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 cardHolder.avatar.setTag(ResourceIds.id.log_view1, ct.avatar);
             }
 
-            // Assumes images is non-null with at least one element; a live thread without images
-            // throws here.
-            if (cardHolder.image.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) cardHolder.image.getTag(ResourceIds.id.log_view2), ct.images[0])) {
+            // The cover is the first image; none is loaded for a live thread without images.
+            if (ct.images != null && ct.images.length > 0 && (cardHolder.image.getTag(ResourceIds.id.log_view2) == null || !TextUtils.equals((String) cardHolder.image.getTag(ResourceIds.id.log_view2), ct.images[0]))) {
                 BitmapHelper.display(cardHolder.image, ct.images[0]);
                 cardHolder.image.setTag(ResourceIds.id.log_view2, ct.images[0]);
             }

@@ -29,8 +29,10 @@ import com.letv.bbs.R;
 import com.letv.bbs.activity.CityListActivity;
 import com.letv.bbs.activity.PersonalActivity;
 import com.letv.bbs.activity.ShowWebActivity;
+import com.letv.bbs.bean.CityThreadsBean;
 import com.letv.bbs.home.SameCityFragment;
 import com.letv.bbs.utils.PreferencesUtil;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +88,17 @@ public class SameCityListTest extends ForumServerTest {
         View row = AppTestSupport.awaitText(host.getWindow().getDecorView(), "北京同城聚会");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertNotNull(AppTestSupport.awaitMatch(row, "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void liveThreadWithoutAPictureIsShown() throws Exception {
+        View row = AppTestSupport.awaitText(host.getWindow().getDecorView(), "北京同城聚会");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        SameCityAdapter list = (SameCityAdapter) ((RecyclerView) row.getParent()).getAdapter();
+        list.clearThreads();
+        list.addThreads(new Gson().fromJson("{\"data\":[{\"tid\":\"2001\",\"liveid\":\"2001\",\"subject\":\"同城直播\",\"images\":[]}]}",
+                CityThreadsBean.class).data);
+        assertNotNull(AppTestSupport.awaitText(host.getWindow().getDecorView(), "同城直播"));
     }
 
     @Test
