@@ -68,7 +68,6 @@ public class  RecommendTopicAdapter extends RecyclerView.Adapter<TopicViewHolder
 
     public void removeOverflowTag(int position){
         overflowTags.remove(position);
-        notifyItemRemoved(position);
         // The count comes from tags, not overflowTags, since only tags is displayed.
         notifyItemRangeChanged(position, tags.size() - position);
     }
