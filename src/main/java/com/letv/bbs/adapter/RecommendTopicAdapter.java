@@ -73,11 +73,11 @@ public class  RecommendTopicAdapter extends RecyclerView.Adapter<TopicViewHolder
     }
 
     /**
-     * The tag is always appended at the end of tags; position is used only for the notifications.
+     * The tag is inserted into tags at position, where the notifications announce it.
      */
     public void addTag(TopicTagsBean.TopicTags tag, int position) {
         if (tag != null){
-            tags.add(tag);
+            tags.add(position, tag);
             notifyItemInserted(position);
             notifyItemRangeChanged(position, tags.size() - position);
         }
