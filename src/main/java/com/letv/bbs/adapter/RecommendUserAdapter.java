@@ -100,9 +100,8 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
 
     public void insertItem(UserUnfollowsBean.UserUnfollows userUnfollows, int position) {
         if (userUnfollows != null) {
-            // Appends to the end no matter what position is passed; position only drives the
-            // notifications.
-            displayList.add(userUnfollows);
+            // Inserts at the position passed, which the notifications announce.
+            displayList.add(position, userUnfollows);
             notifyItemInserted(position);
             notifyItemRangeChanged(position, displayList.size() - position);
         }
