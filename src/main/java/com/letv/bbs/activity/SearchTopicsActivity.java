@@ -35,7 +35,7 @@ public class SearchTopicsActivity extends BasePageReportActivity implements Refr
 	public static final int PAGE_SIZE = 10;//每页显示数目
 	public static final String TYPE_HOT = "hot";//热门话题类型
 	TextView titleText;  //标题
-	private EditText searchEdit;
+	EditText searchEdit;
 	RecyclerView tagList; //数据列表
 
 	TopicTagsAdapter hotAdapter;

@@ -21,6 +21,10 @@ class TopicSearchCallback extends RequestCallBackAdapter<TopicSearchBean> {
 
     @Override
     public void onSuccess(TopicSearchBean bean) {
+        // A reply to text the field no longer holds (a later edit, or the field cleared) is dropped.
+        if (!this.sequence.toString().equals(this.watcher.topicsActivity.searchEdit.getText().toString())) {
+            return;
+        }
         // Null or empty data goes to the suggestion view, whatever the text.
         if (bean.data == null || bean.data.isEmpty()) {
             // The suggestion row shows the typed text only when fromType is 1; an empty keyword

@@ -24,8 +24,8 @@ class TopicSearchWatcher extends TopicSearchWatcherBase {
         // before.
         if (text != null && text.toString().trim().length() > 0) {
             this.topicsActivity.titleText.setVisibility(View.GONE);
-            // Each edit starts its own request, so replies can come back out of order and the last
-            // one to arrive wins.
+            // Each edit starts its own request, so replies can come back out of order; only the
+            // reply for the text the field still holds is shown.
             HttpRequestFactory.searchTopic(this.topicsActivity, this.topicsActivity.topicManager.request(TopicSearchBean.class, new TopicSearchCallback(this, text.toString())), text.toString().trim());
         }
 

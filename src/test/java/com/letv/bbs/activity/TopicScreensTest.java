@@ -86,6 +86,17 @@ public class TopicScreensTest extends ForumScreenTest {
     }
 
     @Test
+    public void topicSearchClearedBeforeItsReplyKeepsTheHotTopics() throws Exception {
+        SearchTopicsActivity search = Robolectric.buildActivity(SearchTopicsActivity.class).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> search.hotAdapter != null));
+        EditText field = (EditText) search.findViewById(R.id.topics_search_edit);
+        field.setText("美");
+        field.setText("");
+        // the reply for "美" arrives after the field was cleared
+        assertFalse(AppTestSupport.waitFor(() -> search.tagList.getAdapter() != search.hotAdapter));
+    }
+
+    @Test
     public void recommendedTopicsAreSubscribedButTheDismissedOne() throws Exception {
         TopicRecommendationActivity recommend = Robolectric.buildActivity(TopicRecommendationActivity.class,
                 new Intent().putExtra("subscription", "toppage")).setup().get();
