@@ -37,6 +37,7 @@ public class GroupHotDetailCallback implements ThreadActionListener {
 		// Failure also stops the swipe spinner so the list is not left looking busy.
 		fragment.emptyLayout.setLoadState(EmptyLayout.STATE_FAILED);
 		fragment.refreshLayout.setRefreshing(false);
+		fragment.loadingMore = false;
 		Toast.makeText(fragment.context, R.string.begin_loading_failed, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -44,10 +44,15 @@ public class GroupHotRecycleDetailFragment extends BaseTitleFragment {
     int pageSize = 15;
 
     /**
-     * pageIndex grows with each load-more; refreshPageIndex stays at 1 so refresh and the initial
-     * load always fetch the first page.
+     * pageIndex is the last page shown; it grows when a load-more's page arrives and goes back to
+     * refreshPageIndex on a refresh. refreshPageIndex stays at 1 so refresh and the initial load
+     * always fetch the first page.
      */
     int pageIndex = 1, refreshPageIndex = 1;
+    /**
+     * True while a load-more is on its way, so the bottom asks for one page at a time.
+     */
+    boolean loadingMore;
     private final int MSG_REFRESH = 1;
     private final int MSG_LOAD_MORE = 2;
     boolean firstPageLoaded = false;

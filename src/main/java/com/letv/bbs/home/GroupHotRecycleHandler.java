@@ -27,9 +27,14 @@ class GroupHotRecycleHandler extends Handler {
                 List threads = (List) msg.obj;
                 if (threads != null && threads.size() > 0) {
                     // Results are appended; the pull-to-refresh clears the list before its
-                    // request, so a refresh result does not duplicate rows.
+                    // request, so a refresh result does not duplicate rows. A load-more's page
+                    // moves pageIndex on; after an empty one the next load-more asks again.
+                    if (fragment.loadingMore) {
+                        fragment.pageIndex++;
+                    }
                     fragment.threadAdapter.addThreads(threads);
                 }
+                fragment.loadingMore = false;
                 fragment.refreshLayout.setRefreshing(false);
                 // Re-enables touch handling that the refresh blocked, even when the page came back
                 // empty.

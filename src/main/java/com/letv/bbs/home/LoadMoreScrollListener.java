@@ -20,10 +20,11 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // With 15 items, the last visible position 14 plus 1 equals the item count, triggering a
-        // load.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.lastVisiblePosition + 1 == fragment.threadAdapter.getItemCount()) {
+        // load, unless the previous one has not come back yet.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.lastVisiblePosition + 1 == fragment.threadAdapter.getItemCount() && !fragment.loadingMore) {
+            fragment.loadingMore = true;
             HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(SharedState.currentGroupId), fragment.pageSize,
-                    ++fragment.pageIndex);
+                    fragment.pageIndex + 1);
         }
     }
 

@@ -21,6 +21,7 @@ class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         //刷新需要清除已加载的帖子
         fragment.threadAdapter.clearThreads();
+        fragment.pageIndex = fragment.refreshPageIndex;
         HttpRequestFactory.getGroupHotThreads(fragment.context, fragment.stickDataManager.newThreadCallBack(), Integer.parseInt(SharedState.currentGroupId), fragment.pageSize, fragment.refreshPageIndex);
         fragment.refreshLayout.setRefreshing(true);
         // Cleared by the handler on message 1; if the request never calls back, touches stay

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -104,6 +105,29 @@ public class GroupScreensTest extends ForumScreenTest {
             assertTrue(AppTestSupport.waitFor(() -> threads.getCurrentState() != EmptyLayout.STATE_LOADING));
         }
         assertNull(activity.groupInfo);
+    }
+
+    @Test
+    public void groupHotPageDraggedTwiceAtTheBottomAddsOnePage() throws Exception {
+        for (int i = 0; i < 31; i++) {
+            ThreadScreensTest.fetch("/rest/1/thread/create?sso_tk=test-token&fid=92&subject=t" + i);
+        }
+        GroupBarDetailActivity activity = Robolectric.buildActivity(GroupBarDetailActivity.class,
+                new Intent().putExtra("name", "上海市").putExtra("id", "92")).setup().get();
+        RecyclerView hot = (RecyclerView) activity.viewPager.getChildAt(1).findViewById(R.id.base_recycler_view);
+        assertTrue(AppTestSupport.waitFor(() -> hot.getAdapter().getItemCount() == 16));
+        hot.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        // two slow drags at the bottom before the next page has come back
+        float[] ys = {400, 300, 300, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 8; i++) {
+            MotionEvent event = MotionEvent.obtain(i / 4 * 4000, i * 1000, actions[i % 4], 100, ys[i % 4], 0);
+            hot.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue(AppTestSupport.waitFor(() -> hot.getAdapter().getItemCount() >= 31));
+        assertFalse(AppTestSupport.waitFor(() -> hot.getAdapter().getItemCount() > 31));
     }
 
     @Test
