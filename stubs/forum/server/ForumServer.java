@@ -810,8 +810,8 @@ public class ForumServer implements HttpHandler {
                 "welcome_url", new String[]{base + "/forum.php?mod=viewthread&tid=101"},
                 "or_random_page_start", "1", "or_random_page_end", "3", "or_randome_page_inc", "1",
                 "help_page", base + "/help", "customer_service_uid", "4", "umeng_push_rest_time", "",
-                "livethread_ttl", "30", "live_create_thread_title", "直播", "assistiveTouch_icon", "",
-                "assistiveTouch_url", "", "city_init_data", m("fid", "91", "fname", "北京市"),
+                "livethread_ttl", "30", "live_create_thread_title", "直播", "assistiveTouch_icon", image("banner", 0x4080C0),
+                "assistiveTouch_url", base + "/activity", "city_init_data", m("fid", "91", "fname", "北京市"),
                 "usergroup", Arrays.asList(m("groupid", "10", "grouptitle", "会员", "icon", image("usergroup10", 0x909090))));
     }
 

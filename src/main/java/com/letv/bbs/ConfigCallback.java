@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.letv.bbs.bean.ConfigBean;
+import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.constants.GlobalConfig;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.net.ApiRequestCallBack;
@@ -67,8 +68,8 @@ class ConfigCallback extends ApiRequestCallBack<String> {
 
                 if (config != null) {
                     GlobalConfig.sessionTag = config.live_create_thread_title;
-                    GlobalConfig.userId = config.assistiveTouch_icon;
-                    GlobalConfig.userToken = config.assistiveTouch_url;
+                    AppConstants.userId = config.assistiveTouch_icon;
+                    AppConstants.userToken = config.assistiveTouch_url;
                     LemeLog.printD("LeMeCommunityApplication", "onSuccess-->" + config.toString());
                 }
                 // An empty TTL falls back to "30" before it is stored, so the stored key always

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.letv.bbs.constants.AppConstants;
 import com.letv.bbs.constants.IntentKeys;
 import com.letv.bbs.db.DatabaseHelper;
 import com.letv.bbs.db.DatabaseManager;
@@ -98,6 +99,7 @@ public class ConfigFetchTest {
         assertEquals(forum.getBaseUrl() + "/activity", prefs.getString("activity_url", ""));
         assertEquals("4", prefs.getString("customer_service_uid", ""));
         assertEquals("30", prefs.getString("livethread_ttl_key", ""));
+        assertEquals(forum.getBaseUrl() + "/activity", AppConstants.userToken);
         assertTrue(prefs.getString("user_group", "").contains("\"groupid\":\"10\""));
         assertEquals("1", prefs.getString("report_log_version", ""));
         // error codes: the messages shown for a failed request, and kept for the next start

@@ -23,7 +23,7 @@ public final class AppConstants {
 
     public static final String DEFAULT_CITY_NAME = "北京";
 
-    /** Banner image and link of the personal page, given by the server's config when it has one. */
+    /** Banner image and link of the home page (config assistiveTouch_icon, assistiveTouch_url; set by ConfigCallback). */
     public static String userId;
 
     public static String userToken;

@@ -8,11 +8,6 @@ public final class GlobalConfig {
     /** Default title of a new live show's thread (config live_create_thread_title). */
     public static String sessionTag;
 
-    /** Icon and link of the floating shortcut button (config assistiveTouch_icon, assistiveTouch_url). */
-    public static String userId;
-
-    public static String userToken;
-
     /** How long, in minutes, a live thread stays listed (config livethread_ttl; "30" when absent). */
     public static String deviceId;
 }
