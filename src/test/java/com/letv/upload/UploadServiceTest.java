@@ -127,9 +127,7 @@ public class UploadServiceTest {
         token.thumbnail_token = "token-3";
         job.setTokenBean(token);
         job.start();
-        for (int i = 0; i < 250 && code[0] == 0; i++) {
-            Thread.sleep(20);
-        }
+        AppTestSupport.waitFor(() -> code[0] != 0);
         assertEquals(IUploadStatus.STATUS_UNKNOW_ERROR, job.getState());
         assertEquals(-30, code[0]);
     }
