@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
@@ -13,17 +14,30 @@ import java.util.List;
 
 /**
  * Finds the device's position once, for the same-city page: the newest last known fix of the
- * enabled providers, else one update from the first of them; the result goes to the listener.
+ * enabled providers, else one update from the first of them that locates by itself (not the
+ * passive one), failing when none comes within LOCATE_TIMEOUT_MS; the result goes to the listener.
  */
 public class LocationHelper {
 
     private static final String TAG = "LocationHelper";
+
+    private static final long LOCATE_TIMEOUT_MS = 30000;
 
     private static LocationHelper instance;
 
     private LocationManager locationManager;
 
     private LocationCallback callback;
+
+    private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
+
+    private final Runnable timeout = new Runnable() {
+        @Override
+        public void run() {
+            stopLocating();
+            deliver(null);
+        }
+    };
 
     private final LocationListener updateListener = new LocationListener() {
         @Override
@@ -79,10 +93,12 @@ public class LocationHelper {
                     best = last;
                 }
             }
+            providers.remove(LocationManager.PASSIVE_PROVIDER);
             if (best != null || providers.isEmpty()) {
                 deliver(best);
             } else {
                 locationManager.requestSingleUpdate(providers.get(0), updateListener, Looper.getMainLooper());
+                timeoutHandler.postDelayed(timeout, LOCATE_TIMEOUT_MS);
             }
         } catch (SecurityException e) {
             LemeLog.printE(TAG, "no location permission", e);
@@ -91,6 +107,7 @@ public class LocationHelper {
     }
 
     public void stopLocating() {
+        timeoutHandler.removeCallbacks(timeout);
         if (locationManager != null) {
             locationManager.removeUpdates(updateListener);
         }

@@ -1,6 +1,7 @@
 package com.letv.bbs.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The same-city page gets the device's last fix, or hears that there is none.
@@ -71,6 +75,25 @@ public class LocationHelperTest {
             shadowManager.setProviderEnabled(provider, false);
         }
         LocationHelper.getInstance().start();
+        assertTrue(failed[0]);
+        assertNull(received[0]);
+    }
+
+    @Test
+    public void providersThatGiveNoFixFail() {
+        for (String provider : ((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).getAllProviders()) {
+            shadowManager.setProviderEnabled(provider, false);
+        }
+        shadowManager.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
+        LocationHelper.getInstance().start();
+        assertTrue(failed[0]);
+
+        failed[0] = false;
+        shadowManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationHelper.getInstance().start();
+        assertFalse(failed[0]);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(failed[0]);
         assertNull(received[0]);
     }
