@@ -121,12 +121,14 @@ public class HomeFragment extends GroupBaseFragment implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Fired with a delay from the first load so the refresh header stays up for at least
-			// LOAD_RESET_TIME ms.
+			// LOAD_RESET_TIME ms, and at once when a thread page fails; a first load that fails
+			// gets the network toast.
 			case LOAD_COMPLETE:
+				mIsPullDown = false;
 				if (!mIsFirstLoad) {
 					mLvRefresh.onRefreshComplete();
 				} else {
-					Toast.makeText(mContext, "亲,请检查网络连接", Toast.LENGTH_SHORT);
+					Toast.makeText(mContext, "亲,请检查网络连接", Toast.LENGTH_SHORT).show();
 					mLvRefresh.onRefreshComplete();
 				}
 				break;
@@ -654,6 +656,9 @@ public class HomeFragment extends GroupBaseFragment implements
 
 		@Override
 		public void onFailure(HttpException exception, String msg) {
+			if (mHandler != null) {
+				mHandler.sendEmptyMessage(LOAD_COMPLETE);
+			}
 		}
 
 	}
