@@ -1501,10 +1501,9 @@ public class Func {
 					// and whatever was summed so far is returned.
 					versionNum += Long.valueOf(segments[i]);
 				}else{
-					// Each non-last segment is scaled by 10^(segments left), not a fixed base:
-					// "1.2.3" gives 1*1000 + 2*100 + 3 = 1203. A segment of 10 or more overlaps
-					// its neighbour, so "1.10.0" (2000) equals "2.0.0" (2000).
-					versionNum = (long) (Long.valueOf(segments[i])*Math.pow(10, segments.length - i) + versionNum);
+					// Each non-last segment is scaled by 1000 per segment after it: "1.2.3" gives
+					// 1*1000000 + 2*1000 + 3 = 1002003, so segments up to 999 keep their order.
+					versionNum = (long) (Long.valueOf(segments[i])*Math.pow(1000, segments.length - 1 - i) + versionNum);
 				}
 			}
 		} catch (Exception e) {
