@@ -12,7 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 class RequestChangeListener implements ActionListener {
 	private final HomeHotFragment homeFragment;
 
-	private RequestChangeListener(HomeHotFragment fragment) {
+	RequestChangeListener(HomeHotFragment fragment) {
 		this.homeFragment = fragment;
 	}
 
