@@ -70,10 +70,7 @@ public class LocationHelperTest {
 
     @Test
     public void noEnabledProviderFails() {
-        for (String provider : ((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).getAllProviders()) {
-            shadowManager.setProviderEnabled(provider, false);
-        }
+        disableAllProviders();
         LocationHelper.getInstance().start();
         assertTrue(failed[0]);
         assertNull(received[0]);
@@ -81,10 +78,7 @@ public class LocationHelperTest {
 
     @Test
     public void providersThatGiveNoFixFail() {
-        for (String provider : ((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).getAllProviders()) {
-            shadowManager.setProviderEnabled(provider, false);
-        }
+        disableAllProviders();
         shadowManager.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, true);
         LocationHelper.getInstance().start();
         assertTrue(failed[0]);
@@ -96,5 +90,12 @@ public class LocationHelperTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(failed[0]);
         assertNull(received[0]);
+    }
+
+    private void disableAllProviders() {
+        for (String provider : ((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).getAllProviders()) {
+            shadowManager.setProviderEnabled(provider, false);
+        }
     }
 }
